@@ -1,0 +1,10 @@
+package com.ixvoro.android.dianjia.getui;
+
+import com.igexin.sdk.PushService;
+
+/**
+ * 个推服务
+ */
+
+public class BestPushService extends PushService {
+}

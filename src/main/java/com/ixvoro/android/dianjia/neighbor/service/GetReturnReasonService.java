@@ -1,0 +1,152 @@
+package com.ixvoro.android.dianjia.neighbor.service;
+
+import android.os.Message;
+import android.support.annotation.NonNull;
+
+import com.ixvoro.android.dianjia.config.Config;
+import com.ixvoro.android.dianjia.config.NetworkConfig;
+import com.ixvoro.android.dianjia.model.response.ErrorMessageModel;
+import com.ixvoro.android.dianjia.neighbor.model.GetReturnReasonModel;
+import com.ixvoro.android.dianjia.neighbor.model.ResponseModel;
+import com.ixvoro.android.dianjia.util.JsonUtil;
+import com.ixvoro.android.dianjia.util.network.NetWorkManager;
+import com.ixvoro.android.dianjia.util.network.ServiceHandler;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
+
+import java.io.IOException;
+
+/**
+ * Fetches the return reasons and reports the parsed GetReturnReasonModel or an error message
+ * through the listener.
+ */
+public class GetReturnReasonService {
+
+    private GetReturnReasonHandler handler;
+
+    public GetReturnReasonService(@NonNull GetReturnReasonListener listener) {
+        handler = new GetReturnReasonHandler(listener);
+    }
+
+    public interface GetReturnReasonListener {
+
+        void onSuccess(GetReturnReasonModel model);
+
+        void onFail(String message);
+    }
+
+    /**
+     * 发送请求
+     */
+    public void sendRequest() {
+        Request.Builder builder = new Request.Builder();
+        builder.url(NetworkConfig.GET_REFUSE_TYPE_LIST_SERVICE);
+        // The request sends no parameters. An empty string keeps it a POST with a body.
+        builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, ""));
+        // The XTOKEN header is added only when a user model exists. Otherwise the request goes out
+        // with no token.
+        if (Config.getInstance().getUserModel() != null) {
+            builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
+        }
+        NetWorkManager.getInstance().sendAsyRequest(builder, callback);
+    }
+
+    /**
+     * 回调函数
+     */
+    private Callback callback = new Callback() {
+
+        @Override
+        public void onFailure(Request request, IOException e) {
+            Message msg = new Message();
+            msg.what = 400;
+            msg.obj = "网络异常";
+            handler.sendMessage(msg);
+        }
+
+        @Override
+        public void onResponse(Response response) throws IOException {
+            Message msg = new Message();
+            switch (response.code()) {
+                case 200:
+                    try {
+                        // Every path below sets what again, so this early 200 is always replaced.
+                        msg.what = 200;
+                        String body = response.body().string();
+                        ResponseModel responseModel = JsonUtil.fromJson(body, ResponseModel.class);
+                        if (responseModel.serverFlag == 200) {
+                            msg.what = 200;
+                            Object obj = responseModel.responseData;
+                            // responseData is written back to JSON and parsed again to turn the
+                            // generic value into a typed GetReturnReasonModel.
+                            String objJson = JsonUtil.toJson(obj);
+                            GetReturnReasonModel returnReasonLinLiNumberModel = JsonUtil.fromJson(objJson, GetReturnReasonModel.class);
+                            msg.obj = returnReasonLinLiNumberModel;
+                        } else {
+                            msg.what = 400;
+                            msg.obj = responseModel.errorCode;
+                        }
+                    } catch (Exception ex) {
+                        msg.what = 400;
+                        msg.obj = "服务器返回异常";
+                    }
+                    break;
+                case 401:
+                    //被踢掉登录了
+                    msg.what = 401;
+                    break;
+                case 500:
+                    String errorBody500 = response.body().string();
+                    ErrorMessageModel modelError500 = JsonUtil.fromJson(errorBody500, ErrorMessageModel.class);
+                    // A 500 ends as what 500 for these two error types and 0 for any other.
+                    // Neither calls the listener.
+                    if ("10011001".equals(String.valueOf(modelError500.type)) || "10011002".equals(String.valueOf(modelError500.type))) {
+                        msg.what=500;
+                    }
+                    break;
+                default:
+                    try {
+                        msg.what = 400;
+                        String errorBody = response.body().string();
+                        ErrorMessageModel errorMessageModel = JsonUtil.fromJson(errorBody, ErrorMessageModel.class);
+                        msg.obj = errorMessageModel.detail;
+                    } catch (Exception ex) {
+                        msg.what = 400;
+                        msg.obj = "服务器返回异常";
+                    }
+                    break;
+            }
+
+            // Results go through the handler, so the listener runs in handleMessage and not in the
+            // network callback.
+            handler.sendMessage(msg);
+        }
+    };
+
+    /**
+     * Static, so it holds only the listener and no reference to the service.
+     */
+    static class GetReturnReasonHandler extends ServiceHandler {
+
+        private GetReturnReasonListener listener = null;
+
+        public GetReturnReasonHandler(GetReturnReasonListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                case 200:
+                    listener.onSuccess((GetReturnReasonModel) msg.obj);
+                    break;
+                case 400:
+                    listener.onFail((String) msg.obj);
+                    break;
+            }
+        }
+    }
+}

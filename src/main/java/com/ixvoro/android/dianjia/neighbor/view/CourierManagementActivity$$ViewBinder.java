@@ -1,0 +1,43 @@
+package com.ixvoro.android.dianjia.neighbor.view;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ixvoro.android.dianjia.widget.PullToRefreshLayout;
+
+public class CourierManagementActivity$$ViewBinder<T extends com.ixvoro.android.dianjia.neighbor.view.CourierManagementActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131230922, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, 2131230922, "field 'mToolbar'");
+    view = finder.findRequiredView(source, 2131230921, "field 'mRecyclerview'");
+    target.mRecyclerview = finder.castView(view, 2131230921, "field 'mRecyclerview'");
+    view = finder.findRequiredView(source, 2131230924, "field 'mTvNewCourier'");
+    target.mTvNewCourier = finder.castView(view, 2131230924, "field 'mTvNewCourier'");
+    view = finder.findRequiredView(source, 2131230919, "field 'mLlEmpty'");
+    target.mLlEmpty = finder.castView(view, 2131230919, "field 'mLlEmpty'");
+    view = finder.findRequiredView(source, 2131230923, "field 'mTvCourier'");
+    target.mTvCourier = finder.castView(view, 2131230923, "field 'mTvCourier'");
+    // castView needs the view with this id to really be a PullToRefreshLayout. Otherwise binding
+    // fails.
+    view = finder.findRequiredView(source, 2131230920, "field 'pullToRefreshLayout'");
+    target.pullToRefreshLayout = finder.castView(view, 2131230920, "field 'pullToRefreshLayout'");
+  }
+
+  /**
+   * Clears every bound field. Anything reading them afterwards gets null.
+   */
+  @Override public void unbind(T target) {
+    target.mToolbar = null;
+    target.mRecyclerview = null;
+    target.mTvNewCourier = null;
+    target.mLlEmpty = null;
+    target.mTvCourier = null;
+    target.pullToRefreshLayout = null;
+  }
+}

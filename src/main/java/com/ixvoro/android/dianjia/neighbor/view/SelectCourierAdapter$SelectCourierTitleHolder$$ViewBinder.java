@@ -1,0 +1,20 @@
+package com.ixvoro.android.dianjia.neighbor.view;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds the header row's title view. findRequiredView throws if the row layout lacks it.
+ */
+public class SelectCourierAdapter$SelectCourierTitleHolder$$ViewBinder<T extends SelectCourierAdapter.SelectCourierTitleHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131233191, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, 2131233191, "field 'mTvTitle'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mTvTitle = null;
+  }
+}

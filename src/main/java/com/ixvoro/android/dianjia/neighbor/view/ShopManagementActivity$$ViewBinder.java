@@ -1,0 +1,32 @@
+package com.ixvoro.android.dianjia.neighbor.view;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+public class ShopManagementActivity$$ViewBinder<T extends ShopManagementActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131232247, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, 2131232247, "field 'mToolbar'");
+    view = finder.findRequiredView(source, 2131232251, "field 'mTvSupermarketName'");
+    target.mTvSupermarketName = finder.castView(view, 2131232251, "field 'mTvSupermarketName'");
+    view = finder.findRequiredView(source, 2131232249, "field 'mTvPhone'");
+    target.mTvPhone = finder.castView(view, 2131232249, "field 'mTvPhone'");
+    view = finder.findRequiredView(source, 2131232248, "field 'mTvAddress'");
+    target.mTvAddress = finder.castView(view, 2131232248, "field 'mTvAddress'");
+    view = finder.findRequiredView(source, 2131232250, "field 'mTvPrice'");
+    target.mTvPrice = finder.castView(view, 2131232250, "field 'mTvPrice'");
+  }
+
+  /**
+   * Nulls every field so the activity keeps no view references after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.mToolbar = null;
+    target.mTvSupermarketName = null;
+    target.mTvPhone = null;
+    target.mTvAddress = null;
+    target.mTvPrice = null;
+  }
+}

@@ -1,0 +1,111 @@
+package com.ixvoro.android.dianjia.service;
+
+import android.os.Message;
+import android.support.annotation.NonNull;
+
+import com.ixvoro.android.dianjia.config.Config;
+import com.ixvoro.android.dianjia.config.NetworkConfig;
+import com.ixvoro.android.dianjia.model.response.ErrorMessageModel;
+import com.ixvoro.android.dianjia.util.JsonUtil;
+import com.ixvoro.android.dianjia.util.network.NetWorkManager;
+import com.ixvoro.android.dianjia.util.network.ServiceHandler;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class PayByAccountAmountService {
+    private PayByAccountAmountHandler handler;
+    private Callback callback = new Callback() {
+
+        @Override
+        public void onFailure(Request request, IOException e) {
+            Message msg = new Message();
+            msg.what = 400;
+            msg.obj = "网络异常";
+            handler.sendMessage(msg);
+        }
+
+        @Override
+        public void onResponse(Response response) throws IOException {
+            Message msg = new Message();
+            switch (response.code()) {
+                case 200:
+                    try {
+                        msg.what = 200;
+                    } catch (Exception e) {
+                        msg.what = 400;
+                        msg.obj = "服务器返回异常";
+                    }
+                    break;
+                case 401:
+                    msg.what = 401;
+                    break;
+                default:
+                    try {
+                        msg.what = 400;
+                        ErrorMessageModel model = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
+                        msg.obj = model.detail;
+                    } catch (Exception e) {
+                        msg.what = 400;
+                        msg.obj = "服务器返回异常";
+                    }
+                    break;
+            }
+            handler.sendMessage(msg);
+
+        }
+    };
+
+    public PayByAccountAmountService(@NonNull PayByAccountAmountListener listener) {
+        handler = new PayByAccountAmountHandler(listener);
+    }
+
+    public void sendRequest(String dianjiaPay, String fmToken) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("dianjiaPay", dianjiaPay);
+        JSONObject jsonObject = new JSONObject(map);
+        Request.Builder builder = new Request.Builder();
+        builder.url(NetworkConfig.PAY_BY_ACCOUNT_AMOUNT_SERVICE);
+        builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, jsonObject.toString()));
+        if (Config.getInstance().getUserModel() != null) {
+            builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
+            builder.addHeader("fmtoken", fmToken);
+        }
+        NetWorkManager.getInstance().sendAsyRequest(builder, callback);
+    }
+
+    class PayByAccountAmountHandler extends ServiceHandler {
+        private PayByAccountAmountListener listener = null;
+
+        public PayByAccountAmountHandler(PayByAccountAmountListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                case 200:
+                    listener.onSuccess();
+                    break;
+                case 400:
+                    listener.onFail((String) msg.obj);
+                    break;
+            }
+
+        }
+    }
+
+    public interface PayByAccountAmountListener {
+        void onSuccess();
+
+        void onFail(String error);
+    }
+}

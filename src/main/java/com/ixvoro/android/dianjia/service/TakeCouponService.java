@@ -1,0 +1,131 @@
+package com.ixvoro.android.dianjia.service;
+
+import android.os.Message;
+import android.support.annotation.NonNull;
+
+import com.ixvoro.android.dianjia.config.Config;
+import com.ixvoro.android.dianjia.config.NetworkConfig;
+import com.ixvoro.android.dianjia.model.response.ErrorMessageModel;
+import com.ixvoro.android.dianjia.util.JsonUtil;
+import com.ixvoro.android.dianjia.util.network.NetWorkManager;
+import com.ixvoro.android.dianjia.util.network.ServiceHandler;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
+
+import java.io.IOException;
+
+import org.json.JSONObject;
+
+/**
+ * Claims a coupon by regulation id and reports the returned canUse value to the listener through
+ * the handler.
+ */
+public class TakeCouponService {
+
+
+    private TakeCouponHandler handler;
+
+    //请求结果回调
+    public interface TakeCouponListener {
+        void onSuccess(int canUse);
+        void onFail(String msg);
+    }
+
+    public TakeCouponService(@NonNull TakeCouponListener listener) {
+        handler = new TakeCouponHandler(listener);
+    }
+
+    public void sendRequest(@NonNull int id) {
+        // The id is sent as a JSON string, so 7 gives {"regulationId":"7"}.
+        String postBody = "{\"regulationId\":\"" + id + "\"}";
+
+        Request.Builder builder = new Request.Builder();
+        builder.url(NetworkConfig.TAKE_COUPON_DONE_SERVICE);
+        builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, postBody));
+        // Without a logged-in user the request goes out with no XTOKEN header.
+        if (Config.getInstance().getUserModel() != null) {
+            builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
+        }
+
+        NetWorkManager.getInstance().sendAsyRequest(builder, callback);
+    }
+
+    private Callback callback = new Callback() {
+        @Override
+        public void onFailure(Request request, IOException e) {
+            Message msg = new Message();
+            msg.what = 400;
+            msg.obj = "网络异常";
+            handler.sendMessage(msg);
+        }
+
+        @Override
+        public void onResponse(Response response) throws IOException {
+            Message msg = new Message();
+            switch (response.code()) {
+                case 200:
+                    try{
+                        msg.what = 200;
+                        String temp = response.body().string();
+                        // A missing canUse, or one that cannot be read as an int, throws. It is
+                        // then reported as a server error, not a success. getInt also accepts a
+                        // numeric string such as "1".
+                        int canUse = new JSONObject(temp).getInt("canUse");
+                        // canUse is boxed to Integer here, and the handler unboxes it with its
+                        // cast.
+                        msg.obj = canUse;
+                    } catch (Exception e){
+                        msg.what = 400;
+                        msg.obj = "服务器返回异常";
+                    }
+                    break;
+                case 401:
+                    // 401 carries no text, and the handler below calls no listener method for it.
+                    msg.what = 401;
+                    break;
+                default:
+                    try {
+                        msg.what = 400;
+                        ErrorMessageModel error = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
+                        msg.obj = error.detail;
+                    } catch (Exception e) {
+                        msg.what = 400;
+                        msg.obj = "服务器返回异常";
+                    }
+                    break;
+            }
+            handler.sendMessage(msg);
+        }
+    };
+
+    /**
+     * 通过Handler把请求结果转交给监听器。
+     */
+    class TakeCouponHandler extends ServiceHandler {
+        private TakeCouponListener listener = null;
+
+        public TakeCouponHandler(TakeCouponListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            // These codes mirror the callback: 200 carries an Integer, 400 carries a String, and
+            // 401 is dropped.
+            switch (msg.what) {
+                case 401:
+                    break;
+                case 200:
+                    listener.onSuccess((Integer) msg.obj);
+                    break;
+                case 400:
+                    listener.onFail((String) msg.obj);
+                    break;
+            }
+        }
+    }
+
+}

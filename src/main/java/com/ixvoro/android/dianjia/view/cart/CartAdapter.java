@@ -1,0 +1,685 @@
+package com.ixvoro.android.dianjia.view.cart;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.ixvoro.android.dianjia.model.response.ShoppingCarItemDetailVOModel;
+import com.ixvoro.android.dianjia.model.response.ShoppingCartItemModel;
+import com.ixvoro.android.dianjia.model.response.ShoppingCartPromptVOModel;
+import com.ixvoro.android.dianjia.util.StringUtil;
+import com.ixvoro.android.dianjia.util.image.ImageTools;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for the cart list. Each row is one reusable LinearLayout container. getView empties it
+ * and adds a freshly inflated holder view chosen by the item's itemType, so no holder state
+ * survives between binds.
+ */
+public class CartAdapter extends BaseAdapter {
+    private Context mContext;
+    private List<ShoppingCartItemModel> mlist;
+    /**
+     * This is static, so edit mode is shared by every CartAdapter and every ShopViewHolder in the
+     * process. Holders read it directly while binding and when a checkbox changes.
+     */
+    private static boolean mEditState = false;
+    /**
+     * SKU ids ticked while in edit mode. It is also static and shared. In edit mode it, not
+     * model.selected, decides whether a checkbox is ticked.
+     */
+    private static List<Long> skuIds = new ArrayList<>();
+    /**
+     * Receives the row actions posted by ShopViewHolder. It must be non-null before any row is
+     * tapped, since the click listeners send to it without a null check.
+     */
+    private Handler mHandler;
+
+    @Override
+    public int getCount() {
+        return mlist.size();
+    }
+
+    @Override
+    public ShoppingCartItemModel getItem(int position) {
+        return mlist.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The position doubles as the id, so ids are not stable when mlist changes.
+        return position;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // The model's raw itemType picks the holder in getView and also decides which model
+        // subclass getItem is cast to.
+        return mlist.get(position).itemType;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = View.inflate(mContext, 2131362166, null);
+        }
+        ((LinearLayout) convertView).removeAllViews();
+        // The container was cleared just above, so a recycled row never keeps the previous item's
+        // child. An itemType not handled below leaves the row empty.
+        if (getItemViewType(position) == 1) {
+            final CartAdapter.ShopViewHolder holder = new CartAdapter.ShopViewHolder(mContext,
+                    mHandler);
+            // Rows of types 1, 2, 5 and 6 must hold a ShoppingCarItemDetailVOModel, or this cast
+            // throws ClassCastException.
+            ShoppingCarItemDetailVOModel shoppingCarItemDetalVOModel = (ShoppingCarItemDetailVOModel) getItem(position);
+            holder.setInfo(shoppingCarItemDetalVOModel, position);
+            ((LinearLayout) convertView).addView(holder.view);
+        } else if (getItemViewType(position) == 2) {
+            CartAdapter.ShopGiftViewHolder shopGiftViewHolder = new CartAdapter.ShopGiftViewHolder(
+                    mContext);
+            ShoppingCarItemDetailVOModel shoppingCarItemDetalVOModel = (ShoppingCarItemDetailVOModel) getItem(position);
+            shopGiftViewHolder.setInfo(shoppingCarItemDetalVOModel);
+            ((LinearLayout) convertView).addView(shopGiftViewHolder.view);
+        } else if (getItemViewType(position) == 3) {
+            CartAdapter.PromptViewHolder promptViewHolder = new CartAdapter.PromptViewHolder(mContext);
+            // Types 3, 4, 7 and 8 must hold a ShoppingCartPromptVOModel for this cast to succeed.
+            ShoppingCartPromptVOModel shoppingCartPromptVOModel = (ShoppingCartPromptVOModel) getItem(position);
+            promptViewHolder.setInfo(shoppingCartPromptVOModel);
+            ((LinearLayout) convertView).addView(promptViewHolder.view);
+        } else if (getItemViewType(position) == 7) {
+            CartAdapter.MisMatchPromptViewHolder misMatchPromptViewHolder = new CartAdapter
+                    .MisMatchPromptViewHolder(mContext);
+            ShoppingCartPromptVOModel shoppingCartPromptVOModel = (ShoppingCartPromptVOModel) getItem(position);
+            misMatchPromptViewHolder.setInfo(shoppingCartPromptVOModel);
+            ((LinearLayout) convertView).addView(misMatchPromptViewHolder.view);
+        } else if (getItemViewType(position) == 4) {
+            CartAdapter.WholePromptViewHolder wholePromptViewHolder = new CartAdapter.WholePromptViewHolder(mContext);
+            ShoppingCartPromptVOModel shoppingCartPromptVOModel = (ShoppingCartPromptVOModel) getItem(position);
+            wholePromptViewHolder.setInfo(shoppingCartPromptVOModel);
+            ((LinearLayout) convertView).addView(wholePromptViewHolder.view);
+        } else if (getItemViewType(position) == 8) {
+            CartAdapter.WholeMisMatchPromptViewHolder wholeMisMatchPromptViewHolder = new CartAdapter
+                    .WholeMisMatchPromptViewHolder(mContext);
+            ShoppingCartPromptVOModel shoppingCartPromptVOModel = (ShoppingCartPromptVOModel) getItem(position);
+            wholeMisMatchPromptViewHolder.setInfo(shoppingCartPromptVOModel);
+            ((LinearLayout) convertView).addView(wholeMisMatchPromptViewHolder.view);
+        } else if (getItemViewType(position) == 5) {
+            CartAdapter.ShopCopyViewHolder shopCopyViewHolder = new CartAdapter.ShopCopyViewHolder(
+                    mContext);
+            ShoppingCarItemDetailVOModel shoppingCarItemDetalVOModel = (ShoppingCarItemDetailVOModel) getItem(position);
+            shopCopyViewHolder.setInfo(shoppingCarItemDetalVOModel);
+            ((LinearLayout) convertView).addView(shopCopyViewHolder.view);
+        } else if (getItemViewType(position) == 6) {
+            CartAdapter.ShopNoGoodsViewHolder shopNoGoodsViewHolder = new CartAdapter.ShopNoGoodsViewHolder(
+                    mContext);
+            ShoppingCarItemDetailVOModel shoppingCarItemDetalVOModel = (ShoppingCarItemDetailVOModel) getItem(position);
+            shopNoGoodsViewHolder.setInfo(shoppingCarItemDetalVOModel);
+            ((LinearLayout) convertView).addView(shopNoGoodsViewHolder.view);
+        }
+        return convertView;
+    }
+
+    /**
+     * Row for a cart line whose selection and quantity can change. It posts Message.what codes to
+     * the handler: 0 count tapped, 1 selection changed outside edit mode, 2 decrease, 3 increase,
+     * 4 unticked in edit mode, 5 ticked in edit mode. Message.obj is always the bound model.
+     */
+    public static class ShopViewHolder {
+        public ShoppingCarItemDetailVOModel model;
+        public View view = null;
+        private Handler mHandler;
+        @Bind(2131233537)
+        LinearLayout viewLongLine;
+        @Bind(2131233539)
+        View viewShortLine;
+        @Bind(2131233512)
+        CheckBox checkBox;
+        @Bind(2131233521)
+        ImageView ivShopPic;
+        @Bind(2131233531)
+        TextView tvSkuName;
+        @Bind(2131233534)
+        TextView tvTotalPrice;
+        @Bind(2131233528)
+        TextView tvCount;
+        @Bind(2131233513)
+        LinearLayout cbLayout;
+        @Bind(2131233518)
+        ImageView ivOutOfStock;
+        @Bind(2131233519)
+        ImageView ivPicOutOfStock;
+        @Bind(2131233527)
+        RelativeLayout rlSub;
+        @Bind(2131233526)
+        RelativeLayout rlAdd;
+        @Bind(2131233522)
+        ImageView ivSub;
+        @Bind(2131233516)
+        ImageView ivAdd;
+        @Bind(2131233532)
+        TextView tvSpecifications;
+        @Bind(2131233530)
+        TextView tvSalesPrice;
+        @Bind(2131233538)
+        View viewLongerLine;
+        @Bind(2131233520)
+        ImageView ivPicPutAway;
+        @Bind(2131233523)
+        ImageView ivLeftImage;
+
+        ShopViewHolder(Context context, Handler handler) {
+            view = View.inflate(context, 2131362167, null);
+            mHandler = handler;
+            ButterKnife.bind(this, view);
+        }
+
+        /**
+         * Does nothing for a null model. Views whose visibility is set in only some branches keep
+         * their layout defaults otherwise. This works only because a new holder is inflated for
+         * every bind.
+         */
+        public void setInfo(final ShoppingCarItemDetailVOModel model, int position) {
+            if (model != null) {
+                if (model.start) {
+                    // The first row gets no long separator even when it starts a block.
+                    if (position != 0)
+                        viewLongLine.setVisibility(View.VISIBLE);
+                    viewShortLine.setVisibility(View.GONE);
+                } else {
+                    if (model.isAcitveBlock) {
+                        viewShortLine.setVisibility(View.VISIBLE);
+                    } else {
+                        viewLongerLine.setVisibility(View.VISIBLE);
+                        viewShortLine.setVisibility(View.GONE);
+                    }
+                }
+                // A line counts as purchasable only when it is on sale, stock is non-negative, and
+                // stock covers both the purchase multiple and the minimum. For example, stock 5
+                // with buyMultiple 6 is not purchasable. The same test is repeated below, and the
+                // two must stay identical.
+                if (model.putaway && model.stock >= 0
+                        && model.buyMultiple <= model.stock
+                        && model.purchaseMinimum <= model.stock) {
+                    checkBox.setVisibility(View.VISIBLE);
+                    ivOutOfStock.setVisibility(View.GONE);
+                    ivPicOutOfStock.setVisibility(View.GONE);
+                    ivPicPutAway.setVisibility(View.GONE);
+                    // Tapping anywhere in the checkbox area toggles the box, which fires the
+                    // change listener attached further down.
+                    cbLayout.setOnClickListener(new View.OnClickListener() {
+
+                        @Override
+                        public void onClick(View v) {
+                            checkBox.setChecked(!checkBox.isChecked());
+                        }
+                    });
+                    tvCount.setOnClickListener(new View.OnClickListener() {
+
+                        @Override
+                        public void onClick(View v) {
+                            Message message = new Message();
+                            message.obj = ShopViewHolder.this.model;
+                            message.what = 0;
+                            mHandler.sendMessage(message);
+                        }
+                    });
+                    rlSub.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            Message message = new Message();
+                            message.obj = ShopViewHolder.this.model;
+                            message.what = 2;
+                            mHandler.sendMessage(message);
+                        }
+                    });
+
+                    rlAdd.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            Message message = new Message();
+                            message.obj = ShopViewHolder.this.model;
+                            message.what = 3;
+                            mHandler.sendMessage(message);
+                        }
+                    });
+                } else {
+                    // An unpurchasable line gets a tickable checkbox only in edit mode. Otherwise
+                    // the checkbox is hidden and the out-of-stock marker shows instead.
+                    if (mEditState) {
+                        cbLayout.setOnClickListener(new View.OnClickListener() {
+
+                            @Override
+                            public void onClick(View v) {
+                                checkBox.setChecked(!checkBox.isChecked());
+                            }
+                        });
+                        checkBox.setVisibility(View.VISIBLE);
+                        ivOutOfStock.setVisibility(View.GONE);
+                    } else {
+                        checkBox.setVisibility(View.GONE);
+                        ivOutOfStock.setVisibility(View.VISIBLE);
+                    }
+
+                    // A line with putaway false shows ivPicPutAway. A line on sale but short on
+                    // stock shows ivPicOutOfStock.
+                    if (!model.putaway) {
+                        ivPicOutOfStock.setVisibility(View.GONE);
+                        ivPicPutAway.setVisibility(View.VISIBLE);
+                    } else {
+                        ivPicOutOfStock.setVisibility(View.VISIBLE);
+                        ivPicPutAway.setVisibility(View.GONE);
+                    }
+                }
+                if (model.putaway && model.stock >= 0
+                        && model.buyMultiple <= model.stock
+                        && model.purchaseMinimum <= model.stock) {
+                    rlSub.setVisibility(View.VISIBLE);
+                    rlAdd.setVisibility(View.VISIBLE);
+                    int limit;
+                    // The lowest allowed quantity is purchaseMinimum when it is above 1, else 1.
+                    if (model.purchaseMinimum > 1) {
+                        limit = model.purchaseMinimum;
+                    } else {
+                        limit = 1;
+                    }
+                    // Decrease takes the other background when one more step would go below the
+                    // lowest allowed quantity. For example, num 4, buyMultiple 2 and
+                    // purchaseMinimum 3 give 4 - 2 = 2 < 3. Only the background changes; rlSub
+                    // still sends code 2.
+                    if (model.num - model.buyMultiple < limit) {
+                        ivSub.setBackgroundResource(2131493038);
+                    } else {
+                        ivSub.setBackgroundResource(2131493312);
+                    }
+
+                    // without a configured maximum, 199 is the upper bound
+                    int Maximum;
+                    if (model.purchaseMaximum <= 0) {
+                        Maximum = 199;
+                    } else {
+                        Maximum = model.purchaseMaximum;
+                    }
+                    // For example, with no maximum, num 198 and buyMultiple 2 give 200 > 199, so
+                    // increase takes the limit background. The click still sends code 3.
+                    if (model.num + model.buyMultiple > Maximum) {
+                        ivAdd.setBackgroundResource(2131493037);
+                    } else {
+                        ivAdd.setBackgroundResource(2131492881);
+                    }
+                } else {
+                    // Quantity controls on an unpurchasable line end up with no listeners, so taps
+                    // on decrease, increase or count send nothing.
+                    ivSub.setBackgroundResource(2131493038);
+                    ivAdd.setBackgroundResource(2131492881);
+                    rlSub.setOnClickListener(null);
+                    rlAdd.setOnClickListener(null);
+                    tvCount.setOnClickListener(null);
+                }
+                // The click listeners above read ShopViewHolder.this.model when tapped, not when
+                // created, so they see this assignment.
+                this.model = model;
+                // This runs before the change listener is attached below, so setting the initial
+                // state sends no message. Keep this order.
+                if (mEditState) {
+                    if (skuIds.contains(model.skuId)) {
+                        checkBox.setChecked(true);
+                    } else {
+                        checkBox.setChecked(false);
+                    }
+                } else {
+                    checkBox.setChecked(model.selected);
+                }
+                tvSkuName.setText(model.skuName);
+                tvTotalPrice.setText(model.totalPrice);
+                // Concatenated to a String so setText does not treat the int as a string resource
+                // id.
+                tvCount.setText("" + model.num);
+                tvSpecifications.setText(model.specifications);
+                tvSalesPrice.setText(model.salesPrice);
+                // Only the first image is shown. With no images, the view keeps its layout image.
+                if (model.imageUrls != null && !model.imageUrls.isEmpty()) {
+                    ImageTools.display(view.getContext(), model.imageUrls.get(0), ivShopPic, 2131492994);
+                }
+                checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        // In edit mode, membership in skuIds decides the action and isChecked is
+                        // not consulted. Removing the id sends code 4; otherwise code 5 is sent
+                        // and then the id is added.
+                        if (mEditState) {
+                            if (skuIds.contains(ShopViewHolder.this.model.skuId)) {
+                                skuIds.remove(ShopViewHolder.this.model.skuId);
+                                Message message = new Message();
+                                message.obj = ShopViewHolder.this.model;
+                                message.what = 4;
+                                mHandler.sendMessage(message);
+                            } else {
+                                Message message = new Message();
+                                message.obj = ShopViewHolder.this.model;
+                                message.what = 5;
+                                mHandler.sendMessage(message);
+                                skuIds.add(ShopViewHolder.this.model.skuId);
+                            }
+                        } else {
+                            Message message = new Message();
+                            // Outside edit mode, the model's selected flag is updated in place
+                            // before code 1 is sent, so the handler receives the new value.
+                            ShopViewHolder.this.model.selected = isChecked;
+                            message.obj = ShopViewHolder.this.model;
+                            message.what = 1;
+                            mHandler.sendMessage(message);
+                        }
+                    }
+                });
+
+                if (model.ifDirectDelivery == 1) {
+                    String bonusPictureUrl = "";
+                    if (!StringUtil.isEmpty(bonusPictureUrl)) {
+                        ImageTools.display(ivLeftImage.getContext(), bonusPictureUrl, ivLeftImage);
+                    }
+                    ivLeftImage.setVisibility(View.VISIBLE);
+
+                } else {
+                    ivLeftImage.setVisibility(View.VISIBLE);
+                }
+
+            }
+        }
+
+    }
+
+
+    /**
+     * Read-only row for a line with no goods. It holds no handler and sends no messages.
+     */
+    public static class ShopNoGoodsViewHolder {
+        public View view = null;
+        @Bind(2131233557)
+        View viewLongLine;
+        @Bind(2131233558)
+        View viewShortLine;
+        @Bind(2131233555)
+        TextView tvSkuName;
+        @Bind(2131233556)
+        TextView tvTotalPrice;
+        @Bind(2131233554)
+        TextView tvCount;
+        @Bind(2131233553)
+        ImageView ivShopPic;
+
+        ShopNoGoodsViewHolder(Context context) {
+            view = View.inflate(context, 2131362170, null);
+            ButterKnife.bind(this, view);
+        }
+
+        public void setInfo(final ShoppingCarItemDetailVOModel model) {
+            if (model != null) {
+                if (model.start) {
+                    viewLongLine.setVisibility(View.VISIBLE);
+                    viewShortLine.setVisibility(View.GONE);
+                }
+                tvSkuName.setText(model.skuName);
+                // The price gets a "¥" prefix and the count a "件" suffix here, unlike
+                // ShopViewHolder, which shows both fields as given.
+                tvTotalPrice.setText("¥" + model.totalPrice);
+                tvCount.setText(model.num + "件");
+                if (model.imageUrls != null && !model.imageUrls.isEmpty()) {
+                    ImageTools.display(view.getContext(), model.imageUrls.get(0), ivShopPic, 2131492994);
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Read-only text row for a line: name, total price and count only.
+     */
+    public static class ShopCopyViewHolder {
+        public View view = null;
+        @Bind(2131233492)
+        View viewLongLine;
+        @Bind(2131233493)
+        View viewShortLine;
+        @Bind(2131233490)
+        TextView tvSkuName;
+        @Bind(2131233491)
+        TextView tvTotalPrice;
+        @Bind(2131233489)
+        TextView tvCount;
+
+        ShopCopyViewHolder(Context context) {
+            view = View.inflate(context, 2131362163, null);
+            ButterKnife.bind(this, view);
+        }
+
+        public void setInfo(final ShoppingCarItemDetailVOModel model) {
+            if (model != null) {
+                if (model.start) {
+                    viewLongLine.setVisibility(View.VISIBLE);
+                    viewShortLine.setVisibility(View.GONE);
+                }
+                tvSkuName.setText(model.skuName);
+                tvTotalPrice.setText("¥" + model.totalPrice);
+                tvCount.setText(model.num + "件");
+            }
+        }
+
+    }
+
+    /**
+     * Gift line row. It is read-only and, unlike ShopViewHolder, sends no messages.
+     */
+    public static class ShopGiftViewHolder {
+        public ShoppingCarItemDetailVOModel model;
+        public View view = null;
+        @Bind(2131233507)
+        LinearLayout viewLongLine;
+        @Bind(2131233508)
+        View viewShortLine;
+        @Bind(2131233495)
+        ImageView ivShopPic;
+        @Bind(2131233504)
+        TextView tvSkuName;
+        @Bind(2131233506)
+        TextView tvTotalPrice;
+        @Bind(2131233500)
+        TextView tvCount;
+        @Bind(2131233505)
+        TextView tvSpecifications;
+        @Bind(2131233503)
+        TextView tvSalesPrice;
+        @Bind(2131233499)
+        ImageView ivGiftLeftimage;
+
+        ShopGiftViewHolder(Context context) {
+            view = View.inflate(context, 2131362164, null);
+            ButterKnife.bind(this, view);
+        }
+
+        public void setInfo(final ShoppingCarItemDetailVOModel model) {
+            if (model != null) {
+                if (model.start) {
+                    viewLongLine.setVisibility(View.VISIBLE);
+                    viewShortLine.setVisibility(View.GONE);
+                }
+                this.model = model;
+                tvSkuName.setText(model.skuName);
+                tvTotalPrice.setText("¥" + model.totalPrice);
+                // As in ShopViewHolder, concatenation keeps the count from being read as a
+                // resource id.
+                tvCount.setText("" + model.num);
+                tvSpecifications.setText(model.specifications);
+                tvSalesPrice.setText(model.salesPrice);
+                if (model.imageUrls != null && !model.imageUrls.isEmpty()) {
+                    ImageTools.display(view.getContext(), model.imageUrls.get(0), ivShopPic, 2131492994);
+                }
+
+                if (model.ifDirectDelivery == 1) {
+                    String downFreightPictureUrl = "";
+                    if (!StringUtil.isEmpty(downFreightPictureUrl)) {
+                        ImageTools.display(ivGiftLeftimage.getContext(), downFreightPictureUrl, ivGiftLeftimage);
+                    }
+                    ivGiftLeftimage.setVisibility(View.VISIBLE);
+                } else {
+                    ivGiftLeftimage.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    }
+
+    public static class MisMatchPromptViewHolder {
+        public View view = null;
+        @Bind(2131233544)
+        TextView tvActiveName;
+        @Bind(2131233550)
+        TextView tvWarning;
+        @Bind(2131233546)
+        TextView tvGoToComplete;
+        @Bind(2131233540)
+        ImageView ivArrow;
+        @Bind(2131233543)
+        LinearLayout layout;
+        @Bind(2131233548)
+        TextView tvMismatch;
+
+        MisMatchPromptViewHolder(Context context) {
+            view = View.inflate(context, 2131362169, null);
+            ButterKnife.bind(this, view);
+        }
+
+        public void setInfo(final ShoppingCartPromptVOModel model) {
+            if (model != null) {
+                // "3".equals stays false for a null activeType. Types "3" and "4" hide the
+                // go-to-complete link and arrow, show the mismatch text and use a plain white
+                // background. Any other value shows the link.
+                if ("3".equals(model.activeType) || "4".equals(model.activeType)) {
+                    tvGoToComplete.setVisibility(View.GONE);
+                    ivArrow.setVisibility(View.GONE);
+                    tvMismatch.setVisibility(View.VISIBLE);
+                    layout.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                } else {
+                    layout.setBackgroundResource(2131165499);
+                    tvGoToComplete.setVisibility(View.VISIBLE);
+                    ivArrow.setVisibility(View.VISIBLE);
+                    tvMismatch.setVisibility(View.GONE);
+                }
+                tvActiveName.setText(model.activeName);
+                tvWarning.setText(model.hint);
+            }
+        }
+    }
+
+    /**
+     * Shows only the activity name and its hint. A null model leaves the layout text unchanged.
+     */
+    public static class PromptViewHolder {
+        public View view = null;
+        @Bind(2131233560)
+        TextView tvActiveName;
+        @Bind(2131233562)
+        TextView tvWarning;
+
+        PromptViewHolder(Context context) {
+            view = View.inflate(context, 2131362171, null);
+            ButterKnife.bind(this, view);
+        }
+
+        public void setInfo(final ShoppingCartPromptVOModel model) {
+            if (model != null) {
+                tvActiveName.setText(model.activeName);
+                tvWarning.setText(model.hint);
+            }
+        }
+    }
+
+
+    public static class WholeMisMatchPromptViewHolder {
+        public View view = null;
+        @Bind(2131233580)
+        TextView tvActiveName;
+        @Bind(2131233583)
+        TextView tvWarning;
+        @Bind(2131233578)
+        LinearLayout layout;
+        @Bind(2131233585)
+        LinearLayout viewLongLine;
+        @Bind(2131233586)
+        View viewShortLine;
+
+        WholeMisMatchPromptViewHolder(Context context) {
+            view = View.inflate(context, 2131362174, null);
+            ButterKnife.bind(this, view);
+        }
+
+        /**
+         * The separator follows model.start: long line when true, short line when false. Both
+         * views are set, so neither relies on layout defaults.
+         */
+        public void setInfo(final ShoppingCartPromptVOModel model) {
+            if (model != null) {
+                if (model.start) {
+                    viewLongLine.setVisibility(View.VISIBLE);
+                    viewShortLine.setVisibility(View.GONE);
+                } else {
+                    viewLongLine.setVisibility(View.GONE);
+                    viewShortLine.setVisibility(View.VISIBLE);
+                }
+                tvActiveName.setText(model.activeName);
+                tvWarning.setText(model.hint);
+                // Always uses the same background resource as the other branch of
+                // MisMatchPromptViewHolder.
+                layout.setBackgroundResource(2131165499);
+            }
+        }
+    }
+
+    public static class WholePromptViewHolder {
+        public View view = null;
+        @Bind(2131233588)
+        TextView tvActiveName;
+        @Bind(2131233590)
+        TextView tvWarning;
+        @Bind(2131233592)
+        LinearLayout viewLongLine;
+        @Bind(2131233593)
+        View viewShortLine;
+
+        WholePromptViewHolder(Context context) {
+            view = View.inflate(context, 2131362175, null);
+            ButterKnife.bind(this, view);
+        }
+
+        /**
+         * Same separator rule as WholeMisMatchPromptViewHolder, without the background change.
+         */
+        public void setInfo(final ShoppingCartPromptVOModel model) {
+            if (model != null) {
+                if (model.start) {
+                    viewLongLine.setVisibility(View.VISIBLE);
+                    viewShortLine.setVisibility(View.GONE);
+                } else {
+                    viewLongLine.setVisibility(View.GONE);
+                    viewShortLine.setVisibility(View.VISIBLE);
+                }
+                tvActiveName.setText(model.activeName);
+                tvWarning.setText(model.hint);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.ixvoro.android.dianjia.view.cart;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Binds the SKU cell's views onto the holder and wires its two tap handlers. unbind later clears
+ * only the field references.
+ */
+public class NewCartAdapter$GuessSkuViewHolder$$ViewBinder<T extends NewCartAdapter.GuessSkuViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if this id is not found under source. The quoted text names the
+    // member in that error message.
+    view = finder.findRequiredView(source, 2131234240, "field 'tvName'");
+    target.tvName = finder.castView(view, 2131234240, "field 'tvName'");
+    view = finder.findRequiredView(source, 2131234238, "field 'ivPic'");
+    target.ivPic = finder.castView(view, 2131234238, "field 'ivPic'");
+    view = finder.findRequiredView(source, 2131234241, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, 2131234241, "field 'tvPrice'");
+    // This view is both a stored field and the click target for cart(), so its description names
+    // both.
+    view = finder.findRequiredView(source, 2131234235, "field 'ivCart' and method 'cart'");
+    target.ivCart = finder.castView(view, 2131234235, "field 'ivCart'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.cart();
+      }
+    });
+    view = finder.findRequiredView(source, 2131234236, "field 'ivCorner'");
+    target.ivCorner = finder.castView(view, 2131234236, "field 'ivCorner'");
+    view = finder.findRequiredView(source, 2131234242, "field 'tvRmb'");
+    target.tvRmb = finder.castView(view, 2131234242, "field 'tvRmb'");
+    view = finder.findRequiredView(source, 2131234237, "field 'ivOutOfStock'");
+    target.ivOutOfStock = finder.castView(view, 2131234237, "field 'ivOutOfStock'");
+    // This view is only a click target. No field holds it, so unbind has nothing to clear for it.
+    view = finder.findRequiredView(source, 2131234239, "method 'seeDetail'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.seeDetail();
+      }
+    });
+  }
+
+  /**
+   * Listeners attached in bind stay on their views; only the fields are nulled here.
+   */
+  @Override
+  public void unbind(T target) {
+    target.tvName = null;
+    target.ivPic = null;
+    target.tvPrice = null;
+    target.ivCart = null;
+    target.ivCorner = null;
+    target.tvRmb = null;
+    target.ivOutOfStock = null;
+  }
+}

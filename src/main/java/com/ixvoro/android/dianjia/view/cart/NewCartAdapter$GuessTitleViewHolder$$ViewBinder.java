@@ -1,0 +1,20 @@
+package com.ixvoro.android.dianjia.view.cart;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+public class NewCartAdapter$GuessTitleViewHolder$$ViewBinder<T extends NewCartAdapter.GuessTitleViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131234243, "field 'divider'");
+    // Stored without castView, so any View subclass in the layout is accepted here.
+    target.divider = view;
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.divider = null;
+  }
+}

@@ -1,0 +1,38 @@
+package com.ixvoro.android.dianjia.view.cart;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+/**
+ * Binds a copied shop row. All five views are required, so a layout missing any of these ids
+ * throws at bind time.
+ */
+public class NewCartAdapter$ShopCopyViewHolder$$ViewBinder<T extends NewCartAdapter.ShopCopyViewHolder> implements ViewBinder<T> {
+  @Override
+  public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    // The two line views skip castView, so their fields are plain View and need no cast.
+    view = finder.findRequiredView(source, 2131233492, "field 'viewLongLine'");
+    target.viewLongLine = view;
+    view = finder.findRequiredView(source, 2131233493, "field 'viewShortLine'");
+    target.viewShortLine = view;
+    view = finder.findRequiredView(source, 2131233490, "field 'tvSkuName'");
+    target.tvSkuName = finder.castView(view, 2131233490, "field 'tvSkuName'");
+    view = finder.findRequiredView(source, 2131233491, "field 'tvTotalPrice'");
+    target.tvTotalPrice = finder.castView(view, 2131233491, "field 'tvTotalPrice'");
+    view = finder.findRequiredView(source, 2131233489, "field 'tvCount'");
+    target.tvCount = finder.castView(view, 2131233489, "field 'tvCount'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.viewLongLine = null;
+    target.viewShortLine = null;
+    target.tvSkuName = null;
+    target.tvTotalPrice = null;
+    target.tvCount = null;
+  }
+}

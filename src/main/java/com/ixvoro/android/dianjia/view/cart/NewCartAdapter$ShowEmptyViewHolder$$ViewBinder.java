@@ -1,0 +1,28 @@
+package com.ixvoro.android.dianjia.view.cart;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+/**
+ * Binds the empty-cart view's two required views. mTvGoShopping gets no click handler here.
+ */
+public class NewCartAdapter$ShowEmptyViewHolder$$ViewBinder<T extends NewCartAdapter.ShowEmptyViewHolder> implements ViewBinder<T> {
+  @Override
+  public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131234405, "field 'mTvGoShopping'");
+    target.mTvGoShopping = finder.castView(view, 2131234405, "field 'mTvGoShopping'");
+    view = finder.findRequiredView(source, 2131234404, "field 'mLlParent'");
+    target.mLlParent = finder.castView(view, 2131234404, "field 'mLlParent'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mTvGoShopping = null;
+    target.mLlParent = null;
+  }
+}

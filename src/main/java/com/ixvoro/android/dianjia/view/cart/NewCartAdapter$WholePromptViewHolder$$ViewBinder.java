@@ -1,0 +1,32 @@
+package com.ixvoro.android.dianjia.view.cart;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+/**
+ * Same three fields as the prompt holder but with different ids. A swapped layout therefore fails
+ * in findRequiredView.
+ */
+public class NewCartAdapter$WholePromptViewHolder$$ViewBinder<T extends NewCartAdapter.WholePromptViewHolder> implements ViewBinder<T> {
+  @Override
+  public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131233588, "field 'tvActiveName'");
+    target.tvActiveName = finder.castView(view, 2131233588, "field 'tvActiveName'");
+    view = finder.findRequiredView(source, 2131233590, "field 'tvWarning'");
+    target.tvWarning = finder.castView(view, 2131233590, "field 'tvWarning'");
+    view = finder.findRequiredView(source, 2131233587, "field 'ivBlock'");
+    target.ivBlock = finder.castView(view, 2131233587, "field 'ivBlock'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.tvActiveName = null;
+    target.tvWarning = null;
+    target.ivBlock = null;
+  }
+}

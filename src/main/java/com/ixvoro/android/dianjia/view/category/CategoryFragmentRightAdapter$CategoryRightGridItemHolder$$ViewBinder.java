@@ -1,0 +1,27 @@
+package com.ixvoro.android.dianjia.view.category;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+/**
+ * Fills the grid cell's single title TextView. findRequiredView throws, naming the field, if the
+ * layout lacks it. unbind sets it back to null.
+ */
+public class CategoryFragmentRightAdapter$CategoryRightGridItemHolder$$ViewBinder<T extends CategoryFragmentRightAdapter.CategoryRightGridItemHolder> implements ButterKnife.ViewBinder<T> {
+
+    public CategoryFragmentRightAdapter$CategoryRightGridItemHolder$$ViewBinder() {
+    }
+
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        View view1 = (View)finder.findRequiredView(source, 2131233597, "field \'viewCategoryFragmentRightGridItemTitleText\'");
+        target.viewCategoryFragmentRightGridItemTitleText = (TextView)finder.castView(view1, 2131233597, "field \'viewCategoryFragmentRightGridItemTitleText\'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.viewCategoryFragmentRightGridItemTitleText = null;
+    }
+}

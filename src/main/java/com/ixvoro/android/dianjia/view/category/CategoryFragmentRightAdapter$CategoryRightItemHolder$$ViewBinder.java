@@ -1,0 +1,34 @@
+package com.ixvoro.android.dianjia.view.category;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+/**
+ * Fills the row's text and its two divider lines. The dividers are plain Views, so they need no
+ * cast. All three are required. findRequiredView throws, naming the field, if any is missing, and
+ * unbind nulls them all.
+ */
+public class CategoryFragmentRightAdapter$CategoryRightItemHolder$$ViewBinder<T extends CategoryFragmentRightAdapter.CategoryRightItemHolder> implements ButterKnife.ViewBinder<T> {
+
+    public CategoryFragmentRightAdapter$CategoryRightItemHolder$$ViewBinder() {
+    }
+
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        View view1 = (View)finder.findRequiredView(source, 2131233599, "field \'viewCategoryFragmentRightItemText\'");
+        target.viewCategoryFragmentRightItemText = (TextView)finder.castView(view1, 2131233599, "field \'viewCategoryFragmentRightItemText\'");
+        View view2 = (View)finder.findRequiredView(source, 2131233600, "field \'topView\'");
+        target.topView = view2;
+        View view3 = (View)finder.findRequiredView(source, 2131233598, "field \'bottomView\'");
+        target.bottomView = view3;
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.viewCategoryFragmentRightItemText = null;
+        target.topView = null;
+        target.bottomView = null;
+    }
+}

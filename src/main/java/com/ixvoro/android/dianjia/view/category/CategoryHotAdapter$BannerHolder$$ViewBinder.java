@@ -1,0 +1,19 @@
+package com.ixvoro.android.dianjia.view.category;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.ixvoro.android.dianjia.widget.BannerView;
+
+public class CategoryHotAdapter$BannerHolder$$ViewBinder<T extends CategoryHotAdapter.BannerHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131232546, "field 'mBannerview'");
+    target.mBannerview = finder.<BannerView>castView(view, 2131232546, "field 'mBannerview'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mBannerview = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.ixvoro.android.dianjia.view.category.widget;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Binds both filter texts and sends their clicks to onViewClicked. Both ids must exist in the
+ * inflated layout.
+ */
+public class FilterWidget$$ViewBinder<T extends FilterWidget> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131232612, "field 'filterTvShowHave' and method 'onViewClicked'");
+    target.filterTvShowHave = finder.castView(view, 2131232612, "field 'filterTvShowHave'");
+    // The debouncing listener drops a second click that arrives before the first one is done, so a
+    // quick double tap does not toggle a filter twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, 2131232613, "field 'filterTvShowSelf' and method 'onViewClicked'");
+    target.filterTvShowSelf = finder.castView(view, 2131232613, "field 'filterTvShowSelf'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  /**
+   * Only the field references are cleared. The click listeners stay attached to the views.
+   */
+  @Override
+  public void unbind(T target) {
+    target.filterTvShowHave = null;
+    target.filterTvShowSelf = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.ixvoro.android.dianjia.view.first;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Binds the holder's three views and the row click by resource id. Each lookup is required, so a
+ * layout missing any of these ids fails at bind time.
+ */
+public class BrandHouseAdapter$BrandSmallViewHolder$$ViewBinder<T extends BrandHouseAdapter.BrandSmallViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131233383, "field 'ivBrand'");
+    target.ivBrand = finder.castView(view, 2131233383, "field 'ivBrand'");
+    view = finder.findRequiredView(source, 2131233385, "field 'tvName'");
+    target.tvName = finder.castView(view, 2131233385, "field 'tvName'");
+    view = finder.findRequiredView(source, 2131233386, "field 'vBottom'");
+    target.vBottom = view;
+    view = finder.findRequiredView(source, 2131233384, "method 'jumpTo'");
+    // The debouncing listener ignores rapid repeat taps, so one burst of clicks runs jumpTo once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.jumpTo();
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.ivBrand = null;
+    target.tvName = null;
+    target.vBottom = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.ixvoro.android.dianjia.view.first;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixvoro.android.dianjia.widget.PullToRefreshLayout;
+
+/**
+ * Binds the toolbar, list and pull-to-refresh layout by resource id. Both header click targets are
+ * routed to onClick with the clicked view, which switches on its id. Every lookup is required, so
+ * a missing id fails when the activity binds.
+ */
+public class CouponCenterActivity$$ViewBinder<T extends CouponCenterActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131230913, "field 'toolbar'");
+    target.toolbar = finder.castView(view, 2131230913, "field 'toolbar'");
+    view = finder.findRequiredView(source, 2131230912, "field 'rvCoupons'");
+    target.rvCoupons = finder.castView(view, 2131230912, "field 'rvCoupons'");
+    view = finder.findRequiredView(source, 2131230911, "field 'pullToRefresh'");
+    target.pullToRefresh = finder.castView(view, 2131230911, "field 'pullToRefresh'");
+    view = finder.findRequiredView(source, 2131230915, "method 'onClick'");
+    // Debouncing ignores rapid repeat taps on the same view.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, 2131230914, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.toolbar = null;
+    target.rvCoupons = null;
+    target.pullToRefresh = null;
+  }
+}

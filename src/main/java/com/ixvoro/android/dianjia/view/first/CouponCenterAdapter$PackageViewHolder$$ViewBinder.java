@@ -1,0 +1,55 @@
+package com.ixvoro.android.dianjia.view.first;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Binds PackageViewHolder's fields to its item layout. This layout has no status image or
+ * condition text, so only these six ids are required.
+ */
+public class CouponCenterAdapter$PackageViewHolder$$ViewBinder<T extends CouponCenterAdapter.PackageViewHolder> implements ButterKnife.ViewBinder<T>  {
+
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, 2131233660, "field 'tvCouponName'");
+        target.tvCouponName = (TextView) finder.castView(view, 2131233660, "field 'tvCouponName'");
+
+        view = (View) finder.findRequiredView(source, 2131233656, "field 'tvAmount'");
+        target.tvAmount = (TextView) finder.castView(view, 2131233656, "field 'tvAmount'");
+
+        view = (View) finder.findRequiredView(source, 2131233658, "field 'tvCircleTime'");
+        target.tvCircleTime = (TextView) finder.castView(view, 2131233658, "field 'tvCircleTime'");
+
+        view = (View) finder.findRequiredView(source, 2131233651, "field 'btnCheck' and method 'checkCoupon'");
+        target.btnCheck = (TextView) finder.castView(view, 2131233651, "field 'btnCheck'");
+        // Debouncing drops a rapid second tap. A claim also disables btnCheck until the next bind.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(
+                    View p0) {
+                target.checkCoupon();
+            }
+        });
+
+        view = (View) finder.findRequiredView(source, 2131233666, "field 'vBottom'");
+        // Kept as a plain View with no cast.
+        target.vBottom = view;
+
+        view = (View) finder.findRequiredView(source, 2131233665, "field 'tvCircleTag'");
+        target.tvCircleTag = (TextView) finder.castView(view, 2131233665, "field 'tvCircleTag'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.tvCouponName = null;
+        target.tvAmount = null;
+        target.tvCircleTime = null;
+        target.btnCheck = null;
+        target.vBottom = null;
+        target.tvCircleTag = null;
+    }
+}

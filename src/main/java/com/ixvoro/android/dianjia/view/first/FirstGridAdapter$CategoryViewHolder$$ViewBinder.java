@@ -1,0 +1,24 @@
+package com.ixvoro.android.dianjia.view.first;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds two text views and wires no clicks. A missing or wrongly typed view throws during bind
+ * rather than later.
+ */
+public class FirstGridAdapter$CategoryViewHolder$$ViewBinder<T extends FirstGridAdapter.CategoryViewHolder> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        target.titleName = (TextView) finder.castView((View) finder.findRequiredView(source, 2131233603, "field 'titleName'"), 2131233603, "field 'titleName'");
+        target.searchMore = (TextView) finder.castView((View) finder.findRequiredView(source, 2131233601, "field 'searchMore'"), 2131233601, "field 'searchMore'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.titleName = null;
+        target.searchMore = null;
+    }
+}

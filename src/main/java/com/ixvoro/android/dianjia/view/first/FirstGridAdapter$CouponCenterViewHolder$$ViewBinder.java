@@ -1,0 +1,35 @@
+package com.ixvoro.android.dianjia.view.first;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Binds the coupon-center views. The clickable area for goToCouponCenter is not kept in a field,
+ * so unbind does not clear it.
+ */
+public class FirstGridAdapter$CouponCenterViewHolder$$ViewBinder<T extends FirstGridAdapter.CouponCenterViewHolder> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        target.tvNoCoupons = (TextView) finder.castView((View) finder.findRequiredView(source, 2131233626, "field 'tvNoCoupons'"), 2131233626, "field 'tvNoCoupons'");
+        target.llCoupons = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131233623, "field 'llCoupons'"), 2131233623, "field 'llCoupons'");
+        target.tvCoupons = (TextView) finder.castView((View) finder.findRequiredView(source, 2131233625, "field 'tvCoupons'"), 2131233625, "field 'tvCoupons'");
+        target.tvWho = (TextView) finder.castView((View) finder.findRequiredView(source, 2131233627, "field 'tvWho'"), 2131233627, "field 'tvWho'");
+        ((View) finder.findRequiredView(source, 2131233624, "method 'goToCouponCenter'")).setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
+                target.goToCouponCenter();
+            }
+        });
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.tvNoCoupons = null;
+        target.llCoupons = null;
+        target.tvCoupons = null;
+        target.tvWho = null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixvoro.android.dianjia.view.first;
+
+import android.view.View;
+
+public class FirstGridAdapter$SnapUpViewHolder$$ViewBinder<T extends FirstGridAdapter.SnapUpViewHolder> implements butterknife.ButterKnife.ViewBinder<T> {
+  @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131234406, "field 'mPvPurchase'");
+    target.mPvPurchase = finder.castView(view, 2131234406, "field 'mPvPurchase'");
+    view = finder.findRequiredView(source, 2131234407, "field 'viewLine'");
+    // viewLine is a plain View, so it is assigned without a cast and any widget type under this id
+    // is accepted.
+    target.viewLine = view;
+  }
+
+  @Override public void unbind(T target) {
+    target.mPvPurchase = null;
+    target.viewLine = null;
+  }
+}

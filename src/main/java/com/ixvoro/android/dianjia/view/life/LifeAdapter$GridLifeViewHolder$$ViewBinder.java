@@ -1,0 +1,38 @@
+package com.ixvoro.android.dianjia.view.life;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Binds the name text, the icon and the tappable item root to GridLifeViewHolder. Each id must
+ * exist in the item view, or binding throws.
+ */
+public class LifeAdapter$GridLifeViewHolder$$ViewBinder<T extends LifeAdapter.GridLifeViewHolder> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, 2131233932, "field 'mTvName'");
+        target.mTvName = finder.castView(view, 2131233932, "field 'mTvName'");
+        view = finder.findRequiredView(source, 2131233930, "field 'mIvIcon'");
+        target.mIvIcon = finder.castView(view, 2131233930, "field 'mIvIcon'");
+        view = finder.findRequiredView(source, 2131233931, "method 'selectItem'");
+        // Rapid repeat taps are dropped, so a single tap triggers one selectItem call.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.selectItem();
+            }
+        });
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Only the fields are cleared; the click listener stays on its view.
+        target.mTvName = null;
+        target.mIvIcon = null;
+    }
+}

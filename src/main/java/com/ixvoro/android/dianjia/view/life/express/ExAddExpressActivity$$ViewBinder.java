@@ -1,0 +1,76 @@
+package com.ixvoro.android.dianjia.view.life.express;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ixvoro.android.dianjia.widget.PullToRefreshLayout;
+
+/**
+ * Fills the activity's view fields and click handlers by resource id.
+ */
+public class ExAddExpressActivity$$ViewBinder<T extends com.ixvoro.android.dianjia.view.life.express.ExAddExpressActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the layout lacks the id, so every bound view must exist in the
+    // layout.
+    view = finder.findRequiredView(source, 2131230973, "field 'toolbar'");
+    target.toolbar = finder.castView(view, 2131230973, "field 'toolbar'");
+    view = finder.findRequiredView(source, 2131230972, "field 'mRvExpress'");
+    target.mRvExpress = finder.castView(view, 2131230972, "field 'mRvExpress'");
+    view = finder.findRequiredView(source, 2131230971, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, 2131230971, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, 2131230977, "field 'mTvOrderCount'");
+    target.mTvOrderCount = finder.castView(view, 2131230977, "field 'mTvOrderCount'");
+    view = finder.findRequiredView(source, 2131230969, "field 'mExpressLayout'");
+    target.mExpressLayout = finder.castView(view, 2131230969, "field 'mExpressLayout'");
+    // All three clickable views go to the single onClick, which picks the action by view id.
+    view = finder.findRequiredView(source, 2131230974, "method 'onClick'");
+    // The debouncing listener drops a second click that arrives before the first is handled, so a
+    // double tap does not send two requests.
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, 2131230976, "method 'onClick'");
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, 2131230975, "method 'onClick'");
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Only the fields are cleared; the click listeners stay on their views.
+    target.toolbar = null;
+    target.mRvExpress = null;
+    target.mRefreshLayout = null;
+    target.mTvOrderCount = null;
+    target.mExpressLayout = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.ixvoro.android.dianjia.view.life.express;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds the six date and count TextViews of a summary row by view id when the holder constructor
+ * calls ButterKnife.bind.
+ */
+public class ExBusinessAdapter$OrderItemViewHolder$$ViewBinder<T extends ExBusinessAdapter.OrderItemViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws at bind time if an id is missing from the row layout, so a field is
+    // never left null.
+    view = finder.findRequiredView(source, 2131233750, "field 'tvDate'");
+    target.tvDate = finder.castView(view, 2131233750, "field 'tvDate'");
+    view = finder.findRequiredView(source, 2131233749, "field 'tvCount'");
+    target.tvCount = finder.castView(view, 2131233749, "field 'tvCount'");
+    view = finder.findRequiredView(source, 2131233751, "field 'tvHasCount'");
+    target.tvHasCount = finder.castView(view, 2131233751, "field 'tvHasCount'");
+    view = finder.findRequiredView(source, 2131233752, "field 'tvRefuseCount'");
+    target.tvRefuseCount = finder.castView(view, 2131233752, "field 'tvRefuseCount'");
+    view = finder.findRequiredView(source, 2131233753, "field 'tvWaitingCount'");
+    target.tvWaitingCount = finder.castView(view, 2131233753, "field 'tvWaitingCount'");
+    view = finder.findRequiredView(source, 2131233748, "field 'tvBlockCount'");
+    target.tvBlockCount = finder.castView(view, 2131233748, "field 'tvBlockCount'");
+  }
+
+  /**
+   * Drops the view references so an unbound holder no longer keeps the row's views reachable.
+   */
+  @Override
+  public void unbind(T target) {
+    target.tvDate = null;
+    target.tvCount = null;
+    target.tvHasCount = null;
+    target.tvRefuseCount = null;
+    target.tvWaitingCount = null;
+    target.tvBlockCount = null;
+  }
+}

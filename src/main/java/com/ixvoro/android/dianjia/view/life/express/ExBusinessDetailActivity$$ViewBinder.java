@@ -1,0 +1,44 @@
+package com.ixvoro.android.dianjia.view.life.express;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Binds toolbar, title, list and refresh layout, and routes taps on the date selector to onClick.
+ */
+public class ExBusinessDetailActivity$$ViewBinder<T extends ExBusinessDetailActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131231004, "field 'toolbar'");
+    target.toolbar = finder.castView(view, 2131231004, "field 'toolbar'");
+    view = finder.findRequiredView(source, 2131231005, "field 'mTvMonth'");
+    target.mTvMonth = finder.castView(view, 2131231005, "field 'mTvMonth'");
+    view = finder.findRequiredView(source, 2131231003, "field 'mRvOrderDetail'");
+    target.mRvOrderDetail = finder.castView(view, 2131231003, "field 'mRvOrderDetail'");
+    view = finder.findRequiredView(source, 2131231002, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, 2131231002, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, 2131231006, "method 'onClick'");
+    // DebouncingOnClickListener ignores a second tap until the first has been handled, so a double
+    // tap opens one picker.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+  }
+
+  /**
+   * Only the view fields are cleared; the click listener stays on the view.
+   */
+  @Override
+  public void unbind(T target) {
+    target.toolbar = null;
+    target.mTvMonth = null;
+    target.mRvOrderDetail = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,54 @@
+package com.ixvoro.android.dianjia.view.life.express;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Binds views by numeric resource id and routes both click targets to onClick.
+ */
+public class ExEditExpressActivity$$ViewBinder<T extends ExEditExpressActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws when the layout lacks the id, so each bound view must exist in the
+    // layout.
+    view = finder.findRequiredView(source, 2131231017, "field 'toolbar'");
+    target.toolbar = finder.castView(view, 2131231017, "field 'toolbar'");
+    view = finder.findRequiredView(source, 2131231018, "field 'tvBillCode'");
+    target.tvBillCode = finder.castView(view, 2131231018, "field 'tvBillCode'");
+    view = finder.findRequiredView(source, 2131231016, "field 'etPhone'");
+    target.etPhone = finder.castView(view, 2131231016, "field 'etPhone'");
+    view = finder.findRequiredView(source, 2131231015, "field 'etName'");
+    target.etName = finder.castView(view, 2131231015, "field 'etName'");
+    view = finder.findRequiredView(source, 2131231013, "method 'onClick'");
+    // The debouncing listener drops repeat taps that arrive before the next frame, which limits
+    // duplicate submits.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, 2131231014, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  /**
+   * Only the view fields are cleared; the click listeners stay on the views.
+   */
+  @Override public void unbind(T target) {
+    target.toolbar = null;
+    target.tvBillCode = null;
+    target.etPhone = null;
+    target.etName = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.ixvoro.android.dianjia.view.life.express;
+
+import android.view.View;
+
+public class ExPropagandaActivity$$ViewBinder<T extends com.ixvoro.android.dianjia.view.life.express.ExPropagandaActivity> implements butterknife.ButterKnife.ViewBinder<T> {
+  /**
+   * Each view is looked up by id in the source and assigned to the target. findRequiredView fails
+   * if the layout lacks any of these views.
+   */
+  @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131231078, "field 'toolbar'");
+    target.toolbar = finder.castView(view, 2131231078, "field 'toolbar'");
+    view = finder.findRequiredView(source, 2131231077, "field 'ivPropaganda'");
+    target.ivPropaganda = finder.castView(view, 2131231077, "field 'ivPropaganda'");
+    view = finder.findRequiredView(source, 2131231079, "method 'onClick'");
+    // The return button is not kept as a field. Only its click is wired, and it is debounced so
+    // rapid repeat taps are dropped.
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override public void doClick(
+        android.view.View p0
+      ) {
+          target.onClick(p0);
+        }
+      });
+  }
+  /**
+   * Only the field references are cleared. The click listener stays on the view.
+   */
+  @Override public void unbind(T target) {
+    target.toolbar = null;
+    target.ivPropaganda = null;
+  }
+}

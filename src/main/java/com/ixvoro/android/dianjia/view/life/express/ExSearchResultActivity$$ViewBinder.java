@@ -1,0 +1,40 @@
+package com.ixvoro.android.dianjia.view.life.express;
+
+import android.view.View;
+
+public class ExSearchResultActivity$$ViewBinder<T extends com.ixvoro.android.dianjia.view.life.express.ExSearchResultActivity> implements butterknife.ButterKnife.ViewBinder<T> {
+  /**
+   * mTvSearch is bound and given its click listener first. All four views must exist in the
+   * layout, or findRequiredView fails.
+   */
+  @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131231089, "field 'mTvSearch' and method 'onClick'");
+    target.mTvSearch = finder.castView(view, 2131231089, "field 'mTvSearch'");
+    // A tap passes the tapped view to onClick(View), which switches on its id to reopen the search
+    // screen.
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override public void doClick(
+        android.view.View p0
+      ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, 2131231088, "field 'toolbar'");
+    target.toolbar = finder.castView(view, 2131231088, "field 'toolbar'");
+    view = finder.findRequiredView(source, 2131231087, "field 'rvOrderList'");
+    target.rvOrderList = finder.castView(view, 2131231087, "field 'rvOrderList'");
+    view = finder.findRequiredView(source, 2131231086, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, 2131231086, "field 'refreshLayout'");
+  }
+  /**
+   * Only the fields are cleared. The click listener stays attached to the search view.
+   */
+  @Override public void unbind(T target) {
+    target.mTvSearch = null;
+    target.toolbar = null;
+    target.rvOrderList = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,61 @@
+package com.ixvoro.android.dianjia.view.life.ylx;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Binds each field by id and routes both clickable views to the single onClick, which switches on
+ * the view id.
+ */
+public class ModifyShopInfoActivity$$ViewBinder<T extends ModifyShopInfoActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the layout lacks the id, so a missing view fails here, not later.
+    view = finder.findRequiredView(source, 2131231472, "field 'toolbar'");
+    target.toolbar = finder.castView(view, 2131231472, "field 'toolbar'");
+    view = finder.findRequiredView(source, 2131231470, "field 'mEtShopName'");
+    target.mEtShopName = finder.castView(view, 2131231470, "field 'mEtShopName'");
+    view = finder.findRequiredView(source, 2131231471, "field 'mEtShopOwner'");
+    target.mEtShopOwner = finder.castView(view, 2131231471, "field 'mEtShopOwner'");
+    view = finder.findRequiredView(source, 2131231468, "field 'mEtPhoneNum'");
+    target.mEtPhoneNum = finder.castView(view, 2131231468, "field 'mEtPhoneNum'");
+    view = finder.findRequiredView(source, 2131231473, "field 'mTvArea'");
+    target.mTvArea = finder.castView(view, 2131231473, "field 'mTvArea'");
+    view = finder.findRequiredView(source, 2131231466, "field 'mEtAddress'");
+    target.mEtAddress = finder.castView(view, 2131231466, "field 'mEtAddress'");
+    view = finder.findRequiredView(source, 2131231474, "field 'mTvSubmit' and method 'onClick'");
+    target.mTvSubmit = finder.castView(view, 2131231474, "field 'mTvSubmit'");
+    // The debouncing listener drops a second tap that arrives before the first has been handled,
+    // so a double tap on submit sends one request.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // This view is bound for clicks only and has no field.
+    view = finder.findRequiredView(source, 2131231469, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  /**
+   * Only the fields are cleared; click listeners set in bind stay attached to their views.
+   */
+  @Override public void unbind(T target) {
+    target.toolbar = null;
+    target.mEtShopName = null;
+    target.mEtShopOwner = null;
+    target.mEtPhoneNum = null;
+    target.mTvArea = null;
+    target.mEtAddress = null;
+    target.mTvSubmit = null;
+  }
+}

@@ -1,0 +1,27 @@
+package com.ixvoro.android.dianjia.view.life.ylx;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds the toolbar, the guide image and its scroll container; findRequiredView throws if any of
+ * them is missing. unbind clears the same three fields.
+ */
+public class YlxServiceGuideActivity$$ViewBinder<T extends YlxServiceGuideActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131232471, "field 'toolbar'");
+    target.toolbar = finder.castView(view, 2131232471, "field 'toolbar'");
+    view = finder.findRequiredView(source, 2131232469, "field 'mIvGuide'");
+    target.mIvGuide = finder.castView(view, 2131232469, "field 'mIvGuide'");
+    view = finder.findRequiredView(source, 2131232470, "field 'mGuideLayout'");
+    target.mGuideLayout = finder.castView(view, 2131232470, "field 'mGuideLayout'");
+  }
+
+  @Override public void unbind(T target) {
+    target.toolbar = null;
+    target.mIvGuide = null;
+    target.mGuideLayout = null;
+  }
+}

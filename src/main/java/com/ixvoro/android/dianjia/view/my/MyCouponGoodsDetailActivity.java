@@ -1,0 +1,38 @@
+package com.ixvoro.android.dianjia.view.my;
+
+import android.os.Bundle;
+
+import com.ixvoro.android.dianjia.view.manager.BaseActivity;
+
+import java.util.HashMap;
+
+/**
+ * 优惠券详情
+ */
+public class MyCouponGoodsDetailActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131361915);
+    }
+
+    @Override
+    public void onReceiveMessage(HashMap<String, Object> params) {
+
+    }
+
+    @Override
+    public void onReceiveBundle(Bundle bundle) {
+
+    }
+
+    /**
+     * Defers to BaseActivity, unlike the discount and money detail screens, which call
+     * ActivityManager back().
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,32 @@
+package com.ixvoro.android.dianjia.view.my;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.ixvoro.android.dianjia.widget.PullToRefreshLayout;
+
+public class MyMoneyPastFragment$$ViewBinder<T extends MyMoneyPastFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // A required view fails binding immediately if the layout lacks the id, instead of leaving the
+    // field null.
+    view = finder.findRequiredView(source, 2131232725, "field 'pullToRefreshLayout'");
+    target.pullToRefreshLayout = finder.castView(view, 2131232725, "field 'pullToRefreshLayout'");
+    view = finder.findRequiredView(source, 2131232726, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, 2131232726, "field 'recyclerView'");
+    view = finder.findRequiredView(source, 2131232724, "field 'emptyLay'");
+    target.emptyLay = finder.castView(view, 2131232724, "field 'emptyLay'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Drops the view references so the fragment no longer holds them after unbinding.
+    target.pullToRefreshLayout = null;
+    target.recyclerView = null;
+    target.emptyLay = null;
+  }
+}

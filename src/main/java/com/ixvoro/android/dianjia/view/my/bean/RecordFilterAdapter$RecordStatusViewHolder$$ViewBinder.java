@@ -1,0 +1,44 @@
+package com.ixvoro.android.dianjia.view.my.bean;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Fills RecordStatusViewHolder's fields when its constructor calls ButterKnife.bind. Every view
+ * here is required, so a layout missing one fails at bind time.
+ */
+public class RecordFilterAdapter$RecordStatusViewHolder$$ViewBinder<T extends RecordFilterAdapter.RecordStatusViewHolder> implements ButterKnife.ViewBinder<T> {
+  public RecordFilterAdapter$RecordStatusViewHolder$$ViewBinder() {
+  }
+
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View)finder.findRequiredView(source, 2131234300, "field \'tvStatus\'");
+    target.tvStatus = (TextView)finder.castView(view, 2131234300, "field \'tvStatus\'");
+    view = (View)finder.findRequiredView(source, 2131234298, "field \'ivAnchor\'");
+    target.ivAnchor = (ImageView)finder.castView(view, 2131234298, "field \'ivAnchor\'");
+    view = (View)finder.findRequiredView(source, 2131234297, "field \'divider\'");
+    target.divider = view;
+    view = (View)finder.findRequiredView(source, 2131234299, "method \'select\'");
+    // The debouncing listener drops a second tap that arrives before the first has been handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.select();
+      }
+    });
+  }
+
+  /**
+   * Clears the view fields only; the click listener set in bind stays on the view.
+   */
+  public void unbind(T target) {
+    target.tvStatus = null;
+    target.ivAnchor = null;
+    target.divider = null;
+  }
+}

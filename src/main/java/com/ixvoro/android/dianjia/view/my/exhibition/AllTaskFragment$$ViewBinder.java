@@ -1,0 +1,35 @@
+package com.ixvoro.android.dianjia.view.my.exhibition;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds the annotated fields of AllTaskFragment to views of the inflated layout; every view is
+ * required, so a missing id fails during bind with the quoted field name.
+ */
+public class AllTaskFragment$$ViewBinder<T extends AllTaskFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131232628, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, 2131232628, "field 'recyclerview'");
+    view = finder.findRequiredView(source, 2131232627, "field 'llParentEmpty'");
+    target.llParentEmpty = finder.castView(view, 2131232627, "field 'llParentEmpty'");
+    view = finder.findRequiredView(source, 2131232629, "field 'pullToRefreshLayout'");
+    target.pullToRefreshLayout = finder.castView(view, 2131232629, "field 'pullToRefreshLayout'");
+    view = finder.findRequiredView(source, 2131232630, "field 'tvContent'");
+    target.tvContent = finder.castView(view, 2131232630, "field 'tvContent'");
+  }
+
+  /**
+   * Clears every bound field so the fragment keeps no view references after its view is destroyed.
+   */
+  @Override
+  public void unbind(T target) {
+    target.recyclerview = null;
+    target.llParentEmpty = null;
+    target.pullToRefreshLayout = null;
+    target.tvContent = null;
+  }
+}

@@ -1,0 +1,34 @@
+package com.ixvoro.android.dianjia.view.my.order.invoice;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds the four views of one SKU row from the row's item view. A missing id throws at bind time.
+ */
+public class InvoiceRelateSkuAdapter$SkuViewHolder$$ViewBinder<T extends InvoiceRelateSkuAdapter.SkuViewHolder> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, 2131233920, "field 'ivImage'");
+        target.ivImage = finder.castView(view, 2131233920, "field 'ivImage'");
+        view = finder.findRequiredView(source, 2131233922, "field 'tvName'");
+        target.tvName = finder.castView(view, 2131233922, "field 'tvName'");
+        view = finder.findRequiredView(source, 2131233921, "field 'tvCount'");
+        target.tvCount = finder.castView(view, 2131233921, "field 'tvCount'");
+        view = finder.findRequiredView(source, 2131233923, "field 'tvPrice'");
+        target.tvPrice = finder.castView(view, 2131233923, "field 'tvPrice'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Unbinding clears all four view fields.
+        target.ivImage = null;
+        target.tvName = null;
+        target.tvCount = null;
+        target.tvPrice = null;
+    }
+}

@@ -1,0 +1,61 @@
+package com.ixvoro.android.dianjia.view.my.wallet;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * All three click targets call the one onButtonClick, which switches on the view id.
+ */
+public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131232132, "field 'toolbar'");
+    target.toolbar = finder.castView(view, 2131232132, "field 'toolbar'");
+    view = finder.findRequiredView(source, 2131232113, "field 'etRechargeNum'");
+    target.etRechargeNum = finder.castView(view, 2131232113, "field 'etRechargeNum'");
+    view = finder.findRequiredView(source, 2131232136, "field 'tvUseAliPay' and method 'onButtonClick'");
+    target.tvUseAliPay = finder.castView(view, 2131232136, "field 'tvUseAliPay'");
+    // DebouncingOnClickListener drops a click that arrives before the previous one was handled, so
+    // a double tap does not start two charges.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onButtonClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, 2131232105, "field 'ivActiveBanner' and method 'onButtonClick'");
+    target.ivActiveBanner = finder.castView(view, 2131232105, "field 'ivActiveBanner'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onButtonClick(p0);
+      }
+    });
+    // This view is bound for clicks only, and no field holds it.
+    view = finder.findRequiredView(source, 2131232135, "method 'onButtonClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onButtonClick(p0);
+      }
+    });
+  }
+
+  /**
+   * Only fields are cleared. The click listeners set in bind stay on their views.
+   */
+  @Override
+  public void unbind(T target) {
+    target.toolbar = null;
+    target.etRechargeNum = null;
+    target.tvUseAliPay = null;
+    target.ivActiveBanner = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.ixvoro.android.dianjia.view.navigation;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds NavigationActivity's four views. The string in each call names the target field and is
+ * used in the error message.
+ */
+public class NavigationActivity$$ViewBinder<T extends com.ixvoro.android.dianjia.view.navigation.NavigationActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the view is missing from the inflated layout, so each bound field
+    // is never null after bind.
+    view = finder.findRequiredView(source, 2131231933, "field 'activityNavigationViewPager'");
+    target.activityNavigationViewPager = finder.castView(view, 2131231933, "field 'activityNavigationViewPager'");
+    view = finder.findRequiredView(source, 2131231930, "field 'activityNavigationCircleLayout'");
+    target.activityNavigationCircleLayout = finder.castView(view, 2131231930, "field 'activityNavigationCircleLayout'");
+    view = finder.findRequiredView(source, 2131231932, "field 'activityNavigationRegisterText'");
+    target.activityNavigationRegisterText = finder.castView(view, 2131231932, "field 'activityNavigationRegisterText'");
+    view = finder.findRequiredView(source, 2131231931, "field 'activityNavigationLoginText'");
+    target.activityNavigationLoginText = finder.castView(view, 2131231931, "field 'activityNavigationLoginText'");
+  }
+
+  /**
+   * Clearing the fields drops the activity's references to its views.
+   */
+  @Override public void unbind(T target) {
+    target.activityNavigationViewPager = null;
+    target.activityNavigationCircleLayout = null;
+    target.activityNavigationRegisterText = null;
+    target.activityNavigationLoginText = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.ixvoro.android.dianjia.view.product.detail;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds the seven views of BusinessCertificationActivity. The string in each call names the target
+ * field and is used in the error message.
+ */
+public class BusinessCertificationActivity$$ViewBinder<T extends com.ixvoro.android.dianjia.view.product.detail.BusinessCertificationActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws when the view is absent, and castView casts it to the field's type,
+    // so each field is non-null after bind.
+    view = finder.findRequiredView(source, 2131230798, "field 'toolbar'");
+    target.toolbar = finder.castView(view, 2131230798, "field 'toolbar'");
+    view = finder.findRequiredView(source, 2131230795, "field 'vpCertificationImages'");
+    target.vpCertificationImages = finder.castView(view, 2131230795, "field 'vpCertificationImages'");
+    view = finder.findRequiredView(source, 2131230797, "field 'tvTitleText'");
+    target.tvTitleText = finder.castView(view, 2131230797, "field 'tvTitleText'");
+    view = finder.findRequiredView(source, 2131230800, "field 'tvSupplierName'");
+    target.tvSupplierName = finder.castView(view, 2131230800, "field 'tvSupplierName'");
+    view = finder.findRequiredView(source, 2131230801, "field 'tvSupplierTel'");
+    target.tvSupplierTel = finder.castView(view, 2131230801, "field 'tvSupplierTel'");
+    view = finder.findRequiredView(source, 2131230799, "field 'tvIntroduce'");
+    target.tvIntroduce = finder.castView(view, 2131230799, "field 'tvIntroduce'");
+    view = finder.findRequiredView(source, 2131230796, "field 'llSupplierInfo'");
+    target.llSupplierInfo = finder.castView(view, 2131230796, "field 'llSupplierInfo'");
+  }
+
+  /**
+   * Nulls every bound field so the activity stops holding its views. Any use of these fields after
+   * unbind sees null.
+   */
+  @Override public void unbind(T target) {
+    target.toolbar = null;
+    target.vpCertificationImages = null;
+    target.tvTitleText = null;
+    target.tvSupplierName = null;
+    target.tvSupplierTel = null;
+    target.tvIntroduce = null;
+    target.llSupplierInfo = null;
+  }
+}

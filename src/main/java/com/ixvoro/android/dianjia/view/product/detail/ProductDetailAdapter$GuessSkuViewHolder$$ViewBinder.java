@@ -1,0 +1,59 @@
+package com.ixvoro.android.dianjia.view.product.detail;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Fills GuessSkuViewHolder's fields from its item view. findRequiredView throws if an id is
+ * missing from the layout. The click handlers are debounced, so quick repeat taps do not call
+ * cart() or seeDetail() twice.
+ */
+public class ProductDetailAdapter$GuessSkuViewHolder$$ViewBinder<T extends ProductDetailAdapter.GuessSkuViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131234240, "field 'tvName'");
+    target.tvName = finder.castView(view, 2131234240, "field 'tvName'");
+    view = finder.findRequiredView(source, 2131234238, "field 'ivPic'");
+    target.ivPic = finder.castView(view, 2131234238, "field 'ivPic'");
+    view = finder.findRequiredView(source, 2131234241, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, 2131234241, "field 'tvPrice'");
+    // The cart icon is both the ivCart field and the cart() click target.
+    view = finder.findRequiredView(source, 2131234235, "field 'ivCart' and method 'cart'");
+    target.ivCart = finder.castView(view, 2131234235, "field 'ivCart'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.cart();
+      }
+    });
+    view = finder.findRequiredView(source, 2131234236, "field 'ivCorner'");
+    target.ivCorner = finder.castView(view, 2131234236, "field 'ivCorner'");
+    view = finder.findRequiredView(source, 2131234242, "field 'tvRmb'");
+    target.tvRmb = finder.castView(view, 2131234242, "field 'tvRmb'");
+    view = finder.findRequiredView(source, 2131234237, "field 'ivOutOfStock'");
+    target.ivOutOfStock = finder.castView(view, 2131234237, "field 'ivOutOfStock'");
+    // The seeDetail target is only clicked and never stored in a field.
+    view = finder.findRequiredView(source, 2131234239, "method 'seeDetail'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.seeDetail();
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Only the fields are cleared. The click listeners stay on the views.
+    target.tvName = null;
+    target.ivPic = null;
+    target.tvPrice = null;
+    target.ivCart = null;
+    target.ivCorner = null;
+    target.tvRmb = null;
+    target.ivOutOfStock = null;
+  }
+}

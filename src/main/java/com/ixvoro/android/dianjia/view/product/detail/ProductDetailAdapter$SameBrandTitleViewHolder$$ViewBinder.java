@@ -1,0 +1,38 @@
+package com.ixvoro.android.dianjia.view.product.detail;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Fills the brand header fields and wires checkMore to a view that is not kept as a field. A
+ * missing id throws during bind.
+ */
+public class ProductDetailAdapter$SameBrandTitleViewHolder$$ViewBinder<T extends ProductDetailAdapter.SameBrandTitleViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131234234, "field 'tvName'");
+    target.tvName = finder.castView(view, 2131234234, "field 'tvName'");
+    view = finder.findRequiredView(source, 2131234231, "field 'ivIcon'");
+    target.ivIcon = finder.castView(view, 2131234231, "field 'ivIcon'");
+    view = finder.findRequiredView(source, 2131234232, "field 'llIcon'");
+    target.llIcon = finder.castView(view, 2131234232, "field 'llIcon'");
+    view = finder.findRequiredView(source, 2131234233, "method 'checkMore'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.checkMore();
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    // The checkMore listener stays on its view after unbind.
+    target.tvName = null;
+    target.ivIcon = null;
+    target.llIcon = null;
+  }
+}

@@ -1,0 +1,61 @@
+package com.ixvoro.android.dianjia.view.product.list;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixvoro.android.dianjia.widget.PullToRefreshLayout;
+
+/**
+ * Binds the seven view fields and the cart click. Every id must exist in the inflated layout,
+ * because findRequiredView throws when a view is missing.
+ */
+public class OrderRebateActivity$$ViewBinder<T extends OrderRebateActivity> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, 2131232026, "field 'toolbar'");
+        target.toolbar = (Toolbar) finder.castView(view, 2131232026, "field 'toolbar'");
+        view = finder.findRequiredView(source, 2131232025, "field 'rvSkus'");
+        target.rvSkus = (RecyclerView) finder.castView(view, 2131232025, "field 'rvSkus'");
+        view = finder.findRequiredView(source, 2131232022, "field 'pullToRefresh'");
+        target.pullToRefresh = (PullToRefreshLayout) finder.castView(view, 2131232022, "field 'pullToRefresh'");
+        view = finder.findRequiredView(source, 2131232020, "field 'cartNumTV'");
+        target.cartNumTV = (TextView) finder.castView(view, 2131232020, "field 'cartNumTV'");
+        view = finder.findRequiredView(source, 2131232023, "field 'rlActive'");
+        target.rlActive = (RelativeLayout) finder.castView(view, 2131232023, "field 'rlActive'");
+        view = finder.findRequiredView(source, 2131232021, "field 'llEmpty'");
+        target.llEmpty = (LinearLayout) finder.castView(view, 2131232021, "field 'llEmpty'");
+        view = finder.findRequiredView(source, 2131232019, "field 'mRlCartNumLayout' and method 'onClick'");
+        target.mRlCartNumLayout = (RelativeLayout) finder.castView(view, 2131232019, "field 'mRlCartNumLayout'");
+        // The debouncing listener ignores a click that follows another too quickly, so a fast
+        // double tap opens the cart once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(
+                    View p0
+            ) {
+                target.onClick();
+            }
+        });
+    }
+
+    /**
+     * Clears every bound field. After unbind, any use of these fields, including getCartView, sees
+     * null.
+     */
+    @Override public void unbind(T target) {
+        target.toolbar = null;
+        target.rvSkus = null;
+        target.pullToRefresh = null;
+        target.cartNumTV = null;
+        target.rlActive = null;
+        target.llEmpty = null;
+        target.mRlCartNumLayout = null;
+    }
+}

@@ -1,0 +1,38 @@
+package com.ixvoro.android.dianjia.widget;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Wires close() and modifyPsd() to views by generated id; findRequiredView throws if either view
+ * is absent, and debouncing drops rapid repeat clicks.
+ */
+public class ModifyPsdDialog$$ViewBinder<T extends ModifyPsdDialog> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, 2131232700, "method 'close'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.close();
+      }
+    });
+    view = (View) finder.findRequiredView(source, 2131232702, "method 'modifyPsd'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.modifyPsd();
+      }
+    });
+  }
+
+  /**
+   * Nothing is held by fields, so there is nothing to release.
+   */
+  @Override
+  public void unbind(T target) {
+  }
+}

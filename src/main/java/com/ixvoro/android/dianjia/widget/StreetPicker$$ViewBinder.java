@@ -1,0 +1,71 @@
+package com.ixvoro.android.dianjia.widget;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.selvator.addresspicker.R;
+import com.selvator.addresspicker.wheelview.WheelView;
+
+/**
+ * Connects StreetPicker's bound field and click handlers to views in the inflated layout.
+ */
+public class StreetPicker$$ViewBinder<T extends StreetPicker> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Required lookup: if the id is missing from the layout, binding fails with an error naming
+    // the member in the given text.
+    view = finder.findRequiredView(source, 2131234523, "field 'mWheelviewStreet'");
+    target.mWheelviewStreet = finder.castView(view, 2131234523, "field 'mWheelviewStreet'");
+    view = finder.findRequiredView(source, R.id.btnConfirm, "method 'onConfirm'");
+    // Debouncing listeners ignore taps that come too close together, so a double tap does not run
+    // a handler twice.
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          View p0
+        ) {
+          target.onConfirm();
+        }
+      });
+    view = finder.findRequiredView(source, R.id.btnCancel, "method 'onCancel'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          View p0
+        ) {
+          target.onCancel();
+        }
+      });
+    view = finder.findRequiredView(source, 2131232530, "method 'streetUp'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          View p0
+        ) {
+          target.streetUp();
+        }
+      });
+    view = finder.findRequiredView(source, 2131232529, "method 'streetDown'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          View p0
+        ) {
+          target.streetDown();
+        }
+      });
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Only the field is cleared. The click listeners stay attached to the views.
+    target.mWheelviewStreet = null;
+  }
+}

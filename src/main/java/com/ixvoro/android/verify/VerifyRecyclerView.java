@@ -1,0 +1,99 @@
+package com.ixvoro.android.verify;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvoro.android.kit.view.BestFragment;
+import com.ixvoro.android.kit.view.adapter.BaseViewAdapter;
+
+public class VerifyRecyclerView extends RecyclerView {
+    private BaseViewAdapter<Bitmap> viewAdapter = new BaseViewAdapter<Bitmap>(R.layout.verify_inference_item) {
+        @Override
+        public void onBindView(ViewHolder holder, int position) {
+            View itemView = holder.itemView;
+            if (itemView instanceof ImageView) {
+                ((ImageView) itemView).setImageBitmap(getItem(position));
+            }
+        }
+    };
+    private BestFragment.ViewCallback<String[]> viewCallback;
+
+    /**
+     * Label per adapter position in the 4-column grid: the first digit is the row and the second
+     * the column, so position 5 is "11".
+     */
+    private final String[] results = new String[]{
+            "00",
+            "01",
+            "02",
+            "03",
+            "10",
+            "11",
+            "12",
+            "13"
+    };
+
+    public VerifyRecyclerView(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public VerifyRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public VerifyRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // Four columns, matching the two-digit labels above for eight tiles.
+        setLayoutManager(new GridLayoutManager(context, 4));
+        setAdapter(viewAdapter);
+
+        ItemTouchHelper.SimpleCallback simpleCallback = new ItemTouchHelper.SimpleCallback(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT | ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
+
+            @Override
+            public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull ViewHolder viewHolder, @NonNull ViewHolder target) {
+                int fromPosition = viewHolder.getAdapterPosition();
+                int toPosition = target.getAdapterPosition();
+                // Only notifies the adapter. The bitmap list itself is not reordered.
+                viewAdapter.notifyItemMoved(fromPosition, toPosition);
+                if (viewCallback != null) {
+                    // Every move step reports the from and to labels. For example, moving position
+                    // 0 onto position 5 sends ["00", "11"].
+                    viewCallback.onViewCallback(new String[]{results[fromPosition], results[toPosition]});
+                }
+                return true;
+            }
+
+            // Swiping is off, so tiles can only be dragged, in any of the four directions.
+            @Override
+            public boolean isItemViewSwipeEnabled() {
+                return false;
+            }
+
+            @Override
+            public void onSwiped(@NonNull ViewHolder viewHolder, int direction) {
+
+            }
+        };
+        new ItemTouchHelper(simpleCallback).attachToRecyclerView(this);
+    }
+
+    /**
+     * Shows the image's bitmaps as tiles, in list order.
+     */
+    void setInferenceImage(InferenceImage inferenceImage) {
+        viewAdapter.setDataList(inferenceImage.bitmapList);
+    }
+
+    void setViewCallback(BestFragment.ViewCallback<String[]> viewCallback) {
+        this.viewCallback = viewCallback;
+    }
+}

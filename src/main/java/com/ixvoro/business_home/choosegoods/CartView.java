@@ -1,0 +1,17 @@
+package com.ixvoro.business_home.choosegoods;
+
+import android.text.SpannableString;
+
+import java.util.List;
+
+public interface CartView {
+    void initByPresenter();
+    void showCartAmount(String amount);
+    void showDlgTip(SpannableString spannableString);
+    /**
+     * Receives header strings mixed with products, or null when nothing was returned.
+     */
+    void responseForGetPreviousShelfSku(List<Object> dataList);
+    void toCart();
+    void finishLoading();
+}

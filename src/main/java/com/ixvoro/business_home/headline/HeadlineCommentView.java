@@ -1,0 +1,7 @@
+package com.ixvoro.business_home.headline;
+
+public interface HeadlineCommentView {
+    void initView();
+
+    String getContent();
+}

@@ -1,0 +1,26 @@
+package com.ixvoro.business_login.register;
+
+import com.ixvoro.msgbus.business.picture.TakePictureView;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// AspectJ 闭包：执行 RegisterFirActivity 中相机权限检查的原方法体
+public class CheckCamPermissionClosure extends AroundClosure {
+
+    public CheckCamPermissionClosure(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * state holds the activity, the TakePictureView and the join point, in that order. The args
+     * passed in are ignored.
+     */
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        RegisterFirActivity.checkCamPermissionBody((RegisterFirActivity)state[0],(TakePictureView)state[1],(JoinPoint) state[2]);
+        return null;
+    }
+
+}

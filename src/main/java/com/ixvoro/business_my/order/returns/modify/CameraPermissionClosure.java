@@ -1,0 +1,18 @@
+package com.ixvoro.business_my.order.returns.modify;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// AspectJ closure that runs the original body of checkCameraPermission
+public class CameraPermissionClosure extends AroundClosure {
+  public CameraPermissionClosure(Object[] state) {
+    super(state);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    ModifyReturnReasonActivity.checkCameraPermission_aroundBody0((ModifyReturnReasonActivity) state[0], (JoinPoint) state[1]);
+    return null;
+  }
+}

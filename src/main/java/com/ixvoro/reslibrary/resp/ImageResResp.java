@@ -1,0 +1,8 @@
+package com.ixvoro.reslibrary.resp;
+
+public class ImageResResp {
+    /**
+     * A single image address, null when absent.
+     */
+    public String resourceImageUrl;
+}

@@ -1,0 +1,10 @@
+package com.ixvoro.reslibrary.resp;
+
+import java.util.List;
+
+public class UsualBuyResp {
+    /**
+     * Frequently bought products, null until assigned.
+     */
+    public List<ProductResp> list;
+}

@@ -1,0 +1,10 @@
+package com.ixvoro.toolbox.business.install.e;
+
+/**
+ * Decides whether an available update downloads without the user asking.
+ */
+public interface UpdateStrategy {
+
+    boolean shouldAutoDownload();
+
+}

@@ -1,0 +1,121 @@
+package com.ixvoro.toolbox.permission.e;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixvoro.toolbox.permission.PermissionCallback;
+import com.ixvoro.toolbox.permission.PermissionRequester;
+
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.reflect.MethodSignature;
+
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Advice class for methods marked with PermissionRequired. It asks for the permissions first and
+ * runs the method body only once all of them are granted.
+ */
+public class PermissionAspect {
+
+    public static PermissionAspect instance = null;
+    private static Throwable initError;
+
+    static {
+        try {
+            init();
+        } catch (Throwable t) {
+            initError = t;
+        }
+    }
+
+    private static void init() {
+        instance = new PermissionAspect();
+    }
+
+    public static PermissionAspect getInstance() {
+        if (instance == null) {
+            // The recorded init failure is passed on as the cause.
+            throw new NoAspectBoundException("com.ixvoro.toolbox.permission.aop.PermissionAspect", initError);
+        }
+        return instance;
+    }
+
+    /**
+     * Nothing in this method runs the method body directly. If a permission is refused, or the
+     * request throws, the body never runs and the caller gets no signal.
+     */
+    public void checkPermission(ProceedingJoinPoint joinPoint) {
+        try {
+            MethodSignature signature = (MethodSignature) joinPoint.getSignature();
+            final Method method = signature.getMethod();
+
+            PermissionRequired permissionRequired = method.getAnnotation(PermissionRequired.class);
+            String[] permissions = permissionRequired.permission();
+
+            final int[] rationales = permissionRequired.rationales();
+            final int[] rejects = permissionRequired.rejects();
+
+            final List permissionList = Arrays.asList(permissions);
+
+            Object object = joinPoint.getThis();
+            // The context stays null unless the target is an Activity or a Fragment.
+            Context context = null;
+            if(object instanceof Activity){
+                context = (Activity)object;
+            }else if(object instanceof Fragment){
+                context = ((Fragment)object).getContext();
+            }
+
+            PermissionRequester requester = PermissionRequester.create(context);
+            requester.setPermissions(permissions);
+
+            requester.setCallback(new PermissionCallback() {
+                @Override
+                public void onAllGranted() {
+                    try {
+                        // Any return value of the body is dropped, because this advice returns
+                        // void.
+                        joinPoint.proceed();
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onDenied(String permission) {
+
+                    // The rationale id is looked up by the permission's position in the
+                    // annotation's permission array.
+                    int index = permissionList.indexOf(permission);
+                    int rationale = -1;
+                    if(rationales.length > index)
+                        rationale = rationales[index];
+                    if(PermissionRequester.getMonitor() != null)
+                        PermissionRequester.getMonitor().showRationale(permission,rationale);
+                }
+
+                @Override
+                public void onPermanentlyDenied(String permission) {
+
+                    // The reject id uses the same index pairing as rationales.
+                    int index = permissionList.indexOf(permission);
+                    int rejectId = -1;
+                    if(rejects.length > index)
+                        rejectId = rejects[index];
+                    if(PermissionRequester.getMonitor() != null)
+                        PermissionRequester.getMonitor().showReject(permission,rejectId);
+                }
+            });
+
+            requester.start();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+}
