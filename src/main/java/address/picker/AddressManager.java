@@ -17,7 +17,7 @@ import com.ixvoro.reslibrary.resp.DistrictResp;
 import com.ixvoro.reslibrary.resp.ProvinceResp;
 import com.ixvoro.reslibrary.resp.TownshipResp;
 
-import c.a.a0.n;
+import io.reactivex.functions.Function;
 
 import okhttp3.ResponseBody;
 
@@ -344,7 +344,7 @@ public class AddressManager {
         }
     }
 
-    class ParseFunction implements n<ResponseBody, List<AddressTable>> {
+    class ParseFunction implements Function<ResponseBody, List<AddressTable>> {
         final AddressDownloadCallback downloadCallback;
 
         ParseFunction(AddressDownloadCallback downloadCallback) {

@@ -73,7 +73,7 @@ public class AddressRepository {
     public List<String> getTownships(String selectedCity, String selectedDistrict) {
 
         List<AddressTable> addressTables = AddressDbFacade.queryAll(AddressTable.class,
-                AddressTableDao.Properties.City.a(selectedCity), AddressTableDao.Properties.District.a(selectedDistrict));
+                AddressTableDao.Properties.City.eq(selectedCity), AddressTableDao.Properties.District.eq(selectedDistrict));
         // One entry per matching row, so repeated township names are kept.
         List<String> townships = new ArrayList<>();
         for (AddressTable table : addressTables) {

@@ -5,7 +5,7 @@ public class WebUrls {
     /**
      * Ends with a slash, so the paths below append without a leading one.
      */
-    public static final String BASE_URL = String.format("https://%s/", "b2b.shop.example");
+    public static final String BASE_URL = System.getProperty("dianjia.server", String.format("https://%s/", "b2b.shop.example"));
 
     public static final String USER_AGREEMENT_URL = BASE_URL + "static/public/global/confirmuseragreement.html";
 

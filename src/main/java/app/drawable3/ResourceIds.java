@@ -1,10 +1,8 @@
 package app.drawable3;
 
 /**
- * Holds int ids, one per name, in two kinds of field. Fields with an initializer are compile-time
- * constants, and javac copies their values into every class that reads them. Fields without one
- * are blank finals, assigned in the static block below, and read from this class at run time.
- * Across both kinds, and counting the values set in the static block, each value is larger than
+ * Holds int ids, one per name. Fields are compile-time constants, and javac copies their values
+ * into every class that reads them. Each value is larger than
  * the value of the name before it in ASCII order, so no two names share a value. The lowest is
  * 2131230726 and the highest 2131233270, 2544 apart, and both fit well within the positive int
  * range.
@@ -80,48 +78,28 @@ public final class ResourceIds {
   public static final int action_mode_close_button=2131230782;
   public static final int action_text=2131230783;
   public static final int actions=2131230784;
-  /**
-   * First of the blank finals. A blank final is not a constant variable, so it cannot be a switch
-   * case label or an annotation element value, and callers read it at run time. The first such
-   * read from another class initializes ResourceIds, so the static block has already run and the
-   * caller never sees the default 0.
-   */
-  public static final int activity_aliyun_h5_tv_fail;
-  public static final int activity_aliyun_h5_web_view;
-  public static final int activity_base_result_btn_left;
-  public static final int activity_base_result_btn_right;
-  public static final int activity_base_result_iv_result;
-  /**
-   * The only constant in the activity_base_result group. Its neighbours are blank finals, and the
-   * static block gives them 2131230839–2131230841 before it and 2131230843–2131230847 after it. So
-   * this 2131230842 fills the slot between them in name order, even though the two kinds of field
-   * are declared differently.
-   */
+  public static final int activity_aliyun_h5_tv_fail=2131230820;
+  public static final int activity_aliyun_h5_web_view=2131230821;
+  public static final int activity_base_result_btn_left=2131230839;
+  public static final int activity_base_result_btn_right=2131230840;
+  public static final int activity_base_result_iv_result=2131230841;
   public static final int activity_base_result_layout=2131230842;
-  public static final int activity_base_result_toolbar;
-  public static final int activity_base_result_tv_blue;
-  public static final int activity_base_result_tv_result;
-  public static final int activity_base_result_tv_result_tip;
-  public static final int activity_base_result_tv_title;
-  /**
-   * A constant again after a run of blank finals. The blank activity_base_result ids end at
-   * 2131230847, and this value, 2131230878, comes after them.
-   */
+  public static final int activity_base_result_toolbar=2131230843;
+  public static final int activity_base_result_tv_blue=2131230844;
+  public static final int activity_base_result_tv_result=2131230845;
+  public static final int activity_base_result_tv_result_tip=2131230846;
+  public static final int activity_base_result_tv_title=2131230847;
   public static final int activity_chooser_view_content=2131230878;
-  public static final int activity_location_iv_loc;
-  public static final int activity_location_ll_search;
-  public static final int activity_location_map;
-  public static final int activity_location_rv;
-  public static final int activity_location_search_et_search;
-  public static final int activity_location_search_iv_clear;
-  public static final int activity_location_search_recyclerview;
-  public static final int activity_location_search_tv_cacel;
-  public static final int activity_location_search_tv_city;
-  public static final int activity_location_tv_city;
-  /**
-   * Constants resume after the activity_location blank finals, which end at 2131231103 in the
-   * static block.
-   */
+  public static final int activity_location_iv_loc=2131231094;
+  public static final int activity_location_ll_search=2131231095;
+  public static final int activity_location_map=2131231096;
+  public static final int activity_location_rv=2131231097;
+  public static final int activity_location_search_et_search=2131231098;
+  public static final int activity_location_search_iv_clear=2131231099;
+  public static final int activity_location_search_recyclerview=2131231100;
+  public static final int activity_location_search_tv_cacel=2131231101;
+  public static final int activity_location_search_tv_city=2131231102;
+  public static final int activity_location_tv_city=2131231103;
   public static final int activity_my_invoice_template_recyclerview=2131231155;
   public static final int activity_my_invoice_template_special_et_account=2131231156;
   public static final int activity_my_invoice_template_special_et_bank_name=2131231157;
@@ -132,20 +110,13 @@ public final class ResourceIds {
   public static final int activity_my_invoice_template_special_ll_location_layout=2131231162;
   public static final int activity_my_invoice_template_special_tv_inc_location=2131231163;
   public static final int activity_my_invoice_template_tv_submit=2131231164;
-  public static final int activity_picture_display_iv_image;
-  public static final int activity_picture_display_ll_image;
-  public static final int activity_picture_display_tv_delete;
-  /**
-   * A constant. 2131231410 comes after the blank activity_picture_display ids
-   * (2131231384–2131231386) and before the blank adapter_location ids (2131231728–2131231730).
-   */
+  public static final int activity_picture_display_iv_image=2131231384;
+  public static final int activity_picture_display_ll_image=2131231385;
+  public static final int activity_picture_display_tv_delete=2131231386;
   public static final int activity_protocol_toolbar=2131231410;
-  public static final int adapter_location_cl;
-  public static final int adapter_location_tv_poi;
-  public static final int adapter_location_tv_poi_address;
-  /**
-   * 2131231731 follows adapter_location_tv_poi_address, which the static block sets to 2131231730.
-   */
+  public static final int adapter_location_cl=2131231728;
+  public static final int adapter_location_tv_poi=2131231729;
+  public static final int adapter_location_tv_poi_address=2131231730;
   public static final int add=2131231731;
   public static final int alertTitle=2131231732;
   public static final int alignBounds=2131231733;
@@ -229,7 +200,7 @@ public final class ResourceIds {
   public static final int dialog_private_protocol_tv_framework=2131231893;
   public static final int dialog_private_protocol_tv_protocol=2131231894;
   public static final int dialog_private_protocol_tv_read=2131231895;
-  public static final int dialog_tdun_tv_cap;
+  public static final int dialog_tdun_tv_cap=2131231896;
   public static final int disableHome=2131231899;
   public static final int edit_query=2131231908;
   public static final int end=2131231909;
@@ -345,13 +316,9 @@ public final class ResourceIds {
   public static final int listMode=2131232120;
   public static final int list_item=2131232121;
   public static final int llIndicator=2131232122;
-  /**
-   * Blank finals. The static block gives them 2131232139–2131232141, which fall between
-   * llIndicator (2131232122) and lv_record (2131232149).
-   */
-  public static final int location_search_item_ll_parent;
-  public static final int location_search_item_tv_address_name;
-  public static final int location_search_item_tv_specific_address;
+  public static final int location_search_item_ll_parent=2131232139;
+  public static final int location_search_item_tv_address_name=2131232140;
+  public static final int location_search_item_tv_specific_address=2131232141;
   public static final int lv_record=2131232149;
   public static final int lv_record_url=2131232150;
   public static final int main_picker=2131232151;
@@ -366,12 +333,8 @@ public final class ResourceIds {
   public static final int mtrl_internal_children_alpha_tag=2131232174;
   public static final int multiply=2131232175;
   public static final int navigation_header_container=2131232232;
-  /**
-   * Blank finals. The static block gives them 2131232236 and 2131232237, between
-   * navigation_header_container (2131232232) and never (2131232238).
-   */
-  public static final int network_error_ll_parent;
-  public static final int network_error_tv_load_again;
+  public static final int network_error_ll_parent=2131232236;
+  public static final int network_error_tv_load_again=2131232237;
   public static final int never=2131232238;
   public static final int none=2131232239;
   public static final int normal=2131232240;
@@ -411,10 +374,7 @@ public final class ResourceIds {
   public static final int rl_add=2131232466;
   public static final int rl_sub=2131232467;
   public static final int rv_base_fragment_layout_fl_parent=2131232468;
-  /**
-   * A blank final set to 2131232469, right after rv_base_fragment_layout_fl_parent (2131232468).
-   */
-  public static final int rv_base_fragment_layout_iv_right_icon;
+  public static final int rv_base_fragment_layout_iv_right_icon=2131232469;
   public static final int save_image_matrix=2131232473;
   public static final int save_non_transition_alpha=2131232474;
   public static final int save_scale_type=2131232475;
@@ -457,15 +417,11 @@ public final class ResourceIds {
   public static final int stretch=2131232522;
   public static final int submenuarrow=2131232523;
   public static final int submit_area=2131232524;
-  /**
-   * Blank finals, together with swipe_target and swipe_to_load_layout below. They get 2131232526,
-   * 2131232530 and 2131232531, around the constant swipe ids 2131232528 and 2131232529.
-   */
-  public static final int suspend_toolbar_container;
+  public static final int suspend_toolbar_container=2131232526;
   public static final int swipe_load_more_footer=2131232528;
   public static final int swipe_refresh_header=2131232529;
-  public static final int swipe_target;
-  public static final int swipe_to_load_layout;
+  public static final int swipe_target=2131232530;
+  public static final int swipe_to_load_layout=2131232531;
   public static final int tabMode=2131232534;
   public static final int tablayout_viewpager_fragment_layout_tab=2131232538;
   public static final int tablayout_viewpager_fragment_layout_vp=2131232539;
@@ -501,12 +457,8 @@ public final class ResourceIds {
   public static final int titleDividerNoCustom=2131232566;
   public static final int titleView=2131232567;
   public static final int title_template=2131232570;
-  /**
-   * Blank finals between title_template and toolbar_right_title_toolbar.
-   * toolbar_right_title_toolbar keeps its constant 2131232589, one above toolbar_container.
-   */
-  public static final int toolbar;
-  public static final int toolbar_container;
+  public static final int toolbar=2131232587;
+  public static final int toolbar_container=2131232588;
   public static final int toolbar_right_title_toolbar=2131232589;
   public static final int toolbar_right_title_tv_name=2131232590;
   public static final int top=2131232596;
@@ -594,15 +546,11 @@ public final class ResourceIds {
   public static final int view_alert_dialog_tv_hint=2131232721;
   public static final int view_alert_dialog_tv_sure=2131232722;
   public static final int view_alert_dialog_tv_title=2131232723;
-  /**
-   * Blank finals. The static block gives them 2131232724–2131232728, right after
-   * view_alert_dialog_tv_title (2131232723).
-   */
-  public static final int view_balance_transaction_close_layout;
-  public static final int view_balance_transaction_forget_text;
-  public static final int view_balance_transaction_password_edit;
-  public static final int view_balance_transaction_submit;
-  public static final int view_balance_transaction_v_mask;
+  public static final int view_balance_transaction_close_layout=2131232724;
+  public static final int view_balance_transaction_forget_text=2131232725;
+  public static final int view_balance_transaction_password_edit=2131232726;
+  public static final int view_balance_transaction_submit=2131232727;
+  public static final int view_balance_transaction_v_mask=2131232728;
   public static final int view_clear_search_history_tv_cancel=2131232829;
   public static final int view_clear_search_history_tv_content=2131232830;
   public static final int view_clear_search_history_tv_ok=2131232831;
@@ -614,11 +562,7 @@ public final class ResourceIds {
   public static final int view_operation_dialog_tv_camera=2131233061;
   public static final int view_operation_dialog_tv_picture=2131233063;
   public static final int view_operation_dialog_tv_title=2131233064;
-  /**
-   * A blank final set to 2131233095. The two constants that follow, 2131233096 and 2131233097,
-   * continue from it.
-   */
-  public static final int view_pop_show_paying_iv_loading;
+  public static final int view_pop_show_paying_iv_loading=2131233095;
   public static final int view_pop_show_paying_toolbar=2131233096;
   public static final int view_pop_show_paying_v_mask=2131233097;
   public static final int view_pull_to_refresh_footer_arrow_image=2131233172;
@@ -637,12 +581,8 @@ public final class ResourceIds {
   public static final int view_search_history_word_tv_word=2131233193;
   public static final int view_take_picture_iv_add=2131233240;
   public static final int view_take_picture_iv_default=2131233241;
-  /**
-   * Blank finals set to 2131233242 and 2131233243. They sit between view_take_picture_iv_default
-   * (2131233241) and view_take_picture_tv_desc1 (2131233244).
-   */
-  public static final int view_take_picture_iv_display;
-  public static final int view_take_picture_tv_delete;
+  public static final int view_take_picture_iv_display=2131233242;
+  public static final int view_take_picture_tv_delete=2131233243;
   public static final int view_take_picture_tv_desc1=2131233244;
   public static final int view_waiting_long_view_image=2131233257;
   public static final int view_waiting_long_view_text=2131233258;
@@ -658,61 +598,4 @@ public final class ResourceIds {
    * this value, inclusive.
    */
   public static final int wrap_content=2131233270;
-
-  // assigned here so these ids are not inlined as compile-time constants
-  static {
-    // Each blank final must be assigned exactly once in this block. If one assignment is deleted,
-    // javac reports the field as not definitely assigned. If one is assigned twice, or given an
-    // initializer as well, javac also rejects it.
-    activity_aliyun_h5_tv_fail=2131230820;
-    activity_aliyun_h5_web_view=2131230821;
-    activity_base_result_btn_left=2131230839;
-    activity_base_result_btn_right=2131230840;
-    activity_base_result_iv_result=2131230841;
-    activity_base_result_toolbar=2131230843;
-    activity_base_result_tv_blue=2131230844;
-    activity_base_result_tv_result=2131230845;
-    activity_base_result_tv_result_tip=2131230846;
-    activity_base_result_tv_title=2131230847;
-    activity_location_iv_loc=2131231094;
-    activity_location_ll_search=2131231095;
-    activity_location_map=2131231096;
-    activity_location_rv=2131231097;
-    activity_location_search_et_search=2131231098;
-    activity_location_search_iv_clear=2131231099;
-    activity_location_search_recyclerview=2131231100;
-    activity_location_search_tv_cacel=2131231101;
-    activity_location_search_tv_city=2131231102;
-    activity_location_tv_city=2131231103;
-    activity_picture_display_iv_image=2131231384;
-    activity_picture_display_ll_image=2131231385;
-    activity_picture_display_tv_delete=2131231386;
-    adapter_location_cl=2131231728;
-    adapter_location_tv_poi=2131231729;
-    adapter_location_tv_poi_address=2131231730;
-    // Set to 2131231896, between dialog_private_protocol_tv_read (2131231895) and disableHome
-    // (2131231899) in the declarations.
-    dialog_tdun_tv_cap=2131231896;
-    location_search_item_ll_parent=2131232139;
-    location_search_item_tv_address_name=2131232140;
-    location_search_item_tv_specific_address=2131232141;
-    network_error_ll_parent=2131232236;
-    network_error_tv_load_again=2131232237;
-    rv_base_fragment_layout_iv_right_icon=2131232469;
-    suspend_toolbar_container=2131232526;
-    swipe_target=2131232530;
-    swipe_to_load_layout=2131232531;
-    // toolbar and toolbar_container get 2131232587 and 2131232588. This puts them right before the
-    // constant toolbar_right_title_toolbar (2131232589) and after title_template (2131232570).
-    toolbar=2131232587;
-    toolbar_container=2131232588;
-    view_balance_transaction_close_layout=2131232724;
-    view_balance_transaction_forget_text=2131232725;
-    view_balance_transaction_password_edit=2131232726;
-    view_balance_transaction_submit=2131232727;
-    view_balance_transaction_v_mask=2131232728;
-    view_pop_show_paying_iv_loading=2131233095;
-    view_take_picture_iv_display=2131233242;
-    view_take_picture_tv_delete=2131233243;
-  }
 }

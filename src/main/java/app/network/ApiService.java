@@ -1,6 +1,6 @@
 package app.network;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.ixvoro.reslibrary.req.BatchChangeSkuCountReq;
 import com.ixvoro.reslibrary.req.BatchSelectedReq;
@@ -155,8 +155,8 @@ import com.ixvoro.reslibrary.resp.UsualBuyResp;
 import com.ixvoro.reslibrary.resp.ValidateExtractTimesResp;
 import com.ixvoro.reslibrary.resp.WXPayResp;
 
-import d.b0;
-import d.d0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 import java.util.List;
@@ -184,23 +184,23 @@ public interface ApiService {
      * the server expects. Nothing checks those keys at compile time.
      */
     @POST("app/shoppingcar/addPackageToShoppingCarV670")
-    l<CartResponse> addPackageToCart(@Body Map<String, Object> req);
+    Observable<CartResponse> addPackageToCart(@Body Map<String, Object> req);
 
     /**
      * The body shape is the same as addPackageToCart. The version suffix is part of the route, so
      * changing it targets a different endpoint.
      */
     @POST("app/shoppingcar/addToShoppingCarV670")
-    l<CartResponse> addToCart(@Body Map<String, Object> req);
+    Observable<CartResponse> addSkuToCart(@Body Map<String, Object> req);
 
     /**
      * 登录
      */
     @POST("app/login/loginNew670")
-    l<UserResp> login(@Body UserReq req);
+    Observable<UserResp> login(@Body UserReq req);
 
     @POST("app/captcha/validate")
-    l<EmptyResp> validateCaptcha(@Body VerifyReq req);
+    Observable<EmptyResp> verify(@Body VerifyReq req);
 
     /**
      * This is a multipart upload. Each map key becomes the name of one part, so the keys must
@@ -209,94 +209,94 @@ public interface ApiService {
      */
     @POST("app/login/uploadImage")
     @Multipart
-    l<UpLoadImageResp> uploadLoginImage(@PartMap Map<String, b0> map);
+    Observable<UpLoadImageResp> uploadLoginImage(@PartMap Map<String, RequestBody> map);
 
     /**
      * The map carries every parameter of this call, and its keys must match the server's field
      * names. A misspelled key still compiles and is simply sent as written.
      */
     @POST("app/member/changeArea")
-    l<d0> changeArea(@Body Map<String, Object> req);
+    Observable<ResponseBody> switchArea(@Body Map<String, Object> req);
 
     @POST("app/shoppingcar/batchChangeSkuCountV500")
-    l<CartResponse> batchChangeSkuCount(@Body BatchChangeSkuCountReq req);
+    Observable<CartResponse> batchChangeSkuCount(@Body BatchChangeSkuCountReq req);
 
     @POST("app/shoppingcar/batchChangeSelectedStatusV500")
-    l<CartResponse> batchChangeSelectedStatus(@Body BatchSelectedReq req);
+    Observable<CartResponse> batchSelect(@Body BatchSelectedReq req);
 
     /**
      * Unlike the two batch calls above, which take typed request classes, this one takes a map.
      * Its field names are therefore checked only by the server.
      */
     @POST("app/shoppingcar/changeAllSelectedStatusV500")
-    l<CartResponse> changeAllCartSelectedStatus(@Body Map<String, Object> req);
+    Observable<CartResponse> selectAll(@Body Map<String, Object> req);
 
     /**
      * 获取购物车信息
      */
     @POST("app/shoppingcar/getShoppingCarInfoVersion670")
-    l<CartResponse> getCartInfo();
+    Observable<CartResponse> getCart();
 
     /**
      * 推荐商品
      */
     @POST("app/recommend/cart")
-    l<RecommendSkus> getCartRecommendSkus();
+    Observable<RecommendSkus> getRecommendSkus();
 
     /**
      * 改变购物车中选中优惠券
      */
     @POST("app/shoppingcar/changeSelectedCouponNumV500")
-    l<CartResponse> changeSelectedCouponNum(@Body CartExchangeResp req);
+    Observable<CartResponse> exchangeSku(@Body CartExchangeResp req);
 
     /**
      * 改变购物车中选中商品
      */
     @POST("app/shoppingcar/changeSelectedStatusV500")
-    l<CartResponse> changeCartSelectedStatus(@Body Map<String, Object> req);
+    Observable<CartResponse> selectSku(@Body Map<String, Object> req);
 
     /**
      * This single-item count change uses the same V500 route family as the batch call. Both return
      * CartResponse, so a caller can refresh the cart from either result in the same way.
      */
     @POST("app/shoppingcar/changeSkuCountV500")
-    l<CartResponse> changeSkuCount(@Body Map<String, Object> req);
+    Observable<CartResponse> changeSkuCount(@Body Map<String, Object> req);
 
     /**
      * The order confirmation route and its CartPayReq/CartPayResp types belong together. Pointing
      * this at another route version while keeping these types can leave response fields unmatched.
      */
     @POST("app/shoppingcar/affirmOrderNew6110")
-    l<CartPayResp> affirmCartOrder(@Body CartPayReq req);
+    Observable<CartPayResp> settleCart(@Body CartPayReq req);
 
     @GET("app/order/handover/qr")
-    l<SeverCodeResp> getHandoverQrCode();
+    Observable<SeverCodeResp> getSeverCode();
 
     /**
-     * This shares MsgCaptchaReq with getRestPasswordCaptcha. A field added to that class for one
+     * This shares MsgCaptchaReq with sendResetMsgCaptcha. A field added to that class for one
      * flow is therefore also sent by the other.
      */
     @POST("app/order/getCaptcha4RegisterNew310")
-    l<d0> getRegisterCaptcha(@Body MsgCaptchaReq req);
+    Observable<ResponseBody> sendRegisterMsgCaptcha(@Body MsgCaptchaReq req);
 
     /**
      * 合并支付
      */
     @POST("app/order/mergePay")
-    l<d0> mergePay(@Body Map<String, Object> req);
+    Observable<ResponseBody> mergePay(@Body Map<String, Object> req);
 
     /**
      * Payment methods are requested with a body here, even though they are only read. The map's
      * keys are the only way to select which methods come back.
      */
     @POST("app/cashier/payments")
-    l<PayMethodArrayResp> getPaymentMethods(@Body Map<String, Object> req);
+    Observable<PayMethodArrayResp> getPayMethods(@Body Map<String, Object> req);
 
     /**
      * 订单接口
      */
     @POST("app/order/getOrderPageListV6120")
-    l<OrderResp> getOrderPageList(@Body Map<String, Object> req);
+    Observable<OrderResp> queryOrderList(@Body Map<String, Object> req);
 
     /**
      * Query values are appended in declaration order and URL-encoded by Retrofit. For start 20,
@@ -305,578 +305,578 @@ public interface ApiService {
      * the URL.
      */
     @GET("app/order/searchV6120")
-    l<OrderResp> searchOrders(@Query("start") int start, @Query("size") int size, @Query("key") String key);
+    Observable<OrderResp> getOrderList(@Query("start") int start, @Query("size") int size, @Query("key") String key);
 
     /**
      * 获取服务器当前时间
      */
     @POST("app/homepage/getCurrentSysTime")
-    l<ServiceStandardTimeResp> getCurrentSystemTime();
+    Observable<ServiceStandardTimeResp> getServiceStandardTime();
 
     @POST("app/shoppingcar/removeFromShoppingCarV500")
-    l<CartResponse> removeFromCart(@Body Map<String, Object> req);
+    Observable<CartResponse> deleteSku(@Body Map<String, Object> req);
 
     @POST("app/shoppingcar/batchRemoveFromShoppingCarV500")
-    l<CartResponse> batchRemoveFromCart(@Body Map<String, Object> req);
+    Observable<CartResponse> batchDelete(@Body Map<String, Object> req);
 
     @POST("app/shoppingcar/changePackageCount")
-    l<CartResponse> changePackageCount(@Body Map<String, Object> req);
+    Observable<CartResponse> changePackageCount(@Body Map<String, Object> req);
 
     @POST("app/shoppingcar/changePackageSelectedStatus")
-    l<CartResponse> changePackageSelectedStatus(@Body Map<String, Object> req);
+    Observable<CartResponse> selectPackage(@Body Map<String, Object> req);
 
     @POST("app/shoppingcar/removePackageFromShoppingCar")
-    l<CartResponse> removePackageFromCart(@Body Map<String, Object> req);
+    Observable<CartResponse> deletePackage(@Body Map<String, Object> req);
 
     @POST("app/login/registerNew611")
-    l<d0> registerAccount(@Body RegisterSecReq req);
+    Observable<ResponseBody> register(@Body RegisterSecReq req);
 
     @POST("app/login/getCaptchaByLogin")
-    l<d0> getLoginCaptcha(@Body Map<String, Object> req);
+    Observable<ResponseBody> sendSmsCaptcha(@Body Map<String, Object> req);
 
     @POST("app/gtpush/bindMemberWithClientId")
-    l<d0> bindMemberPushClient(@Body Map<String, Object> req);
+    Observable<ResponseBody> bindClientId(@Body Map<String, Object> req);
 
     @POST("app/gtpush/unbindMemberWithClientId")
-    l<d0> unbindMemberPushClient(@Body Map<String, Object> req);
+    Observable<ResponseBody> unbindClientId(@Body Map<String, Object> req);
 
     /**
      * 获取首页弹窗
      */
     @GET("app/popup")
-    l<HomePopWindowResp> getHomePopWindow();
+    Observable<HomePopWindowResp> getHomePopWindow();
 
     /**
      * 关闭首页弹窗
      */
     @POST("app/popup/closed")
-    l<d0> closePopup(@Body Map<String, Object> req);
+    Observable<ResponseBody> reportHomePopupDismissed(@Body Map<String, Object> req);
 
     /**
      * 上报首页弹窗操作结果
      */
     @PUT("app/popup/result")
-    l<HomePopWindowActionResp> reportPopupResult(@Body Map<String, Object> req);
+    Observable<HomePopWindowActionResp> homePopWindowAction(@Body Map<String, Object> req);
 
 
     /**
      * 获取隐私协议
      */
     @GET("app/privacy/tip")
-    l<PrivateProtocolHint> getPrivacyTip();
+    Observable<PrivateProtocolHint> getPrivateProtocolHint();
 
 
     /**
      * 获取首页数据
      */
     @GET("app/homepage/getHomePageInfo/v1")
-    l<FirstPageResp> getHomePageInfo();
+    Observable<FirstPageResp> getFirstPage();
 
 
     /**
      * 获取优惠券列表
      */
     @POST("app/coupon/getCouponPageList460")
-    l<CouponResp> getCouponPageList();
+    Observable<CouponResp> getMyCoupons();
 
     /**
      * 领取优惠券
      */
     @POST("app/couponactive/takeCoupon")
-    l<TakeCouponResp> takeCoupon(@Body Map<String, Object> req);
+    Observable<TakeCouponResp> takeCoupon(@Body Map<String, Object> req);
 
     @POST("app/newsubjectactivity/takeCoupon")
-    l<H5TakeCouponResp> takeH5Coupon(@Body H5TakeCouponReq req);
+    Observable<H5TakeCouponResp> takeCoupon(@Body H5TakeCouponReq req);
 
 
     /**
-     * This sends the shared PageReq. Its paging fields are also used by getHeadlinePageList.
+     * This sends the shared PageReq. Its paging fields are also used by getHeadlines.
      */
     @POST("app/couponactive/getRecordList460")
-    l<CouponRecordListResp> getCouponRecordList(@Body PageReq req);
+    Observable<CouponRecordListResp> getCouponRecordList(@Body PageReq req);
 
     /**
      * 获取往期优惠券列表
      */
     @POST("app/coupon/getPastCouponPageList460")
-    l<CouponPastResp> getPastCouponPageList(@Body Map<String, Object> req);
+    Observable<CouponPastResp> getPastCoupons(@Body Map<String, Object> req);
 
     /**
      * 获取推荐商品
      */
     @GET("app/recommendSku/modules")
-    l<List<ProductResp>> getRecommendModules(@Query("moduleCode") String moduleCode);
+    Observable<List<ProductResp>> getModuleProducts(@Query("moduleCode") String moduleCode);
 
     /**
      * 系统消息
      */
     @POST("app/notice/checkNewNoticeV420")
-    l<MessageListResp> checkNewNotice();
+    Observable<MessageListResp> getMessageList();
 
     /**
      * 获取账户总的消息个数
      */
     @POST("app/notice/getTotalUnreadNoticeCountV420")
-    l<d0> getUnreadNoticeCount();
+    Observable<ResponseBody> getUnreadCount();
 
     @POST("app/homepage/getTodaySaleListV450")
-    l<TodaySpecialListResp> getTodaySpecialList();
+    Observable<TodaySpecialListResp> getTodaySpecialList();
 
     @POST("app/homepage/getPromotItemsV450")
-    l<UsualBuyResp> getPromotionItems(@Body UsualBuyReq req);
+    Observable<UsualBuyResp> getUsualBuyList(@Body UsualBuyReq req);
     /**
      * This home-page notice list takes the same NormalMessageReq used by the notice routes further
      * down. Changes to that class affect all of them.
      */
     @POST("app/homepage/getNoticePageList")
-    l<NoticeMessageListResp> getHomePageNoticePageList(@Body NormalMessageReq req);
+    Observable<NoticeMessageListResp> getNoticeMessageList(@Body NormalMessageReq req);
 
     /**
      * 重置密码验证码
      */
     @POST("app/order/getCaptcha4RestPasswordNew310")
-    l<d0> getRestPasswordCaptcha(@Body MsgCaptchaReq req);
+    Observable<ResponseBody> sendResetMsgCaptcha(@Body MsgCaptchaReq req);
 
     @POST("app/newsubjectactivity/getDrawRule")
-    l<d0> getDrawRule(@Body Map<String, Object> req);
+    Observable<ResponseBody> getLotteryRule(@Body Map<String, Object> req);
 
     /**
      * 重置密码
      */
     @POST("app/order/restPassword410")
-    l<d0> resetPassword(@Body Map<String, Object> req);
+    Observable<ResponseBody> changePassword(@Body Map<String, Object> req);
 
     /**
      * 提交评价
      */
     @POST("app/order/adviceNew")
-    l<EvaluationResultResp> submitEvaluation(@Body EvaluationReq req);
+    Observable<EvaluationResultResp> submitEvaluation(@Body EvaluationReq req);
 
     /**
      * 绑定会员账户步骤2
      */
     @POST("app/bind/bindMemberAccountStep2V590")
-    l<d0> bindMemberAccountStep2(@Body Map<String, Object> req);
+    Observable<ResponseBody> configPaymentPassword(@Body Map<String, Object> req);
 
     /**
      * 获取会员账户信息
      */
     @POST("app/payment/getAccountAmountInfo")
-    l<AccountAmountInfoModel> getAccountAmountInfo();
+    Observable<AccountAmountInfoModel> getAccountAmountInfo();
 
     /**
      * 获取会员账户简单信息
      */
     @POST("app/extract/getSimpleAccountInfo")
-    l<SimpleAccountInfoModel> getSimpleAccountInfo();
+    Observable<SimpleAccountInfoModel> getSimpleAccountInfo();
 
     /**
      * 校验提取次数
      */
     @POST("app/extract/validateExtractTimes")
-    l<ValidateExtractTimesResp> validateExtractTimes();
+    Observable<ValidateExtractTimesResp> validateExtractTimes();
 
     /**
      * 获取改变记录过滤选项
      */
     @POST("app/accountInfo/getFlowPageQueryType")
-    l<ChangeRecordQueryTypeResp> getChangeRecordQueryTypes();
+    Observable<ChangeRecordQueryTypeResp> getChangeRecordQueryType();
 
 
     /**
      * 获取超级账户信息
      */
     @POST("app/member/getAreaList")
-    l<SuperAccountInfoResp> getAreaList();
+    Observable<SuperAccountInfoResp> getSuperAccountInfo();
 
     /**
      * 获取详细账户信息
      */
     @POST("app/accountInfo/getDetailAccountInfo")
-    l<AccountInfoResp> getDetailAccountInfo();
+    Observable<AccountInfoResp> getAccountInfo();
 
     /**
      * 获取改变记录列表
      */
     @POST("app/accountInfo/getFlowPageList")
-    l<ChangeRecordPageListResp> getChangeRecordPageList(@Body ChangeRecordPageListReq req);
+    Observable<ChangeRecordPageListResp> getChangeRecordPageList(@Body ChangeRecordPageListReq req);
 
     @POST("app/sku/getDirectDeliverySkuPageListV450")
-    l<SupplierSkuResp> getDirectDeliverySkus(@Body SupplierSkuReq req);
+    Observable<SupplierSkuResp> querySupplierSkus(@Body SupplierSkuReq req);
 
 
     /**
      * 获取供货商信息
      */
     @POST("app/supplier/getSupplierInfo")
-    l<SupplierCertificateResp> getSupplierInfo(@Body Map<String, Object> req);
+    Observable<SupplierCertificateResp> supplierCertificate(@Body Map<String, Object> req);
 
     /**
      * 重置支付密码
      */
     @POST("app/accountInfo/resetPaymentPasswordV500")
-    l<d0> resetPaymentPassword(@Body PaymentPasswordReq req);
+    Observable<ResponseBody> modifyPaymentPassword(@Body PaymentPasswordReq req);
 
     /**
      * 绑定会员账户
      */
     @POST("app/bind/bindMemberAccountStep1V590")
-    l<d0> bindMemberAccount(@Body ResetBalanceReq req);
+    Observable<ResponseBody> bindMemberAccount(@Body ResetBalanceReq req);
 
     /**
      * 获取收货地址列表
      */
     @POST("app/contact/addressList")
-    l<d0> getAddressList(@Body Map<String, Object> req);
+    Observable<ResponseBody> getAddressList(@Body Map<String, Object> req);
 
     /**
      * 重新启用绑定会员账户
      */
     @POST("app/bind/reActiveMemberAccountV590")
-    l<d0> reactivateMemberAccount(@Body ResetBalanceReq req);
+    Observable<ResponseBody> resetBalance(@Body ResetBalanceReq req);
 
     @POST("app/propagandisticpage/getPropagandisticPage")
-    l<PropagandaResp> getPropagandaPage(@Body Map<String, Object> req);
+    Observable<PropagandaResp> getPropagandaPage(@Body Map<String, Object> req);
 
     /**
      * 搜索热词
      */
     @POST("app/hotsearch/getHotSearchListNew")
-    l<HotSearchResp> getHotSearchList();
+    Observable<HotSearchResp> getHotSearchWords();
 
     @POST("app/darktext/getDarkText")
-    l<SearchHintResp> getDarkText(@Body Map<String, Object> req);
+    Observable<SearchHintResp> getSearchHints(@Body Map<String, Object> req);
 
 
     /**
      * 快递
      */
     @GET("app/order/express")
-    l<List<ExpressPackageResp>> getExpressPackages(@Query("orderCode") String orderCode);
+    Observable<List<ExpressPackageResp>> getExpressPackages(@Query("orderCode") String orderCode);
 
     @POST("app/resourceImage/getImage")
-    l<ImageResResp> getResourceImage(@Body Map<String, Object> req);
+    Observable<ImageResResp> getImageResource(@Body Map<String, Object> req);
 
     /**
      * 添加反馈、建议
      */
     @POST("app/suggestionFeedback/createFeedback")
-    l<d0> createFeedback(@Body Map<String, Object> req);
+    Observable<ResponseBody> submitFeedback(@Body Map<String, Object> req);
 
 
     /**
      * 找回支付密码的验证码
      */
     @POST("app/accountInfo/getCaptcha4LostPaymentPasswordNew")
-    l<d0> getLostPaymentPasswordCaptcha(@Body Map<String, Object> req);
+    Observable<ResponseBody> sendPaymentPasswordCaptcha(@Body Map<String, Object> req);
 
 
     /**
      * 忘记密码
      */
     @POST("app/accountInfo/changePayPassword4Forget")
-    l<d0> changePayPasswordByForget(@Body Map<String, Object> req);
+    Observable<ResponseBody> resetPaymentPassword(@Body Map<String, Object> req);
 
     /**
      * 上传退货申请图片
      */
     @POST("app/orderReturn/uploadImage")
     @Multipart
-    l<UpLoadImageResp> uploadReturnImage(@PartMap Map<String, b0> map);
+    Observable<UpLoadImageResp> uploadImages(@PartMap Map<String, RequestBody> map);
 
     /**
      * 获取退货原因列表
      */
     @POST("app/orderReturn/getReason")
-    l<ReturnReasonListResp> getReturnReasons();
+    Observable<ReturnReasonListResp> getReturnReasons();
 
 
     /**
      * 获取退货申请
      */
     @POST("app/orderReturn/getOrderReturnReason")
-    l<ReturnOrderReviewResp> getOrderReturnReasons(@Body Map<String, Object> req);
+    Observable<ReturnOrderReviewResp> getReturnOrderReview(@Body Map<String, Object> req);
 
     /**
      * 修改退货原因
      */
     @POST("app/orderReturn/updateOrderReturnReasons")
-    l<d0> updateOrderReturnReasons(@Body ModifyReturnReasonReq req);
+    Observable<ResponseBody> modifyReturnReason(@Body ModifyReturnReasonReq req);
 
     /**
      * 退货试算
      */
     @POST("app/orderReturn/calculateDiscountShareRefundAmount")
-    l<ReturnSkuCalculationResp> calculateReturnSku(@Body ReturnSkuCalculationReq req);
+    Observable<ReturnSkuCalculationResp> calculateReturnSku(@Body ReturnSkuCalculationReq req);
 
     /**
      * 获取所有商品
      */
     @POST("app/category/getAllCategoryRelatedSku310")
-    l<CategoryCollectionResp> getAllCategorySkus();
+    Observable<CategoryCollectionResp> getCategories();
 
     @POST("app/active/getSkuPageListInRegulationV450")
-    l<SearchResultResp> getSameProducts(@Body SameProductsReq req);
+    Observable<SearchResultResp> querySameProducts(@Body SameProductsReq req);
 
     /**
      * 获取优惠券
      */
     @POST("app/couponactive/getNum")
-    l<CouponCenterInfoResp> getCouponCenterInfo();
+    Observable<CouponCenterInfoResp> getCouponCenterInfo();
 
 
     /**
      * 获取优惠券列表
      */
     @POST("app/couponactive/getList460")
-    l<CouponCenterListResp> getCouponCenterList();
+    Observable<CouponCenterListResp> couponCenter();
 
     @POST("app/orderReturn/getReturnByOrderCode")
-    l<OrderReturnListResp> getReturnByOrderCode(@Body Map<String, Object> req);
+    Observable<OrderReturnListResp> fetchReturnOrderList(@Body Map<String, Object> req);
 
     @POST("app/orderReturn/getReturnByReturnCode")
-    l<OrderReturnResp> getReturnByReturnCode(@Body Map<String, Object> req);
+    Observable<OrderReturnResp> queryOrderReturn(@Body Map<String, Object> req);
 
     /**
      * 获取套餐商品
      */
     @POST("app/packageAreaSku/getPackageAreaSku")
-    l<PackageDetailResp> getPackageDetail(@Body Map<String, Object> req);
+    Observable<PackageDetailResp> getPackageDetail(@Body Map<String, Object> req);
 
     /**
      * 文字搜索商品
      */
     @POST("app/sku/getSkuPageListV450")
-    l<TextSearchResp> searchSkus(@Body TextSearchReq req);
+    Observable<TextSearchResp> textSearch(@Body TextSearchReq req);
 
     /**
      * 获取商品
      */
     @POST("app/coupon/getSkuPageListInCouponV450")
-    l<UsableSkusResp> getCouponSkuPageList(@Body Map<String, Object> req);
+    Observable<UsableSkusResp> getUsableSkus(@Body Map<String, Object> req);
 
     /**
      * 今日推荐
      */
     @POST("app/todaysales/getpagelistV450")
-    l<ToDayRecommendResp> getTodaySalesPageList(@Body Map<String, Object> req);
+    Observable<ToDayRecommendResp> getTodayRecommend(@Body Map<String, Object> req);
 
     /**
      * 获取绑定银行卡验证码
      */
     @POST("app/accountInfo/getCaptcha4UpdateBankCard")
-    l<d0> getCaptcha4UpdateBankCard(@Body Map<String, Object> req);
+    Observable<ResponseBody> getCaptcha4UpdateBankCard(@Body Map<String, Object> req);
 
     /**
      * 绑定银行卡
      */
     @POST("app/accountInfo/updateBankCard")
-    l<d0> updateBankCard(@Body Map<String, Object> req);
+    Observable<ResponseBody> updateBankCard(@Body Map<String, Object> req);
 
     /**
      * 获取支付结果
      */
     @POST("app/order/getOrderPayStatusByCode")
-    l<d0> getOrderPayStatus(@Body Map<String, Object> req);
+    Observable<ResponseBody> queryPayStatus(@Body Map<String, Object> req);
 
     @POST("app/order/getOrderNew6120")
-    l<OrderDetailResp> getOrderDetail(@Body Map<String, Object> req);
+    Observable<OrderDetailResp> getOrderDetail(@Body Map<String, Object> req);
 
     /**
      * 确认收货
      */
     @POST("app/order/affirmDeliverNew")
-    l<OrderFinishResp> confirmDeliver(@Body Map<String, Object> req);
+    Observable<OrderFinishResp> confirmDeliver(@Body Map<String, Object> req);
 
     /**
      * 获取发票头信息
      */
     @POST("app/invoiceInfo/getInvoiceTitle")
-    l<InvoiceInfoResp> getInvoiceTitle();
+    Observable<InvoiceInfoResp> getInvoiceInfo();
 
     @POST("app/accountInfo/getMemberIdentity")
-    l<MemberIdentityResp> getMemberIdentity();
+    Observable<MemberIdentityResp> getMemberIdentity();
 
     @POST("app/order/hasNewAdviceOrder")
-    l<HasNewAdviceOrderResp> hasNewAdviceOrder();
+    Observable<HasNewAdviceOrderResp> queryHasNewAdviceOrder();
 
     @POST("app/order/cancelHasNewAdviceOrder")
-    l<d0> cancelHasNewAdviceOrder();
+    Observable<ResponseBody> cancelHasNewAdviceOrder();
 
     /**
-     * Unlike resetPassword, which returns an untyped result, this returns UserResp, the same type
+     * Unlike changePassword, which returns an untyped result, this returns UserResp, the same type
      * as login. Callers can handle its result like a login response.
      */
     @POST("app/order/forceRestPassword410")
-    l<UserResp> forceResetPassword(@Body ResetPwdReq req);
+    Observable<UserResp> resetPassword(@Body ResetPwdReq req);
 
     /**
      * 积分说明
      */
     @POST("app/pointintroduction/getPointIntroduction")
-    l<ImageUrlResp> getPointIntroduction();
+    Observable<ImageUrlResp> getExplainImageUrl();
 
     /**
      * 帮助中心
      */
     @POST("app/helpCenter/getHelpCenter")
-    l<ImageUrlResp> getHelpCenter();
+    Observable<ImageUrlResp> getExplainImageUrlAlt();
 
     @POST("app/invoiceInfo/updateInvoiceTitle")
-    l<d0> updateInvoiceTitle(@Body RequestInvoiceInfoReq req);
+    Observable<ResponseBody> saveInvoiceInfo(@Body RequestInvoiceInfoReq req);
 
 
     /**
-     * This takes RegisterFirReq, the counterpart of the RegisterSecReq body that registerAccount
+     * This takes RegisterFirReq, the counterpart of the RegisterSecReq body that register
      * sends. The two request classes are separate and do not share fields by type.
      */
     @POST("app/login/checkContactInfo")
-    l<d0> checkContactInfo(@Body RegisterFirReq req);
+    Observable<ResponseBody> registerFir(@Body RegisterFirReq req);
 
     /**
      * 注销账号接口
      */
     @POST("app/member/cancel")
-    l<LogoffStatus> cancelMember();
+    Observable<LogoffStatus> applyLogoff();
 
     @POST("app/brandMuseum/getInnerBrandMuseum")
-    l<BrandMuseumResp> getInnerBrandMuseum(@Body Map<String, Object> req);
+    Observable<BrandMuseumResp> getBrandMuseum(@Body Map<String, Object> req);
 
     /**
      * 设置地址
      */
     @POST("app/contact/createContact")
-    l<UserAddressResp> createContact(@Body UserAddressResp req);
+    Observable<UserAddressResp> addAddress(@Body UserAddressResp req);
 
 
     /**
      * 更新地址
      */
     @POST("app/contact/updateContact")
-    l<UserAddressResp> updateContact(@Body UserAddressResp req);
+    Observable<UserAddressResp> updateAddress(@Body UserAddressResp req);
 
     /**
      * 获取地址
      */
     @POST("app/contact/getContactNew")
-    l<UserAddressResp> getContact(@Body Map<String, Object> req);
+    Observable<UserAddressResp> getUserAddress(@Body Map<String, Object> req);
 
     /**
      * Paging for headlines uses the shared PageReq, the same class getCouponRecordList sends. A
      * new field there reaches both routes.
      */
     @POST("app/headline/getPageList")
-    l<HeadlinesResp> getHeadlinePageList(@Body PageReq req);
+    Observable<HeadlinesResp> getHeadlines(@Body PageReq req);
 
     @POST("app/headline/star")
-    l<HeadlineStarResp> starHeadline(@Body Map<String, Object> req);
+    Observable<HeadlineStarResp> giveHeadlineStar(@Body Map<String, Object> req);
 
     @POST("app/headlinecomment/createHeadlineComment")
-    l<d0> createHeadlineComment(@Body HeadlineCommentReq req);
+    Observable<ResponseBody> addHeadlineComment(@Body HeadlineCommentReq req);
 
     @POST("app/headline/decode")
-    l<HeadlineListDetailsResp> decodeHeadline(@Body Map<String, Object> req);
+    Observable<HeadlineListDetailsResp> decodeHeadline(@Body Map<String, Object> req);
 
     /**
      * 重购
      */
     @POST("app/shoppingcar/reBuyNew500")
-    l<OrderReBuyResp> reBuyOrder(@Body Map<String, Object> req);
+    Observable<OrderReBuyResp> reBuyOrder(@Body Map<String, Object> req);
 
     /**
      * 获取订单状态统计
      */
     @POST("app/order/getOrderFinishStatistic")
-    l<OrderFinishStatisticsResp> getOrderFinishStatistics();
+    Observable<OrderFinishStatisticsResp> getOrderFinishStatistics();
 
     /**
      * 取消订单
      */
     @POST("app/order/cancelOrderNew")
-    l<OrderCancelResp> cancelOrder(@Body Map<String, Object> req);
+    Observable<OrderCancelResp> cancelOrder(@Body Map<String, Object> req);
 
 
     /**
      * 获取发票订单列表
      */
     @POST("app/orderInvoice/orderListV480")
-    l<d0> getInvoiceOrderList(@Body Map<String, Object> req);
+    Observable<ResponseBody> getInvoiceOrderList(@Body Map<String, Object> req);
 
     /**
      * 获取发票信息详情
      */
     @POST("app/orderInvoice/invoiceInfo480")
-    l<InvoiceDetailResp> getInvoiceDetail(@Body Map<String, Object> req);
+    Observable<InvoiceDetailResp> getInvoiceDetail(@Body Map<String, Object> req);
 
     /**
      * 提交开票申请
      */
     @POST("app/orderInvoice/submitCreateInvoiceApply")
-    l<d0> submitInvoiceApply(@Body InvoiceApplyReq req);
+    Observable<ResponseBody> applyInvoice(@Body InvoiceApplyReq req);
 
     @POST("app/orderInvoice/confirmInfo4CreateInvoice")
-    l<InvoiceOrderResp> confirmInvoiceInfo(@Body Map<String, Object> req);
+    Observable<InvoiceOrderResp> confirmInvoiceInfo(@Body Map<String, Object> req);
 
     /**
      * 发票信息列表
      */
     @POST("app/orderInvoice/invoicePage480")
-    l<InvoiceRecordsResp> getInvoiceRecordPage(@Body InvoiceRecordReq req);
+    Observable<InvoiceRecordsResp> fetchInvoiceRecords(@Body InvoiceRecordReq req);
 
     /**
      * 取消开发票
      */
     @POST("app/orderInvoice/invoiceCancel480")
-    l<d0> cancelInvoice(@Body CancelInvoiceReq req);
+    Observable<ResponseBody> cancelInvoice(@Body CancelInvoiceReq req);
 
     @POST("app/form/getFormId")
-    l<d0> getFormId();
+    Observable<ResponseBody> getFormId();
 
     /**
      * 获取订单详情
      */
     @POST("app/orderReturn/getOrderNew500")
-    l<OrderDetailResp> getOrderDetailV500(@Body Map<String, Object> req);
+    Observable<OrderDetailResp> queryOrderDetail(@Body Map<String, Object> req);
 
 
     @POST("app/lifeService/getLifeServiceList")
-    l<LifeServiceModel> getLifeServiceList();
+    Observable<LifeServiceModel> getLifeServices();
 
     @POST("app/homepage/getAdvertiseV490")
-    l<AdvertisementListResp> getAdvertisements();
+    Observable<AdvertisementListResp> getUuid();
 
     /**
      * 提取余额
      */
     @POST("app/extract/extractAccount")
-    l<d0> extractAccount(@Header("fmtoken") String appFMToken, @Body ExtractAccountReq req);
+    Observable<ResponseBody> extractAccount(@Header("fmtoken") String appFMToken, @Body ExtractAccountReq req);
 
 
     /**
      * 获取图形验证码
      */
     @POST("app/captcha/getImageCaptcha")
-    l<ImageCaptchaResp> getImageCaptcha();
+    Observable<ImageCaptchaResp> getImageCaptcha();
 
 
     @POST("app/captcha/getImageCaptchaNew")
-    l<ImageCaptchaResp> getImageCaptchaNew(@Body ImageCaptchaReq req);
+    Observable<ImageCaptchaResp> getImageCaptcha(@Body ImageCaptchaReq req);
 
     @POST("app/captcha/checkCaptcha")
-    l<LoginCaptchaResp> checkCaptcha(@Body LoginCaptchaReq req);
+    Observable<LoginCaptchaResp> getLoginCaptcha(@Body LoginCaptchaReq req);
 
 
     /**
      * 获取商品详情
      */
     @POST("app/sku/getSkuVersion690")
-    l<ProductDetailResp> getSkuVersion(@Body Map<String, Object> req);
+    Observable<ProductDetailResp> getSkuVersion(@Body Map<String, Object> req);
 
     /**
      * 扫一扫搜索商品
      */
     @POST("app/sku/getSkusByBarCode")
-    l<ScanSearchResp> getSkusByBarCode(@Body Map<String, Object> req);
+    Observable<ScanSearchResp> searchByBarcode(@Body Map<String, Object> req);
 
     /**
      * Retrofit takes the whole request address from this argument. A relative value is resolved
@@ -884,234 +884,234 @@ public interface ApiService {
      * enforced on this call. A null argument throws before any request is made.
      */
     @GET
-    l<d0> fetchUrl(@Url String url);
+    Observable<ResponseBody> downloadApk(@Url String url);
 
     /**
-     * This also takes the full address from the argument, as fetchUrl does. No path template
+     * This also takes the full address from the argument, as downloadApk does. No path template
      * applies, so the caller's string decides both host and path.
      */
     @GET
-    l<d0> getByUrl(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
     /**
      * If activityCode is null, Retrofit leaves the newSubjectActivityCode parameter out entirely
      * instead of sending an empty value.
      */
     @GET("app/newsubjectactivity/getGroup")
-    l<d0> getActivityGroup(@Query("newSubjectActivityCode") String activityCode);
+    Observable<ResponseBody> getActivityGroup(@Query("newSubjectActivityCode") String activityCode);
 
 
     /**
      * 充值余额
      */
     @POST("app/charge/chargeAccount")
-    l<d0> chargeAccount(@Header("fmtoken") String appFMToken, @Body Map<String, Object> req);
+    Observable<ResponseBody> createCharge(@Header("fmtoken") String appFMToken, @Body Map<String, Object> req);
 
     /**
      * 充值余额，查询
      */
     @POST("app/charge/queryChargeStatus")
-    l<d0> queryChargeStatus(@Body Map<String, Object> req);
+    Observable<ResponseBody> queryChargeStatus(@Body Map<String, Object> req);
 
 
     /**
      * 版本更新
      */
     @POST("app/version/checkAppVersion")
-    l<AppVersionResp> checkAppVersion(@Body Map<String, Object> req);
+    Observable<AppVersionResp> checkAppVersion(@Body Map<String, Object> req);
 
     /**
      * 登出
      */
     @POST("app/login/logout")
-    l<d0> logout();
+    Observable<ResponseBody> logout();
 
 
     /**
      * 支付宝下单接口
      */
     @POST("app/alipay/payOrderByCNet")
-    l<d0> payOrderByAlipay(@Body GetAlipayParamModel req);
+    Observable<ResponseBody> getAlipayParam(@Body GetAlipayParamModel req);
 
     /**
      * 支付宝充值
      */
     @POST("app/alipay/chargeByAliPay")
-    l<ChargeByAliPayResponse> chargeByAliPay(@Body Map<String, Object> req);
+    Observable<ChargeByAliPayResponse> chargeByAliPay(@Body Map<String, Object> req);
 
     /**
      * 微信支付订单
      */
     @POST("app/wxpay/payOrderByWxpay")
-    l<WXPayResp> payOrderByWxpay(@Body Map<String, Object> req);
+    Observable<WXPayResp> createWeChatPayOrder(@Body Map<String, Object> req);
 
 
     /**
      * 余额支付
      */
     @POST("app/payment/payByAccountAmountWithPWD")
-    l<d0> payByAccountAmount(@Header("fmtoken") String appFMToken, @Body Map<String, Object> req);
+    Observable<ResponseBody> submitPayForm(@Header("fmtoken") String appFMToken, @Body Map<String, Object> req);
 
     /**
      * 接口调用，通过用户的坐标获取用户位置
      */
     @POST("app/contact/getAddressByPoint")
-    l<NearByLocationResp> getAddressByPoint(@Body NearByLocationReq req);
+    Observable<NearByLocationResp> getNearbyLocation(@Body NearByLocationReq req);
 
 
     /**
      * 充值成功结果查询
      */
     @POST("app/rechargeActive/getRechargeResult")
-    l<RechargeSuccessResultResp> getRechargeResult(@Body Map<String, Object> req);
+    Observable<RechargeSuccessResultResp> getRechargeSuccessResult(@Body Map<String, Object> req);
 
 
     /**
      * 获取电子码商品支付链接
      */
     @POST("app/ofpay/payUrl")
-    l<OfServiceModel> getOfPayUrl(@Body Map<String, Object> req);
+    Observable<OfServiceModel> getServiceDetail(@Body Map<String, Object> req);
 
 
     /**
      * 电子商品获取支付签名
      */
     @POST("app/shoppingcar/getDianjiaPaySignV460")
-    l<d0> getDianjiaPaySignV460(@Body Map<String, Object> req);
+    Observable<ResponseBody> createWalletPayOrder(@Body Map<String, Object> req);
 
 
     /**
      * 登录方式选择最新接口
      */
     @GET("app/login/loginPattern")
-    l<LoginWays> getLoginPattern();
+    Observable<LoginWays> getLoginWays();
 
     /**
      * 获取注册方式列表
      */
     @POST("app/login/listRegisterTypes")
-    l<List<Integer>> getRegisterTypes();
+    Observable<List<Integer>> getRegisterTypes();
 
 
     /**
      * 初始请求新地址校验
      */
     @POST("app/district/checkNewAddress")
-    l<AddressVersionResp> checkNewAddress(@Body Map<String, Object> req);
+    Observable<AddressVersionResp> checkAddressVersion(@Body Map<String, Object> req);
 
     /**
      * 地址下载
      */
     @POST("app/district/downloadNewAddressFile")
-    l<HashMap<String, Object>> downloadNewAddressFile();
+    Observable<HashMap<String, Object>> getAddressUrl();
 
 
     /**
      * 获取手机号登录加密参数
      */
     @POST("app/login/phoneNumLoginSecret")
-    l<PhoneAuthSecret> getSecret(@Body Map<String, Object> req);
+    Observable<PhoneAuthSecret> getPhoneAuthSecret(@Body Map<String, Object> req);
 
     /**
      * 充值活动说明获取
      */
     @POST("app/rechargeActive/getRechargeActiveRule")
-    l<d0> getRechargeActiveRule();
+    Observable<ResponseBody> getActiveRules();
 
     /**
      * This call sends no fmtoken header, unlike the balance payment, charge and extraction calls.
      * The only request data is the map.
      */
     @POST("app/payment/checkPayPassword")
-    l<d0> checkPayPassword(@Body Map<String, Object> req);
+    Observable<ResponseBody> checkPaymentPassword(@Body Map<String, Object> req);
 
     /**
      * This has no body, so nothing in the request names the old username.
      */
     @POST("app/resetUserName/getCaptchaByOName")
-    l<d0> getOldNameCaptcha();
+    Observable<ResponseBody> sendReplacePhoneCaptcha();
 
     /**
      * The old username is checked with a map body whose keys must match the server's fields.
      */
     @POST("app/resetUserName/checkOldName")
-    l<d0> checkOldUserName(@Body Map<String, Object> req);
+    Observable<ResponseBody> verifyReplacePhoneCaptcha(@Body Map<String, Object> req);
 
     /**
      * The captcha for the new name is requested with a map, unlike the old-name captcha above,
      * which sends no body.
      */
     @POST("app/resetUserName/getCaptchaByNewName")
-    l<d0> getNewNameCaptcha(@Body Map<String, Object> req);
+    Observable<ResponseBody> sendPhoneCaptcha(@Body Map<String, Object> req);
 
     /**
-     * This is the new-name check of the username change. It takes a map, like checkOldUserName.
+     * This is the new-name check of the username change. It takes a map, like verifyReplacePhoneCaptcha.
      */
     @POST("app/resetUserName/checkNewName")
-    l<d0> checkNewUserName(@Body Map<String, Object> req);
+    Observable<ResponseBody> changePhone(@Body Map<String, Object> req);
 
     /**
      * The coupon reminder is fetched from the shoppingcar route, not the coupon routes. Its body
      * is a map.
      */
     @POST("app/shoppingcar/couponReminderNew")
-    l<CouponRemindModel> getCouponRemind(@Body Map<String, Object> req);
+    Observable<CouponRemindModel> getCouponRemind(@Body Map<String, Object> req);
 
     /**
      * Changing the new-coupon flag is a POST with a map body, and the server decides the new state
      * from the keys sent.
      */
     @POST("app/coupon/changeHasNewCoupon")
-    l<d0> changeHasNewCoupon(@Body Map<String, Object> req);
+    Observable<ResponseBody> updateNewCouponFlags(@Body Map<String, Object> req);
 
     /**
      * The parameter type is NeighborResp, serialized as the request body by the converter.
      * Whatever that class holds at call time is what the server receives.
      */
     @POST("app/participate/communityParticipateApplication")
-    l<d0> getCommunityParticipate(@Body NeighborResp user);
+    Observable<ResponseBody> applyNeighbor(@Body NeighborResp user);
 
     /**
      * This has no body, and it returns PsdModifiryTipResp as named.
      */
     @POST("app/defaultPasswdNotice/getDefaultPasswdNotice")
-    l<PsdModifiryTipResp> getDefaultPasswdNotice();
+    Observable<PsdModifiryTipResp> getPsdModifyTip();
 
     /**
      * This has no body.
      */
     @POST("app/notice/getCumulativeNoticeNew")
-    l<d0> getCumulativeNotice();
+    Observable<ResponseBody> getMonthActivityNotice();
 
     /**
      * This takes NormalMessageReq, like the other notice list calls.
      */
     @POST("app/notice/getOrderNotification")
-    l<NormalMessageListResp> getOrderNotification(@Body NormalMessageReq req);
+    Observable<NormalMessageListResp> queryNormalMessages(@Body NormalMessageReq req);
 
     /**
      * This takes NormalMessageReq, like the other notice list calls.
      */
     @POST("app/notice/getMemberNoticeList")
-    l<NormalMessageListResp> getMemberNoticeList(@Body NormalMessageReq req);
+    Observable<NormalMessageListResp> getNormalMessages(@Body NormalMessageReq req);
 
     /**
      * This takes NormalMessageReq. The route's V420 suffix is part of its path.
      */
     @POST("app/notice/getLifeServiceNotificationV420")
-    l<NormalMessageListResp> getLifeServiceNotification(@Body NormalMessageReq req);
+    Observable<NormalMessageListResp> getNormalMessageList(@Body NormalMessageReq req);
 
     /**
      * This has no body. The call itself carries nothing that names which term is confirmed.
      */
     @POST("app/serviceTerm/confirm")
-    l<d0> confirmServiceTerm();
+    Observable<ResponseBody> agreeUserProtocol();
 
     /**
      * This has no body, and the progress returned is selected without request fields.
      */
     @POST("app/active/getCumulativeReturnProgress")
-    l<CumulativeRebateResp> getCumulativeReturnProgress();
+    Observable<CumulativeRebateResp> getCumulativeRebate();
 
 
     /**
@@ -1119,93 +1119,92 @@ public interface ApiService {
      * map's keys are the whole contract with the server.
      */
     @POST("app/operate")
-    l<d0> operate(@Body Map<String, Object> req);
+    Observable<ResponseBody> operate(@Body Map<String, Object> req);
 
     /**
-     * This method name matches getDirectDeliverySkus's V450 route suffix, but the path is under
+     * This route has the V450 suffix of querySupplierSkus's route, but the path is under
      * orderrebate and the request is OrderRebateReq.
      */
     @POST("app/orderrebate/getSkuPageListV450")
-    l<OrderRebateResp> getSkuPageListV450(@Body OrderRebateReq req);
+    Observable<OrderRebateResp> queryOrderRebate(@Body OrderRebateReq req);
 
     /**
-     * This shares ExhibitionListResp with getMyActivePageList. Both lists can be shown with the
+     * This shares ExhibitionListResp with getExhibitionList. Both lists can be shown with the
      * same adapter code, since their element types match.
      */
     @POST("app/instorevisuals/getPageList")
-    l<ExhibitionListResp> getPageList(@Body Map<String, Object> req);
+    Observable<ExhibitionListResp> getExhibitionHistoryList(@Body Map<String, Object> req);
 
     /**
-     * The V450 suffix is part of the route. The Java method name repeats it, so renaming the route
-     * also means renaming the method.
+     * The V450 suffix is part of the route, so changing it targets a different endpoint.
      */
     @POST("app/instorevisuals/getActiveV450")
-    l<ExhibitionDetailResp> getActiveV450(@Body Map<String, Object> req);
+    Observable<ExhibitionDetailResp> getExhibitionDetail(@Body Map<String, Object> req);
 
     /**
-     * This returns the same ExhibitionListResp type as getPageList above.
+     * This returns the same ExhibitionListResp type as getExhibitionHistoryList above.
      */
     @POST("app/instorevisuals/getMyActivePageList")
-    l<ExhibitionListResp> getMyActivePageList(@Body Map<String, Object> req);
+    Observable<ExhibitionListResp> getExhibitionList(@Body Map<String, Object> req);
 
     /**
      * The award-record route sits under the instorevisuals path but returns its own
      * ExhibitionRecordListResp, not the exhibition list type.
      */
     @POST("app/instorevisuals/awardrecord/getPageList")
-    l<ExhibitionRecordListResp> getRecordPageList(@Body Map<String, Object> req);
+    Observable<ExhibitionRecordListResp> queryExhibitionRecordList(@Body Map<String, Object> req);
 
     /**
      * The sample picture route has a V2 suffix in its path. It is part of the route, like the
      * numeric suffixes elsewhere.
      */
     @POST("app/instorevisuals/getSamplePicV2")
-    l<ExhibitImgResp> getSamplePic(@Body Map<String, Object> req);
+    Observable<ExhibitImgResp> getSampleImage(@Body Map<String, Object> req);
 
     /**
      * The route suffix and the request type go together. CalculateAmountWithPointsReq is sent to
-     * the New6110 route, the same suffix as affirmCartOrder above.
+     * the New6110 route, the same suffix as settleCart above.
      */
     @POST("app/shoppingcar/calculateAmountWithPointsNew6110")
-    l<CalculateAmountWithPointsResp> calculateAmountWithPointsNew6110(@Body CalculateAmountWithPointsReq req);
+    Observable<CalculateAmountWithPointsResp> calculateAmountWithPoints(@Body CalculateAmountWithPointsReq req);
 
     /**
      * The submit route carries its own version suffix (650), separate from the calculation route
      * above. The two can change independently.
      */
     @POST("app/shoppingcar/submitOrderNew650")
-    l<SubmitOrderResp> submitOrderNew650(@Body SubmitOrdersReq req);
+    Observable<SubmitOrderResp> submitOrders(@Body SubmitOrdersReq req);
 
     /**
      * The payment password reset captcha is requested with a map. The route's New suffix is part
      * of its path.
      */
     @POST("app/accountInfo/getCaptcha4ResetPaymentPasswordNew")
-    l<d0> getCaptcha4ResetPaymentPasswordNew(@Body Map<String, Object> req);
+    Observable<ResponseBody> sendCaptcha(@Body Map<String, Object> req);
 
     /**
      * The share URL to resolve goes in the map. The result is NewActivityDecryptResp, independent
      * of the activity type.
      */
     @POST("app/shareUrl/getActivityInfoByUrl")
-    l<NewActivityDecryptResp> getActivityInfoByUrl(@Body Map<String, Object> req);
+    Observable<NewActivityDecryptResp> getActivityInfoByUrl(@Body Map<String, Object> req);
 
     @POST("app/instorevisuals/signrecord/uploadPic")
-    l<SignResp> uploadPic(@Body SignReq req);
+    Observable<SignResp> submitSign(@Body SignReq req);
 
     /**
      * The sign lookup takes a map and returns SignBean, a different type from the SignResp
-     * returned by uploadPic.
+     * returned by submitSign.
      */
     @POST("app/instorevisuals/signrecord/getSign")
-    l<SignBean> getSign(@Body Map<String, Object> req);
+    Observable<SignBean> getSignDetail(@Body Map<String, Object> req);
 
     /**
      * The sign records come back as SignRecordResp, which is separate from both SignBean and
      * SignResp.
      */
     @POST("app/instorevisuals/signrecord/getRecordList")
-    l<SignRecordResp> getSignList(@Body Map<String, Object> req);
+    Observable<SignRecordResp> getSignRecord(@Body Map<String, Object> req);
 
 
     /**
@@ -1213,115 +1212,131 @@ public interface ApiService {
      * member information is returned.
      */
     @POST("app/order/getMemberInfo")
-    l<MemberInfoResp> getMemberInfo(@Body Map<String, Object> req);
+    Observable<MemberInfoResp> getMemberInfo(@Body Map<String, Object> req);
 
     @POST("app/order/getMemberPointDetail")
-    l<MemberPointDetailResp> getMemberPointDetail();
+    Observable<MemberPointDetailResp> getMemberPointDetail();
 
     /**
      * The exchange takes a map and returns ExchangeCouponResp, unlike takeCoupon, which returns
      * TakeCouponResp.
      */
     @POST("app/exchangeactive/exchange")
-    l<ExchangeCouponResp> exchangeCoupon(@Body Map<String, Object> req);
+    Observable<ExchangeCouponResp> exchangeCoupon(@Body Map<String, Object> req);
 
     /**
      * This has no body, and the level returned is chosen without any request field.
      */
     @POST("app/memberLevel/getMemberLevel")
-    l<MemberLevelResp> getMemberLevel();
+    Observable<MemberLevelResp> getMemberLevel();
 
     /**
-     * This has no body, and it returns the same MemberLevel type as applyChangeLevel.
+     * This has no body, and it returns the same MemberLevel type as applyMemberLevel.
      */
     @POST("app/memberLevel/getIntroduce4MemberLevel")
-    l<MemberLevel> getIntroduce4MemberLevel();
+    Observable<MemberLevel> getIntroduce4MemberLevel();
 
     /**
      * This returns the same MemberLevel type as getIntroduce4MemberLevel. A caller can render the
      * result of an apply with the same code as the introduction.
      */
     @POST("app/memberLevel/applyChangeLevel")
-    l<MemberLevel> applyChangeLevel(@Body Map<String, Object> req);
+    Observable<MemberLevel> applyMemberLevel(@Body Map<String, Object> req);
 
     /**
      * This has no body, and the route returns HotSaleResp regardless of caller input.
      */
     @POST("app/moduleRecommend/getRecommend")
-    l<HotSaleResp> getRecommend();
+    Observable<HotSaleResp> getHotSale();
 
     /**
      * This sends SpecialRecommendReq and returns UsualBuyResp, the same result type as
-     * getPromotionItems.
+     * getUsualBuyList.
      */
     @POST("app/sku/getRecommend4YouList")
-    l<UsualBuyResp> getRecommendForYouList(@Body SpecialRecommendReq req);
+    Observable<UsualBuyResp> getSpecialRecommend(@Body SpecialRecommendReq req);
 
     /**
      * The return-creation route takes the typed CreateReturnReq, while the other orderReturn
      * lookups take maps. Only this call's fields are fixed by a class.
      */
     @POST("app/orderReturn/createNew")
-    l<d0> createNew(@Body CreateReturnReq req);
+    Observable<ResponseBody> createReturn(@Body CreateReturnReq req);
 
     /**
      * The evaluation detail is fetched with a map and returns EvaluationOrderDetailResp.
      */
     @POST("app/order/getAdviceNew")
-    l<EvaluationOrderDetailResp> getAdviceNew(@Body Map<String, Object> req);
+    Observable<EvaluationOrderDetailResp> getOrderEvaluationDetail(@Body Map<String, Object> req);
 
     /**
      * Evaluation labels are fetched with a map. They come back as EvaluationLabelResp.
      */
     @POST("app/order/getAdviceLabelListNew")
-    l<EvaluationLabelResp> getAdviceLabelListNew(@Body Map<String, Object> req);
+    Observable<EvaluationLabelResp> getEvaluationLabels(@Body Map<String, Object> req);
 
     /**
      * This is the inverse direction of getActivityInfoByUrl. It produces a share URL from the
      * map's keys.
      */
     @POST("app/shareUrl/getActivityUrl4Share")
-    l<d0> getActivityUrl4Share(@Body Map<String, Object> req);
+    Observable<ResponseBody> getShareActivityInfo(@Body Map<String, Object> req);
 
     /**
      * The Java method name does not reflect the route. It requests the recharge activity banner
      * and returns ImageUrlResp.
      */
     @POST("app/rechargeActive/getRechargeActiveBanner")
-    l<ImageUrlResp> getImgUrl();
+    Observable<ImageUrlResp> getImageUrl();
 
     /**
      * The open-account captcha goes through the accountInfo route family, like the bank card and
      * payment password captchas.
      */
     @POST("app/accountInfo/getCaptcha4openAccount")
-    l<d0> getOpenAccountCaptcha(@Body Map<String, Object> req);
+    Observable<ResponseBody> sendVerifyCode(@Body Map<String, Object> req);
 
     /**
      * This takes a map and returns PreviousShelfSkuResponse.
      */
     @POST("app/onlineSelection/previousUpperShelfSku")
-    l<PreviousShelfSkuResponse> getPreviousShelfSkus(@Body Map<String, Object> req);
+    Observable<PreviousShelfSkuResponse> getPreviousShelfSku(@Body Map<String, Object> req);
 
     /**
      * The chosen SKU is identified only by the map's keys. The response type differs from the
      * listing calls beside it.
      */
     @POST("app/onlineSelection/chooseSku")
-    l<OnlineSelectionUploadResponse> chooseSku(@Body Map<String, Object> req);
+    Observable<OnlineSelectionUploadResponse> uploadOnlineSelection(@Body Map<String, Object> req);
 
     /**
      * The selection detail is fetched with a map.
      */
     @POST("app/onlineSelection/get")
-    l<OnlineSelectionDetailResponse> getOnlineSelectionDetail(@Body Map<String, Object> req);
+    Observable<OnlineSelectionDetailResponse> getOnlineSelectionDetail(@Body Map<String, Object> req);
 
     /**
      * The declared result is a List, so the response body is expected to be a top-level array
      * rather than an object wrapping one.
      */
     @POST("app/onlineSelection/listSelectedSku")
-    l<List<OnlineSelectedResponse>> listSelectedSkus(@Body Map<String, Object> req);
+    Observable<List<OnlineSelectedResponse>> getOnlineSelectedList(@Body Map<String, Object> req);
 
+    /**
+     * 取消订单前查询是否退还优惠券
+     */
+    @POST("app/order/checkReturnCoupon")
+    Observable<ResponseBody> checkReturnCoupon(@Body Map<String, Object> req);
 
+    /**
+     * 上报日志类型
+     */
+    @POST("app/log/reportType")
+    Observable<ResponseBody> reportType(@Body Map<String, Object> req);
+
+    /**
+     * 按关键字搜索地址
+     */
+    @POST("app/contact/searchLocation")
+    Observable<ResponseBody> searchLocation(@Body Map<String, Object> req);
 }

@@ -56,6 +56,14 @@ public class AppSettings {
         return PrefsHelper.getStringOrEmpty(context, "user_phone");
     }
 
+    public String getPhone() {
+        return getUserPhone();
+    }
+
+    public String getUserJson() {
+        return getUser();
+    }
+
     public boolean isDownloadPermissionRequest() {
         return PrefsHelper.getBoolean2(context, "download_permission_request", false);
     }

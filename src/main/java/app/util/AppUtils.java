@@ -430,7 +430,7 @@ public class AppUtils
      * @param message
      * @return void
      */
-    public static synchronized void showToast(String message)
+    public static synchronized void showToast(CharSequence message)
     {
         if (toast == null) {
             View view = LayoutInflater.from(BaseApplication.getInstance()).inflate(LayoutRes2.view_custom_toast_layout, null);
@@ -448,6 +448,14 @@ public class AppUtils
             textView.setText(message);
             toast.show();
         }
+    }
+
+    /**
+     * The same toast, for callers that hold a context; the text keeps its spans.
+     */
+    public static void showToast(Context context, CharSequence message)
+    {
+        showToast(message);
     }
 
     @SuppressLint("ShowToast") public static synchronized void showBottomToast(String message)
@@ -811,8 +819,8 @@ public class AppUtils
 
             }
         });
-        dialog.setCancelEnabled(false);
-        dialog.showDialog();
+        dialog.setCancel(false);
+        dialog.show();
     }
 
     // 判断字符串中是否包含 Emoji 表情符
@@ -1177,7 +1185,7 @@ public class AppUtils
 
             }
         });
-        dialog.showDialog();
+        dialog.show();
     }
 
     /**

@@ -1,6 +1,6 @@
 package zaltelor.manager;
 
-import a.c.a.a.a.f.i.e_2;
+import com.aliyun.sls.android.sdk.core.auth.StsTokenCredentialProvider;
 
 import android.util.Log;
 
@@ -34,7 +34,7 @@ public class LogUploader {
 
     // ------ 阿里云提供的 SDK 对象--------------------------------
 
-    private a.c.a.a.a.b_2 logClient;
+    private com.aliyun.sls.android.sdk.LOGClient logClient;
 
 
 
@@ -145,15 +145,15 @@ public class LogUploader {
 
     private void initClient(StsCredentials credentials) {
         //转换成阿里云使用的凭证
-        e_2 aliCredentials = new e_2(credentials.AccessKeyId, credentials.AccessKeySecret, credentials.SecurityToken);
+        StsTokenCredentialProvider aliCredentials = new StsTokenCredentialProvider(credentials.AccessKeyId, credentials.AccessKeySecret, credentials.SecurityToken);
         //创建 logClientConfiguration 对象
-        a.c.a.a.a.a_2 logClientConfiguration = new a.c.a.a.a.a_2();
-        logClientConfiguration.a(15 * 1000);
-        logClientConfiguration.d(15 * 1000);
-        logClientConfiguration.b(5);
-        logClientConfiguration.c(2);
+        com.aliyun.sls.android.sdk.ClientConfiguration logClientConfiguration = new com.aliyun.sls.android.sdk.ClientConfiguration();
+        logClientConfiguration.setConnectionTimeout(15 * 1000);
+        logClientConfiguration.setSocketTimeout(15 * 1000);
+        logClientConfiguration.setMaxConcurrentRequest(5);
+        logClientConfiguration.setMaxErrorRetry(2);
         //创建 LogServiceClient 对象
-        logClient = new a.c.a.a.a.b_2(project,
+        logClient = new com.aliyun.sls.android.sdk.LOGClient(project,
                 aliCredentials, logClientConfiguration);
 
     }
@@ -164,14 +164,14 @@ public class LogUploader {
     private void uploadGroup(String aligoStore, String userId, List<com.ixvoro.android.zaltelor.core.db.LogEntity> list) {
         try {
             // 构建日志组，第一个参数为空，第二个参数为 userId
-            a.c.a.a.a.g.b_2 loggroup = new a.c.a.a.a.g.b_2("", userId);
+            com.aliyun.sls.android.sdk.model.LogGroup loggroup = new com.aliyun.sls.android.sdk.model.LogGroup("", userId);
             //遍历构建logEvent
             for (com.ixvoro.android.zaltelor.core.db.LogEntity item : list) {
                 // Timestamps are cut to whole seconds and cast to int, e.g. 12345678 ms becomes
                 // 12345.
-                a.c.a.a.a.g.a_2 logEvent = new a.c.a.a.a.g.a_2();
+                com.aliyun.sls.android.sdk.model.Log logEvent = new com.aliyun.sls.android.sdk.model.Log();
                 //LogEvent 里面的时间是 秒级别
-                logEvent.a((int) (item.time.getTime() / 1000));
+                logEvent.PutTime((int) (item.time.getTime() / 1000));
                 //转换json 字符串到 键值对
                 JSONObject json = new JSONObject(item.data);
                 // Invalid JSON in item.data throws out of the loop; the outer catch skips the
@@ -185,41 +185,41 @@ public class LogUploader {
                     String key = keys.next();
                     // getString turns every value into text, so numbers and booleans arrive as
                     // strings.
-                    logEvent.a(key, json.getString(key));
+                    logEvent.PutContent(key, json.getString(key));
                 }
-                loggroup.a(logEvent);
+                loggroup.PutLog(logEvent);
             }
 
             //根据上传模式区分不同的上传类型
             if (uploadMode == 1) {
                 //API 模式使用同步发送 根据返回结果来确认是否需要删除数据
-                logClient.a(loggroup, aligoStore);
+                logClient.postLog(loggroup, aligoStore);
                 //删除数据库
                 ZalteLorManager.getInstance().getDatabase().logDao().deleteLogs(list);
                 LogUtil.debug("ZalteLorUploader", "upload and delete store:" + aligoStore + " userid:" + userId + " count:" + list.size());
 
             } else if (uploadMode == 2) {
                 //使用异步回调
-                a.c.a.a.a.h.a_2 request = new a.c.a.a.a.h.a_2(logStore, aligoStore, loggroup);
+                com.aliyun.sls.android.sdk.request.PostLogRequest request = new com.aliyun.sls.android.sdk.request.PostLogRequest(logStore, aligoStore, loggroup);
                 // Rows are deleted only in the first callback; the second just logs, so those rows
                 // are loaded and sent again later.
-                logClient.a(request, new a.c.a.a.a.f.j.a_2<a.c.a.a.a.h.a_2, a.c.a.a.a.i.a_2>() {
+                logClient.asyncPostLog(request, new com.aliyun.sls.android.sdk.core.callback.CompletedCallback<com.aliyun.sls.android.sdk.request.PostLogRequest, com.aliyun.sls.android.sdk.result.PostLogResult>() {
                     @Override
-                    public void a(a.c.a.a.a.h.a_2 requestItem, a.c.a.a.a.i.a_2 result) {
+                    public void onSuccess(com.aliyun.sls.android.sdk.request.PostLogRequest requestItem, com.aliyun.sls.android.sdk.result.PostLogResult result) {
                         //删除
                         if (list != null && !list.isEmpty()) {
                             // Deletes exactly the rows captured for this group, not rows stored
                             // after loading.
                             ZalteLorManager.getInstance().getDatabase().logDao().deleteLogs(list);
-                            LogUtil.debug("ZalteLorUploader", "upload and delete store:" + requestItem.b + " userid:" + userId + " count:" + list.size());
+                            LogUtil.debug("ZalteLorUploader", "upload and delete store:" + requestItem.mLogStoreName + " userid:" + userId + " count:" + list.size());
                         } else {
                             LogUtil.warn("ZalteLorUploader", "asyncPostLog success,but can't get request data list");
                         }
                     }
 
                     @Override
-                    public void a(a.c.a.a.a.h.a_2 requestItem, a.c.a.a.a.c_2 exception) {
-                        LogUtil.warn("ZalteLorUploader", "asyncPostLog fail store:" + requestItem.b + " userid:" + userId + " count:" + list.size());
+                    public void onFailure(com.aliyun.sls.android.sdk.request.PostLogRequest requestItem, com.aliyun.sls.android.sdk.LogException exception) {
+                        LogUtil.warn("ZalteLorUploader", "asyncPostLog fail store:" + requestItem.mLogStoreName + " userid:" + userId + " count:" + list.size());
                     }
                 });
             } else {

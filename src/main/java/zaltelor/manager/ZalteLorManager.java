@@ -1,6 +1,6 @@
 package zaltelor.manager;
 
-import a.c.a.a.a.e_2;
+import com.aliyun.sls.android.sdk.SLSLog;
 
 import android.content.Context;
 import android.os.Message;
@@ -94,9 +94,9 @@ public class ZalteLorManager {
 
     public void setAliLogEnabled(boolean sdkDebugEnabled) {
         if (sdkDebugEnabled) {
-            e_2.b();
+            SLSLog.enableLog();
         }else{
-            e_2.a();
+            SLSLog.disableLog();
         }
 
     }

@@ -1,6 +1,6 @@
 package app.address.db;
 
-import f.b.a.l.h;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class AddressDbFacade {
     /**
      * Passing -1 makes the tool use its default page size of 1000, and every page is still read.
      */
-    public static <T> List<T> queryAll(Class<T> entityClass, h... conditions) {
+    public static <T> List<T> queryAll(Class<T> entityClass, WhereCondition... conditions) {
         AddressDbTool dbTool = new AddressDbTool(entityClass);
         return dbTool.queryPage(-1, conditions);
     }

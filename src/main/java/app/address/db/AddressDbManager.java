@@ -30,7 +30,7 @@ public class AddressDbManager {
         String dbName = "dianjia_address";
         DbOpenHelper openHelper = new DbOpenHelper(BaseApplication.getInstance(), dbName, null);
         daoMaster = new AddressTableDaoMaster(openHelper.getWritableDatabase());
-        daoSession = daoMaster.a();
+        daoSession = daoMaster.newSession();
     }
 
     public AddressTableSession getAddressDao() {
@@ -51,16 +51,16 @@ public class AddressDbManager {
          * rebuild path and stored rows are lost.
          */
         @Override
-        public void a(f.b.a.i.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             // Migrate by recreating all tables
-            a.f.a.a.a.a_2.a(db, new a.f.a.a.a.a_2.a_3() {
+            com.github.yuweiguocn.library.greendao.MigrationHelper.migrate(db, new com.github.yuweiguocn.library.greendao.MigrationHelper.ReCreateAllTableListener() {
                 @Override
-                public void a(f.b.a.i.a_2 db, boolean ifNotExists) {
+                public void onCreateAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
                     AddressTableDaoMaster.createAllTables(db, ifNotExists);
                 }
 
                 @Override
-                public void b(f.b.a.i.a_2 db, boolean ifExists) {
+                public void onDropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
                     AddressTableDaoMaster.dropAllTables(db, ifExists);
                 }
             }, AddressTableDao.class);

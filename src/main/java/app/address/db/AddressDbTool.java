@@ -6,8 +6,8 @@ import android.util.Log;
 import com.ixvoro.reslibrary.AddressTable;
 import com.ixvoro.reslibrary.bin.AddressTableDao;
 
-import f.b.a.l.f_2;
-import f.b.a.l.h;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,14 +20,14 @@ import java.util.List;
  */
 public class AddressDbTool {
 
-    private f.b.a.a_2 daoSession;
-    private f.b.a.h.d_2 batchWriter;
+    private org.greenrobot.greendao.AbstractDao daoSession;
+    private org.greenrobot.greendao.async.AsyncSession batchWriter;
     private Class entityClass;
 
     public AddressDbTool(Class entityClass) {
         this.entityClass = entityClass;
-        this.daoSession = AddressDbManager.getInstance().getAddressDao().a(entityClass);
-        this.batchWriter = AddressDbManager.getInstance().getAddressDao().a();
+        this.daoSession = AddressDbManager.getInstance().getAddressDao().getDao(entityClass);
+        this.batchWriter = AddressDbManager.getInstance().getAddressDao().startAsyncSession();
     }
 
     /**
@@ -36,9 +36,9 @@ public class AddressDbTool {
     public List<String> queryCitiesByProvince(String province) {
         // Repeated cities are dropped and first-seen order is kept. A null city is kept once like
         // any other value.
-        f_2<AddressTable> query = this.daoSession.j();
-        query.a(AddressTableDao.Properties.Province.a(province));
-        List<AddressTable> results = query.b();
+        QueryBuilder<AddressTable> query = this.daoSession.queryBuilder();
+        query.where(AddressTableDao.Properties.Province.eq(province));
+        List<AddressTable> results = query.list();
 
         List<String> cities = new LinkedList<>();
         if (results != null) {
@@ -56,14 +56,14 @@ public class AddressDbTool {
      * getColumnIndex finds it.
      */
     public List<String> queryProvinces() {
-        String sql = "SELECT " + AddressTableDao.Properties.Province.e
+        String sql = "SELECT " + AddressTableDao.Properties.Province.columnName
                 + " FROM ADDRESS_TABLE GROUP BY "
-                + AddressTableDao.Properties.Province.e + ";";
-        Cursor cursor = this.daoSession.e().a(sql, null);
+                + AddressTableDao.Properties.Province.columnName + ";";
+        Cursor cursor = this.daoSession.getDatabase().rawQuery(sql, null);
 
         List<String> results = new LinkedList<>();
         while (cursor.moveToNext()) {
-            String province = cursor.getString(cursor.getColumnIndex(AddressTableDao.Properties.Province.e));
+            String province = cursor.getString(cursor.getColumnIndex(AddressTableDao.Properties.Province.columnName));
             results.add(province);
         }
 
@@ -77,9 +77,9 @@ public class AddressDbTool {
      */
     public List<String> queryDistrictsByCity(String city) {
         // Repeated districts are dropped and first-seen order is kept, as for cities.
-        f_2<AddressTable> query = this.daoSession.j();
-        query.a(AddressTableDao.Properties.City.a(city));
-        List<AddressTable> results = query.b();
+        QueryBuilder<AddressTable> query = this.daoSession.queryBuilder();
+        query.where(AddressTableDao.Properties.City.eq(city));
+        List<AddressTable> results = query.list();
 
         List<String> districts = new LinkedList<>();
         if (results != null) {
@@ -99,33 +99,33 @@ public class AddressDbTool {
      * @param filters  Query filter
      * @return Page result
      */
-    public List queryPage(int pageSize, h... filters) {
+    public List queryPage(int pageSize, WhereCondition... filters) {
         List result = new ArrayList();
         // Any non-positive size falls back to 1000, which is how queryAll's -1 gets paged.
         int limit = pageSize > 0 ? pageSize : 1000;
-        f_2<AddressTable> query = this.daoSession.j();
-        query.a(limit);
+        QueryBuilder<AddressTable> query = this.daoSession.queryBuilder();
+        query.limit(limit);
 
         // Set query condition
         if (filters.length == 1) {
-            query.a(filters[0]);
+            query.where(filters[0]);
         } else if (filters.length > 1) {
-            query.a(filters[0], Arrays.copyOfRange(filters, 1, filters.length));
+            query.where(filters[0], Arrays.copyOfRange(filters, 1, filters.length));
         }
 
         // Query page data
-        long totalCount = daoSession.b();
+        long totalCount = daoSession.count();
         // This is ceiling division: 2500 rows with a limit of 1000 give 3 pages, at offsets 0,
         // 1000 and 2000.
         long pageCount = totalCount % limit == 0 ? totalCount / limit : totalCount / limit + 1;
         for (long pageIndex = 0; pageIndex < pageCount; pageIndex++) {
-            query.b((int) (pageIndex * limit));
-            List pageList = query.a().c();
+            query.offset((int) (pageIndex * limit));
+            List pageList = query.build().list();
             result.addAll(pageList);
         }
 
         for (Object t : result) {
-            daoSession.d(t);
+            daoSession.detach(t);
         }
 
         return result;
@@ -156,17 +156,17 @@ public class AddressDbTool {
         if (callback != null) {
             // The listener is registered before the insert is queued, so the result of this batch
             // can reach it.
-            this.batchWriter.a(new f.b.a.h.c_2() {
+            this.batchWriter.setListener(new org.greenrobot.greendao.async.AsyncOperationListener() {
                 @Override
-                public void a(f.b.a.h.a_2 operation) {
+                public void onAsyncOperationCompleted(org.greenrobot.greendao.async.AsyncOperation operation) {
                     // Only the two batch-insert kinds count as success. Any failed operation
                     // reports false, and other successful kinds are only logged.
-                    if ((operation.b() == f.b.a.h.a_2.a_3.InsertInTxIterable
-                            || operation.b() == f.b.a.h.a_2.a_3.InsertInTxArray)
-                            && operation.c()) {
+                    if ((operation.getType() == org.greenrobot.greendao.async.AsyncOperation.OperationType.InsertInTxIterable
+                            || operation.getType() == org.greenrobot.greendao.async.AsyncOperation.OperationType.InsertInTxArray)
+                            && operation.isCompletedSucessfully()) {
                         // Saved success.
                         callback.onSaved(true);
-                    } else if (!operation.c()) {
+                    } else if (!operation.isCompletedSucessfully()) {
                         // Saved failed.
                         callback.onSaved(false);
                     } else {
@@ -178,14 +178,14 @@ public class AddressDbTool {
         }
 
         // Batch insert
-        this.batchWriter.a(this.entityClass, dataSets);
+        this.batchWriter.insertInTx(this.entityClass, dataSets);
     }
 
     /**
      * Delete all data.
      */
     public void clearAll() {
-        daoSession.c();
+        daoSession.deleteAll();
     }
 
     /**

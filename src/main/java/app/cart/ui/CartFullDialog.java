@@ -48,7 +48,7 @@ public class CartFullDialog {
             }
         });
         // Back and outside taps cannot dismiss it; the user must pick one of the two buttons.
-        dialog.setCancelable(false);
+        dialog.setCancel(false);
         dialog.show();
     }
 

@@ -92,7 +92,7 @@ public class BrandCell extends AbsRVAdapter<BrandActivityHomeResp> implements Vi
             } else {
                 linearLayout.setVisibility(View.VISIBLE);
                 ImageLoader2.create(new AutoCacheImageLoader(holder.itemView.getContext()))
-                        .loadUrl(item.newAppBanner, brandImageView);
+                        .load(item.newAppBanner, brandImageView);
             }
 
         } else {
@@ -168,7 +168,7 @@ public class BrandCell extends AbsRVAdapter<BrandActivityHomeResp> implements Vi
             } else {
                 linearLayout.setVisibility(View.VISIBLE);
                 ImageLoader2.create(new AutoCacheImageLoader(holder.itemView.getContext()))
-                        .loadUrl(item.newAppBanner, brandImageView);
+                        .load(item.newAppBanner, brandImageView);
             }
             // Name and benefit text are shown only in grid tiles.
             tvPrice.setVisibility(View.VISIBLE);

@@ -61,7 +61,7 @@ public class DisplayGuideCell extends AbsRVAdapter<DisplayTaskResp> implements V
         // With an empty URL nothing is loaded. The ImageView then keeps what it already showed,
         // which may be an image from an earlier bind of a reused holder.
         if (!TextUtils.isEmpty(item.appBannerImage)) {
-            ImageLoader2.create(new AutoCacheImageLoader(holder.itemView.getContext())).loadUrl(item.appBannerImage, displayImageView);
+            ImageLoader2.create(new AutoCacheImageLoader(holder.itemView.getContext())).load(item.appBannerImage, displayImageView);
         }
     }
 

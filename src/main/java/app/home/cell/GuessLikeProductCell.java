@@ -32,7 +32,7 @@ import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.CartResponse;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 import com.ixvoro.reslibrary.resp.ProductResp;
-import com.ixvoro.reslibrary.widget.BargainPriceView;
+import com.ixvoro.reslibrary.widget.BargainTagView;
 import com.ixvoro.toolbox.common.animation.PositionCache;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
 import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
@@ -52,7 +52,7 @@ public class GuessLikeProductCell extends AbsRVAdapter<ProductResp> {
     private FrameLayout cartFrame;
     private ImageView cartWaiting;
     private ImageUrlCallback listener;
-    private BargainPriceView bargainPriceView;
+    private BargainTagView bargainPriceView;
     private TextView bargainPriceHint;
 
     public GuessLikeProductCell(ProductResp item, VirtualLayoutManager layoutManager) {
@@ -89,7 +89,7 @@ public class GuessLikeProductCell extends AbsRVAdapter<ProductResp> {
         ImageView iv_out_of_stock = (ImageView) holder.getView(ResourceIds.grid_product_item_out_of_stock);
         TextView tv_product_item_money = (TextView) holder.getView(ResourceIds.today_promotion_goods_item_tv_money);
         RelativeLayout rl_base = (RelativeLayout) holder.getView(ResourceIds.grid_product_item_rl_base);
-        bargainPriceView = (BargainPriceView) holder.getView(ResourceIds.view_grid_product_item_ll_bargain_price);
+        bargainPriceView = (BargainTagView) holder.getView(ResourceIds.view_grid_product_item_ll_bargain_price);
         bargainPriceHint = (TextView) holder.getView(ResourceIds.grid_product_item_tv_bargain_price_hint);
 
         tv_product_item_market_price.getPaint().setFakeBoldText(true);
@@ -269,7 +269,7 @@ public class GuessLikeProductCell extends AbsRVAdapter<ProductResp> {
 
         if (!AppUtils.isListEmpty(item.activeLabels)) {
             bargainPriceView.setVisibility(View.VISIBLE);// 活动价标签
-            bargainPriceView.setLabels(item.activeLabels, 5, 11);
+            bargainPriceView.setTags(item.activeLabels);
         } else {
             bargainPriceView.setVisibility(View.GONE);
         }

@@ -9,10 +9,10 @@ import app.net.model.ReplaceRule;
 import app.net.util.AppExecutors;
 import app.net.util.NetUtils;
 
-import d.a0;
-import d.c0;
-import d.s;
-import d.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 /**
  * 网络接口拦截类
  */
-public class NetMonitorInterceptor implements u {
+public class NetMonitorInterceptor implements Interceptor {
 
 	/**
 	 * 需要过滤的URL
@@ -141,53 +141,53 @@ public class NetMonitorInterceptor implements u {
 	}
 
 	@Override
-	public c0 a(u.a_2 chain) {
+	public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
 
-		a0 request = chain.request();
-		a0.a_2 addHeader = request.f();
+		Request request = chain.request();
+		Request.Builder addHeader = request.newBuilder();
 		NetMonitorModel model = new NetMonitorModel();
 
 		// Reuses an incoming netmonitor_linkid header or adds a new UUID, so every record for one
 		// request carries the same id.
 		NetMonitorInterceptor.attachLinkId(request, addHeader, model);
 
-		addHeader.a(request.e(), request.a());
+		addHeader.method(request.method(), request.body());
 
-		c0 response = chain.a(addHeader.a());
+		Response response = chain.proceed(addHeader.build());
 
 		try {
 
 			if (response == null) {
 				return response;
 			}
-			model.code = response.m();
-			model.responseInfo = response.t().toString();
+			model.code = response.code();
+			model.responseInfo = response.headers().toString();
 
-			model.requestTime = response.w();
-			model.responseTime = response.u();
+			model.requestTime = response.sentRequestAtMillis();
+			model.responseTime = response.receivedResponseAtMillis();
 			// Computed as responseTime minus requestTime, for example 1500 - 1200 = 300.
-			model.duration = response.u() - response.w();
+			model.duration = response.receivedResponseAtMillis() - response.sentRequestAtMillis();
 
-			if (response.a() != null) {
-				model.responseSize = response.a().contentLength();
+			if (response.body() != null) {
+				model.responseSize = response.body().contentLength();
 			}
 
-			if (response.v() != null) {
-				model.method = response.v().e();
-				model.sequence = response.v().a("X-Sequence");
-				if (response.v().a() != null) {
-					model.requestSize = response.v().a().contentLength();
+			if (response.request() != null) {
+				model.method = response.request().method();
+				model.sequence = response.request().header("X-Sequence");
+				if (response.request().body() != null) {
+					model.requestSize = response.request().body().contentLength();
 				}
 
-				if (response.v().g() != null) {
-					model.host = response.v().g().g();
+				if (response.request().url() != null) {
+					model.host = response.request().url().host();
 
-					model.url = response.v().g().p().toExternalForm();
+					model.url = response.request().url().url().toExternalForm();
 					model.displayUrl = NetUtils.formatUrl(model.url, model.host);
 
 					// A failed host lookup goes to the catch below, so nothing is saved and the
 					// listener is not called.
-					model.remoteIp = InetAddress.getByName(response.v().g().g())
+					model.remoteIp = InetAddress.getByName(response.request().url().host())
 							.getHostAddress();
 					model.localIp = getLocalIpAddress();
 				}
@@ -312,15 +312,15 @@ public class NetMonitorInterceptor implements u {
 	/**
 	 * 在header中附加linkId，用于标识唯一的请求，关联上下文
 	 */
-	public static NetMonitorModel attachLinkId(a0 request, a0.a_2 addHeader,
+	public static NetMonitorModel attachLinkId(Request request, Request.Builder addHeader,
 			NetMonitorModel model) {
 
 		// Only an exact, case-sensitive header name counts, and the first match wins.
-		s headers = request.c();
-		int count = headers.c();
+		Headers headers = request.headers();
+		int count = headers.size();
 		for (int i = 0; i < count; i++) {
-			String name = headers.a(i);
-			String value = headers.a(name);
+			String name = headers.name(i);
+			String value = headers.get(name);
 			if ("netmonitor_linkid".equals(name)) {
 				model.linkId = value;
 				break;
@@ -331,7 +331,7 @@ public class NetMonitorInterceptor implements u {
 		// and the model.
 		if (TextUtils.isEmpty(model.linkId)) {
 			String linkId = UUID.randomUUID().toString();
-			addHeader.a("netmonitor_linkid", linkId);
+			addHeader.addHeader("netmonitor_linkid", linkId);
 			model.linkId = linkId;
 		}
 

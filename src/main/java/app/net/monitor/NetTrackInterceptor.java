@@ -6,14 +6,14 @@ import android.util.Log;
 import app.net.model.NetTrackModel;
 import app.net.util.NetUtils;
 
-import d.a0;
-import d.b0;
-import d.c0;
-import d.s;
-import d.u;
-import d.w;
-import e.c_2;
-import e.e_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -29,7 +29,7 @@ import java.util.zip.GZIPInputStream;
 /**
  * 接口跟踪拦截器，用于跟踪接口请求结果
  */
-public class NetTrackInterceptor implements u {
+public class NetTrackInterceptor implements Interceptor {
 	/**
 	 * Unlike NetMonitorInterceptor, the listener here belongs to the instance.
 	 */
@@ -79,20 +79,20 @@ public class NetTrackInterceptor implements u {
 	/**
 	 * Returns null for a null body, while readBodyString returns "" in that case.
 	 */
-	private byte[] readBodyBytes(b0 body) throws IOException {
+	private byte[] readBodyBytes(RequestBody body) throws IOException {
 		if (body == null)
 			return null;
-		c_2 c = new c_2();
+		Buffer c = new Buffer();
 		body.writeTo(c);
-		return c.d();
+		return c.readByteArray();
 	}
 
-	private String readBodyString(b0 body) throws IOException {
+	private String readBodyString(RequestBody body) throws IOException {
 		if (body == null)
 			return "";
-		c_2 c = new c_2();
+		Buffer c = new Buffer();
 		body.writeTo(c);
-		return c.i();
+		return c.readUtf8();
 	}
 
 	/**
@@ -117,25 +117,25 @@ public class NetTrackInterceptor implements u {
 	}
 
 	@Override
-	public c0 a(u.a_2 chain) {
+	public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
 
-		a0 request = chain.request();
-		a0.a_2 addHeader = request.f();
+		Request request = chain.request();
+		Request.Builder addHeader = request.newBuilder();
 		NetTrackModel model = new NetTrackModel();
 
 		NetTrackInterceptor.attachLinkId(request, addHeader, model);
 
-		addHeader.a(request.e(), request.a());
+		addHeader.method(request.method(), request.body());
 
 		// 构建新的 request
-		a0 twoRequest = addHeader.a();
+		Request twoRequest = addHeader.build();
 
-		c0 response = chain.a(twoRequest);
+		Response response = chain.proceed(twoRequest);
 
 		try {
 			
 			
-			String url = NetUtils.formatUrl(response.v().g().p().toExternalForm(), response.v().g().g());
+			String url = NetUtils.formatUrl(response.request().url().url().toExternalForm(), response.request().url().host());
 			
 			// Responses whose URL contains no filter string are returned without a callback.
 			if (!containsAny(url, urlFilters)) {// url 不需要过滤直接返回
@@ -146,14 +146,14 @@ public class NetTrackInterceptor implements u {
 			
 			// A failed lookup goes to the catch, which skips the callback but still returns the
 			// response.
-			if (response != null && response.v() != null && response.v().g() != null) {
-				address = InetAddress.getByName(response.v().g().g());
+			if (response != null && response.request() != null && response.request().url() != null) {
+				address = InetAddress.getByName(response.request().url().host());
 				address.getHostAddress();
 			}
 			NetUtils.getLocalAddress();
 
 			if (recordResponseText) {
-				if (response.v().a() != null) {
+				if (response.request().body() != null) {
 					// Gated by recordResponseText but fills requestText. A malformed % escape
 					// throws, and the catch then skips the callback.
 					model.requestText = URLDecoder.decode(
@@ -162,25 +162,25 @@ public class NetTrackInterceptor implements u {
 			}
 
 			if (recordRequestHeaders) {
-				model.requestHeaders = twoRequest.c().toString();
+				model.requestHeaders = twoRequest.headers().toString();
 			}
 
 			if (recordResponseBody) {
-				e_2 source = response.a().source();
-				source.a(Long.MAX_VALUE);
-				c_2 buffer = source.c();
-				c_2 newBuffer = buffer.clone();
+				BufferedSource source = response.body().source();
+				source.request(Long.MAX_VALUE);
+				Buffer buffer = source.buffer();
+				Buffer newBuffer = buffer.clone();
 				// Always decoded as UTF-8, whatever charset the response declares.
-				model.responseBody = newBuffer.a(Charset.forName("UTF-8"));
+				model.responseBody = newBuffer.readString(Charset.forName("UTF-8"));
 			}
 
 			if (recordProtocol) {
-				String protocol = response.o() + "";
+				String protocol = response.protocol() + "";
 			}
-			model.code = response.m() + "";
+			model.code = response.code() + "";
 
-			model.url = NetUtils.formatUrl(response.v().g().p().toExternalForm(),
-					response.v().g().g());
+			model.url = NetUtils.formatUrl(response.request().url().url().toExternalForm(),
+					response.request().url().host());
 
 			// Reached only when every step above completed without throwing.
 			if (listener != null) {
@@ -198,15 +198,15 @@ public class NetTrackInterceptor implements u {
 	 * For a w body, emits at most one line per part. Any other body is read whole. An IOException
 	 * yields "".
 	 */
-	private String extractBodyText(c0 response) {
+	private String extractBodyText(Response response) {
 		try {
-			if (response.v().a() instanceof w) {
+			if (response.request().body() instanceof MultipartBody) {
 				StringBuffer sb = new StringBuffer();
-				for (w.b_2 part : ((w) response.v().a())
-						.a()) {
-					s headers = part.b();
-					for (int i = 0; i < headers.a().size(); i++) {
-						String contentDisposition = headers.b(i);
+				for (MultipartBody.Part part : ((MultipartBody) response.request().body())
+						.parts()) {
+					Headers headers = part.headers();
+					for (int i = 0; i < headers.names().size(); i++) {
+						String contentDisposition = headers.value(i);
 						// Uses only the first form-data header of each part. The key is the rest
 						// of that header with quotes removed, so 'form-data; name="file"' gives
 						// file.
@@ -217,12 +217,12 @@ public class NetTrackInterceptor implements u {
 									"");
 							// The gzip branch needs recordFormData and the header X-CompressType:
 							// gzip, and writes key=value. Otherwise only parts whose
-							// contentType().b() equals "text" are written, as key:value.
+							// contentType().type() equals "text" are written, as key:value.
 							if (recordFormData
 									&& isGzipCompressed(response
-											.v())) {
+											.request())) {
 								byte[] b = readBodyBytes(part
-										.a());
+										.body());
 								String value = gunzip(b, "UTF-8");
 
 								// Empty or undecodable data is skipped, since gunzip returns null
@@ -233,10 +233,10 @@ public class NetTrackInterceptor implements u {
 								}
 							} else {
 
-								if ("text".equals(part.a()
-										.contentType().b())) {
+								if ("text".equals(part.body()
+										.contentType().type())) {
 									String value = readBodyString(part
-											.a());
+											.body());
 									sb.append(key + ":");
 									sb.append(value + "\n");
 								}
@@ -251,7 +251,7 @@ public class NetTrackInterceptor implements u {
 				return sb.toString();
 
 			} else {
-				return readBodyString(response.v().a());
+				return readBodyString(response.request().body());
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -259,14 +259,14 @@ public class NetTrackInterceptor implements u {
 		return "";
 	}
 
-	public static NetTrackModel attachLinkId(a0 request, a0.a_2 addHeader,
+	public static NetTrackModel attachLinkId(Request request, Request.Builder addHeader,
 			NetTrackModel model) {
 
-		s headers = request.c();
-		int count = headers.c();
+		Headers headers = request.headers();
+		int count = headers.size();
 		for (int i = 0; i < count; i++) {
-			String name = headers.a(i);
-			String value = headers.a(name);
+			String name = headers.name(i);
+			String value = headers.get(name);
 			if ("netmonitor_linkid".equals(name)) {
 				model.linkId = value;
 				break;
@@ -275,7 +275,7 @@ public class NetTrackInterceptor implements u {
 
 		if (TextUtils.isEmpty(model.linkId)) {
 			String linkId = UUID.randomUUID().toString();
-			addHeader.a("netmonitor_linkid", linkId);
+			addHeader.addHeader("netmonitor_linkid", linkId);
 			model.linkId = linkId;
 		}
 
@@ -285,12 +285,12 @@ public class NetTrackInterceptor implements u {
 	/**
 	 * Needs an exact, case-sensitive match on both the name and the value.
 	 */
-	public static boolean isGzipCompressed(a0 request) {
-		s headers = request.c();
-		int count = headers.c();
+	public static boolean isGzipCompressed(Request request) {
+		Headers headers = request.headers();
+		int count = headers.size();
 		for (int i = 0; i < count; i++) {
-			String name = headers.a(i);
-			String value = headers.a(name);
+			String name = headers.name(i);
+			String value = headers.get(name);
 			if ("X-CompressType".equals(name) && "gzip".equals(value)) {
 				return true;
 			}

@@ -1,12 +1,12 @@
 package app.network.client;
 
-import c.a.s;
+import io.reactivex.Observer;
 
 /**
  * Routes onNext to onSuccess and onError to onFailure. The subscription handle is not kept, and
  * completion does nothing.
  */
-public abstract class BaseObserver<T> implements s<T> {
+public abstract class BaseObserver<T> implements Observer<T> {
 
     /**
      * Called when success.
@@ -24,7 +24,7 @@ public abstract class BaseObserver<T> implements s<T> {
     }
 
     @Override
-    public void onSubscribe(c.a.y.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 

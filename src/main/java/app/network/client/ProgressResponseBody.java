@@ -1,18 +1,18 @@
 package app.network.client;
 
-import d.d0;
-import d.v;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import e.h;
-import e.l;
-import e.s;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
-public class ProgressResponseBody extends d0 {
-    private d0 body;
+public class ProgressResponseBody extends ResponseBody {
+    private ResponseBody body;
     private ProgressListener listener;
-    private e.e_2 bufferedSource;
+    private okio.BufferedSource bufferedSource;
 
-    public ProgressResponseBody(d0 body, ProgressListener listener) {
+    public ProgressResponseBody(ResponseBody body, ProgressListener listener) {
         this.body = body;
         this.listener = listener;
     }
@@ -23,26 +23,26 @@ public class ProgressResponseBody extends d0 {
     }
 
     @Override
-    public v contentType() {
+    public MediaType contentType() {
         return this.body.contentType();
     }
 
     @Override
-    public e.e_2 source() {
+    public okio.BufferedSource source() {
         // The wrapped source is built once, so repeated calls keep one running total.
         if (null == bufferedSource) {
-            bufferedSource = l.a(wrapSource(this.body.source()));
+            bufferedSource = Okio.buffer(wrapSource(this.body.source()));
         }
         return bufferedSource;
     }
 
-    private s wrapSource(s source) {
-        return new h(source) {
+    private Source wrapSource(Source source) {
+        return new ForwardingSource(source) {
             long totalRead = 0L;
             long disposedBytes = 0L;
 
             @Override
-            public long read(e.c_2 sink, long bytes) {
+            public long read(okio.Buffer sink, long bytes) throws java.io.IOException {
                 long readBytes = super.read(sink, bytes);
                 // A -1 read adds nothing but still triggers a final report.
                 disposedBytes += (readBytes != -1 ? readBytes : 0);

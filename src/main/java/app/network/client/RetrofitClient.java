@@ -21,11 +21,11 @@ import app.settings.AppSettings;
 import app.util.AppUtils;
 import app.util.GsonUtils;
 
-import d.a0;
-import d.c0;
-import d.t;
-import d.u;
-import d.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -56,7 +56,7 @@ public class RetrofitClient {
      */
     public boolean isServerUrlMatched() {
         Environment environment = GsonUtils.fromJson(AppSettings.getInstance().getEnvironment(), Environment.class);
-        if (this.retrofit.baseUrl().g().equals(t.d(environment.serverUrl).g())) {
+        if (this.retrofit.baseUrl().host().equals(HttpUrl.parse(environment.serverUrl).host())) {
             return true;
         } else {
             return false;
@@ -83,7 +83,7 @@ public class RetrofitClient {
      */
     RetrofitClient(ClientBuilder builder) {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
-                .baseUrl(builder.baseUrl).client((x) builder.okHttpClient);
+                .baseUrl(builder.baseUrl).client((OkHttpClient) builder.okHttpClient);
         if (builder.callAdapterFactory != null) {
             retrofitBuilder.addCallAdapterFactory(builder.callAdapterFactory);
         }
@@ -95,7 +95,7 @@ public class RetrofitClient {
 
     public static final class ClientBuilder {
         String baseUrl;
-        d.e_2.a_2 okHttpClient;
+        okhttp3.Call.Factory okHttpClient;
         Converter.Factory converterFactory;
         CallAdapter.Factory callAdapterFactory;
         ProgressListener progressListener;
@@ -131,16 +131,16 @@ public class RetrofitClient {
                 @Override
                 public void onTrack(NetTrackModel model) {
                     // Integer.parseInt throws if model.code is not a number.
-                    AppLogger.logApiRequest(String.format("%s%s", environment.serverUrl, model.path),
+                    AppLogger.logApiRequest(String.format("%s%s", environment.serverUrl, model.url),
                             Integer.parseInt(model.code),
-                            model.method, model.request, model.response);
+                            model.requestText, model.requestHeaders, model.responseBody);
                 }
             });
 
-            x.b_2 builder = new x.b_2();
-            builder.a(new u() {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.addInterceptor(new Interceptor() {
                 @Override
-                public c0 a(u.a_2 chain) {
+                public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
                     // The user and token are read from settings on every request, so a login or
                     // logout applies without rebuilding the client.
                     UserResp user = GsonUtils.fromJson(AppSettings.getInstance().getUser(), UserResp.class);
@@ -159,48 +159,48 @@ public class RetrofitClient {
                     } else {
                         device = "unKnowModel";
                     }
-                    a0.a_2 requestBuilder = chain.request().f();
-                    requestBuilder.a("CUSTOMER", "android");
-                    requestBuilder.a("SYSTEMVERSION", device);
-                    requestBuilder.a("APPVERSION", "6.13.1");
+                    Request.Builder requestBuilder = chain.request().newBuilder();
+                    requestBuilder.addHeader("CUSTOMER", "android");
+                    requestBuilder.addHeader("SYSTEMVERSION", device);
+                    requestBuilder.addHeader("APPVERSION", "6.13.1");
                     // The identity is serialized on every request, so its refreshed location goes
                     // out each time.
-                    requestBuilder.a("idfy", GsonUtils.toJson(IdentityManager.getInstance().getIdentity()));
+                    requestBuilder.addHeader("idfy", GsonUtils.toJson(IdentityManager.getInstance().getIdentity()));
                     // XTOKEN is sent only when a stored user has a non-empty token.
                     if (!TextUtils.isEmpty(token)) {
-                        requestBuilder.a("XTOKEN", token);
+                        requestBuilder.addHeader("XTOKEN", token);
                     }
-                    return chain.a(requestBuilder.a());
+                    return chain.proceed(requestBuilder.build());
                 }
             });
             // Added after the header interceptor, so tracking sees the added headers.
-            builder.a(trackerInterceptor);
-            builder.a(new u() {
+            builder.addInterceptor(trackerInterceptor);
+            builder.addInterceptor(new Interceptor() {
                 @Override
-                public c0 a(u.a_2 chain) {
-                    c0 originalResponse = chain.a(chain.request());
+                public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+                    Response originalResponse = chain.proceed(chain.request());
                     // Without a progress listener the response passes through unchanged.
                     if (progressListener == null) {
                         return originalResponse;
                     } else {
-                        c0.a_2 bu = originalResponse.r();
-                        return bu.a(new ProgressResponseBody(originalResponse.a(), progressListener))
-                                .a();
+                        Response.Builder bu = originalResponse.newBuilder();
+                        return bu.body(new ProgressResponseBody(originalResponse.body(), progressListener))
+                                .build();
                     }
                 }
             });
 
             // These three calls set the client timeouts to 10, 35 and 60 seconds.
-            builder.a(10, TimeUnit.SECONDS);
-            builder.b(35, TimeUnit.SECONDS);
-            builder.c(60, TimeUnit.SECONDS);
+            builder.connectTimeout(10, TimeUnit.SECONDS);
+            builder.readTimeout(35, TimeUnit.SECONDS);
+            builder.writeTimeout(60, TimeUnit.SECONDS);
             // Body logging applies only in test builds or for custom paths. Production clients
             // instead monitor ApiPaths and log only failed calls.
             if (BaseApplication.getInstance().getAppConfig().isTestEnvironment() || !TextUtils.isEmpty(path)) {
                 // Log request and response bodies
-                d.h0.a_2 interceptor = new d.h0.a_2();
-                interceptor.a(d.h0.a_2.a_3.BODY);
-                builder.a(interceptor);
+                okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor();
+                interceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+                builder.addInterceptor(interceptor);
             } else {
                 // Monitor the listed api paths
                 NetMonitorConfig monitorConfig = new NetMonitorConfig();
@@ -212,15 +212,15 @@ public class RetrofitClient {
                         // Slow but successful calls are not logged.
                         if (error) {
                             // Just focus on error request
-                            AppLogger.logApiCost(String.format("%s%s", environment.serverUrl, model.path),
-                                    model.costTime, model.code, model.message);
+                            AppLogger.logApiCost(String.format("%s%s", environment.serverUrl, model.displayUrl),
+                                    model.duration, model.localIp, model.remoteIp);
                         }
                     }
                 });
-                builder.a(monitorInterceptor);
+                builder.addInterceptor(monitorInterceptor);
             }
 
-            this.okHttpClient = builder.a();
+            this.okHttpClient = builder.build();
             this.converterFactory = GsonConverterFactory.create();
             this.callAdapterFactory = RxJava2CallAdapterFactory.create();
         }

@@ -50,6 +50,30 @@ public class ServiceManager {
         return ServiceHolder.defaultInstance;
     }
 
+    public static ServiceManager getInstance() {
+        return getDefaultInstance();
+    }
+
+    /**
+     * getApi, getApiService, getService and getNewAccountService are the default service under the
+     * names other callers use.
+     */
+    public ApiService getApi() {
+        return defaultService;
+    }
+
+    public ApiService getApiService() {
+        return defaultService;
+    }
+
+    public ApiService getService() {
+        return defaultService;
+    }
+
+    public ApiService getNewAccountService() {
+        return defaultService;
+    }
+
     public ApiService getCustomService() {
         return customService;
     }

@@ -79,19 +79,8 @@ public final class ResourceIds {
     public static final int action_mode_close_button = 2131230782;
     public static final int action_text = 2131230783;
     public static final int actions = 2131230784;
-    /**
-     * Declared without an initializer, this is a blank final that the static block assigns once
-     * (2131230818). Its value still keeps the sorted sequence: it falls between actions
-     * (2131230784) and the next field (2131230820). Because it is read at run time, it can't be a
-     * case label in a switch, which accepts only constant expressions.
-     */
-    public static final int activity_advertise_image;
-    public static final int activity_advertise_tv_time;
-    /**
-     * With an inline initializer this is a compile-time constant. Code that uses it gets the
-     * number copied in when that code is compiled, so a change here reaches that code only after
-     * it is recompiled. It may also serve as a switch case label, which the blank finals may not.
-     */
+    public static final int activity_advertise_image = 2131230818;
+    public static final int activity_advertise_tv_time = 2131230819;
     public static final int activity_aliyun_h5_tv_fail = 2131230820;
     public static final int activity_aliyun_h5_web_view = 2131230821;
     public static final int activity_base_result_btn_left = 2131230839;
@@ -146,24 +135,14 @@ public final class ResourceIds {
     public static final int activity_coupon_record_ll_empty = 2131230891;
     public static final int activity_coupon_record_sf = 2131230892;
     public static final int activity_environment_cardview = 2131230913;
-    /**
-     * These two blank finals get 2131230914 and 2131230915, directly after
-     * activity_environment_cardview (2131230913), whose value is inline. How a field is
-     * initialised does not affect its place in the sequence.
-     */
-    public static final int activity_environment_recyclerview;
-    public static final int activity_environment_toolbar;
-    /**
-     * The four activity_forgot_il_ fields and activity_forgot_tv_submit are blank finals, while
-     * activity_forgot_toolbar between them is inline (2131230943). Together they run 2131230939
-     * through 2131230944 without a gap.
-     */
-    public static final int activity_forgot_il_img_captcha;
-    public static final int activity_forgot_il_msg_captcha;
-    public static final int activity_forgot_il_password;
-    public static final int activity_forgot_il_phone;
+    public static final int activity_environment_recyclerview = 2131230914;
+    public static final int activity_environment_toolbar = 2131230915;
+    public static final int activity_forgot_il_img_captcha = 2131230939;
+    public static final int activity_forgot_il_msg_captcha = 2131230940;
+    public static final int activity_forgot_il_password = 2131230941;
+    public static final int activity_forgot_il_phone = 2131230942;
     public static final int activity_forgot_toolbar = 2131230943;
-    public static final int activity_forgot_tv_submit;
+    public static final int activity_forgot_tv_submit = 2131230944;
     public static final int activity_h5_float_cart_cl = 2131230950;
     public static final int activity_h5_float_cart_icon = 2131230951;
     public static final int activity_h5_float_cart_tv_amount = 2131230952;
@@ -198,15 +177,11 @@ public final class ResourceIds {
     public static final int activity_location_search_tv_city = 2131231102;
     public static final int activity_location_tv_city = 2131231103;
     public static final int activity_login_captcha_lines = 2131231104;
-    /**
-     * Blank final set to 2131231105 in the static block. It fills the slot between
-     * activity_login_captcha_lines (2131231104) and activity_login_fl_parent (2131231106).
-     */
-    public static final int activity_login_clear_img;
+    public static final int activity_login_clear_img = 2131231105;
     public static final int activity_login_fl_parent = 2131231106;
-    public static final int activity_login_il_img_captcha;
-    public static final int activity_login_il_password;
-    public static final int activity_login_il_phone;
+    public static final int activity_login_il_img_captcha = 2131231107;
+    public static final int activity_login_il_password = 2131231108;
+    public static final int activity_login_il_phone = 2131231109;
     public static final int activity_login_logo = 2131231110;
     public static final int activity_login_password_lines = 2131231111;
     public static final int activity_login_phone_lines = 2131231112;
@@ -214,20 +189,15 @@ public final class ResourceIds {
     public static final int activity_msg_benefit_empty = 2131231134;
     public static final int activity_msg_home_rv = 2131231135;
     public static final int activity_msg_life_empty = 2131231136;
-    /**
-     * All nine activity_msg_login_ fields are blank finals. The static block gives them 2131231137
-     * through 2131231145 in declaration order, between activity_msg_life_empty (2131231136) and
-     * activity_msg_notice_empty (2131231146).
-     */
-    public static final int activity_msg_login_clear_img;
-    public static final int activity_msg_login_il_msg_captcha;
-    public static final int activity_msg_login_il_phone;
-    public static final int activity_msg_login_iv_back;
-    public static final int activity_msg_login_logo;
-    public static final int activity_msg_login_tv_login;
-    public static final int activity_msg_login_tv_password_login;
-    public static final int activity_msg_login_tv_private_protocol;
-    public static final int activity_msg_login_tv_register;
+    public static final int activity_msg_login_clear_img = 2131231137;
+    public static final int activity_msg_login_il_msg_captcha = 2131231138;
+    public static final int activity_msg_login_il_phone = 2131231139;
+    public static final int activity_msg_login_iv_back = 2131231140;
+    public static final int activity_msg_login_logo = 2131231141;
+    public static final int activity_msg_login_tv_login = 2131231142;
+    public static final int activity_msg_login_tv_password_login = 2131231143;
+    public static final int activity_msg_login_tv_private_protocol = 2131231144;
+    public static final int activity_msg_login_tv_register = 2131231145;
     public static final int activity_msg_notice_empty = 2131231146;
     public static final int activity_msg_order_empty = 2131231147;
     public static final int activity_my_invoice_template_recyclerview = 2131231155;
@@ -505,11 +475,7 @@ public final class ResourceIds {
     public static final int adapter_confirm_supplier_order_tv_name = 2131231724;
     public static final int adapter_confirm_supplier_order_tv_should_amount = 2131231725;
     public static final int adapter_confirm_supplier_order_v_match_discount_line = 2131231726;
-    /**
-     * Blank final set to 2131231727 in the static block, between its neighbours 2131231726 and
-     * 2131231728.
-     */
-    public static final int adapter_environment_btn_envname;
+    public static final int adapter_environment_btn_envname = 2131231727;
     public static final int adapter_location_cl = 2131231728;
     public static final int adapter_location_tv_poi = 2131231729;
     public static final int adapter_location_tv_poi_address = 2131231730;
@@ -589,11 +555,7 @@ public final class ResourceIds {
     public static final int btn_choose_sale_yes = 2131231801;
     public static final int btn_choose_want_no = 2131231802;
     public static final int btn_choose_want_yes = 2131231803;
-    /**
-     * Blank final set to 2131231804 in the static block. Its neighbours hold 2131231803 and
-     * 2131231806, and 2131231805 belongs to no field here.
-     */
-    public static final int btn_close;
+    public static final int btn_close = 2131231804;
     public static final int buttonPanel = 2131231806;
     public static final int cancel_action = 2131231807;
     public static final int cart_fragment_cb = 2131231808;
@@ -851,18 +813,13 @@ public final class ResourceIds {
     public static final int location_search_item_ll_parent = 2131232139;
     public static final int location_search_item_tv_address_name = 2131232140;
     public static final int location_search_item_tv_specific_address = 2131232141;
-    /**
-     * All seven login_tv_ fields are blank finals, assigned 2131232142 through 2131232148 in
-     * declaration order. The field before them holds 2131232141 and lv_record, after them, holds
-     * 2131232149.
-     */
-    public static final int login_tv_change_env;
-    public static final int login_tv_forgot;
-    public static final int login_tv_login;
-    public static final int login_tv_phone_auth;
-    public static final int login_tv_private_protocol;
-    public static final int login_tv_register;
-    public static final int login_tv_use_msg;
+    public static final int login_tv_change_env = 2131232142;
+    public static final int login_tv_forgot = 2131232143;
+    public static final int login_tv_login = 2131232144;
+    public static final int login_tv_phone_auth = 2131232145;
+    public static final int login_tv_private_protocol = 2131232146;
+    public static final int login_tv_register = 2131232147;
+    public static final int login_tv_use_msg = 2131232148;
     public static final int lv_record = 2131232149;
     public static final int lv_record_url = 2131232150;
     public static final int main_picker = 2131232151;
@@ -906,13 +863,9 @@ public final class ResourceIds {
     public static final int my_coupon_cell_item_v_top = 2131232194;
     public static final int my_coupon_cell_itemview_bottom = 2131232195;
     public static final int navigation_header_container = 2131232232;
-    /**
-     * These three blank finals get 2131232233 through 2131232235. They sit between
-     * navigation_header_container (2131232232) and network_error_ll_parent (2131232236).
-     */
-    public static final int navigation_nl_contents;
-    public static final int navigation_tv_login;
-    public static final int navigation_tv_register;
+    public static final int navigation_nl_contents = 2131232233;
+    public static final int navigation_tv_login = 2131232234;
+    public static final int navigation_tv_register = 2131232235;
     public static final int network_error_ll_parent = 2131232236;
     public static final int network_error_tv_load_again = 2131232237;
     public static final int never = 2131232238;
@@ -977,24 +930,17 @@ public final class ResourceIds {
     public static final int refreshBtn = 2131232376;
     public static final int register_fir_cl_address = 2131232377;
     public static final int register_fir_cl_address_detail = 2131232378;
-    /**
-     * In the register_fir_ run, blank finals and inline fields interleave, and each blank final
-     * takes the value its sorted position demands. For example, register_fir_cl_business gets
-     * 2131232379, between register_fir_cl_address_detail (2131232378) and register_fir_cl_receiver
-     * (2131232380). Moving a name between the inline declarations and the static block leaves its
-     * value unchanged. It changes only whether the field is a compile-time constant.
-     */
-    public static final int register_fir_cl_business;
+    public static final int register_fir_cl_business = 2131232379;
     public static final int register_fir_cl_receiver = 2131232380;
-    public static final int register_fir_cl_store;
-    public static final int register_fir_et_business_name;
-    public static final int register_fir_et_phone;
-    public static final int register_fir_et_receiver;
-    public static final int register_fir_et_remark;
-    public static final int register_fir_et_store_name;
+    public static final int register_fir_cl_store = 2131232381;
+    public static final int register_fir_et_business_name = 2131232382;
+    public static final int register_fir_et_phone = 2131232383;
+    public static final int register_fir_et_receiver = 2131232384;
+    public static final int register_fir_et_remark = 2131232385;
+    public static final int register_fir_et_store_name = 2131232386;
     public static final int register_fir_iv_address_icon = 2131232387;
     public static final int register_fir_iv_address_right = 2131232388;
-    public static final int register_fir_iv_display;
+    public static final int register_fir_iv_display = 2131232389;
     /**
      * Text order puts "third" before "two", so step_one is 2131232390, step_third 2131232391 and
      * step_two 2131232392. Value order does not follow step order. The register_pre_ and
@@ -1003,71 +949,59 @@ public final class ResourceIds {
     public static final int register_fir_iv_step_one = 2131232390;
     public static final int register_fir_iv_step_third = 2131232391;
     public static final int register_fir_iv_step_two = 2131232392;
-    public static final int register_fir_iv_street_right;
-    public static final int register_fir_ll_address;
+    public static final int register_fir_iv_street_right = 2131232393;
+    public static final int register_fir_ll_address = 2131232394;
     public static final int register_fir_ll_business_name = 2131232395;
     public static final int register_fir_ll_dynamic = 2131232396;
     public static final int register_fir_ll_store_name = 2131232397;
-    public static final int register_fir_tpv_business_cob;
-    public static final int register_fir_tpv_store_cob;
-    public static final int register_fir_tpv_store_gage;
+    public static final int register_fir_tpv_business_cob = 2131232398;
+    public static final int register_fir_tpv_store_cob = 2131232399;
+    public static final int register_fir_tpv_store_gage = 2131232400;
     public static final int register_fir_tv_address_title_tag = 2131232401;
     public static final int register_fir_tv_business_cob_tag = 2131232402;
     public static final int register_fir_tv_business_title_tag = 2131232403;
-    public static final int register_fir_tv_delete;
-    public static final int register_fir_tv_location;
-    public static final int register_fir_tv_location_address;
-    public static final int register_fir_tv_next;
+    public static final int register_fir_tv_delete = 2131232404;
+    public static final int register_fir_tv_location = 2131232405;
+    public static final int register_fir_tv_location_address = 2131232406;
+    public static final int register_fir_tv_next = 2131232407;
     public static final int register_fir_tv_number_tag = 2131232408;
     public static final int register_fir_tv_phone_tag = 2131232409;
-    public static final int register_fir_tv_protocol;
+    public static final int register_fir_tv_protocol = 2131232410;
     public static final int register_fir_tv_receiver_tag = 2131232411;
     public static final int register_fir_tv_receiver_title_tag = 2131232412;
     public static final int register_fir_tv_store_cob_tag = 2131232413;
     public static final int register_fir_tv_store_gage_tag = 2131232414;
     public static final int register_fir_tv_store_title_tag = 2131232415;
-    public static final int register_fir_tv_street;
-    public static final int register_fir_tv_street_tag;
+    public static final int register_fir_tv_street = 2131232416;
+    public static final int register_fir_tv_street_tag = 2131232417;
     public static final int register_fir_v_business_divider_1 = 2131232418;
     public static final int register_fir_v_business_line_1 = 2131232419;
     public static final int register_fir_v_store_divider_1 = 2131232420;
     public static final int register_fir_v_store_divider_2 = 2131232421;
     public static final int register_fir_v_store_line_1 = 2131232422;
     public static final int register_fir_v_store_line_2 = 2131232423;
-    /**
-     * These three blank finals get 2131232424 through 2131232426, directly before
-     * register_pre_iv_business (2131232427).
-     */
-    public static final int register_pre_cv_business;
-    public static final int register_pre_cv_personal;
-    public static final int register_pre_cv_store;
+    public static final int register_pre_cv_business = 2131232424;
+    public static final int register_pre_cv_personal = 2131232425;
+    public static final int register_pre_cv_store = 2131232426;
     public static final int register_pre_iv_business = 2131232427;
     public static final int register_pre_iv_personal = 2131232428;
     public static final int register_pre_iv_step_one = 2131232429;
     public static final int register_pre_iv_step_three = 2131232430;
     public static final int register_pre_iv_step_two = 2131232431;
     public static final int register_pre_iv_store = 2131232432;
-    /**
-     * These five blank finals get 2131232433 through 2131232437, directly before
-     * register_sec_iv_step_one (2131232438).
-     */
-    public static final int register_sec_il_confirm_password;
-    public static final int register_sec_il_img_captcha;
-    public static final int register_sec_il_msg_captcha;
-    public static final int register_sec_il_password;
-    public static final int register_sec_il_phone;
+    public static final int register_sec_il_confirm_password = 2131232433;
+    public static final int register_sec_il_img_captcha = 2131232434;
+    public static final int register_sec_il_msg_captcha = 2131232435;
+    public static final int register_sec_il_password = 2131232436;
+    public static final int register_sec_il_phone = 2131232437;
     public static final int register_sec_iv_step_one = 2131232438;
     public static final int register_sec_iv_step_third = 2131232439;
     public static final int register_sec_iv_step_two = 2131232440;
-    public static final int register_sec_tv_desc;
-    public static final int register_sec_tv_submit;
+    public static final int register_sec_tv_desc = 2131232441;
+    public static final int register_sec_tv_submit = 2131232442;
     public static final int register_third_iv_img = 2131232443;
-    /**
-     * This blank final and register_third_tv_finish get 2131232444 and 2131232445. That places
-     * them between register_third_iv_img (2131232443) and register_third_tv_result (2131232446).
-     */
-    public static final int register_third_rtv_navigation;
-    public static final int register_third_tv_finish;
+    public static final int register_third_rtv_navigation = 2131232444;
+    public static final int register_third_tv_finish = 2131232445;
     public static final int register_third_tv_result = 2131232446;
     public static final int register_third_tv_status = 2131232447;
     public static final int right = 2131232463;
@@ -1188,11 +1122,7 @@ public final class ResourceIds {
     public static final int today_promotion_goods_item_v_bottom = 2131232584;
     public static final int today_promotion_goods_item_v_divider = 2131232585;
     public static final int today_promotion_goods_item_v_header = 2131232586;
-    /**
-     * Blank final set to 2131232587, directly before toolbar_container (2131232588). Since it is
-     * not a constant, code must compare it with == or if/else rather than use it as a switch case.
-     */
-    public static final int toolbar;
+    public static final int toolbar = 2131232587;
     public static final int toolbar_container = 2131232588;
     public static final int toolbar_right_title_toolbar = 2131232589;
     public static final int toolbar_right_title_tv_name = 2131232590;
@@ -1619,82 +1549,4 @@ public final class ResourceIds {
      * above 2131233270.
      */
     public static final int wrap_content = 2131233270;
-
-    // These ids are assigned here rather than inline, so they are not compile-time constants.
-    static {
-        // Every blank final declared above must be assigned exactly once in this block; leaving
-        // one out or assigning it twice fails compilation. The block runs once, when the class is
-        // initialised. The first read of one of these blank finals triggers that, whereas reading
-        // an inline constant from other code does not, since its number was copied in at compile
-        // time. No assignment here reads another field, so their order within the block does not
-        // affect the result. They follow declaration order only so each can be matched to its
-        // declaration.
-        activity_advertise_image = 2131230818;
-        activity_advertise_tv_time = 2131230819;
-        activity_environment_recyclerview = 2131230914;
-        activity_environment_toolbar = 2131230915;
-        activity_forgot_il_img_captcha = 2131230939;
-        activity_forgot_il_msg_captcha = 2131230940;
-        activity_forgot_il_password = 2131230941;
-        activity_forgot_il_phone = 2131230942;
-        activity_forgot_tv_submit = 2131230944;
-        activity_login_clear_img = 2131231105;
-        activity_login_il_img_captcha = 2131231107;
-        activity_login_il_password = 2131231108;
-        activity_login_il_phone = 2131231109;
-        activity_msg_login_clear_img = 2131231137;
-        activity_msg_login_il_msg_captcha = 2131231138;
-        activity_msg_login_il_phone = 2131231139;
-        activity_msg_login_iv_back = 2131231140;
-        activity_msg_login_logo = 2131231141;
-        activity_msg_login_tv_login = 2131231142;
-        activity_msg_login_tv_password_login = 2131231143;
-        activity_msg_login_tv_private_protocol = 2131231144;
-        activity_msg_login_tv_register = 2131231145;
-        adapter_environment_btn_envname = 2131231727;
-        btn_close = 2131231804;
-        login_tv_change_env = 2131232142;
-        login_tv_forgot = 2131232143;
-        login_tv_login = 2131232144;
-        login_tv_phone_auth = 2131232145;
-        login_tv_private_protocol = 2131232146;
-        login_tv_register = 2131232147;
-        login_tv_use_msg = 2131232148;
-        navigation_nl_contents = 2131232233;
-        navigation_tv_login = 2131232234;
-        navigation_tv_register = 2131232235;
-        register_fir_cl_business = 2131232379;
-        register_fir_cl_store = 2131232381;
-        register_fir_et_business_name = 2131232382;
-        register_fir_et_phone = 2131232383;
-        register_fir_et_receiver = 2131232384;
-        register_fir_et_remark = 2131232385;
-        register_fir_et_store_name = 2131232386;
-        register_fir_iv_display = 2131232389;
-        register_fir_iv_street_right = 2131232393;
-        register_fir_ll_address = 2131232394;
-        register_fir_tpv_business_cob = 2131232398;
-        register_fir_tpv_store_cob = 2131232399;
-        register_fir_tpv_store_gage = 2131232400;
-        register_fir_tv_delete = 2131232404;
-        register_fir_tv_location = 2131232405;
-        register_fir_tv_location_address = 2131232406;
-        register_fir_tv_next = 2131232407;
-        register_fir_tv_protocol = 2131232410;
-        register_fir_tv_street = 2131232416;
-        register_fir_tv_street_tag = 2131232417;
-        register_pre_cv_business = 2131232424;
-        register_pre_cv_personal = 2131232425;
-        register_pre_cv_store = 2131232426;
-        register_sec_il_confirm_password = 2131232433;
-        register_sec_il_img_captcha = 2131232434;
-        register_sec_il_msg_captcha = 2131232435;
-        register_sec_il_password = 2131232436;
-        register_sec_il_phone = 2131232437;
-        register_sec_tv_desc = 2131232441;
-        register_sec_tv_submit = 2131232442;
-        register_third_rtv_navigation = 2131232444;
-        register_third_tv_finish = 2131232445;
-        toolbar = 2131232587;
-    }
 }

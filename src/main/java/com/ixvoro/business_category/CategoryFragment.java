@@ -50,7 +50,7 @@ import com.ixvoro.msgbus.framework.mvp.AbstractFragment;
 import com.ixvoro.reslibrary.resp.CategoryResp;
 import com.ixvoro.reslibrary.resp.ProductResp;
 import com.ixvoro.reslibrary.resp.SkuBrandResp;
-import com.ixvoro.reslibrary.widget.AnimatedExpandableListView;
+import com.ixvoro.android.dianjia.widget.AnimatedExpandableListView;
 import com.ixvoro.reslibrary.widget.swipe.SwipeToRefreshLayout;
 import com.ixvoro.toolbox.common.animation.CurveAnimationView;
 
@@ -511,7 +511,7 @@ public class CategoryFragment extends AbstractFragment<CategoryView, CategoryPre
     static final void jumpToScan_aroundBody0(CategoryFragment categoryFragment, JoinPoint joinPoint) {
         ZhugeTracker tracker = ZhugeTracker.create(categoryFragment.getActivity());
         tracker.setEventParams(new SourceEvent(PageName.CATEGORY_PAGE.label, "扫码找货"));
-        tracker.track();
+        tracker.track2();
         Bundle bundle2 = new Bundle();
         bundle2.putString("source", PageName.CATEGORY_PAGE.label);
         ActivityStack.getInstance().navigateToRoute("/home/scan", bundle2, true);

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ixvoro.business_category.widget.SearchFilterView;
-import com.ixvoro.reslibrary.widget.AnimatedExpandableListView;
+import com.ixvoro.android.dianjia.widget.AnimatedExpandableListView;
 import com.ixvoro.reslibrary.widget.swipe.SwipeToRefreshLayout;
 
 /**

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixvoro.reslibrary.resp.CategoryResp;
-import com.ixvoro.reslibrary.widget.AnimatedExpandableListView;
+import com.ixvoro.android.dianjia.widget.AnimatedExpandableListView;
 
 import app.util.AppUtils;
 

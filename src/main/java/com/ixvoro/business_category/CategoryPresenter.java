@@ -308,7 +308,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView> {
         }
 
         showLoading();
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().searchSkus(mReq))
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().textSearch(mReq))
                 .subscribe(new NetworkSubscriber<TextSearchResp, NetworkFailure>() {
                     @Override
                     public void onFailure(NetworkFailure error) {
@@ -408,7 +408,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView> {
                     showLoading();
                     mReq.pageNumber = 1;
                     mReq.categoryId = getView().getCurrentCategory(mCurrentCategoryPosition).id;
-                    RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().searchSkus(mReq))
+                    RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().textSearch(mReq))
                             .subscribe(new NetworkSubscriber<TextSearchResp, NetworkFailure>() {
                                 @Override
                                 public void onFailure(NetworkFailure error) {
@@ -449,7 +449,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView> {
                 showLoading();
                 mReq.pageNumber = 1;
                 mReq.categoryId = getView().getCurrentCategoryChild(mCurrentCategoryPosition, mCurrentCategoryChildPosition).id;
-                RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().searchSkus(mReq))
+                RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().textSearch(mReq))
                         .subscribe(new NetworkSubscriber<TextSearchResp, NetworkFailure>() {
                             @Override
                             public void onFailure(NetworkFailure error) {

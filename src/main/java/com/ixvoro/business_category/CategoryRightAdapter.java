@@ -36,7 +36,6 @@ import com.ixvoro.reslibrary.resp.HotSaleModuleCellResp;
 import com.ixvoro.reslibrary.resp.ProductResp;
 import com.ixvoro.reslibrary.widget.BargainTagView;
 import com.ixvoro.reslibrary.widget.banner.BannerView;
-import com.ixvoro.reslibrary.widget.banner.ImageLoader;
 import com.ixvoro.reslibrary.widget.banner.OnBannerClickListener;
 import com.ixvoro.toolbox.common.animation.PositionCache;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
@@ -441,7 +440,7 @@ public class CategoryRightAdapter extends RecyclerView.Adapter {
                     modelList.add(model);
                 }
             }
-            vBanner.setImageLoader(new ImageLoader() {
+            vBanner.setImageLoader(new com.ixvoro.reslibrary.widget.banner.ImageLoader2() {
                 @Override
                 public void load(String url, ImageView view) {
                     ImageLoader2.create(new AutoCacheImageLoader(vBanner.getContext()))

@@ -77,7 +77,7 @@ public class MyFragment extends AbsBaseFragment<MyView, MyPresenter> implements 
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("sourcePage", PageName.PERSONAL_CENTER.mLabel);
+                bundle.putString("sourcePage", PageName.PERSONAL_CENTER.label);
                 ActivityStack.getInstance().navigateToRoute("/home/message/home", bundle,false);
             }
         });

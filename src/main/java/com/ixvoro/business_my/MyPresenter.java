@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import app.log.AppLogger;
 import app.network.callback.NetworkSubscriber;
@@ -15,7 +15,7 @@ import app.util.AppUtils;
 import app.util.GsonUtils;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.j.m;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.ixvoro.business_my.adapter.CumulativeRebateAdapter;
 import com.ixvoro.business_my.adapter.OrderInfoAdapter;
 import com.ixvoro.business_my.adapter.OrderTitleAdapter;
@@ -24,7 +24,7 @@ import com.ixvoro.business_my.adapter.ServiceTitleAdapter;
 import com.ixvoro.business_my.adapter.UserAccountAdapter;
 import com.ixvoro.business_my.adapter.UserInfoAdapter;
 import com.ixvoro.msgbus.framework.mvp.BasePresenter;
-import com.ixvoro.msgbus.framework.rv_base.BaseCell;
+import com.ixvoro.msgbus.framework.rv_base.RVAdapter;
 import com.ixvoro.reslibrary.resp.AccountInfoResp;
 import com.ixvoro.reslibrary.resp.CumulativeRebateResp;
 import com.ixvoro.reslibrary.resp.EntranceResp;
@@ -61,8 +61,8 @@ public class MyPresenter extends BasePresenter<MyView> {
             DrawableResources2.new_switch_area
     };
 
-    public List<BaseCell> getCells(List<Object> allCells) {
-        LinkedList<BaseCell> newCells = new LinkedList<>();
+    public List<RVAdapter> getCells(List<Object> allCells) {
+        LinkedList<RVAdapter> newCells = new LinkedList<>();
         for (Object obj : allCells) {
             //创建用户信息来设置信息
             if (obj instanceof MemberInfoResp) {
@@ -88,28 +88,28 @@ public class MyPresenter extends BasePresenter<MyView> {
         return newCells;
     }
 
-    public List<com.alibaba.android.vlayout.b_2> getLayoutHelpers(List<Object> allCells) {
+    public List<com.alibaba.android.vlayout.LayoutHelper> getLayoutHelpers(List<Object> allCells) {
         int nestedCount = 0;
-        LinkedList<com.alibaba.android.vlayout.b_2> cellHelpers = new LinkedList<>();
+        LinkedList<com.alibaba.android.vlayout.LayoutHelper> cellHelpers = new LinkedList<>();
 
         if (AppUtils.isListEmpty(allCells)) {
             return cellHelpers;
         }
 
         // 所有服务项共用一个网格布局
-        com.alibaba.android.vlayout.j.g gridLayoutHelper = null;
+        com.alibaba.android.vlayout.layout.GridLayoutHelper gridLayoutHelper = null;
         for (Object obj : allCells) {
             if (obj instanceof MemberInfoResp || obj instanceof UserPropertyResp || obj instanceof CumulativeRebateResp || obj instanceof OrderVOResp || obj instanceof String) {
-                cellHelpers.add(new m());
+                cellHelpers.add(new LinearLayoutHelper());
             }
             if (obj instanceof ServiceItemResp) {
                 if (nestedCount == 0) {
-                    gridLayoutHelper = new com.alibaba.android.vlayout.j.g(4);
-                    gridLayoutHelper.a(false);
+                    gridLayoutHelper = new com.alibaba.android.vlayout.layout.GridLayoutHelper(4);
+                    gridLayoutHelper.setAutoExpand(false);
                     cellHelpers.add(gridLayoutHelper);
                 }
                 nestedCount++;
-                gridLayoutHelper.b(nestedCount);
+                gridLayoutHelper.setItemCount(nestedCount);
             }
         }
         return cellHelpers;
@@ -192,7 +192,7 @@ public class MyPresenter extends BasePresenter<MyView> {
         map.put("orderField", "createTime");
         map.put("orderType", "DESC");
         //加购订单列表数据
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getOrderList(map))
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().queryOrderList(map))
                 .subscribe(new NetworkSubscriber<OrderResp, NetworkFailure>() {
                     @Override
                     public void onSuccess(OrderResp info) {
@@ -400,9 +400,9 @@ public class MyPresenter extends BasePresenter<MyView> {
         //开始查询员工入口
         Map<String, Object> entranceParams = new HashMap<>();
         entranceParams.put("contactId", 1);
-        l.zipArray(c.a.b0.b.a_2.a(new c.a.a0.g<MemberInfoResp, MemberLevelResp, AccountInfoResp, MemberDisplayProperty>() {
+        Observable.zipArray(io.reactivex.internal.functions.Functions.toFunction(new io.reactivex.functions.Function3<MemberInfoResp, MemberLevelResp, AccountInfoResp, MemberDisplayProperty>() {
                     @Override
-                    public MemberDisplayProperty a(MemberInfoResp
+                    public MemberDisplayProperty apply(MemberInfoResp
                                                            memberInfo, MemberLevelResp memberLevelInfo, AccountInfoResp accountInfo
                     ) {
                         MemberDisplayProperty memberDisplayProperty = new MemberDisplayProperty();
@@ -420,12 +420,12 @@ public class MyPresenter extends BasePresenter<MyView> {
                         memberDisplayProperty.accountAmount = accountInfo.accountAmount;
                         return memberDisplayProperty;
                     }
-                }), false, l.bufferSize(), ServiceManager.getDefaultInstance().getDefaultService().getMemberInfo(entranceParams),
+                }), false, Observable.bufferSize(), ServiceManager.getDefaultInstance().getDefaultService().getMemberInfo(entranceParams),
 
                 ServiceManager.getDefaultInstance().getDefaultService().getMemberLevel(),
                 ServiceManager.getDefaultInstance().getDefaultService().getAccountInfo()).
-                subscribeOn(c.a.f0.a_2.b()).
-                observeOn(c.a.x.b.a_2.a()).subscribe(new NetworkSubscriber<MemberDisplayProperty, NetworkFailure>() {
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new NetworkSubscriber<MemberDisplayProperty, NetworkFailure>() {
             @Override
             public void onFailure(NetworkFailure failure) {
 

@@ -31,11 +31,11 @@ import app.util.AppUtils;
 @Route(path = "/service/recharge")
 public class RechargeServiceActivity extends BaseActivity {
 
-    @BindView
+    @BindView(ViewIds.activity_recharge_service_toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(ViewIds.activity_recharge_service_h_webview)
     WebView webview;
-    @BindView
+    @BindView(ViewIds.activity_recharge_service_tv_failed_tip)
     TextView tvFailedTip;
 
     private String url;

@@ -69,9 +69,9 @@ public class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public class GridLifeViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(ViewIds.view_life_item_iv_icon)
         ImageView mIvIcon;
-        @BindView
+        @BindView(ViewIds.view_life_item_tv_name)
         TextView mTvName;
 
         private View rootView;
@@ -137,13 +137,13 @@ public class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                     ZhugeTracker tracker1 = ZhugeTracker.create(null);
                     tracker1.setEventParams(new ServiceWindowEvent("加油卡"));
-                    tracker1.track();
+                    tracker1.track2();
                     break;
                 case "new_1":
                     ActivityStack.getInstance().navigate("/service/lingli", null);
                     ZhugeTracker tracker2 = ZhugeTracker.create(null);
                     tracker2.setEventParams(new ServiceWindowEvent("快递代收"));
-                    tracker2.track();
+                    tracker2.track2();
                     break;
             }
         }

@@ -26,18 +26,19 @@ import com.ixvoro.reslibrary.widget.swipe.SwipeToRefreshLayout;
 import app.util.AppUtils;
 
 import java.util.List;
+import com.ixvoro.android.dianjia.R;
 
 public class ServiceFragment extends AbstractFragment<ServiceView, ServiceListPresenter> implements ServiceView {
 
-    @BindView(R2.id.fragment_life_toolbar)
+    @BindView(R.id.fragment_life_toolbar)
     Toolbar toolbar;
-    @BindView(R2.id.swipe_to_load_layout)
+    @BindView(R.id.swipe_to_load_layout)
     SwipeToRefreshLayout swipeToLoadLayout;
-    @BindView(R2.id.swipe_target)
+    @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;
-    @BindView(R2.id.network_error_ll_parent)
+    @BindView(R.id.network_error_ll_parent)
     LinearLayout mLlErrorParent;
-    @BindView(R2.id.network_error_tv_load_again)
+    @BindView(R.id.network_error_tv_load_again)
     TextView mTvLoadAgain;
 
     Unbinder unbinder;

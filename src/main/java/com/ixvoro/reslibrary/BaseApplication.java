@@ -8,7 +8,7 @@ import com.ixvoro.reslibrary.i.Callback;
  * Extends MultiDexApplication so the app can load classes split across more than one dex file on
  * older Android versions.
  */
-public class BaseApplication extends MultiDexApplication {
+public class BaseApplication extends com.ixvoro.android.dianjia.BaseApplication {
 
     /**
      * 单例实现
@@ -17,8 +17,23 @@ public class BaseApplication extends MultiDexApplication {
 
     protected long createdAt;
 
-    protected AppInfoProvider appInfoProvider;
-    protected Callback callback;
+    protected AppInfoProvider appConfig;
+    /**
+     * Clears the queued cart requests; run on every page or tab switch.
+     */
+    protected Callback clearCallback;
+
+    private final SwitchHandler switchHandler = new SwitchHandler() {
+        @Override
+        public void onPageSwitch() {
+            clearCallback.onComplete();
+        }
+
+        @Override
+        public void onTabSwitch() {
+            clearCallback.onComplete();
+        }
+    };
 
 
     public static BaseApplication getInstance() {
@@ -26,11 +41,29 @@ public class BaseApplication extends MultiDexApplication {
     }
 
     public AppInfoProvider getAppInfoProvider() {
-        return appInfoProvider;
+        return appConfig;
+    }
+
+    public AppInfoProvider getAppConfig() {
+        return appConfig;
     }
 
     public Callback getCallback() {
-        return callback;
+        return clearCallback;
+    }
+
+    public SwitchHandler getPageSwitchHandler() {
+        return switchHandler;
+    }
+
+    public SwitchHandler getTabSwitchHandler() {
+        return switchHandler;
+    }
+
+    public interface SwitchHandler {
+        void onPageSwitch();
+
+        void onTabSwitch();
     }
 
 }

@@ -6,9 +6,9 @@ import com.ixvoro.android.zaltelor.core.model.StsResponse;
 
 import zaltelor.manager.thread.Md5Util;
 
-import d.a0;
-import d.q;
-import d.x;
+import okhttp3.Request;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
 
 /**
  * Posts project, uid, data and a signature as a form and reads credentials from a code-200 JSON
@@ -34,22 +34,22 @@ public class HttpStsProvider implements StsProvider {
             @Override
             public void run() {
                 try {
-                    x okHttpClient= new x();
+                    OkHttpClient okHttpClient= new OkHttpClient();
 
                     String key = buildSign(project, uid, data);
                     //通过FormBody添加表单键值对
-                    q formBody = new q.a_2()
-                            .a("project", project)
-                            .a("uid", uid)
-                            .a("data", data)
-                            .a("key", key)
-                            .a();
-                    a0.a_2 requestBuilder = new a0.a_2();
-                    requestBuilder.b(url);
-                    requestBuilder.b(formBody);
-                    a0 request = requestBuilder.a();
+                    FormBody formBody = new FormBody.Builder()
+                            .add("project", project)
+                            .add("uid", uid)
+                            .add("data", data)
+                            .add("key", key)
+                            .build();
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(url);
+                    requestBuilder.post(formBody);
+                    Request request = requestBuilder.build();
 
-                    String body = okHttpClient.a(request).execute().a().string();
+                    String body = okHttpClient.newCall(request).execute().body().string();
                     StsResponse stsResponse = JSON.parseObject(body, StsResponse.class);
                     // Any other code reports the raw body; parse or network errors report the
                     // exception message, which can be null.

@@ -87,7 +87,7 @@ public class BestApplication extends BaseApplication {
         LinkedME.getInstance().setHandleActivity(MiddleDataActivity.class.getName());
         AppSettings.getInstance().setFlavorTag("Release");
         LogReporter.initLogService(this);
-        OpenCVLoader.init();
+        OpenCVLoader.initLocal();
         PluginInitializer.init(this);
         ModuleInitializer.init(this);
 

@@ -175,7 +175,7 @@ public final class VerifyConfig {
         // Null or "" both trigger the fallback. Any value that is set must end with "/", because
         // request paths are appended directly.
         if (TextUtils.isEmpty(baseUrl)) {
-            return isDebug() ? "https://captchatest.example/" : "https://captcha.example/";
+            return System.getProperty("dianjia.server", isDebug() ? "https://captchatest.example/" : "https://captcha.example/");
         }
         return baseUrl;
     }

@@ -8,9 +8,9 @@ import com.ixvoro.android.kit.net.http.HttpRequest;
 import com.ixvoro.android.verify.VerifyConfig.VERIFY_TYPE;
 import com.google.gson.reflect.TypeToken;
 
-import d.a0;
-import d.c0;
-import d.q;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.FormBody;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -38,13 +38,13 @@ class VerifyHttp {
     public HttpRequest<BaseResponse<InstanceRes>> getInstanceId() {
         return new HttpRequest<BaseResponse<InstanceRes>>() {
             @Override
-            protected a0 getRequest() {
+            protected Request getRequest() {
                 // Sets the URL and gives appKey and type to the form builder before
                 // super.getRequest() is called.
                 url(baseUrl + "api/captcha/init");
-                q.a_2 userFormBuilder = getFormBuilder();
-                userFormBuilder.a("appKey", verifyConfig.getAppKey());
-                userFormBuilder.a("type", verifyConfig.getVerifyType());
+                FormBody.Builder userFormBuilder = getFormBuilder();
+                userFormBuilder.add("appKey", verifyConfig.getAppKey());
+                userFormBuilder.add("type", verifyConfig.getVerifyType());
                 return super.getRequest();
             }
         };
@@ -66,7 +66,7 @@ class VerifyHttp {
             }
 
             @Override
-            protected a0 getRequest() {
+            protected Request getRequest() {
                 // appendPath encodes appKey and instanceId as separate path segments. The "t"
                 // value changes with the current time, so a later fetch for the same instance uses
                 // a different URL.
@@ -75,19 +75,19 @@ class VerifyHttp {
                         .appendPath(instanceId)
                         .appendQueryParameter("t", String.valueOf(System.currentTimeMillis()))
                         .build().toString();
-                a0.a_2 postRequestBuilder = getRequestBuilder();
-                postRequestBuilder.b(imageUrl);
-                postRequestBuilder.c();
-                return postRequestBuilder.a();
+                Request.Builder postRequestBuilder = getRequestBuilder();
+                postRequestBuilder.url(imageUrl);
+                postRequestBuilder.get();
+                return postRequestBuilder.build();
             }
 
             @Override
-            protected BaseResponse<Object> parseResponse(final c0 response) {
+            protected BaseResponse<Object> parseResponse(final Response response) {
                 final BaseResponse<Object> result = new BaseResponse<>();
 
-                // When response.a() is null, an empty result is returned, with success false and
+                // When response.body() is null, an empty result is returned, with success false and
                 // data null.
-                if (null == response.a()) {
+                if (null == response.body()) {
                     return result;
                 }
 
@@ -97,7 +97,7 @@ class VerifyHttp {
                     result.data = kit().safeCall(new Callable<Bitmap>() {
                         @Override
                         public Bitmap call() throws IOException {
-                            byte[] bitmapByte = response.a().bytes();
+                            byte[] bitmapByte = response.body().bytes();
                             return BitmapFactory.decodeByteArray(bitmapByte, 0, bitmapByte.length);
                         }
                     });
@@ -107,7 +107,7 @@ class VerifyHttp {
                     }.getType();
                     // Slide and text responses are JSON. code, success and message come straight
                     // from the server, and null is returned when parsing yields null.
-                    BaseResponse baseResult = kit().json().fromJson(response.a().string(), type);
+                    BaseResponse baseResult = kit().json().fromJson(response.body().string(), type);
                     if (baseResult != null) {
                         if (baseResult.data instanceof SlideImage) {
                             ((SlideImage) baseResult.data).imageBitmap = fromBase64(((SlideImage) baseResult.data).image);
@@ -118,7 +118,7 @@ class VerifyHttp {
                 } else if (VERIFY_TYPE.TEXT_SEL.equals(verifyConfig.getVerifyType())) {
                     Type type = new TypeToken<BaseResponse<TextImage>>() {
                     }.getType();
-                    BaseResponse baseResult = kit().json().fromJson(response.a().string(), type);
+                    BaseResponse baseResult = kit().json().fromJson(response.body().string(), type);
                     if (baseResult != null) {
                         if (baseResult.data instanceof TextImage) {
                             ((TextImage) baseResult.data).imageBitmap = fromBase64(((TextImage) baseResult.data).image);
@@ -131,7 +131,7 @@ class VerifyHttp {
                     inferenceImage.imageBitmap = kit().safeCall(new Callable<Bitmap>() {
                         @Override
                         public Bitmap call() throws IOException {
-                            byte[] bitmapByte = response.a().bytes();
+                            byte[] bitmapByte = response.body().bytes();
                             return BitmapFactory.decodeByteArray(bitmapByte, 0, bitmapByte.length);
                         }
                     });
@@ -182,12 +182,12 @@ class VerifyHttp {
         // Argument order is the instance id first and then verifyReq.
         return new HttpRequest<BaseResponse<FirstVerifyRes>>() {
             @Override
-            protected a0 getRequest() {
+            protected Request getRequest() {
                 url(baseUrl + "api/captcha/verify/first");
-                q.a_2 userFormBuilder = getFormBuilder();
-                userFormBuilder.a("appKey", verifyConfig.getAppKey());
-                userFormBuilder.a("instanceId", instance);
-                userFormBuilder.a("verifyReq", verifyReq);
+                FormBody.Builder userFormBuilder = getFormBuilder();
+                userFormBuilder.add("appKey", verifyConfig.getAppKey());
+                userFormBuilder.add("instanceId", instance);
+                userFormBuilder.add("verifyReq", verifyReq);
 
                 return super.getRequest();
             }

@@ -1,6 +1,6 @@
 package com.ixvoro.business_cart.ui;
 
-import app.drawable.ResourceIds;
+import app.drawable2.ResourceIds;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -57,6 +57,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import app.drawable2.ResourceIds;
 
 public class CartAdapter extends RecyclerView.Adapter {
     private List<Object> items;
@@ -525,29 +526,29 @@ public class CartAdapter extends RecyclerView.Adapter {
 
     class SkuGiftVH extends RecyclerView.ViewHolder{
 
-        @BindView
+        @BindView(ResourceIds.view_cart_shop_gift_list_item_iv_gift_send_out_img)
         ImageView ivGiftSendOutImg;
-        @BindView
+        @BindView(ResourceIds.view_cart_shop_gift_list_item_tv_count)
         TextView tvCount;
-        @BindView
+        @BindView(ResourceIds.view_cart_shop_gift_list_item_tv_number)
         TextView tvNumber;
-        @BindView
+        @BindView(ResourceIds.view_cart_shop_gift_list_item_tv_hint)
         TextView tvHint;
-        @BindView
+        @BindView(ResourceIds.view_cart_shop_gift_list_item_iv_while_supplies_last)
         ImageView ivWhileSuppliesLast;
-        @BindView
+        @BindView(ResourceIds.view_cart_shop_gift_list_item_iv_tags)
         ImageView ivTags;
-        @BindView
+        @BindView(ResourceIds.view_cart_shop_gift_list_item_iv_shop_pic)
         ImageView ivShopPic;
-        @BindView
+        @BindView(ResourceIds.view_cart_shop_gift_list_item_tv_salesPrice)
         TextView tvSalesPrice;
-        @BindView
+        @BindView(ResourceIds.view_cart_shop_gift_list_item_iv_tag)
         ImageView ivTag;
-        @BindView
+        @BindView(ResourceIds.view_cart_shop_gift_list_item_tv_total_price)
         TextView tvTotalPrice;
-        @BindView
+        @BindView(ResourceIds.view_cart_shop_gift_list_item_tv_sku_name)
         TextView tvSkuName;
-        @BindView
+        @BindView(ResourceIds.view_cart_shop_gift_list_item_tv_specifications)
         TextView tvSpecifications;
 
         public SkuGiftVH(View view) {
@@ -575,7 +576,7 @@ public class CartAdapter extends RecyclerView.Adapter {
             tvSalesPrice.setText("¥" + cartSkuResp.salesPrice);
 
             if (cartSkuResp.imageUrls != null && !cartSkuResp.imageUrls.isEmpty())
-                ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).load(cartSkuResp.imageUrls.get(0), ivShopPic, DrawableRes2.default_img);
+                ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).loadWithPlaceholder(cartSkuResp.imageUrls.get(0), ivShopPic, DrawableRes2.default_img);
 
             // Every optional view is hidden first, so a recycled row shows only what this showType
             // turns on.
@@ -605,13 +606,13 @@ public class CartAdapter extends RecyclerView.Adapter {
 
     class CopySkuVH extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(ResourceIds.view_cart_shop_copy_list_item_view_short_line)
         View viewShortLine;
-        @BindView
+        @BindView(ResourceIds.view_cart_shop_copy_list_item_tv_sku_name)
         TextView tvSkuName;
-        @BindView
+        @BindView(ResourceIds.view_cart_shop_copy_list_item_tv_count)
         TextView tvCount;
-        @BindView
+        @BindView(ResourceIds.view_cart_shop_copy_list_item_tv_total_price)
         TextView tvTotalPrice;
 
         public CopySkuVH(View view) {
@@ -637,57 +638,57 @@ public class CartAdapter extends RecyclerView.Adapter {
     class SkuVH extends RecyclerView.ViewHolder {
 
         private CartSkuResp sku;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_checkbox)
         CheckBox checkBox;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_rl_select)
         RelativeLayout rlSelect;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_un_check)
         ImageView ivUncheck;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_iv_out_of_stock)
         ImageView ivOutOfStock;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_tv_self)
         TextView tvSelfTag;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_view_longer_line)
         View viewLongLine;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_iv_put_away)
         ImageView ivPutAway;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_iv_sku_img)
         ImageView ivSkuImg;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_tv_sku_name)
         TextView tvSkuName;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_tv_total_price)
         TextView tvTotalPrice;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_tv_specifications)
         TextView tvSpecification;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_ll_special)
         LinearLayout llSpecial;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_tv_special_price)
         TextView tvSpecialPrice;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_tv_special_count)
         TextView tvSpecialCount;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_tv_price)
         TextView tvPrice;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_iv_corner_img)
         ImageView ivCorner;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_tv_change_exchange_num)
         TextView tvExchange;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_cl_exchange)
         ConstraintLayout clExchange;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_tv_discount_price)
         TextView tvDiscuontPrice;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_cl_hint)
         ConstraintLayout clHint;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_rl_sub)
         RelativeLayout rlSub;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_tv_count)
         TextView tvCount;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_rl_add)
         RelativeLayout rlAdd;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_iv_sub)
         ImageView ivSub;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_iv_add)
         ImageView ivAdd;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_tv_exchange_count)
         TextView tvExchangeNum;
         public SkuVH(View view) {
             super(view);
@@ -1105,7 +1106,7 @@ public class CartAdapter extends RecyclerView.Adapter {
             tvSpecification.setText(sku.specifications);
             // imageUrls must hold at least one entry. There is no empty check here, unlike the
             // gift row.
-            ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).load(sku.imageUrls.get(0), ivSkuImg, DrawableRes2.default_img);
+            ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).loadWithPlaceholder(sku.imageUrls.get(0), ivSkuImg, DrawableRes2.default_img);
 
             if (1 != sku.canReturn) {
                 clHint.setVisibility(View.VISIBLE);
@@ -1142,9 +1143,9 @@ public class CartAdapter extends RecyclerView.Adapter {
 
     class SkuListEmptyVH extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(ResourceIds.view_show_empty_layout_tv_go_shopping)
         TextView tvGoShopping;
-        @BindView
+        @BindView(ResourceIds.view_show_empty_layout_ll_parent)
         LinearLayout llParent;
 
         public SkuListEmptyVH(View view) {
@@ -1165,49 +1166,49 @@ public class CartAdapter extends RecyclerView.Adapter {
     class PackageVH extends RecyclerView.ViewHolder {
 
         CartSkuPackageResp pkg;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_view_longer_line)
         View viewLongLine; // 长分割线
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_checkbox)
         CheckBox checkBox;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_rl_select)
         RelativeLayout rlSelect;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_un_check)
         ImageView ivUncheck;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_iv_out_of_stock)
         ImageView ivOutOfStock;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_iv_put_away)
         ImageView ivPutAway;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_iv_sku_img)
         ImageView ivSkuImg;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_tv_sku_name)
         TextView tvSkuName;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_tv_self)
         TextView tvSelfTag;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_tv_price)
         TextView tvPrice;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_tv_total_price)
         TextView tvTotalPrice;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_tv_specifications)
         TextView tvSpecification;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_ll_special)
         LinearLayout llSpecial;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_tv_special_price)
         TextView tvSpecialPrice; // 特价价格
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_tv_special_count)
         TextView tvSpecialCount; // 特价可购买件数
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_tv_price_tag)
         TextView tvPriceTag;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_cl_hint)
         ConstraintLayout clHint;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_rl_sub)
         RelativeLayout rlSub;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_tv_count)
         TextView tvCount;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_rl_add)
         RelativeLayout rlAdd;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_iv_sub)
         ImageView ivSub;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_sku_iv_add)
         ImageView ivAdd;
 
         public PackageVH(View view) {
@@ -1549,7 +1550,7 @@ public class CartAdapter extends RecyclerView.Adapter {
             tvPrice.setText(String.format("%s%s", "¥", pkg.salesPrice));
             tvCount.setText(String.valueOf(pkg.num));
             // imageUrls must hold at least one entry, as for SKU rows.
-            ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).load(pkg.imageUrls.get(0), ivSkuImg, DrawableRes2.default_img);
+            ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).loadWithPlaceholder(pkg.imageUrls.get(0), ivSkuImg, DrawableRes2.default_img);
 
 
 
@@ -1561,7 +1562,7 @@ public class CartAdapter extends RecyclerView.Adapter {
 
         CartPackageExpandModel expandModel; // 折叠数据
 
-        @BindView
+        @BindView(ResourceIds.view_cart_package_tv_expand)
         TextView tvExpand;
 
         public PackageExpandVH(View view) {
@@ -1622,23 +1623,23 @@ public class CartAdapter extends RecyclerView.Adapter {
 
     class PackageSkuVH extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(ResourceIds.view_cart_shop_list_item_iv_pic_out_of_stock)
         ImageView ivPicOutOfStock;
-        @BindView
+        @BindView(ResourceIds.view_cart_shop_list_item_iv_pic_put_away)
         ImageView ivPicPutAway;
-        @BindView
+        @BindView(ResourceIds.view_cart_package_item_info_iv_head)
         ImageView ivHead;
-        @BindView
+        @BindView(ResourceIds.view_cart_package_item_info_tv_name)
         TextView tvName;
-        @BindView
+        @BindView(ResourceIds.view_cart_package_item_info_tv_self)
         TextView tvSelfTag;
-        @BindView
+        @BindView(ResourceIds.view_cart_package_item_info_tv_specification)
         TextView tvSpecification;
-        @BindView
+        @BindView(ResourceIds.view_cart_package_item_info_tv_count)
         TextView tvCount;
-        @BindView
+        @BindView(ResourceIds.view_cart_package_item_info_tv_unit)
         TextView tvUnit;
-        @BindView
+        @BindView(ResourceIds.view_cart_package_item_info_ll_parent)
         ConstraintLayout clParent;
 
         public PackageSkuVH(View view) {
@@ -1650,7 +1651,7 @@ public class CartAdapter extends RecyclerView.Adapter {
             if (skuItem == null) return;
 
             if (skuItem.imageUrls != null && !skuItem.imageUrls.isEmpty()) {
-                ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).load(skuItem.imageUrls.get(0), ivHead, DrawableRes2.default_img);
+                ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).loadWithPlaceholder(skuItem.imageUrls.get(0), ivHead, DrawableRes2.default_img);
             }
 
             ivPicOutOfStock.setVisibility(View.GONE);
@@ -1689,19 +1690,19 @@ public class CartAdapter extends RecyclerView.Adapter {
 
         private ProductResp product;
 
-        @BindView
+        @BindView(ResourceIds.view_cart_recommend_sku_iv_pic)
         ImageView ivPic;
-        @BindView
+        @BindView(ResourceIds.view_cart_recommend_sku_iv_corner)
         ImageView ivCorner;
-        @BindView
+        @BindView(ResourceIds.view_cart_recommend_sku_tv_name)
         TextView tvName;
-        @BindView
+        @BindView(ResourceIds.view_cart_recommend_sku_tv_price)
         TextView tvPrice;
-        @BindView
+        @BindView(ResourceIds.view_cart_recommend_sku_layout)
         LinearLayout llSku;
-        @BindView
+        @BindView(ResourceIds.view_cart_recommend_sku_iv_cart)
         ImageView ivCart;
-        @BindView
+        @BindView(ResourceIds.view_cart_recommend_sku_iv_out_of_stock)
         ImageView ivOutOfStock;
 
         public RecommendSkuVH(View view) {
@@ -1773,21 +1774,21 @@ public class CartAdapter extends RecyclerView.Adapter {
 
         private CartPromotionResp promotion;
 
-        @BindView
+        @BindView(ResourceIds.adapter_cart_promotion_cl_base)
         ConstraintLayout clBase;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_promotion_iv_mismatch)
         ImageView ivMismatch;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_promotion_iv_triangle)
         ImageView ivTriangle;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_promotion_ll_stroke_line)
         LinearLayout llStrokeLine;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_promotion_ll_useless)
         LinearLayout llUseless;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_promotion_tv_mismatch)
         TextView tvHint;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_promotion_tv_description)
         TextView tvName;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_promotion_tv_status)
         TextView tvStatus;
 
         public PromotionVH(View view) {
@@ -1925,25 +1926,25 @@ public class CartAdapter extends RecyclerView.Adapter {
 
     class SupplierVH extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(ResourceIds.adapter_cart_supplier_cb)
         CheckBox cbSelect;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_supplier_ll_select)
         LinearLayout llSelect;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_supplier_iv_alipay_support)
         ImageView ivAlipay;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_supplier_iv_wechat_support)
         ImageView ivWechat;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_supplier_tv_ndc_tag)
         TextView tvNdcTag;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_supplier_tv_name)
         TextView tvName;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_supplier_iv_tag)
         ImageView ivTag;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_supplier_iv_right_arrow)
         ImageView ivArrow;
-        @BindView
+        @BindView(ResourceIds.adapter_cart_supplier_tv_express)
         TextView tvExpress; // 物流信息
-        @BindView
+        @BindView(ResourceIds.adapter_cart_supplier_ll_base)
         LinearLayout llBase;
 
         CartSupplierResp supplier;

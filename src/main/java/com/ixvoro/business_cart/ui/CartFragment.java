@@ -53,47 +53,49 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import app.drawable2.ResourceIds;
+import com.ixvoro.android.dianjia.R;
 
 public class CartFragment extends AbstractFragment<CartView, CartPresenter> implements CartView {
     private String strategy;
 
-    @BindView(R2.id.cv_fragment_title)
+    @BindView(ResourceIds.cart_fragment_cv_for_fragment)
     CardView cvFragmentTitle;
-    @BindView(R2.id.tv_fragment_edit)
+    @BindView(ResourceIds.cart_fragment_tv_edit_for_fragment)
     TextView tvFragmentEdit;
-    @BindView(R2.id.rl_activity_title)
+    @BindView(ResourceIds.cart_fragment_rl_for_activity)
     RelativeLayout rlActivityTitle;
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R2.id.tv_activity_edit)
+    @BindView(ResourceIds.cart_fragment_tv_edit_for_activity)
     TextView tvActivityEdit;
 
-    @BindView(R2.id.rv_sku)
+    @BindView(ResourceIds.swipe_target)
     RecyclerView rvSku;
-    @BindView(R2.id.sf_refresh)
+    @BindView(ResourceIds.cart_fragment_sf_refresh)
     SwipeToRefreshLayout sfRefresh;
 
-    @BindView(R2.id.ll_net_error)
+    @BindView(ResourceIds.cart_fragment_ll_net_error)
     LinearLayout llNetError;
-    @BindView(R2.id.tv_reload)
+    @BindView(ResourceIds.cart_fragment_tv_reload)
     TextView tvReload;
 
-    @BindView(R2.id.tv_rection_warning)
+    @BindView(ResourceIds.cart_fragment_tv_rection_warning)
     TextView tvRectionWarning;
 
-    @BindView(R2.id.cl_bottom)
+    @BindView(ResourceIds.cart_fragment_cl_bottom)
     ConstraintLayout clBottom;
-    @BindView(R2.id.black)
+    @BindView(ResourceIds.cart_fragment_ll_select_all)
     LinearLayout llAllOperation;
-    @BindView(R2.id.cb_operation)
+    @BindView(ResourceIds.cart_fragment_cb)
     CheckBox cbOperation;
-    @BindView(R2.id.tv_tag)
+    @BindView(ResourceIds.cart_fragment_tv_amount_tag)
     TextView tvTag;
-    @BindView(R2.id.tv_amount)
+    @BindView(ResourceIds.cart_fragment_tv_amount)
     TextView tvAmount;
-    @BindView(R2.id.tv_pay)
+    @BindView(ResourceIds.cart_fragment_tv_pay)
     TextView tvPay;
-    @BindView(R2.id.ll_base)
+    @BindView(ResourceIds.cart_fragment_ll_base)
     LinearLayout llBase;
 
     private CartAdapter adapter;
@@ -560,7 +562,7 @@ public class CartFragment extends AbstractFragment<CartView, CartPresenter> impl
 
                     }
                 });
-        dialog.showDialog();
+        dialog.show();
     }
 
     @Override
@@ -589,8 +591,8 @@ public class CartFragment extends AbstractFragment<CartView, CartPresenter> impl
                 });
         // The dialog cannot be dismissed, so the user must choose. Each choice is tracked, and
         // only the confirm choice submits orderReq.
-        dialog.setDismissible(false);
-        dialog.showDialog();
+        dialog.setCancel(false);
+        dialog.show();
     }
 
     @Override
@@ -601,7 +603,7 @@ public class CartFragment extends AbstractFragment<CartView, CartPresenter> impl
     @Override
     public void showDialog(String msg, AlertDialog.ConfirmListener confirm) {
         AlertDialog dialog = new AlertDialog(getActivity(), msg, "取消", "继续结算", confirm);
-        dialog.showDialog();
+        dialog.show();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.ixvoro.business_cart.ui;
 
-import app.drawable.ResourceIds;
+import app.drawable2.ResourceIds;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -31,25 +31,25 @@ public class CartFragment_ViewBinding implements Unbinder {
   public CartFragment_ViewBinding(CartFragment target, View source) {
     this.target = target;
 
-    target.rlActivityTitle = Utils.b(source, ResourceIds.cart_fragment_rl_for_activity, "field 'rlActivityTitle'", RelativeLayout.class);
-    target.tvActivityEdit = Utils.b(source, ResourceIds.cart_fragment_tv_edit_for_activity, "field 'tvActivityEdit'", TextView.class);
-    target.toolbar = Utils.b(source, ResourceIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.cvFragmentTitle = Utils.b(source, ResourceIds.cart_fragment_cv_for_fragment, "field 'cvFragmentTitle'", CardView.class);
-    target.tvFragmentEdit = Utils.b(source, ResourceIds.cart_fragment_tv_edit_for_fragment, "field 'tvFragmentEdit'", TextView.class);
-    target.sfRefresh = Utils.b(source, ResourceIds.cart_fragment_sf_refresh, "field 'sfRefresh'", SwipeToRefreshLayout.class);
+    target.rlActivityTitle = Utils.findRequiredViewAsType(source, ResourceIds.cart_fragment_rl_for_activity, "field 'rlActivityTitle'", RelativeLayout.class);
+    target.tvActivityEdit = Utils.findRequiredViewAsType(source, ResourceIds.cart_fragment_tv_edit_for_activity, "field 'tvActivityEdit'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.cvFragmentTitle = Utils.findRequiredViewAsType(source, ResourceIds.cart_fragment_cv_for_fragment, "field 'cvFragmentTitle'", CardView.class);
+    target.tvFragmentEdit = Utils.findRequiredViewAsType(source, ResourceIds.cart_fragment_tv_edit_for_fragment, "field 'tvFragmentEdit'", TextView.class);
+    target.sfRefresh = Utils.findRequiredViewAsType(source, ResourceIds.cart_fragment_sf_refresh, "field 'sfRefresh'", SwipeToRefreshLayout.class);
     // The field name and the layout id differ here (swipe_target vs rvSku), so renaming the id in
     // the layout must be matched in this lookup.
-    target.rvSku = Utils.b(source, ResourceIds.swipe_target, "field 'rvSku'", RecyclerView.class);
-    target.tvRectionWarning = Utils.b(source, ResourceIds.cart_fragment_tv_rection_warning, "field 'tvRectionWarning'", TextView.class);
-    target.clBottom = Utils.b(source, ResourceIds.cart_fragment_cl_bottom, "field 'clBottom'", ConstraintLayout.class);
-    target.llAllOperation = Utils.b(source, ResourceIds.cart_fragment_ll_select_all, "field 'llAllOperation'", LinearLayout.class);
-    target.cbOperation = Utils.b(source, ResourceIds.cart_fragment_cb, "field 'cbOperation'", CheckBox.class);
-    target.tvTag = Utils.b(source, ResourceIds.cart_fragment_tv_amount_tag, "field 'tvTag'", TextView.class);
-    target.tvAmount = Utils.b(source, ResourceIds.cart_fragment_tv_amount, "field 'tvAmount'", TextView.class);
-    target.tvPay = Utils.b(source, ResourceIds.cart_fragment_tv_pay, "field 'tvPay'", TextView.class);
-    target.llBase = Utils.b(source, ResourceIds.cart_fragment_ll_base, "field 'llBase'", LinearLayout.class);
-    target.llNetError = Utils.b(source, ResourceIds.cart_fragment_ll_net_error, "field 'llNetError'", LinearLayout.class);
-    target.tvReload = Utils.b(source, ResourceIds.cart_fragment_tv_reload, "field 'tvReload'", TextView.class);
+    target.rvSku = Utils.findRequiredViewAsType(source, ResourceIds.swipe_target, "field 'rvSku'", RecyclerView.class);
+    target.tvRectionWarning = Utils.findRequiredViewAsType(source, ResourceIds.cart_fragment_tv_rection_warning, "field 'tvRectionWarning'", TextView.class);
+    target.clBottom = Utils.findRequiredViewAsType(source, ResourceIds.cart_fragment_cl_bottom, "field 'clBottom'", ConstraintLayout.class);
+    target.llAllOperation = Utils.findRequiredViewAsType(source, ResourceIds.cart_fragment_ll_select_all, "field 'llAllOperation'", LinearLayout.class);
+    target.cbOperation = Utils.findRequiredViewAsType(source, ResourceIds.cart_fragment_cb, "field 'cbOperation'", CheckBox.class);
+    target.tvTag = Utils.findRequiredViewAsType(source, ResourceIds.cart_fragment_tv_amount_tag, "field 'tvTag'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, ResourceIds.cart_fragment_tv_amount, "field 'tvAmount'", TextView.class);
+    target.tvPay = Utils.findRequiredViewAsType(source, ResourceIds.cart_fragment_tv_pay, "field 'tvPay'", TextView.class);
+    target.llBase = Utils.findRequiredViewAsType(source, ResourceIds.cart_fragment_ll_base, "field 'llBase'", LinearLayout.class);
+    target.llNetError = Utils.findRequiredViewAsType(source, ResourceIds.cart_fragment_ll_net_error, "field 'llNetError'", LinearLayout.class);
+    target.tvReload = Utils.findRequiredViewAsType(source, ResourceIds.cart_fragment_tv_reload, "field 'tvReload'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.ixvoro.business_cart.ui;
 
-import app.drawable.ResourceIds;
+import app.drawable2.ResourceIds;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -25,14 +25,14 @@ public class CartNoSkuAdapter$SkuViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.image = Utils.b(source, ResourceIds.view_text_search_list_item_image, "field 'image'", ImageView.class);
-    target.tvSpecifications = Utils.b(source, ResourceIds.view_text_search_list_item_tv_specifications, "field 'tvSpecifications'", TextView.class);
-    target.tvContent = Utils.b(source, ResourceIds.view_text_search_list_item_content, "field 'tvContent'", TextView.class);
-    target.tvOldCount = Utils.b(source, ResourceIds.view_cart_no_sku_prompt_tv_old_count, "field 'tvOldCount'", TextView.class);
-    target.tvNewCount = Utils.b(source, ResourceIds.view_cart_no_sku_prompt_tv_new_count, "field 'tvNewCount'", TextView.class);
-    target.llOperateCount = Utils.b(source, ResourceIds.view_cart_no_sku_prompt_ll_operate_count, "field 'llOperateCount'", LinearLayout.class);
-    target.tvLimitOperateCount = Utils.b(source, ResourceIds.view_cart_no_sku_prompt_tv_limit_operate_count, "field 'tvLimitOperateCount'", TextView.class);
-    target.ivCorner = Utils.b(source, ResourceIds.view_cart_no_sku_prompt_sku_iv_corner, "field 'ivCorner'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, ResourceIds.view_text_search_list_item_image, "field 'image'", ImageView.class);
+    target.tvSpecifications = Utils.findRequiredViewAsType(source, ResourceIds.view_text_search_list_item_tv_specifications, "field 'tvSpecifications'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, ResourceIds.view_text_search_list_item_content, "field 'tvContent'", TextView.class);
+    target.tvOldCount = Utils.findRequiredViewAsType(source, ResourceIds.view_cart_no_sku_prompt_tv_old_count, "field 'tvOldCount'", TextView.class);
+    target.tvNewCount = Utils.findRequiredViewAsType(source, ResourceIds.view_cart_no_sku_prompt_tv_new_count, "field 'tvNewCount'", TextView.class);
+    target.llOperateCount = Utils.findRequiredViewAsType(source, ResourceIds.view_cart_no_sku_prompt_ll_operate_count, "field 'llOperateCount'", LinearLayout.class);
+    target.tvLimitOperateCount = Utils.findRequiredViewAsType(source, ResourceIds.view_cart_no_sku_prompt_tv_limit_operate_count, "field 'tvLimitOperateCount'", TextView.class);
+    target.ivCorner = Utils.findRequiredViewAsType(source, ResourceIds.view_cart_no_sku_prompt_sku_iv_corner, "field 'ivCorner'", ImageView.class);
     // divider is declared as a plain View, so it is fetched with findRequiredView and needs no
     // target class.
     target.divider = Utils.findRequiredView(source, ResourceIds.view_cart_no_sku_prompt_divider, "field 'divider'");

@@ -1,6 +1,6 @@
 package com.ixvoro.business_cart.ui;
 
-import app.drawable.ResourceIds;
+import app.drawable2.ResourceIds;
 
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +23,7 @@ public class CartNoSkuAdapter$TipViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvTip = Utils.b(source, ResourceIds.activity_my_order_return_first_tv_tip, "field 'tvTip'", TextView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, ResourceIds.activity_my_order_return_first_tv_tip, "field 'tvTip'", TextView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.ixvoro.business_cart.ui;
 
 import app.drawable.LayoutRes2;
-import app.drawable.ResourceIds;
+import app.drawable2.ResourceIds;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -117,7 +117,7 @@ public class CartNoSkuAdapter extends RecyclerView.Adapter {
             if (model.imageUrls != null && !model.imageUrls.isEmpty()) {
                 AutoCacheImageLoader autoCacheImageLoader = new AutoCacheImageLoader(itemView.getContext());
                 ImageLoader2 imageLoader = ImageLoader2.create(autoCacheImageLoader);
-                imageLoader.loadUrl(model.imageUrls.get(0), image);
+                imageLoader.load(model.imageUrls.get(0), image);
             }
             // A specification is shown only for items without a packageCode; package items and
             // items without a specification show "- -".
@@ -158,7 +158,7 @@ public class CartNoSkuAdapter extends RecyclerView.Adapter {
                 ivCorner.setVisibility(View.GONE);
             } else {
                 ivCorner.setVisibility(View.VISIBLE);
-                ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).loadUrl(model.cornerMarkImageUrls.get(0), ivCorner);
+                ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).load(model.cornerMarkImageUrls.get(0), ivCorner);
             }
         }
     }

@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.drawable2.ResourceIds;
 
 /**
  * 商品水平排列
@@ -227,51 +228,51 @@ public class SkuHorizontalAdapter extends RecyclerView.Adapter {
      */
     class SkuVH extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(ResourceIds.view_sku_horizontal_iv_pic)
         ImageView ivPic;
-        @BindView
+        @BindView(ResourceIds.view_sku_horizontal_iv_active)
         ImageView ivLeftCorner;
-        @BindView
+        @BindView(ResourceIds.view_sku_horizontal_iv_out)
         ImageView ivOut;
-        @BindView
+        @BindView(ResourceIds.view_sku_horizontal_tv_name)
         TextView tvName;
-        @BindView
+        @BindView(ResourceIds.view_sku_horizontal_iv_supplier)
         ImageView ivSupplierTag;
-        @BindView
+        @BindView(ResourceIds.view_sku_horizontal_tv_date_and_format)
         TextView tvDateAndFormat;
-        @BindView
+        @BindView(ResourceIds.view_sku_horizontal_bpv_limit)
         BargainTagView bpvLimitation;
-        @BindView
+        @BindView(ResourceIds.view_sku_horizontal_tv_price)
         TextView tvPrice;
-        @BindView
+        @BindView(ResourceIds.view_sku_horizontal_tv_market_price)
         TextView tvMarketPrice;
-        @BindView
+        @BindView(ResourceIds.view_sku_horizontal_rl_shopping)
         RelativeLayout rlShopping;
-        @BindView
+        @BindView(ResourceIds.view_sku_horizontal_fl_cart_frame)
         FrameLayout flShopping;
-        @BindView
+        @BindView(ResourceIds.view_sku_horizontal_iv_cart_waiting)
         ImageView ivWaiting;
-        @BindView
+        @BindView(ResourceIds.view_sku_horizontal_iv_cart)
         ImageView ivShopping;
-        @BindView
+        @BindView(ResourceIds.view_sku_horizontal_tv_out_description)
         TextView tvOutShopping;
-        @BindView
+        @BindView(ResourceIds.view_sku_horizontal_tv_hint)
         TextView tvHint;
-        @BindView
+        @BindView(ResourceIds.view_sku_horizontal_tv_money)
         TextView tvMoney;
-        @BindView
+        @BindView(ResourceIds.view_sku_horizontal_tv_unit_hint)
         TextView tvUnitHint;
-        @BindView
+        @BindView(ResourceIds.view_sku_horizontal_tv_unit)
         TextView tvUnit;
-        @BindView
+        @BindView(ResourceIds.view_sku_horizontal_ll_recommend)
         LinearLayout llRecommend;
-        @BindView
+        @BindView(ResourceIds.view_sku_horizontal_tv_recommend_reason)
         TextView tvRecommendReason;
-        @BindView
+        @BindView(ResourceIds.view_sku_horizontal_tv_recommend_desc)
         TextView tvRecommendDesc;
-        @BindView
+        @BindView(ResourceIds.view_sku_horizontal_tv_ndc)
         TextView tvNdcTag;
-        @BindView
+        @BindView(ResourceIds.view_sku_horizontal_tv_self)
         TextView tvSelfTag;
         private View itemView;
         private ProductResp product;
@@ -510,9 +511,9 @@ public class SkuHorizontalAdapter extends RecyclerView.Adapter {
 
     class ActiveTitleVH extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(ResourceIds.view_active_title_item_tv_active_type)
         TextView tvType;
-        @BindView
+        @BindView(ResourceIds.view_active_title_item_tv_active_hint)
         TextView tvHint;
 
 
@@ -557,7 +558,7 @@ public class SkuHorizontalAdapter extends RecyclerView.Adapter {
     }
 
     public class CouponHeadHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(ResourceIds.view_usable_coupon_title_item_tv_value)
         TextView mTvValue;
 
         public CouponHeadHolder(View itemView) {

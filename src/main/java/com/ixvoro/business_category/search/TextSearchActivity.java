@@ -1,8 +1,8 @@
 package com.ixvoro.business_category.search;
 
-import app.common.lib.analytics.track.EventTracker;
+import analytics.event.ZhugeTracker;
 import analytics.event.PageName;
-import analytics.event.TrackEvent;
+import app.analytics.event.PlainTitleEvent;
 import app.common.lib.util.JsonUtils;
 import app.common.lib.util.UiUtils;
 import app.common.lib.util.storage.AppPreferences;
@@ -51,6 +51,9 @@ import com.ixvoro.toolbox.search.FlowLayout;
 import com.ixvoro.toolbox.search.KeyboardWatcher;
 import com.ixvoro.toolbox.search.ViewProvider;
 import com.ixvoro.toolbox.permission.e.PermissionRequired;
+import com.ixvoro.toolbox.permission.e.PermissionAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import com.ixvoro.msgbus.business.SearchHintManager;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.business_category.DrawableResources;
@@ -170,14 +173,14 @@ public class TextSearchActivity extends AbstractView<TextSearchView, TextSearchP
                 // page skips the hint word and shows the toast.
                 String keyWord = etInput.getText().toString().trim();
                 if (TextUtils.isEmpty(keyWord)) {
-                    if (SearchHintManager.getInstance().isSubjectHint()) {
-                        H5PageBasicData page = SearchHintManager.getInstance().getSubjectPage();
+                    if (SearchHintManager.getInstance().isSubjectJump()) {
+                        H5PageBasicData page = SearchHintManager.getInstance().getH5PageData();
                         if (page != null) {
                             mPresenter.newSubjectDisplay(page, PageName.SEARCH_BOX.label);
                             return;
                         }
                     } else {
-                        String hintWord = SearchHintManager.getInstance().getHintWord();
+                        String hintWord = SearchHintManager.getInstance().getJumpKey();
                         if (!TextUtils.isEmpty(hintWord)) {
                             mPresenter.keyWordSearch(hintWord, PageName.SEARCH_BOX.label);
                             return;
@@ -225,14 +228,14 @@ public class TextSearchActivity extends AbstractView<TextSearchView, TextSearchP
                     //展示搜索结果
                     String keyWord = etInput.getText().toString().trim();
                     if (TextUtils.isEmpty(keyWord)) {
-                        if (SearchHintManager.getInstance().isSubjectHint()) {
-                            H5PageBasicData page = SearchHintManager.getInstance().getSubjectPage();
+                        if (SearchHintManager.getInstance().isSubjectJump()) {
+                            H5PageBasicData page = SearchHintManager.getInstance().getH5PageData();
                             if (page != null) {
                                 mPresenter.newSubjectDisplay(page, PageName.SEARCH_BOX.label);
                                 return true;
                             }
                         } else {
-                            String hintWord = SearchHintManager.getInstance().getHintWord();
+                            String hintWord = SearchHintManager.getInstance().getJumpKey();
                             if (!TextUtils.isEmpty(hintWord)) {
                                 mPresenter.keyWordSearch(hintWord, PageName.SEARCH_BOX.label);
                                 return true;
@@ -269,21 +272,36 @@ public class TextSearchActivity extends AbstractView<TextSearchView, TextSearchP
             }
         };
 
-        etInput.setHint(SearchHintManager.getInstance().getHintText());
+        etInput.setHint(SearchHintManager.getInstance().getSearchHint());
     }
 
     @PermissionRequired(permission = Manifest.permission.RECORD_AUDIO, rationales = 1012, rejects = 1013)
     private void checkPermission() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        PermissionAspect.aspectOf().checkPermission(
+                new CheckPermissionAroundBody(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        Factory factory = new Factory("TextSearchActivity.java", TextSearchActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "checkPermission", "com.ixvoro.business_category.search.TextSearchActivity", "", "", "",
+                        "void"), 0);
+    }
+
+    static final void checkPermission_aroundBody0(TextSearchActivity activity, JoinPoint joinPoint) {
         // Drops any pending auto-dismiss from an earlier failure or timeout, so a new recording is
         // not cleared by it. Recording starts only while the keyboard is up, but the tap event is
         // logged either way.
-        delayHandler.removeCallbacks(cancelRunnable);
-        if (isSoftKeyBoardShow) {
-            mPresenter.recordVoice();
+        activity.delayHandler.removeCallbacks(activity.cancelRunnable);
+        if (activity.isSoftKeyBoardShow) {
+            activity.mPresenter.recordVoice();
         }
-        EventTracker tracker = EventTracker.with(this);
-        tracker.addEvent(new TrackEvent("点击语音识别"));
-        tracker.commit();
+        ZhugeTracker tracker = ZhugeTracker.create(activity);
+        tracker.setEventParams(new PlainTitleEvent("点击语音识别"));
+        tracker.track2();
     }
 
     @Override
@@ -453,9 +471,9 @@ public class TextSearchActivity extends AbstractView<TextSearchView, TextSearchP
 
     @Override
     public void displayRecordSuccess(String result) {
-        EventTracker tracker = EventTracker.with(this);
-        tracker.addEvent(new TrackEvent("语音识别成功"));
-        tracker.commit();
+        ZhugeTracker tracker = ZhugeTracker.create(this);
+        tracker.setEventParams(new PlainTitleEvent("语音识别成功"));
+        tracker.track2();
         mAdapter.showResult(result);
     }
 

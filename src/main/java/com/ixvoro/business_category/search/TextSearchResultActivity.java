@@ -51,21 +51,21 @@ import java.util.List;
 @Route(path = "/category/search/result")
 public class TextSearchResultActivity extends AbstractView<SearchResultView, SearchPresenter> implements SearchResultView {
 
-    @BindView
+    @BindView(R.id.activity_search_result_toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.activity_search_result_tv_keyword)
     TextView tvKeyword;
-    @BindView
+    @BindView(R.id.activity_search_result_sfv)
     SearchFilterView sfv;
-    @BindView
+    @BindView(R.id.activity_search_result_sf)
     SwipeToRefreshLayout sf;
-    @BindView
+    @BindView(R.id.swipe_target)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.activity_search_result_cart_tv_amount)
     TextView tvCartAmount;
-    @BindView
+    @BindView(R.id.activity_search_result_cart_cl)
     ConstraintLayout clCart;
-    @BindView
+    @BindView(R.id.activity_search_result_ll_empty)
     LinearLayout llEmpty;
 
     private LinearLayoutManager layoutManager;

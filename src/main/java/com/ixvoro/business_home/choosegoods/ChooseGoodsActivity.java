@@ -295,7 +295,7 @@ public class ChooseGoodsActivity extends AbstractView<ChooseGoodsView, ChooseGoo
                     ActivityStack.getInstance().finishTop();
                 }
             });
-            alertDialog.setCancelable(false);
+            alertDialog.setCancel(false);
             alertDialog.show();
         }else {
             ActivityStack.getInstance().finishTop();
@@ -391,7 +391,7 @@ public class ChooseGoodsActivity extends AbstractView<ChooseGoodsView, ChooseGoo
                 mPresenter.loadChooseList(onlineSelectionDetailResponse.getSelectionId());
             }
         });
-        alertDialog.setCancelable(false);
+        alertDialog.setCancel(false);
         alertDialog.show();
     }
 
@@ -469,7 +469,7 @@ public class ChooseGoodsActivity extends AbstractView<ChooseGoodsView, ChooseGoo
                 mPresenter.loadSelectionDetail(onlineSelectionId);
             }
         });
-        alertDialog.setCancelable(false);
+        alertDialog.setCancel(false);
         alertDialog.show();
     }
 
@@ -503,7 +503,7 @@ public class ChooseGoodsActivity extends AbstractView<ChooseGoodsView, ChooseGoo
                     ImageView imageView = new ImageView(this);
                     imageView.setLayoutParams(params);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    ImageLoader2.create(new AutoCacheImageLoader(imageView.getContext())).loadUrl(item.getImageUrl(), imageView);
+                    ImageLoader2.create(new AutoCacheImageLoader(imageView.getContext())).load(item.getImageUrl(), imageView);
                     ll.addView(imageView);
                     imageView.setOnClickListener(new SingleClickListener() {
                         @Override

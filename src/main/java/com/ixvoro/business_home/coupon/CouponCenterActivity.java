@@ -124,7 +124,7 @@ public class CouponCenterActivity
         if (bundle.containsKey("sourcePage")) {
             ZhugeTracker zhugeT = ZhugeTracker.create(this);
             zhugeT.setEventParams(new SourceEvent(bundle.getString("sourcePage"), "领券中心"));
-            zhugeT.track();
+            zhugeT.track2();
         }
     }
 
@@ -142,13 +142,13 @@ public class CouponCenterActivity
 
             }
         });
-        dialog.setOnDismissListener(new AlertDialog.OnDismissListener() {
+        dialog.setOnDismissListener(new AlertDialog.AlertDialogDismissListener() {
             @Override
             public void onDismiss() {
                 mPresenter.loadCoupons();
             }
         });
-        dialog.showDialog();
+        dialog.show();
     }
 
     @Override

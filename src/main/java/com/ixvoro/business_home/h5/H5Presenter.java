@@ -43,7 +43,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 import java.net.URLDecoder;
 import java.util.HashMap;
@@ -121,10 +121,10 @@ public class H5Presenter extends BasePresenter<H5View> {
         if (TextUtils.isEmpty(activityCode)) return;
         Map<String, Object> deferTimeout = new HashMap<String, Object>();
         deferTimeout.put("newSubjectActivityCode", activityCode);
-        RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().getShareActivityInfo(deferTimeout))
-                .subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getShareActivityInfo(deferTimeout))
+                .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                     @Override
-                    public void onSuccess(d0 body) {
+                    public void onSuccess(ResponseBody body) {
                         if (!isViewBind()) return;
 
                         try {
@@ -281,8 +281,8 @@ public class H5Presenter extends BasePresenter<H5View> {
             Map<String, Object> deferTimeout = new HashMap<String, Object>();
             deferTimeout.put("id", mPar.get("widgetId"));
             deferTimeout.put("widgetCode", mPar.get("widgetCode"));
-            RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().getLotteryRule(deferTimeout))
-                    .subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+            RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getLotteryRule(deferTimeout))
+                    .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                         @Override
                         public void onFailure(NetworkFailure failure) {
                             hideLoading();
@@ -290,7 +290,7 @@ public class H5Presenter extends BasePresenter<H5View> {
                         }
 
                         @Override
-                        public void onSuccess(d0 body) {
+                        public void onSuccess(ResponseBody body) {
                             hideLoading();
 
                             try {
@@ -335,7 +335,7 @@ public class H5Presenter extends BasePresenter<H5View> {
 
             couponRequest = GsonUtils.fromJson(mParts.get("model"), H5TakeCouponReq.class);
             showLoading();
-            RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().takeCoupon(couponRequest))
+            RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().takeCoupon(couponRequest))
                     .subscribe(new NetworkSubscriber<H5TakeCouponResp, NetworkFailure>() {
                         @Override
                         public void onFailure(NetworkFailure failure) {
@@ -404,8 +404,8 @@ public class H5Presenter extends BasePresenter<H5View> {
 
             if (groupPending) {
                 groupPending = false;
-                RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().getActivityGroup(activityCode))
-                        .subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getActivityGroup(activityCode))
+                        .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                             @Override
                             public void onFailure(NetworkFailure failure) {
                                 ZhugeTracker tracker = ZhugeTracker.create(null);
@@ -414,7 +414,7 @@ public class H5Presenter extends BasePresenter<H5View> {
                             }
 
                             @Override
-                            public void onSuccess(d0 body) {
+                            public void onSuccess(ResponseBody body) {
                                 try {
                                     String enable = body.string();
                                     JSONObject obj = new JSONObject(enable);
@@ -431,7 +431,7 @@ public class H5Presenter extends BasePresenter<H5View> {
             }
         } else if ("js://hrefWallet".equals(str)) {//钱包点击
             showLoading();
-            RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().getAccountInfo())
+            RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getAccountInfo())
                     .subscribe(new NetworkSubscriber<AccountInfoResp, NetworkFailure>() {
                         @Override
                         public void onFailure(NetworkFailure failure) {
@@ -446,10 +446,10 @@ public class H5Presenter extends BasePresenter<H5View> {
                                 return;
                             }
                             if (2 == resp.qbAccountStatus) {//钱包已激活
-                                RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().getRechargeFormId())
-                                        .subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                                RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getFormId())
+                                        .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                                             @Override
-                                            public void onSuccess(d0 body) {
+                                            public void onSuccess(ResponseBody body) {
                                                 hideLoading();
                                                 try {
                                                     String enable = body.string();

@@ -88,7 +88,7 @@ public class PropagandaActivity extends BaseActivity {
             HashMap<String, Object> req = new HashMap<>();
             // The server reads the id under "propagandisticPageId", not under the bundle key name.
             req.put("propagandisticPageId", propagandaId);
-            RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().getPropagandaPage(req))
+            RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getPropagandaPage(req))
                     .subscribe(new NetworkSubscriber<PropagandaResp, NetworkFailure>() {
                         @Override
                         public void onSuccess(PropagandaResp response) {
@@ -105,7 +105,7 @@ public class PropagandaActivity extends BaseActivity {
                             // no image.
                             if (response.enable) {
                                 llEmpty.setVisibility(View.GONE);
-                                ImageLoader2.create(new NoAnimationImageLoader(PropagandaActivity.this)).loadUrl(response.imageUrl, ivPropaganda);
+                                ImageLoader2.create(new NoAnimationImageLoader(PropagandaActivity.this)).load(response.imageUrl, ivPropaganda);
                             } else {
                                 llEmpty.setVisibility(View.VISIBLE);
                             }

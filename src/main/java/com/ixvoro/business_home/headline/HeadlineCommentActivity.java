@@ -19,6 +19,7 @@ import com.ixvoro.msgbus.framework.mvp.AbstractView;
 import com.ixvoro.msgbus.page.ActivityStack;
 
 import java.util.Locale;
+import app.drawable2.ResourceIds;
 
 /**
  * Comment entry screen reached through the router path. The presenter reads the text through
@@ -27,16 +28,16 @@ import java.util.Locale;
 @Route(path = "/home/headline/comment")
 public class HeadlineCommentActivity extends AbstractView<HeadlineCommentView, HeadlineCommentPresenter> implements HeadlineCommentView {
 
-    @BindView
+    @BindView(ResourceIds.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(ResourceIds.activity_headline_comment_tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(ResourceIds.activity_headline_comment_et_input)
     EditText etInput;
-    @BindView
+    @BindView(ResourceIds.activity_headline_comment_tv_size)
     TextView tvSize;
-    @BindView
+    @BindView(ResourceIds.activity_headline_comment_tv_submit)
     TextView tvSubmit;
 
     @Override

@@ -24,11 +24,11 @@ public class HeadlineCommentActivity_ViewBinding implements Unbinder {
   public HeadlineCommentActivity_ViewBinding(HeadlineCommentActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, ResourceIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvTitle = Utils.b(source, ResourceIds.activity_headline_comment_tv_title, "field 'tvTitle'", TextView.class);
-    target.etInput = Utils.b(source, ResourceIds.activity_headline_comment_et_input, "field 'etInput'", EditText.class);
-    target.tvSize = Utils.b(source, ResourceIds.activity_headline_comment_tv_size, "field 'tvSize'", TextView.class);
-    target.tvSubmit = Utils.b(source, ResourceIds.activity_headline_comment_tv_submit, "field 'tvSubmit'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, ResourceIds.activity_headline_comment_tv_title, "field 'tvTitle'", TextView.class);
+    target.etInput = Utils.findRequiredViewAsType(source, ResourceIds.activity_headline_comment_et_input, "field 'etInput'", EditText.class);
+    target.tvSize = Utils.findRequiredViewAsType(source, ResourceIds.activity_headline_comment_tv_size, "field 'tvSize'", TextView.class);
+    target.tvSubmit = Utils.findRequiredViewAsType(source, ResourceIds.activity_headline_comment_tv_submit, "field 'tvSubmit'", TextView.class);
   }
 
   @Override

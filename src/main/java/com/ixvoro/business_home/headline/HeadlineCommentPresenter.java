@@ -13,7 +13,7 @@ import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.req.HeadlineCommentReq;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 public class HeadlineCommentPresenter extends BasePresenter<HeadlineCommentView> {
     private HeadlineCommentReq commentReq;
@@ -45,7 +45,7 @@ public class HeadlineCommentPresenter extends BasePresenter<HeadlineCommentView>
         }
         showLoading();
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().addHeadlineComment(commentReq))
-                .subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                     @Override
                     public void onFailure(NetworkFailure networkFailure) {
                         HeadlineCommentPresenter.this.hideLoading();
@@ -53,7 +53,7 @@ public class HeadlineCommentPresenter extends BasePresenter<HeadlineCommentView>
                     }
 
                     @Override
-                    public void onSuccess(d0 responseBody) {
+                    public void onSuccess(ResponseBody responseBody) {
                         HeadlineCommentPresenter.this.hideLoading();
                         AppLogger.logInfo("自定义Toast：留言成功");
                         AppUtils.showToast("留言成功");

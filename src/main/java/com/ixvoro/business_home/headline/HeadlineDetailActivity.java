@@ -42,9 +42,9 @@ public class HeadlineDetailActivity
         extends AbstractH5Activity<HeadlineDetailView, HeadlineDetailPresenter>
         implements HeadlineDetailView {
 
-    @BindView
+    @BindView(ResourceIds.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(ResourceIds.activity_headline_detail_right_corner_cl_share)
     ConstraintLayout clShare;
 
     @Override
@@ -162,10 +162,10 @@ public class HeadlineDetailActivity
         // The cover is decoded at 100x100 and its bytes are kept as the share thumbnail. If the
         // load fails, no thumbnail data is set.
         ImageLoaders.getRequestManager(this)
-                .b()
-                .a(imageUrl)
-                .c_5()
-                .a(new SimpleTarget<Bitmap>(100, 100) {
+                .asBitmap()
+                .load(imageUrl)
+                .centerCrop()
+                .into(new SimpleTarget<Bitmap>(100, 100) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         mPresenter.setThumbData(BitmapUtils.toByteArray(resource, false));

@@ -22,8 +22,8 @@ public class HeadlineDetailActivity_ViewBinding implements Unbinder {
   public HeadlineDetailActivity_ViewBinding(HeadlineDetailActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, ResourceIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.clShare = Utils.b(source, ResourceIds.activity_headline_detail_right_corner_cl_share, "field 'clShare'", ConstraintLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.clShare = Utils.findRequiredViewAsType(source, ResourceIds.activity_headline_detail_right_corner_cl_share, "field 'clShare'", ConstraintLayout.class);
   }
 
   @Override

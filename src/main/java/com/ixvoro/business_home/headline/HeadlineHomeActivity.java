@@ -27,6 +27,7 @@ import com.ixvoro.reslibrary.resp.HeadlinesResp;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 import com.ixvoro.reslibrary.widget.LoadingView;
 import com.ixvoro.reslibrary.widget.swipe.SwipeToRefreshLayout;
+import app.drawable2.ResourceIds;
 
 /**
  * Paged headline list with 20 items per page, pull to refresh and load more.
@@ -34,13 +35,13 @@ import com.ixvoro.reslibrary.widget.swipe.SwipeToRefreshLayout;
 @Route(path = "/home/headline/home")
 public class HeadlineHomeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(ResourceIds.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(ResourceIds.activity_headline_home_sf)
     SwipeToRefreshLayout sf;
-    @BindView
+    @BindView(ResourceIds.swipe_target)
     RecyclerView rv;
-    @BindView
+    @BindView(ResourceIds.activity_head_line_ll_empty_parent)
     LinearLayout llEmpty;
 
     private PageReq pageRequest;
@@ -61,7 +62,7 @@ public class HeadlineHomeActivity extends BaseActivity {
         loadingView.show();
         // Uses the current page number. Both listeners set pageNumber before calling this.
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getHeadlines(pageRequest))
-                .a(new NetworkSubscriber<HeadlinesResp, NetworkFailure>() {
+                .subscribe(new NetworkSubscriber<HeadlinesResp, NetworkFailure>() {
                     @Override
                     public void onFailure(NetworkFailure error) {
                         loadingView.dismiss();

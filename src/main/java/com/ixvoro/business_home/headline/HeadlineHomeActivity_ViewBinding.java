@@ -26,10 +26,10 @@ public class HeadlineHomeActivity_ViewBinding implements Unbinder {
   public HeadlineHomeActivity_ViewBinding(HeadlineHomeActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, ResourceIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.sf = Utils.b(source, ResourceIds.activity_headline_home_sf, "field 'sf'", SwipeToRefreshLayout.class);
-    target.rv = Utils.b(source, ResourceIds.swipe_target, "field 'rv'", RecyclerView.class);
-    target.llEmpty = Utils.b(source, ResourceIds.activity_head_line_ll_empty_parent, "field 'llEmpty'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.sf = Utils.findRequiredViewAsType(source, ResourceIds.activity_headline_home_sf, "field 'sf'", SwipeToRefreshLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, ResourceIds.swipe_target, "field 'rv'", RecyclerView.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, ResourceIds.activity_head_line_ll_empty_parent, "field 'llEmpty'", LinearLayout.class);
   }
 
   @Override

@@ -132,7 +132,7 @@ public class HeadlineHomeAdapter extends SimpleAdapter<HeadlineListDetailsResp> 
         public void bind(HeadlineListDetailsResp detailsResp) {
             this.item = detailsResp;
             ImageLoader2.create(new AutoCacheImageLoader(ivPic.getContext()))
-                    .loadUrl(detailsResp.thumbnail, ivPic);
+                    .load(detailsResp.thumbnail, ivPic);
             tvName.setText(detailsResp.title);
             if (detailsResp.createTime > 0) {
                 tvTime.setText(DateUtils.format(detailsResp.createTime, DateUtils.DATE));

@@ -43,7 +43,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.j.o;
+import com.alibaba.android.vlayout.layout.StickyLayoutHelper;
 import com.ixvoro.reslibrary.resp.AppVersionResp;
 import com.ixvoro.reslibrary.resp.BannerResp;
 import com.ixvoro.reslibrary.resp.BottomLayoutResp;
@@ -115,7 +115,7 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
     private final int REQCOUNT = 4; //model为：个性推荐、活动数据、优惠券、展览
     private int currentCount; //接口返回次数 作为刷新页面的判断
     private float tempAbs;
-    private o stickyLayoutHelper;
+    private StickyLayoutHelper stickyLayoutHelper;
     private CouponCenterInfoResp mCouponCenterInfoResp;
     /**
      * Last tab or page selected in the recommendation area, updated by both the tab bar and the
@@ -546,7 +546,7 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
 
     public boolean isStickNow() {
         if (stickyLayoutHelper != null) {
-            return stickyLayoutHelper.n();
+            return stickyLayoutHelper.isStickyNow();
         }
         return false;
     }
@@ -998,33 +998,33 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
      * own single-item helper or joins a shared helper whose running item count is passed to b.
      * Returns null for an empty list.
      */
-    public List<com.alibaba.android.vlayout.b_2> getLayoutHelpers(List<Object> modelList) {
+    public List<com.alibaba.android.vlayout.LayoutHelper> getLayoutHelpers(List<Object> modelList) {
         if (AppUtils.isListEmpty(modelList)) {
             return null;
         }
-        List<com.alibaba.android.vlayout.b_2> layoutHandlers = new LinkedList<>();
+        List<com.alibaba.android.vlayout.LayoutHelper> layoutHandlers = new LinkedList<>();
 
         //门店个性推荐
-        com.alibaba.android.vlayout.j.n mstore = new com.alibaba.android.vlayout.j.n(2);
-        mstore.h(AppUtils.dpToPx(10.0F));
-        mstore.j(AppUtils.dpToPx(10.0F));
-        mstore.d(AppUtils.dpToPx(10.0F));
-        mstore.e(AppUtils.dpToPx(10.0F));
-        mstore.c(AppUtils.dpToPx(10.0F));
+        com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper mstore = new com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper(2);
+        mstore.setHGap(AppUtils.dpToPx(10.0F));
+        mstore.setVGap(AppUtils.dpToPx(10.0F));
+        mstore.setPaddingLeft(AppUtils.dpToPx(10.0F));
+        mstore.setPaddingRight(AppUtils.dpToPx(10.0F));
+        mstore.setPaddingBottom(AppUtils.dpToPx(10.0F));
         //品牌陈列
-        com.alibaba.android.vlayout.j.g brand = new com.alibaba.android.vlayout.j.g(3);
-        brand.a(false);
+        com.alibaba.android.vlayout.layout.GridLayoutHelper brand = new com.alibaba.android.vlayout.layout.GridLayoutHelper(3);
+        brand.setAutoExpand(false);
         //小banner广告位
-        com.alibaba.android.vlayout.j.g banners = new com.alibaba.android.vlayout.j.g(5);
-        banners.a(false);
+        com.alibaba.android.vlayout.layout.GridLayoutHelper banners = new com.alibaba.android.vlayout.layout.GridLayoutHelper(5);
+        banners.setAutoExpand(false);
         //主题市场-图文轮播
-        com.alibaba.android.vlayout.j.b_2 market11 = null;
+        com.alibaba.android.vlayout.layout.BaseLayoutHelper market11 = null;
         //热门品类-图文轮播
-        com.alibaba.android.vlayout.j.b_2 marketCats = null;
+        com.alibaba.android.vlayout.layout.BaseLayoutHelper marketCats = null;
         //主题市场-分屏
-        com.alibaba.android.vlayout.j.b_2 market12 = null;
+        com.alibaba.android.vlayout.layout.BaseLayoutHelper market12 = null;
         //热门品类-分屏
-        com.alibaba.android.vlayout.j.b_2 marketCat4 = null;
+        com.alibaba.android.vlayout.layout.BaseLayoutHelper marketCat4 = null;
 
         int counter_banners = 0;
         int counter_brand = 0;
@@ -1040,16 +1040,16 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
             // Position 0, the big banner, always gets its own single-item helper.
             if (i == 0) {
                 //大banner
-                com.alibaba.android.vlayout.j.m safeSpacing = new com.alibaba.android.vlayout.j.m();
-                safeSpacing.b(1);
+                com.alibaba.android.vlayout.layout.LinearLayoutHelper safeSpacing = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+                safeSpacing.setItemCount(1);
                 layoutHandlers.add(safeSpacing);
             }
 
             if (item instanceof String || item instanceof FlashSaleResp || item instanceof TodayPromotionResp
                     || item instanceof DisplayTaskResp || item instanceof BannerResp || item instanceof SingleTabResp
                     || item instanceof CouponAndExhibitionResp || item instanceof HeadlinesResp) {
-                com.alibaba.android.vlayout.j.m safeSpacing = new com.alibaba.android.vlayout.j.m();
-                safeSpacing.b(1);
+                com.alibaba.android.vlayout.layout.LinearLayoutHelper safeSpacing = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+                safeSpacing.setItemCount(1);
                 layoutHandlers.add(safeSpacing);
 
             }
@@ -1058,8 +1058,8 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
                 // The brand slot with homeSite 1 gets its own helper. Slots 2 to 7 share the brand
                 // helper, which is added once on the first of them.
                 if (((BrandActivityHomeResp) item).homeSite == 1) {
-                    com.alibaba.android.vlayout.j.m safeSpacing = new com.alibaba.android.vlayout.j.m();
-                    safeSpacing.b(1);
+                    com.alibaba.android.vlayout.layout.LinearLayoutHelper safeSpacing = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+                    safeSpacing.setItemCount(1);
                     layoutHandlers.add(safeSpacing);
                 } else {
                     if (counter_brand == 0) {
@@ -1067,7 +1067,7 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
                         layoutHandlers.add(brand);
                     }
                     counter_brand++;
-                    brand.b(counter_brand);
+                    brand.setItemCount(counter_brand);
                 }
             }
 
@@ -1075,8 +1075,8 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
                 // A product with a promotion title stands alone. All other products share mstore,
                 // added once and counted from 1.
                 if (((ProductResp) item).promotTitle != null) {
-                    com.alibaba.android.vlayout.j.m safeSpacing = new com.alibaba.android.vlayout.j.m();
-                    safeSpacing.b(1);
+                    com.alibaba.android.vlayout.layout.LinearLayoutHelper safeSpacing = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+                    safeSpacing.setItemCount(1);
                     layoutHandlers.add(safeSpacing);
                 } else {
 
@@ -1085,7 +1085,7 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
                         layoutHandlers.add(mstore);
                     }
                     counter_mstore++;
-                    mstore.b(counter_mstore);
+                    mstore.setItemCount(counter_mstore);
 
                 }
             }
@@ -1096,7 +1096,7 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
                     layoutHandlers.add(banners);
                 }
                 counter_banners = counter_banners + 1;
-                banners.b(counter_banners);
+                banners.setItemCount(counter_banners);
             }
 
             if (item instanceof SubjectCombinationResp) {
@@ -1106,56 +1106,56 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
                         //主题市场-图文轮播
                         if (counter_market11 == 0) {
                             //建立新类实例
-                            market11 = new com.alibaba.android.vlayout.j.g(2);
-                            market11.b(2);
+                            market11 = new com.alibaba.android.vlayout.layout.GridLayoutHelper(2);
+                            market11.setItemCount(2);
                             layoutHandlers.add(market11);
 
                             //初始化分屏数不一样的对象和重新计数
                             counter_market12 = 0;
                         }
                         counter_market11 = counter_market11 + 1;
-                        market11.b(counter_market11);
+                        market11.setItemCount(counter_market11);
                     } else if (subjectCombinationBean.styleType == 2) {
                         //主题市场-分屏
                         if (counter_market12 == 0) {
                             //建立新类实例
-                            market12 = new com.alibaba.android.vlayout.j.g(4);
-                            market12.b(4);
+                            market12 = new com.alibaba.android.vlayout.layout.GridLayoutHelper(4);
+                            market12.setItemCount(4);
                             layoutHandlers.add(market12);
 
                             //初始化分屏数不一样的对象和重新计数
                             counter_market11 = 0;
                         }
                         counter_market12 = counter_market12 + 1;
-                        market12.b(counter_market12);
+                        market12.setItemCount(counter_market12);
                     }
                 } else {
                     if (subjectCombinationBean.styleType == 1) {
                         //热门品类-图文轮播
                         if (counter_marketCats == 0) {
                             //建立新类实例
-                            marketCats = new com.alibaba.android.vlayout.j.g(2);
-                            marketCats.b(2);
+                            marketCats = new com.alibaba.android.vlayout.layout.GridLayoutHelper(2);
+                            marketCats.setItemCount(2);
                             layoutHandlers.add(marketCats);
 
                             //初始化分屏数不一样的对象和重新计数
                             counter_marketCat4 = 0;
                         }
                         counter_marketCats = counter_marketCats + 1;
-                        marketCats.b(counter_marketCats);
+                        marketCats.setItemCount(counter_marketCats);
                     } else if (subjectCombinationBean.styleType == 2) {
                         //热门品类-分屏
                         if (counter_marketCat4 == 0) {
                             //建立新类实例
-                            marketCat4 = new com.alibaba.android.vlayout.j.g(4);
-                            marketCat4.b(4);
+                            marketCat4 = new com.alibaba.android.vlayout.layout.GridLayoutHelper(4);
+                            marketCat4.setItemCount(4);
                             layoutHandlers.add(marketCat4);
 
                             //初始化分屏数不一样的对象和重新计数
                             counter_marketCats = 0;
                         }
                         counter_marketCat4 = counter_marketCat4 + 1;
-                        marketCat4.b(counter_marketCat4);
+                        marketCat4.setItemCount(counter_marketCat4);
                     }
                 }
 
@@ -1164,15 +1164,15 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
 
             if (item instanceof BottomLayoutResp) {
                 //TAB定位栏配置
-                stickyLayoutHelper = new o();
-                stickyLayoutHelper.g(AppUtils.dpToPx(68.0F));
-                stickyLayoutHelper.b(1);
+                stickyLayoutHelper = new StickyLayoutHelper();
+                stickyLayoutHelper.setOffset(AppUtils.dpToPx(68.0F));
+                stickyLayoutHelper.setItemCount(1);
                 layoutHandlers.add(stickyLayoutHelper);
             }
 
             if (item instanceof BottomViewPagerResp) {
-                com.alibaba.android.vlayout.j.m saferSpacing = new com.alibaba.android.vlayout.j.m();
-                saferSpacing.b(1);
+                com.alibaba.android.vlayout.layout.LinearLayoutHelper saferSpacing = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+                saferSpacing.setItemCount(1);
                 layoutHandlers.add(saferSpacing);
             }
 

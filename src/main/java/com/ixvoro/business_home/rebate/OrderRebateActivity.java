@@ -51,19 +51,19 @@ import java.util.List;
 @Route(path = "/home/rebate")
 public class OrderRebateActivity extends AbstractView<OrderRebateView, OrderRebatePresenter> implements OrderRebateView {
 
-    @BindView(ResourceIds.toolbar)
+    @BindView(ResourceIds.activity_order_rebate_toolbar)
     Toolbar toolbar;
-    @BindView(ResourceIds.rebate_sf)
+    @BindView(ResourceIds.activity_order_rebate_sf)
     SwipeToRefreshLayout rebateSf;
-    @BindView(ResourceIds.llEmpty)
+    @BindView(ResourceIds.activity_order_rebate_ll_empty)
     LinearLayout llEmpty;
     @BindView(ResourceIds.swipe_target)
     RecyclerView swipeTarget;
-    @BindView(ResourceIds.rlActive)
+    @BindView(ResourceIds.activity_order_rebate_rl_active)
     RelativeLayout rlActive;
-    @BindView(ResourceIds.llCartNum)
+    @BindView(ResourceIds.activity_order_rebate_cart_num_layout)
     RelativeLayout llCartNum;
-    @BindView(ResourceIds.tv_cart_num)
+    @BindView(ResourceIds.activity_order_rebate_cart_num_text)
     TextView tvCartNum;
     private String supplierCode;
     private String warehouseCode;

@@ -29,13 +29,13 @@ public class OrderRebateActivity_ViewBinding implements Unbinder {
 	public OrderRebateActivity_ViewBinding(OrderRebateActivity target, View source) {
 		// The target is held only so that unbind() can clear the fields it set here.
 		this.activity = target;
-		target.toolbar = Utils.b(source, ResourceIds.activity_order_rebate_toolbar, "field 'toolbar'", Toolbar.class);
-		target.swipeTarget = Utils.b(source, ResourceIds.swipe_target, "field 'swipeTarget'", RecyclerView.class);
-		target.rebateSf = Utils.b(source, ResourceIds.activity_order_rebate_sf, "field 'rebateSf'", SwipeToRefreshLayout.class);
-		target.tvCartNum = Utils.b(source, ResourceIds.activity_order_rebate_cart_num_text, "field 'tvCartNum'", TextView.class);
-		target.llCartNum = Utils.b(source, ResourceIds.activity_order_rebate_cart_num_layout, "field 'llCartNum'", RelativeLayout.class);
-		target.rlActive = Utils.b(source, ResourceIds.activity_order_rebate_rl_active, "field 'rlActive'", RelativeLayout.class);
-		target.llEmpty = Utils.b(source, ResourceIds.activity_order_rebate_ll_empty, "field 'llEmpty'", LinearLayout.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.activity_order_rebate_toolbar, "field 'toolbar'", Toolbar.class);
+		target.swipeTarget = Utils.findRequiredViewAsType(source, ResourceIds.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+		target.rebateSf = Utils.findRequiredViewAsType(source, ResourceIds.activity_order_rebate_sf, "field 'rebateSf'", SwipeToRefreshLayout.class);
+		target.tvCartNum = Utils.findRequiredViewAsType(source, ResourceIds.activity_order_rebate_cart_num_text, "field 'tvCartNum'", TextView.class);
+		target.llCartNum = Utils.findRequiredViewAsType(source, ResourceIds.activity_order_rebate_cart_num_layout, "field 'llCartNum'", RelativeLayout.class);
+		target.rlActive = Utils.findRequiredViewAsType(source, ResourceIds.activity_order_rebate_rl_active, "field 'rlActive'", RelativeLayout.class);
+		target.llEmpty = Utils.findRequiredViewAsType(source, ResourceIds.activity_order_rebate_ll_empty, "field 'llEmpty'", LinearLayout.class);
 	}
 
 	@CallSuper

@@ -118,7 +118,7 @@ public class OrderRebatePresenter extends BasePresenter<OrderRebateView> {
 		orderRebateReq.pageNumber++;
 
 		showLoading();
-		RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().queryOrderRebate(orderRebateReq))
+		RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().queryOrderRebate(orderRebateReq))
 			.subscribe(new NetworkSubscriber<OrderRebateResp, NetworkFailure>() {
 				@Override
 				public void onSuccess(OrderRebateResp orderRebateResp) {
@@ -173,7 +173,7 @@ public class OrderRebatePresenter extends BasePresenter<OrderRebateView> {
 		orderRebateReq.orderRebateSkuRangeType = orderRebateSkuRangeType;
 		getView().setRebateTitle(String.format("%s%s",orderRebateReq.orderRebateSkuRangeType == 1?"满减":"折扣",PageName.GO_TO_THE_LIST.label));
 		showLoading();
-		RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().queryOrderRebate(orderRebateReq))
+		RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().queryOrderRebate(orderRebateReq))
 			.subscribe(new NetworkSubscriber<OrderRebateResp, NetworkFailure>() {
 				@Override
 				public void onSuccess(OrderRebateResp OrderRebateResp) {
@@ -209,7 +209,7 @@ public class OrderRebatePresenter extends BasePresenter<OrderRebateView> {
 		sameProductsReq.pageNumber = 1;
 		getView().setRebateTitle(String.format("%s%s",sameProductsReq.regulationSkuRangeType == 1?"满减":"折扣",PageName.GO_TO_THE_LIST.label));
 		showLoading();
-		RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().querySameProducts(sameProductsReq))
+		RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().querySameProducts(sameProductsReq))
 			.subscribe(new NetworkSubscriber<SearchResultResp, NetworkFailure>() {
 				@Override
 				public void onSuccess(SearchResultResp searchResultResp) {
@@ -267,7 +267,7 @@ public class OrderRebatePresenter extends BasePresenter<OrderRebateView> {
 		supplierSkuReq.showSoldout =  1 ;
 		getView().setRebateTitle( PageName.RECTION_GO_TO_THE_LIST.label );
 		showLoading();
-		RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().querySupplierSkus(supplierSkuReq))
+		RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().querySupplierSkus(supplierSkuReq))
 			.subscribe(new NetworkSubscriber<SupplierSkuResp, NetworkFailure>() {
 				@Override
 				public void onSuccess(SupplierSkuResp supplierSkuResp) {
@@ -300,7 +300,7 @@ public class OrderRebatePresenter extends BasePresenter<OrderRebateView> {
 
 		supplierSkuReq.pageNumber++;
 
-		RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().querySupplierSkus(supplierSkuReq))
+		RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().querySupplierSkus(supplierSkuReq))
 			.subscribe(new NetworkSubscriber<SupplierSkuResp, NetworkFailure>() {
 				@Override
 				public void onSuccess(SupplierSkuResp supplierSkuResp) {
@@ -352,7 +352,7 @@ public class OrderRebatePresenter extends BasePresenter<OrderRebateView> {
 		supplierSkuReq.showSoldout =  1 ;
 		getView().setRebateTitle( PageName.RECTION_GO_TO_THE_LIST.label );
 		showLoading();
-		RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().querySupplierSkus(supplierSkuReq))
+		RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().querySupplierSkus(supplierSkuReq))
 			.subscribe(new NetworkSubscriber<SupplierSkuResp, NetworkFailure>() {
 				@Override
 				public void onSuccess(SupplierSkuResp supplierSkuResp) {
@@ -383,7 +383,7 @@ public class OrderRebatePresenter extends BasePresenter<OrderRebateView> {
 		showLoading();
 
 		sameProductsReq.pageNumber++;
-		RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().querySameProducts(sameProductsReq))
+		RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().querySameProducts(sameProductsReq))
 			.subscribe(new NetworkSubscriber<SearchResultResp, NetworkFailure>() {
 				@Override
 				public void onSuccess(SearchResultResp searchResultResp) {

@@ -33,8 +33,12 @@ import com.ixvoro.reslibrary.resp.ProductResp;
 import com.ixvoro.reslibrary.widget.AlertDialog;
 import com.ixvoro.toolbox.multimedia.scan.AbsScanActivity;
 import com.ixvoro.toolbox.permission.e.PermissionRequired;
+import com.ixvoro.toolbox.permission.e.PermissionAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.List;
+import com.ixvoro.android.dianjia.R;
 
 /**
  * 扫码搜索商品
@@ -42,19 +46,19 @@ import java.util.List;
 @Route(path = "/home/scan")
 public class ScanSearchActivity extends AbsScanActivity implements ScanView {
 
-    @BindView(R2.id.activity_scan_search_iv_back)
+    @BindView(R.id.activity_scan_search_iv_back)
     ImageView ivBack;
-    @BindView(R2.id.activity_scan_search_iv_light)
+    @BindView(R.id.activity_scan_search_iv_light)
     ImageView ivLight;
-    @BindView(R2.id.activity_scan_search_cl_cart)
+    @BindView(R.id.activity_scan_search_cl_cart)
     ConstraintLayout clCart;
-    @BindView(R2.id.activity_scan_search_tv_amount)
+    @BindView(R.id.activity_scan_search_tv_amount)
     TextView tvAmount;
-    @BindView(R2.id.activity_scan_search_rl_root)
+    @BindView(R.id.activity_scan_search_rl_root)
     RelativeLayout rlRoot;
-    @BindView(R2.id.activity_scan_search_iv_pic)
+    @BindView(R.id.activity_scan_search_iv_pic)
     ImageView ivPic;
-    @BindView(R2.id.iv_code_preview)
+    @BindView(R.id.iv_code_preview)
     ImageView ivCodePreview;
 
     private ScanPresenter mPresenter;
@@ -192,7 +196,7 @@ public class ScanSearchActivity extends AbsScanActivity implements ScanView {
 
             }
         });
-        alertDialog.setOnDismissListener(new AlertDialog.DismissListener() {
+        alertDialog.setOnDismissListener(new AlertDialog.AlertDialogDismissListener() {
             @Override
             public void onDismiss() {
                 // Any dismissal reports the dialog result to the presenter.
@@ -202,7 +206,7 @@ public class ScanSearchActivity extends AbsScanActivity implements ScanView {
         alertDialog.setTitleStyle("", "#E94746");//$NON-NLS-1$//$NON-NLS-2$
         alertDialog.setShowCancel(false);
         alertDialog.setContent(content2);
-        alertDialog.showDialog();
+        alertDialog.show();
     }
 
     @Override
@@ -299,7 +303,22 @@ public class ScanSearchActivity extends AbsScanActivity implements ScanView {
             rationales = 1006,
             rejects = 1007)
     private void checkFilePermission() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        PermissionAspect.aspectOf().checkPermission(
+                new CheckFilePermissionClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        Factory factory = new Factory("ScanSearchActivity.java", ScanSearchActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "checkFilePermission", "com.ixvoro.business_home.scan.ScanSearchActivity", "", "", "",
+                        "void"), 0);
+    }
+
+    static final void checkFilePermission_aroundBody0(ScanSearchActivity activity, JoinPoint joinPoint) {
         // Runs from the album button and opens the album through the presenter.
-        mPresenter.openAlbum();
+        activity.mPresenter.openAlbum();
     }
 }

@@ -14,7 +14,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ixvoro.reslibrary.widget.BargainPriceView;
+import com.ixvoro.reslibrary.widget.BargainTagView;
 
 /**
  * ButterKnife binder for SkuVH. It looks up each view by its resource id in the inflated item
@@ -35,7 +35,7 @@ public class SkuVerticalAdapter$SkuVH_ViewBinding implements Unbinder {
         target.tvName = Utils.findRequiredViewAsType(source, ResourceIds.view_sku_vertical_tv_name, "field 'tvName'", TextView.class);
         target.ivSupplierTag = Utils.findRequiredViewAsType(source, ResourceIds.view_sku_vertical_iv_supplier, "field 'ivSupplierTag'", ImageView.class);
         target.tvDateAndFormat = Utils.findRequiredViewAsType(source, ResourceIds.view_sku_vertical_tv_date_and_format, "field 'tvDateAndFormat'", TextView.class);
-        target.bpvLimitation = Utils.findRequiredViewAsType(source, ResourceIds.view_sku_vertical_bpv_limit, "field 'bpvLimitation'", BargainPriceView.class);
+        target.bpvLimitation = Utils.findRequiredViewAsType(source, ResourceIds.view_sku_vertical_bpv_limit, "field 'bpvLimitation'", BargainTagView.class);
         target.tvPrice = Utils.findRequiredViewAsType(source, ResourceIds.view_sku_vertical_tv_price, "field 'tvPrice'", TextView.class);
         target.tvMarketPrice = Utils.findRequiredViewAsType(source, ResourceIds.view_sku_vertical_tv_market_price, "field 'tvMarketPrice'", TextView.class);
         target.rlShopping = Utils.findRequiredViewAsType(source, ResourceIds.view_sku_vertical_rl_shopping, "field 'rlShopping'", RelativeLayout.class);

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.ProductResp;
-import com.ixvoro.reslibrary.widget.BargainPriceView;
+import com.ixvoro.reslibrary.widget.BargainTagView;
 import com.ixvoro.toolbox.common.animation.AnimationHelper;
 import com.ixvoro.toolbox.common.animation.PositionCache;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.drawable2.ResourceIds;
 
 /**
  * Two-column product list preceded by a single title row. Items holds a String for the title and
@@ -60,37 +61,37 @@ public class SkuVerticalAdapter extends RecyclerView.Adapter {
          * ButterKnife.bind in the constructor fills these fields, so they are non-null from then
          * on.
          */
-        @BindView(2131297108)
-        BargainPriceView bpvLimitation;
-        @BindView(2131297178)
+        @BindView(ResourceIds.view_sku_vertical_bpv_limit)
+        BargainTagView bpvLimitation;
+        @BindView(ResourceIds.view_sku_vertical_fl_cart_frame)
         FrameLayout flShopping;
-        @BindView(2131297630)
+        @BindView(ResourceIds.view_sku_vertical_iv_active)
         ImageView ivLeftCorner;
-        @BindView(2131297648)
+        @BindView(ResourceIds.view_sku_vertical_iv_out)
         ImageView ivOut;
-        @BindView(2131297671)
+        @BindView(ResourceIds.view_sku_vertical_iv_pic)
         ImageView ivPic;
-        @BindView(2131297696)
+        @BindView(ResourceIds.view_sku_vertical_iv_supplier)
         ImageView ivSupplierTag;
-        @BindView(2131297705)
+        @BindView(ResourceIds.view_sku_vertical_iv_cart_waiting)
         ImageView ivWaiting;
-        @BindView(2131298784)
+        @BindView(ResourceIds.view_sku_vertical_rl_shopping)
         RelativeLayout rlShopping;
-        @BindView(2131299312)
+        @BindView(ResourceIds.view_sku_vertical_tv_date_and_format)
         TextView tvDateAndFormat;
-        @BindView(2131299386)
+        @BindView(ResourceIds.view_sku_vertical_tv_hint)
         TextView tvHint;
-        @BindView(2131299687)
+        @BindView(ResourceIds.view_sku_vertical_tv_market_price)
         TextView tvMarketPrice;
-        @BindView(2131299733)
+        @BindView(ResourceIds.view_sku_vertical_tv_name)
         TextView tvName;
-        @BindView(2131299922)
+        @BindView(ResourceIds.view_sku_vertical_tv_ndc)
         TextView tvNdcTag;
-        @BindView(2131300025)
+        @BindView(ResourceIds.view_sku_vertical_tv_out_description)
         TextView tvOutShopping;
-        @BindView(2131300086)
+        @BindView(ResourceIds.view_sku_vertical_tv_price)
         TextView tvPrice;
-        @BindView(2131300228)
+        @BindView(ResourceIds.view_sku_vertical_tv_self)
         TextView tvSelfTag;
         /**
          * Set by bind(). Both click handlers read it, so they act on whichever product the holder
@@ -260,7 +261,7 @@ public class SkuVerticalAdapter extends RecyclerView.Adapter {
             }
 
             if (!AppUtils.isListEmpty(product.activeLabels)) {
-                bpvLimitation.setLabels(product.activeLabels, 5, 11);
+                bpvLimitation.setTags(product.activeLabels);
                 bpvLimitation.setVisibility(View.VISIBLE);
             }
 

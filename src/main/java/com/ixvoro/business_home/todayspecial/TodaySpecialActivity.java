@@ -30,6 +30,7 @@ import com.ixvoro.reslibrary.resp.ProductResp;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.drawable2.ResourceIds;
 
 /**
  * Route path also sent as CartRequest.pageId by the adapter.
@@ -39,15 +40,15 @@ public class TodaySpecialActivity extends AbstractView<TodaySpecialView, TodaySp
 
 
 
-    @BindView(2131297292)
+    @BindView(ResourceIds.activity_today_right_corner_cl_cart)
     ConstraintLayout clCart;
-    @BindView(2131298744)
+    @BindView(ResourceIds.activity_today_ll_empty)
     LinearLayout llEmpty;
-    @BindView(2131298816)
+    @BindView(ResourceIds.activity_today_rv)
     RecyclerView rv;
-    @BindView(2131300260)
+    @BindView(ResourceIds.toolbar)
     Toolbar toolbar;
-    @BindView(2131300683)
+    @BindView(ResourceIds.activity_today_right_corner_tv_amount)
     TextView tvAmount;
     private SkuVerticalAdapter skuAdapter;
 

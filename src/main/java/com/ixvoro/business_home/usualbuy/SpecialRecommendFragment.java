@@ -88,7 +88,7 @@ public class SpecialRecommendFragment extends Fragment {
             // sf is null until the view is bound, because setUserVisibleHint can run before
             // onCreateView. Stopping both indicators keeps a rejected refresh from spinning
             // forever.
-            if (sf != null && sf.f()) {
+            if (sf != null && sf.isRefreshing()) {
                 sf.stopLoadingMore();
                 sf.stopRefreshing();
             }
@@ -353,7 +353,7 @@ public class SpecialRecommendFragment extends Fragment {
             event.setSource(PageName.USUAL_BUY_SPECIAL.label);
             event.setGuide("正常加购");
             event.setClickPosition("详情页外");
-            tracker.addEvent(event);
+            tracker.setEventParams(event);
             tracker.track2();
 
         loadingView.show();
@@ -376,7 +376,7 @@ public class SpecialRecommendFragment extends Fragment {
                     return;
                 }
 
-                AppUtils.showTips(getActivity(), response.showTips);
+                AppUtils.showSpannableDialog(getActivity(), response.showTips);
             }
 
             @Override

@@ -25,10 +25,10 @@ public class SpecialRecommendFragment_ViewBinding implements Unbinder {
   public SpecialRecommendFragment_ViewBinding(SpecialRecommendFragment target, View source) {
     this.target = target;
 
-    target.sf = Utils.b(source, ResourceIds.frag_special_recommend_sf, "field 'sf'", SwipeToRefreshLayout.class);
-    target.rv = Utils.b(source, ResourceIds.swipe_target, "field 'rv'", RecyclerView.class);
-    target.clEmpty = Utils.b(source, ResourceIds.frag_special_recommend_cl_empty, "field 'clEmpty'", ConstraintLayout.class);
-    target.tvShopping = Utils.b(source, ResourceIds.frag_special_recommend_tv_shopping, "field 'tvShopping'", TextView.class);
+    target.sf = Utils.findRequiredViewAsType(source, ResourceIds.frag_special_recommend_sf, "field 'sf'", SwipeToRefreshLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, ResourceIds.swipe_target, "field 'rv'", RecyclerView.class);
+    target.clEmpty = Utils.findRequiredViewAsType(source, ResourceIds.frag_special_recommend_cl_empty, "field 'clEmpty'", ConstraintLayout.class);
+    target.tvShopping = Utils.findRequiredViewAsType(source, ResourceIds.frag_special_recommend_tv_shopping, "field 'tvShopping'", TextView.class);
   }
 
   @Override

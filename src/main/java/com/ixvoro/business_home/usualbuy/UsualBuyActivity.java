@@ -126,7 +126,7 @@ public class UsualBuyActivity extends AbstractView<UsualBuyView, UsualBuyPresent
                 } else if (tab.getText().toString().contains("专属推荐")) {
                     //诸葛
                     ZhugeTracker tracker = ZhugeTracker.create((Context) null);
-                    tracker.addEvent(new PlainTitleEvent("点击我常购买-专属推荐"));
+                    tracker.setEventParams(new PlainTitleEvent("点击我常购买-专属推荐"));
                     tracker.track2();
 
                     vp.setCurrentItem(1, true);

@@ -27,11 +27,11 @@ public class UsualBuyActivity_ViewBinding implements Unbinder {
   public UsualBuyActivity_ViewBinding(UsualBuyActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, ResourceIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvAmount = Utils.b(source, ResourceIds.activity_usual_buy_float_cart_tv_amount, "field 'tvAmount'", TextView.class);
-    target.clCart = Utils.b(source, ResourceIds.activity_usual_buy_float_cart_cl, "field 'clCart'", ConstraintLayout.class);
-    target.tabLayout = Utils.b(source, ResourceIds.activity_usual_buy_tl, "field 'tabLayout'", TabLayout.class);
-    target.vp = Utils.b(source, ResourceIds.activity_usual_buy_vp, "field 'vp'", ViewPagerFixed.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, ResourceIds.activity_usual_buy_float_cart_tv_amount, "field 'tvAmount'", TextView.class);
+    target.clCart = Utils.findRequiredViewAsType(source, ResourceIds.activity_usual_buy_float_cart_cl, "field 'clCart'", ConstraintLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, ResourceIds.activity_usual_buy_tl, "field 'tabLayout'", TabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, ResourceIds.activity_usual_buy_vp, "field 'vp'", ViewPagerFixed.class);
   }
 
   @Override

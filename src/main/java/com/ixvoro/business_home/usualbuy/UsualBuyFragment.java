@@ -85,7 +85,7 @@ public class UsualBuyFragment extends Fragment {
      */
     private void refresh() {
         if (!getUserVisibleHint() || !viewReady || dataLoaded) {
-            if (sf != null && sf.f()) {
+            if (sf != null && sf.isRefreshing()) {
                 sf.stopLoadingMore();
                 sf.stopRefreshing();
             }
@@ -99,7 +99,7 @@ public class UsualBuyFragment extends Fragment {
         usualBuyReq.pageNumber = 1;
         usualBuyReq.objectsPerPage = 20;
         usualBuyReq.promotType = promotionType;
-        RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().getUsualBuyList(usualBuyReq)).subscribe(
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getUsualBuyList(usualBuyReq)).subscribe(
                 new NetworkSubscriber<UsualBuyResp, NetworkFailure>() {
                     @Override
                     public void onFailure(NetworkFailure failure) {
@@ -166,7 +166,7 @@ public class UsualBuyFragment extends Fragment {
         // The page is advanced before the request and stepped back on failure or an empty page. If
         // page 3 fails, it returns to 2 and the next attempt asks for 3 again.
         usualBuyReq.pageNumber++;
-        RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().getUsualBuyList(usualBuyReq)).subscribe(
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getUsualBuyList(usualBuyReq)).subscribe(
                 new NetworkSubscriber<UsualBuyResp, NetworkFailure>() {
                     @Override
                     public void onFailure(NetworkFailure failure) {
@@ -329,7 +329,7 @@ public class UsualBuyFragment extends Fragment {
         addToCartEvent.setGuide("正常加购");
         addToCartEvent.setClickPosition("详情页外");
         tracker.setEventParams(addToCartEvent);
-        tracker.track();
+        tracker.track2();
         loadingView.show();
         CartRepository.getInstance().submit(request,
                 new CartCallback() {
@@ -363,7 +363,7 @@ public class UsualBuyFragment extends Fragment {
                         // Tips appear only when showType is nonzero and the text is non-empty.
                         if (response.showType != 0) {
                             if (!TextUtils.isEmpty(response.showTips)) {
-                                AppUtils.showTips(getActivity(), response.showTips);
+                                AppUtils.showSpannableDialog(getActivity(), response.showTips);
                             }
                         }
                     }

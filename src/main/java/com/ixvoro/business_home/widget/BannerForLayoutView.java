@@ -334,7 +334,7 @@ public class BannerForLayoutView extends RelativeLayout implements ViewPager.OnP
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 TextView cellBannerTipsTv = view.findViewById(ResourceIds.tv_cell_banner_tips);
                 TextView couponCountTv = view.findViewById(ResourceIds.tv_cell_banner_coupon_count);
-                ImageLoader2.create(new CacheImageLoader(context)).loadUrlWithPlaceholder(model.getImageUrl(), imageView, Drawable2.icon_coupon_default);
+                ImageLoader2.create(new CacheImageLoader(context)).loadWithPlaceholder(model.getImageUrl(), imageView, Drawable2.icon_coupon_default);
                 if (model.getCouponCenterInfoResp()!=null){
                     CouponCenterInfoResp couponCenterInfoResp = model.getCouponCenterInfoResp();
                     if (!TextUtils.isEmpty(couponCenterInfoResp.nextTime)){
@@ -351,7 +351,7 @@ public class BannerForLayoutView extends RelativeLayout implements ViewPager.OnP
                 ImageView imageView = new ImageView(context);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageView.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-                ImageLoader2.create(new CacheImageLoader(context)).loadUrlWithPlaceholder(model.getImageUrl(), imageView, Drawable2.icon_exhibition_default);
+                ImageLoader2.create(new CacheImageLoader(context)).loadWithPlaceholder(model.getImageUrl(), imageView, Drawable2.icon_exhibition_default);
                 layout.removeAllViews();
                 layout.addView(imageView);
             }

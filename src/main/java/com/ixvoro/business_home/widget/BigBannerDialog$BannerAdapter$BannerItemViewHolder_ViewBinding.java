@@ -28,7 +28,7 @@ public class BigBannerDialog$BannerAdapter$BannerItemViewHolder_ViewBinding impl
 
     View view;
     view = Utils.findRequiredView(source, ResourceIds.banner_dialog_banner_item_layout_iv_banner, "field 'ivBanner' and method 'goToActivities'");
-    target.ivBanner = Utils.a(view, ResourceIds.banner_dialog_banner_item_layout_iv_banner, "field 'ivBanner'", ImageView.class);
+    target.ivBanner = Utils.findOptionalViewAsType(view, ResourceIds.banner_dialog_banner_item_layout_iv_banner, "field 'ivBanner'", ImageView.class);
     ivBannerView = view;
     // The holder's constructor sets its own listener on this view right after binding, replacing
     // this one.

@@ -229,7 +229,7 @@ public class BigBannerDialog extends RelativeLayout {
                 }
                 this.banner = banner;
                 this.position = position;
-                ImageLoader2.create(new CacheImageLoader(context)).loadUrl(banner.imageUrl, ivBanner);
+                ImageLoader2.create(new CacheImageLoader(context)).load(banner.imageUrl, ivBanner);
             }
 
             public void setDividerVisible(boolean isVisible) {

@@ -29,7 +29,7 @@ import com.ixvoro.reslibrary.widget.wheel.ListenerDialog;
 import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
 import com.ixvoro.toolbox.multimedia.image.NoAnimationImageLoader;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -92,7 +92,7 @@ public class HomeActiveDialogFragment extends DialogFragment {
         if (getArguments() != null && getArguments().containsKey("data")) {
             popupData = GsonUtils.fromJson(getArguments().getString("data"), HomePopWindowResp.class);
 
-            ImageLoader2.create(new NoAnimationImageLoader((getActivity()))).loadUrlWithTransform(popupData.imageUrl, AppUtils.dpToPx(6.0F), iv);
+            ImageLoader2.create(new NoAnimationImageLoader((getActivity()))).loadWithTransform(popupData.imageUrl, AppUtils.dpToPx(6.0F), iv);
         }
         return view;
 
@@ -107,9 +107,9 @@ public class HomeActiveDialogFragment extends DialogFragment {
         super.onDismiss(dialog);
         Map<String, Object> params = new HashMap<>();
         params.put("id", popupData.homePagePopupId);
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().reportHomePopupDismissed(params)).subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().reportHomePopupDismissed(params)).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
             @Override
-            public void onSuccess(d0 result) {
+            public void onSuccess(ResponseBody result) {
 
             }
 

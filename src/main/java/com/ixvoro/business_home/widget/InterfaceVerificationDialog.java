@@ -25,13 +25,13 @@ import butterknife.ButterKnife;
  * passes the trimmed, non-empty input. The dialog never dismisses itself.
  */
 public class InterfaceVerificationDialog extends DialogFragment implements View.OnClickListener {
-    @BindView
+    @BindView(ResourceIds.interface_verification_dialog_iv_captcha)
     ImageView mIvCaptcha;
-    @BindView
+    @BindView(ResourceIds.interface_verification_dialog_et_input)
     EditText mEtInput;
-    @BindView
+    @BindView(ResourceIds.interface_verification_dialog_tv_submit)
     TextView mTvSubmit;
-    @BindView
+    @BindView(ResourceIds.interface_verification_dialog_tv_error_hint)
     TextView mTvErrorHint;
     private OnCaptchaActionListener captchaListener;
 

@@ -112,13 +112,15 @@ public class PromotionPop extends PopupWindow {
 
         class ActiveViewHolder extends RecyclerView.ViewHolder {
 
-            @BindView
-            TextView tvTag, tvContent;
-            @BindView
+            @BindView(ResourceIds.view_product_active_item_tv_tag)
+            TextView tvTag;
+            @BindView(ResourceIds.view_product_active_item_tv_content)
+            TextView tvContent;
+            @BindView(ResourceIds.view_product_active_item_divider)
             View divider;
-            @BindView
+            @BindView(ResourceIds.view_product_active_item_iv_more)
             ImageView ivMore;
-            @BindView
+            @BindView(ResourceIds.view_product_active_item_ll_active)
             LinearLayout llActive;
             private ActiveResp active;
 

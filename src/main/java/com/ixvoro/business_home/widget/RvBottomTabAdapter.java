@@ -32,7 +32,7 @@ import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.CartResponse;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 import com.ixvoro.reslibrary.resp.ProductResp;
-import com.ixvoro.reslibrary.widget.BargainPriceView;
+import com.ixvoro.reslibrary.widget.BargainTagView;
 import com.ixvoro.reslibrary.widget.adapter.AbsRecyclerViewAdapter;
 import com.ixvoro.toolbox.common.animation.PositionCache;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
@@ -107,7 +107,7 @@ public class RvBottomTabAdapter extends AbsRecyclerViewAdapter<ProductResp> {
         ImageView ivOutOfStock  =  (ImageView) holder.getView(ResourceIds.grid_product_item_out_of_stock);
         TextView salePriceItem = (TextView) holder.getView(ResourceIds.today_promotion_goods_item_tv_money);
         RelativeLayout rlBase = (RelativeLayout) holder.getView(ResourceIds.grid_product_item_rl_base);
-        BargainPriceView llBargainPrice = (BargainPriceView) holder.getView(ResourceIds.view_grid_product_item_ll_bargain_price);
+        BargainTagView llBargainPrice = (BargainTagView) holder.getView(ResourceIds.view_grid_product_item_ll_bargain_price);
         TextView tvBargainPriceHint = (TextView) holder.getView(ResourceIds.grid_product_item_tv_bargain_price_hint);
 
         marketPriceTv.getPaint().setFakeBoldText(true);
@@ -171,7 +171,7 @@ public class RvBottomTabAdapter extends AbsRecyclerViewAdapter<ProductResp> {
                         tracker.setEventParams(event);
                         tracker.track2();
                         if (data.showType != 0 && !TextUtils.isEmpty(data.showTips)) {
-                            AppUtils.getAppFilePath(cartFrame.getContext(), data.showTips);
+                            AppUtils.showToast(cartFrame.getContext(), data.showTips);
                         }
                     }
                 });
@@ -269,7 +269,7 @@ public class RvBottomTabAdapter extends AbsRecyclerViewAdapter<ProductResp> {
         // isNewActiveSku branch above.
         if(!AppUtils.isListEmpty(product.activeLabels)){
             llBargainPrice.setVisibility(View.VISIBLE);
-            llBargainPrice.setLabels(product.activeLabels, 5, 11);
+            llBargainPrice.setTags(product.activeLabels);
         }else{
             llBargainPrice.setVisibility(View.GONE);
         }

@@ -237,7 +237,7 @@ public class TodayPromotionView extends LinearLayout {
                 this.product = product;
 
                 if(!TextUtils.isEmpty(product.image)){
-                    ImageLoader2.create(new AutoCacheImageLoader(context)).loadUrl(product.image, ivPic);
+                    ImageLoader2.create(new AutoCacheImageLoader(context)).load(product.image, ivPic);
                 }
                 // Both tags are reset on every bind because holders are recycled. The self tag is
                 // never shown here.
@@ -313,7 +313,7 @@ public class TodayPromotionView extends LinearLayout {
                 if (AppUtils.isListEmpty(product.cornerMarkImageUrls) || product.ifDirectDelivery == 1) {
                 } else {
                     ivActive.setVisibility(View.VISIBLE);
-                    ImageLoader2.create(new AutoCacheImageLoader(context)).loadUrl(product.cornerMarkImageUrls.get(0), ivActive);
+                    ImageLoader2.create(new AutoCacheImageLoader(context)).load(product.cornerMarkImageUrls.get(0), ivActive);
 
                 }
 

@@ -82,7 +82,7 @@ public class AdvertisementManager {
 			}
 		}
 		ImageLoader2.create(new NoAnimationImageLoader(imageView.getContext()))
-				.loadUrl(imgUrl, imageView);
+				.load(imgUrl, imageView);
 	}
 
 	/**

@@ -77,7 +77,7 @@ public class LoginActivity extends AbstractView<LoginView, LoginPresenter> imple
      */
     private InfoInputLayout.OnEditTextChangeListener textWatcher = new InfoInputLayout.OnEditTextChangeListener() {
         @Override
-        public void onTextChanged3(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             if (!mIlPhone.getEditContent().isEmpty()) {
                 mIvClearImg.setVisibility(View.VISIBLE);
             } else {
@@ -89,12 +89,12 @@ public class LoginActivity extends AbstractView<LoginView, LoginPresenter> imple
         }
 
         @Override
-        public void afterTextChanged2(Editable editable) {
+        public void afterTextChanged(Editable editable) {
 
         }
 
         @Override
-        public void beforeTextChanged2(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
 
         }
     };
@@ -279,7 +279,7 @@ public class LoginActivity extends AbstractView<LoginView, LoginPresenter> imple
         // captcha token are all reset, so a new number starts without the previous captcha.
         this.mIlPhone.addWatcher(new InfoInputLayout.OnEditTextChangeListener() {
             @Override
-            public void onTextChanged3(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 if (!LoginActivity.this.mIlPhone.getEditContent().isEmpty()) {
                     LoginActivity.this.mIvClearImg.setVisibility(View.VISIBLE);
                 } else {
@@ -292,12 +292,12 @@ public class LoginActivity extends AbstractView<LoginView, LoginPresenter> imple
             }
 
             @Override
-            public void afterTextChanged2(Editable editable) {
+            public void afterTextChanged(Editable editable) {
 
             }
 
             @Override
-            public void beforeTextChanged2(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
 
             }
         });

@@ -27,17 +27,17 @@ public class LoginActivity_ViewBinding implements Unbinder {
     @UiThread
     public LoginActivity_ViewBinding(LoginActivity loginActivity, View view) {
         this.target = loginActivity;
-        loginActivity.tvRegister = Utils.b(view, ResourceIds.login_tv_register, "field 'tvRegister'", TextView.class);
-        loginActivity.tvLogin = Utils.b(view, ResourceIds.login_tv_login, "field 'tvLogin'", TextView.class);
-        loginActivity.tvUseMsg = Utils.b(view, ResourceIds.login_tv_use_msg, "field 'tvUseMsg'", TextView.class);
-        loginActivity.tvForgot = Utils.b(view, ResourceIds.login_tv_forgot, "field 'tvForgot'", TextView.class);
-        loginActivity.tvChangeEnv = Utils.b(view, ResourceIds.login_tv_change_env, "field 'tvChangeEnv'", TextView.class);
-        loginActivity.mIlPhone = Utils.b(view, ResourceIds.activity_login_il_phone, "field 'mIlPhone'", InfoInputLayout.class);
-        loginActivity.mIlPassword = Utils.b(view, ResourceIds.activity_login_il_password, "field 'mIlPassword'", InfoInputLayout.class);
-        loginActivity.mIlImagCaptcha = Utils.b(view, ResourceIds.activity_login_il_img_captcha, "field 'mIlImagCaptcha'", InfoInputLayout.class);
-        loginActivity.mIvClearImg = Utils.b(view, ResourceIds.activity_login_clear_img, "field 'mIvClearImg'", ImageView.class);
-        loginActivity.mTvPrivateProtocol = Utils.b(view, ResourceIds.login_tv_private_protocol, "field 'mTvPrivateProtocol'", TextView.class);
-        loginActivity.mTvPhoneAuth = Utils.b(view, ResourceIds.login_tv_phone_auth, "field 'mTvPhoneAuth'", TextView.class);
+        loginActivity.tvRegister = Utils.findRequiredViewAsType(view, ResourceIds.login_tv_register, "field 'tvRegister'", TextView.class);
+        loginActivity.tvLogin = Utils.findRequiredViewAsType(view, ResourceIds.login_tv_login, "field 'tvLogin'", TextView.class);
+        loginActivity.tvUseMsg = Utils.findRequiredViewAsType(view, ResourceIds.login_tv_use_msg, "field 'tvUseMsg'", TextView.class);
+        loginActivity.tvForgot = Utils.findRequiredViewAsType(view, ResourceIds.login_tv_forgot, "field 'tvForgot'", TextView.class);
+        loginActivity.tvChangeEnv = Utils.findRequiredViewAsType(view, ResourceIds.login_tv_change_env, "field 'tvChangeEnv'", TextView.class);
+        loginActivity.mIlPhone = Utils.findRequiredViewAsType(view, ResourceIds.activity_login_il_phone, "field 'mIlPhone'", InfoInputLayout.class);
+        loginActivity.mIlPassword = Utils.findRequiredViewAsType(view, ResourceIds.activity_login_il_password, "field 'mIlPassword'", InfoInputLayout.class);
+        loginActivity.mIlImagCaptcha = Utils.findRequiredViewAsType(view, ResourceIds.activity_login_il_img_captcha, "field 'mIlImagCaptcha'", InfoInputLayout.class);
+        loginActivity.mIvClearImg = Utils.findRequiredViewAsType(view, ResourceIds.activity_login_clear_img, "field 'mIvClearImg'", ImageView.class);
+        loginActivity.mTvPrivateProtocol = Utils.findRequiredViewAsType(view, ResourceIds.login_tv_private_protocol, "field 'mTvPrivateProtocol'", TextView.class);
+        loginActivity.mTvPhoneAuth = Utils.findRequiredViewAsType(view, ResourceIds.login_tv_phone_auth, "field 'mTvPhoneAuth'", TextView.class);
     }
 
     /**

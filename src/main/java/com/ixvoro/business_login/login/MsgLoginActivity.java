@@ -254,12 +254,12 @@ public class MsgLoginActivity extends AbstractView<LoginView, SmsLoginPresenter>
   private InfoInputLayout.OnEditTextChangeListener textWatcher = new InfoInputLayout.OnEditTextChangeListener() {
 
     @Override
-    public void beforeTextChanged2(CharSequence s, int start, int count, int after) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged3(CharSequence s, int start, int before, int count) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
       // Only the phone field decides whether the clear button shows. This assumes getEditContent
       // never returns null.
       if (!mIlPhone.getEditContent().isEmpty()) {
@@ -272,7 +272,7 @@ public class MsgLoginActivity extends AbstractView<LoginView, SmsLoginPresenter>
     }
 
     @Override
-    public void afterTextChanged2(Editable s) {
+    public void afterTextChanged(Editable s) {
 
     }
   };

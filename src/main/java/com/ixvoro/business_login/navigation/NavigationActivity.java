@@ -1,6 +1,6 @@
 package com.ixvoro.business_login.navigation;
 
-import app.res.drawable.DrawableIds;
+import app.res.drawable.DrawableIds2;
 import app.base.res.LayoutRes;
 import app.res.drawable.ResourceIds;
 import app.base.res.ShapeDrawableIds;
@@ -89,9 +89,9 @@ public class NavigationActivity extends AbstractView<NavigationView, NavigationP
         // before pages can change, because setIndicatorAdapter registers the page listener that
         // forwards to the scroll listener.
         nlContents.setIndicatorAdapter(new IndicatorAdapter(Arrays.asList(
-                DrawableIds.navigation_step_one,
-                DrawableIds.navigation_step_two,
-                DrawableIds.navigation_step_three
+                DrawableIds2.navigation_step_one,
+                DrawableIds2.navigation_step_two,
+                DrawableIds2.navigation_step_three
         )));
         // Runs on each page selection, not on first display, so page 0's button look must already
         // be in place.

@@ -1,6 +1,6 @@
 package com.ixvoro.business_login.register;
 
-public class CheckPermissionAdvice extends f.a.b.a.a_2 {
+public class CheckPermissionAdvice extends org.aspectj.runtime.internal.AroundClosure {
 
     public CheckPermissionAdvice(Object[] state) {
         super(state);
@@ -13,8 +13,8 @@ public class CheckPermissionAdvice extends f.a.b.a.a_2 {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        RegisterThirdActivity.checkPermission_aroundBody0((RegisterThirdActivity) state[0],
-                (f.a.a.a_2) state[1]);
+        RegisterThirdActivity.checkPermissionBody((RegisterThirdActivity) state[0],
+                (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

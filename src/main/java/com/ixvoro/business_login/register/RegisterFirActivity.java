@@ -8,6 +8,9 @@ import app.analytics.event.SourceEvent;
 import app.util.AppUtils;
 import app.core.login.R;
 import com.ixvoro.toolbox.permission.e.PermissionRequired;
+import com.ixvoro.toolbox.permission.e.PermissionAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import android.Manifest;
 import android.graphics.Color;
@@ -145,7 +148,7 @@ public class RegisterFirActivity extends AbstractView<RegisterFirView, RegisterF
                 // decides.
                 ZhugeTracker tracker = ZhugeTracker.create(RegisterFirActivity.this);
                 tracker.setEventParams(new PlainTitleEvent("注册页面-下一步"));
-                tracker.track();
+                tracker.track2();
                 mPresenter.enter();
             }
         });
@@ -232,7 +235,7 @@ public class RegisterFirActivity extends AbstractView<RegisterFirView, RegisterF
         super.onResume();
         ZhugeTracker tracker = ZhugeTracker.create(this);
         tracker.setEventParams(new SourceEvent(PageName.LOGIN_PAGE.label, "注册页面"));
-        tracker.track();
+        tracker.track2();
         tvNext.setSelected(mPresenter.isDataReady());
     }
 
@@ -471,7 +474,7 @@ public class RegisterFirActivity extends AbstractView<RegisterFirView, RegisterF
             // false.
             @Override
             public String processPicture(String path, String type) {
-                return AppUtils.addWatermark(path,
+                return AppUtils.saveRotatedImage(path,
                         R.drawable.register_water_mask, "takePhoto".equals(type));
             }
         });
@@ -602,7 +605,7 @@ public class RegisterFirActivity extends AbstractView<RegisterFirView, RegisterF
 
             @Override
             public String processPicture(String path, String type) {
-                return AppUtils.addWatermark(path,
+                return AppUtils.saveRotatedImage(path,
                         R.drawable.register_water_mask, "takePhoto".equals(type));
             }
         });
@@ -618,6 +621,21 @@ public class RegisterFirActivity extends AbstractView<RegisterFirView, RegisterF
      */
     @PermissionRequired(permission = Manifest.permission.WRITE_EXTERNAL_STORAGE, rationales = 1006, rejects = 1007)
     private void checkFilePermission(TakePictureView tpv) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, tpv);
+        PermissionAspect.aspectOf().checkPermission(
+                new CheckFilePermissionClosure(new Object[]{this, tpv, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        Factory factory = new Factory("RegisterFirActivity.java", RegisterFirActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "checkFilePermission", "com.ixvoro.business_login.register.RegisterFirActivity", "com.ixvoro.msgbus.business.picture.TakePictureView", "", "",
+                        "void"), 0);
+    }
+
+    static final void checkFilePermissionBody(RegisterFirActivity activity, TakePictureView tpv, JoinPoint joinPoint) {
         tpv.chooseFromGallery();
     }
 
@@ -627,6 +645,21 @@ public class RegisterFirActivity extends AbstractView<RegisterFirView, RegisterF
      */
     @PermissionRequired(permission = Manifest.permission.CAMERA, rationales = 1008, rejects = 1009)
     private void checkCamPermission(final TakePictureView tpv) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, tpv);
+        PermissionAspect.aspectOf().checkPermission(
+                new CheckCamPermissionClosure(new Object[]{this, tpv, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        Factory factory = new Factory("RegisterFirActivity.java", RegisterFirActivity.class);
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "checkCamPermission", "com.ixvoro.business_login.register.RegisterFirActivity", "com.ixvoro.msgbus.business.picture.TakePictureView", "", "",
+                        "void"), 0);
+    }
+
+    static final void checkCamPermissionBody(RegisterFirActivity activity, TakePictureView tpv, JoinPoint joinPoint) {
         tpv.takePhoto();
     }
 }

@@ -17,9 +17,9 @@ import app.util.AppUtils;
 import app.util.GsonUtils;
 import app.network.callback.NetworkSubscriber;
 
-import d.b0;
-import d.d0;
-import d.v;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.util.HashMap;
@@ -147,20 +147,20 @@ public class RegisterFirPresenter extends BasePresenter<RegisterFirView> {
 
         showLoading();
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().registerFir(req))
-                .subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                     @Override
-                    public void onSuccess(d0 o) {
+                    public void onSuccess(ResponseBody o) {
                         // The registerFir response body is ignored; only reaching onSuccess
                         // matters before the uploads start.
                         if("store".equals(userType)) {
                             // the part name carries the file name of each multipart upload
-                            LinkedHashMap<String, b0> requestBodyMap = new LinkedHashMap<>();
+                            LinkedHashMap<String, RequestBody> requestBodyMap = new LinkedHashMap<>();
                             // A value containing "http" is taken as an already uploaded URL and is
                             // not sent again. A local path whose file is missing is skipped.
                             if(!req.image.contains("http")) {
                                 File image = new File(req.image);
                                 if(image.exists()) {
-                                    b0 body = b0.create(v.b("image/*"), image);
+                                    RequestBody body = RequestBody.create(MediaType.parse("image/*"), image);
                                     requestBodyMap.put("file\";filename=\"" + image.getName(), body);
                                 }
                             }
@@ -168,14 +168,14 @@ public class RegisterFirPresenter extends BasePresenter<RegisterFirView> {
                             if(!TextUtils.isEmpty(req.license) && !req.license.contains("http")) {
                                 File image = new File(req.license);
                                 if(image.exists()) {
-                                    b0 body = b0.create(v.b("image/*"), image);
+                                    RequestBody body = RequestBody.create(MediaType.parse("image/*"), image);
                                     requestBodyMap.put("file\";filename=\"" + image.getName(), body);
                                 }
                             }
                             // With nothing to upload, the flow goes straight to the next step
                             // using the values as they are.
                             if(!requestBodyMap.isEmpty()) {
-                                RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().uploadImages(requestBodyMap))
+                                RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().uploadLoginImage(requestBodyMap))
                                         .subscribe(new NetworkSubscriber<UpLoadImageResp, NetworkFailure>() {
                                             @Override
                                             public void onSuccess(UpLoadImageResp o) {
@@ -225,16 +225,16 @@ public class RegisterFirPresenter extends BasePresenter<RegisterFirView> {
                             }
                         } else if("business".equals(userType)) {
                             if(!TextUtils.isEmpty(req.license)) {
-                                LinkedHashMap<String, b0> requestBodyMap = new LinkedHashMap<>();
+                                LinkedHashMap<String, RequestBody> requestBodyMap = new LinkedHashMap<>();
                                 if(!req.license.contains("http")) {
                                     File image = new File(req.license);
                                     if(image.exists()) {
-                                        b0 body = b0.create(v.b("image/*"), image);
+                                        RequestBody body = RequestBody.create(MediaType.parse("image/*"), image);
                                         requestBodyMap.put("file\";filename=\"" + image.getName(), body);
                                     }
                                 }
                                 if(!requestBodyMap.isEmpty()) {
-                                    RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().uploadImages(requestBodyMap))
+                                    RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().uploadLoginImage(requestBodyMap))
                                             .subscribe(new NetworkSubscriber<UpLoadImageResp, NetworkFailure>() {
                                                 @Override
                                                 public void onSuccess(UpLoadImageResp o) {

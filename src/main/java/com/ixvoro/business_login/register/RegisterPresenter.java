@@ -22,7 +22,7 @@ import com.ixvoro.reslibrary.req.RegisterSecReq;
 import com.ixvoro.reslibrary.resp.ImageCaptchaResp;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 /**
  * Presenter for the second registration step. It merges the fields typed here with the first-step
@@ -94,8 +94,8 @@ public class RegisterPresenter extends BasePresenter<RegisterSecView> {
         secondStepReq.name = firstStepReq.name;
         secondStepReq.image = firstStepReq.image;
         secondStepReq.license = firstStepReq.license;
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getApi().register
-                (secondStepReq)).subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().register
+                (secondStepReq)).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
             @Override
             public void onFailure(NetworkFailure failure) {
                 RegisterPresenter.this.hideLoading();
@@ -106,7 +106,7 @@ public class RegisterPresenter extends BasePresenter<RegisterSecView> {
             }
 
             @Override
-            public void onSuccess(d0 data) {
+            public void onSuccess(ResponseBody data) {
                 RegisterPresenter.this.hideLoading();
                 ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                 tracker.setEventParams(new PlainTitleEvent("注册页面-注册成功"));
@@ -168,7 +168,7 @@ public class RegisterPresenter extends BasePresenter<RegisterSecView> {
         showLoading();
         // Null before any image captcha has loaded, or after a failure has cleared it.
         req.token = token;
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getApi().sendRegisterMsgCaptcha(req)).subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().sendRegisterMsgCaptcha(req)).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
             @Override
             public void onFailure(NetworkFailure failure) {
                 RegisterPresenter.this.hideLoading();
@@ -184,7 +184,7 @@ public class RegisterPresenter extends BasePresenter<RegisterSecView> {
             }
 
             @Override
-            public void onSuccess(d0 responseBody) {
+            public void onSuccess(ResponseBody responseBody) {
                 RegisterPresenter.this.hideLoading();
             }
         });
@@ -206,7 +206,7 @@ public class RegisterPresenter extends BasePresenter<RegisterSecView> {
         showLoading();
         ImageCaptchaReq req = new ImageCaptchaReq();
         req.memberName = phone;
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getApi().getImageCaptcha(req)).subscribe(new
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getImageCaptcha(req)).subscribe(new
                                                                                      NetworkSubscriber<ImageCaptchaResp, NetworkFailure>() {
             @Override
             public void onSuccess(ImageCaptchaResp resp) {

@@ -17,7 +17,7 @@ import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.widget.AlertDialog;
 import com.ixvoro.reslibrary.widget.InfoInputLayout;
 
-import app.core.common.analytics.tracker.EventTracker;
+import analytics.event.ZhugeTracker;
 import app.analytics.event.PlainTitleEvent;
 import app.util.AppUtils;
 import app.settings.AppSettings;
@@ -153,8 +153,8 @@ public class RegisterSecActivity extends AbstractView<RegisterSecView, RegisterP
             }
         });
         // Not dismissible, so the confirm button, which does the navigation, is the only way out.
-        dialog.setDismissible(false);
-        dialog.showDialog();
+        dialog.setCancel(false);
+        dialog.show();
     }
 
     @Override
@@ -197,12 +197,12 @@ public class RegisterSecActivity extends AbstractView<RegisterSecView, RegisterP
 
         mIlPassword.addWatcher(new InfoInputLayout.OnEditTextChangeListener() {
             @Override
-            public void beforeTextChanged2(CharSequence s, int start, int count, int after) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged3(CharSequence s, int start, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String password = s == null ? "" : s.toString().trim();
                 // Submit is shown selected only while the presenter reports every input complete.
                 // It is re-checked on each keystroke.
@@ -211,7 +211,7 @@ public class RegisterSecActivity extends AbstractView<RegisterSecView, RegisterP
             }
 
             @Override
-            public void afterTextChanged2(Editable s) {
+            public void afterTextChanged(Editable s) {
 
             }
         });
@@ -219,12 +219,12 @@ public class RegisterSecActivity extends AbstractView<RegisterSecView, RegisterP
         // 手机号监听，号码有效时刷新图形验证码
         mIlPhone.addWatcher(new InfoInputLayout.OnEditTextChangeListener() {
             @Override
-            public void beforeTextChanged2(CharSequence s, int start, int count, int after) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged3(CharSequence s, int start, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every change that leaves a valid number refreshes the image code. The toast
                 // fires only at exactly 11 characters that fail the check, so partial input such
                 // as "1381" stays silent.
@@ -239,7 +239,7 @@ public class RegisterSecActivity extends AbstractView<RegisterSecView, RegisterP
             }
 
             @Override
-            public void afterTextChanged2(Editable s) {
+            public void afterTextChanged(Editable s) {
 
             }
         });
@@ -256,9 +256,9 @@ public class RegisterSecActivity extends AbstractView<RegisterSecView, RegisterP
             public void onClick(View v) {
                 // The event is tracked before enter runs. Keyboards are hidden after enter
                 // returns.
-                EventTracker tracker = EventTracker.create(RegisterSecActivity.this);
+                ZhugeTracker tracker = ZhugeTracker.create(RegisterSecActivity.this);
                 tracker.setEventParams(new PlainTitleEvent("注册页面-完成"));
-                tracker.track();
+                tracker.track2();
                 mPresenter.enter();
 
                 mIlMsgCaptcha.hideKeyboard();
@@ -276,17 +276,17 @@ public class RegisterSecActivity extends AbstractView<RegisterSecView, RegisterP
      */
     private InfoInputLayout.OnEditTextChangeListener submitWatcher = new InfoInputLayout.OnEditTextChangeListener() {
         @Override
-        public void beforeTextChanged2(CharSequence s, int start, int count, int after) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged3(CharSequence s, int start, int before, int count) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             tvSubmit.setSelected(mPresenter.isInputComplete());
         }
 
         @Override
-        public void afterTextChanged2(Editable s) {
+        public void afterTextChanged(Editable s) {
 
         }
     };
@@ -323,8 +323,8 @@ public class RegisterSecActivity extends AbstractView<RegisterSecView, RegisterP
 
             }
         });
-        dialog.setDismissible(false);
-        dialog.showDialog();
+        dialog.setCancel(false);
+        dialog.show();
     }
 
     @Override

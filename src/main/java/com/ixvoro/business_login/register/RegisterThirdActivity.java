@@ -118,7 +118,7 @@ public class RegisterThirdActivity extends AbstractView<RegisterThirdView, Regis
 
     /**
      * PermissionAspect handles the annotation. The call itself happens only in
-     * checkPermissionBody, reached through CheckCallPermissionClosure.
+     * checkPermissionBody, reached through CheckPermissionAdvice.
      */
     @PermissionRequired(permission = "android.permission.CALL_PHONE",
             rationales = 1004,
@@ -127,7 +127,7 @@ public class RegisterThirdActivity extends AbstractView<RegisterThirdView, Regis
         JoinPoint joinPoint = Factory.makeJP(checkPermissionStaticPart, this, this);
         PermissionAspect aspect = PermissionAspect.aspectOf();
         Object[] state = {this, joinPoint};
-        aspect.aroundPermissionCheck(new CheckCallPermissionClosure(state).linkClosureAndJoinPoint(69648));
+        aspect.aroundPermissionCheck(new CheckPermissionAdvice(state).linkClosureAndJoinPoint(69648));
     }
 
     // 权限检查通过后执行的原方法体

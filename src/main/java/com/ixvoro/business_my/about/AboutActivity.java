@@ -52,35 +52,35 @@ import java.util.Locale;
  */
 @Route(path = "/my/about")
 public class AboutActivity extends AbstractView<AboutView, AboutPresenter> implements AboutView {
-    @BindView
+    @BindView(BusinessMyViewIds.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_about_tv_download_progress)
     TextView tvProgress;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_about_tv_version)
     TextView mTvVersion;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_about_tv_switch)
     TextView mTvSwitch;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_about_ll_check_version)
     LinearLayout mLlCheckVersion;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_about_ll_dianjia_share)
     LinearLayout mLlDianjiaShare;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_about_ll_parent)
     LinearLayout mLlParent;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_about_ll_protocol)
     LinearLayout mLlProtocol;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_about_ll_private_protocol)
     LinearLayout llPrivateProtocol;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_about_ll_auto_update)
     LinearLayout llAutoUpdate;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_about_tv_update_switch)
     TextView tvUpdateSwitch;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_about_tv_domain)
     TextView tvDomain;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_about_ll_integrity)
     LinearLayout llIntegrity;
-    @BindView
+    @BindView(BusinessMyViewIds.divider_line)
     View dividerLine;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_about_download_pb)
     ProgressBar pbDownload;
 
     private IWXAPI api;
@@ -181,7 +181,7 @@ public class AboutActivity extends AbstractView<AboutView, AboutPresenter> imple
             boolean isAutoDownload = AppSettings.getInstance().isWifiAutoDownload();
             if (isAutoDownload) {
                 new AlertDialog(this, "关闭后将可能会消耗流量下载新版本，是否确认关闭？", "暂不关闭",
-                        "确认关闭", new SwitchDownloadModeListener(this)).showDialog();
+                        "确认关闭", new SwitchDownloadModeListener(this)).show();
             } else {
                 mPresenter.onSwitchDownloadMode();
             }
@@ -270,7 +270,7 @@ public class AboutActivity extends AbstractView<AboutView, AboutPresenter> imple
             installer.setApkFile(new File(downloadInfo.filePath));
             installer.setListener(new ApkInstaller.InstallListener() {
                 @Override
-                public void onPermissionRequired() {
+                public void onRequestInstallPermission() {
                     // Install permission is missing. The flag makes onResume re-check the version,
                     // and showUpdateWindow then installs without a dialog.
                     mPresenter.setContinueInstall(true);
@@ -399,7 +399,7 @@ public class AboutActivity extends AbstractView<AboutView, AboutPresenter> imple
                     installer.setApkFile(new File(downloadInfo.filePath));
                     installer.setListener(new ApkInstaller.InstallListener() {
                         @Override
-                        public void onPermissionRequired() {
+                        public void onRequestInstallPermission() {
                             mPresenter.setContinueInstall(true);
                         }
                     });
@@ -460,8 +460,8 @@ public class AboutActivity extends AbstractView<AboutView, AboutPresenter> imple
                 AppLogger.logInfoWithTag("版本检测升级", "关于优铺_用户取消下载，更改为仅 wifi 下自动下载");
             }
         });
-        alertDialog.setDismissible(false);
-        alertDialog.showDialog();
+        alertDialog.setCancel(false);
+        alertDialog.show();
         AppLogger.logInfoWithTag("版本检测升级", "关于优铺_弹出移动网络下载安装包提醒弹窗");
     }
 

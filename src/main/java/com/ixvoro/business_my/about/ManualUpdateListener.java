@@ -33,8 +33,8 @@ class ManualUpdateListener implements UpdateVersionDialog.UpdateListener {
         String message = "当前网络下载新版本将消耗您的网络流量，是否确定下载？";
         AlertDialog alertDialog = new AlertDialog(activity, message, "取消",
                 "确定", new ManualDownloadConfirmListener(this));
-        alertDialog.setDismissible(false);
-        alertDialog.showDialog();
+        alertDialog.setCancel(false);
+        alertDialog.show();
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.ixvoro.reslibrary.resp.NetworkFailure;
 import com.ixvoro.reslibrary.resp.UserAddressResp;
 import com.ixvoro.reslibrary.resp.UserResp;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -242,9 +242,9 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance()
                 .getDefaultService()
                 .logout())
-                .subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                     @Override
-                    public void onSuccess(d0 response) {
+                    public void onSuccess(ResponseBody response) {
                         hideLoading();
                         exit();
                     }
@@ -369,9 +369,9 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance()
                 .getDefaultService()
                 .unbindClientId(params))
-                .subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                     @Override
-                    public void onSuccess(d0 response) {
+                    public void onSuccess(ResponseBody response) {
                         finishLogout();
                     }
 

@@ -109,7 +109,7 @@ public class LogoffActivity extends BaseActivity {
                                 // The result of the client-id report is not inspected. Success and
                                 // failure both go on to the logoff request, so this report never
                                 // blocks cancellation.
-                                RxRequest.of(ServiceManager.getDefaultInstance().getDefaultService().reportClientId(params))
+                                RxRequest.of(ServiceManager.getDefaultInstance().getDefaultService().unbindClientId(params))
                                         .subscribeIoMain(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                                             @Override
                                             public void onSuccess(ResponseBody result) {

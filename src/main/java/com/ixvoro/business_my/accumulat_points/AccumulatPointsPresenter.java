@@ -10,7 +10,7 @@ import app.network.callback.NetworkSubscriber;
 import android.os.Bundle;
 
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.j.m;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.ixvoro.business_my.accumulat_points.cell.EmptyCell;
 import com.ixvoro.business_my.accumulat_points.cell.HeaderCell;
 import com.ixvoro.business_my.accumulat_points.cell.PointItemCell;
@@ -103,7 +103,7 @@ public class AccumulatPointsPresenter extends BasePresenter<AccumulatPointsView>
         List<LayoutHelper> layoutHelpers = new ArrayList<>();
 
         for (Object item : items) {
-            layoutHelpers.add(new m());
+            layoutHelpers.add(new LinearLayoutHelper());
         }
 
         return layoutHelpers;

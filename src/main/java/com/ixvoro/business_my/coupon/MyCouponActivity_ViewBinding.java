@@ -21,9 +21,9 @@ public class MyCouponActivity_ViewBinding implements Unbinder {
   public MyCouponActivity_ViewBinding(MyCouponActivity target, View source) {
     this.target = target;
 
-    target.mTpfragment = Utils.b(source, BusinessMyViewIds.activity_my_coupon_tpfragment, "field 'mTpfragment'", TPFragmentView.class);
-    target.mTvName = Utils.b(source, BusinessMyViewIds.toolbar_right_title_tv_name, "field 'mTvName'", TextView.class);
-    target.mToolbar = Utils.b(source, BusinessMyViewIds.toolbar_right_title_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mTpfragment = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_coupon_tpfragment, "field 'mTpfragment'", TPFragmentView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, BusinessMyViewIds.toolbar_right_title_tv_name, "field 'mTvName'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, BusinessMyViewIds.toolbar_right_title_toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @CallSuper

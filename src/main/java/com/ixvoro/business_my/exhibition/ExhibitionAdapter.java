@@ -246,7 +246,7 @@ public class ExhibitionAdapter extends RecyclerView.Adapter {
             }
 
             ImageLoader2.create(new AutoCacheImageLoader(context))
-                    .loadUrlRounded(exhibition.logoUrl, AppUtils.dpToPx(256.0F), ivIcon);
+                    .loadRounded(exhibition.logoUrl, AppUtils.dpToPx(256.0F), ivIcon);
 
             tvName.setText(exhibition.activeName);
             // Amount and unit are joined with no separator, e.g. "5" and "元" give "5元".

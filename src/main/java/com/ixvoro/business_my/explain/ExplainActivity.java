@@ -59,7 +59,7 @@ public class ExplainActivity extends AbstractView<ExplainView, ExplainPresenter>
                 mIvImage.setImage(path);
             }
         });
-        ImageLoader2.create(loader).load(path, mIvImage);
+        ImageLoader2.create(loader).loadLargeImage(path, mIvImage);
     }
 
     public void initViews(){

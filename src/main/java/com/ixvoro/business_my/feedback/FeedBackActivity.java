@@ -22,6 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvoro.business_my.LayoutIds;
 import com.ixvoro.msgbus.framework.mvp.AbstractView;
 import com.ixvoro.reslibrary.widget.AlertDialog;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 /**
  * Reached by route path; after a successful submit the presenter navigates to
@@ -30,17 +31,17 @@ import com.ixvoro.reslibrary.widget.AlertDialog;
 @Route(path = "/my/feedback/feedback")
 public class FeedBackActivity extends AbstractView<FeedBackView, FeedBackPresenter> implements FeedBackView {
 
-    @BindView
+    @BindView(BusinessMyViewIds.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_feed_back_et_comment)
     EditText mEtComment;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_feed_back_tv_text_count)
     TextView mTvTextCount;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_feed_back_ll_parent)
     LinearLayout mLlParent;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_feed_back_tv_submit)
     TextView mTvSubmit;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_feed_back_tv_customer)
     TextView mTvCustomer;
 
     @Override
@@ -145,9 +146,9 @@ public class FeedBackActivity extends AbstractView<FeedBackView, FeedBackPresent
     @Override
     protected void onResume() {
         super.onResume();
-        ZhugeTracker tracker = ZhugeTracker.with(this);
-        tracker.setEvent(new PlainTitleEvent("意见反馈"));
-        tracker.track();
+        ZhugeTracker tracker = ZhugeTracker.create(this);
+        tracker.setEventParams(new PlainTitleEvent("意见反馈"));
+        tracker.track2();
     }
 
     @Override

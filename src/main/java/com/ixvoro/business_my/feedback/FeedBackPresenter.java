@@ -55,7 +55,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
         HashMap<String, Object> params = new HashMap<>();
         params.put("message", message);
         // The trimmed comment is sent as the message parameter.
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getApiService().submitFeedback(params)).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().submitFeedback(params)).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
             @Override
             public void onSuccess(ResponseBody responseBody) {
                 hideLoading();

@@ -32,125 +32,126 @@ import com.ixvoro.msgbus.framework.mvp.AbstractView;
 import com.ixvoro.reslibrary.resp.InvoiceDetailResp;
 import com.ixvoro.reslibrary.resp.InvoiceRelateTitleResp;
 import com.ixvoro.reslibrary.widget.AlertDialog;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 @Route(path = "/my/invoice_detail")
 public class InvoiceDetailActivity extends AbstractView<InvoiceDetailView, InvoiceDetailPresenter> implements InvoiceDetailView {
 
-    @BindView
+    @BindView(BusinessMyViewIds.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_tv_trade_number)
     TextView mTvTradeNumber;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_tv_supplier)
     TextView mTvSupplier;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_tv_amount)
     TextView mTvAmount;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_rl_all)
     RelativeLayout mRlAll;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_tv_amount_title)
     TextView mTvAmountTitle;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_tv_amount_item)
     TextView mTvAmountItem;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_tv_actual_amount)
     TextView mTvActualAmount;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_rv_status)
     RecyclerView mRvStatus;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_tv_invoice_status)
     TextView mTvInvoiceStatus;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_tv_invoice_time)
     TextView mTvInvoiceTime;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_order_list_layout)
     LinearLayout mOrderListLayout;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_status_layout)
     LinearLayout mStatusLayout;
 
     //---专用发票---
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_special_layout)
     LinearLayout mSpecialLayout;
     //发票类型
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_special_tv_type)
     TextView mSpecialTvType;
     //公司
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_special_tv_inc)
     TextView mSpecialTvInc;
     //纳税人识别号
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_special_tv_tax_id)
     TextView mSpecialTvTaxId;
     //注册地址
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_special_tv_location)
     TextView mSpecialTvLocation;
     //注册电话
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_special_tv_phone)
     TextView mSpecialTvPhone;
     //开户银行
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_special_tv_bank)
     TextView mSpecialTvBank;
     //银行账号
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_special_tv_account)
     TextView mSpecialTvAccount;
     //发票内容:明细、食品、饮料、酒、日用品
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_special_tv_content)
     TextView mSpecialTvContent;
 
     //---普通 公司---
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_normal_unit_layout)
     LinearLayout mNormalUnitLayout;
     //发票类型
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_normal_unit_tv_type)
     TextView mNormalUnitTvType;
     //表头
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_normal_unit_tv_head)
     TextView mNormalUnitTvHead;
     //表头公司
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_normal_unit_tv_inc)
     TextView mNormalUnitTvInc;
     //发票内容:明细、食品、饮料、酒、日用品
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_normal_unit_tv_content)
     TextView mNormalUnitTvContent;
     //纳税人识别号
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_normal_unit_tv_tax_id)
     TextView mNormalUnitTvTaxId;
 
     //---普通 个人---
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_normal_personal_layout)
     LinearLayout mNormalPersonalLayout;
     //发票类型
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_normal_personal_tv_type)
     TextView mNormalPersonalTvType;
     //表头
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_normal_personal_tv_head)
     TextView mNormalPersonalTvHead;
     //表头姓名
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_normal_personal_tv_name)
     TextView mNormalPersonalTvName;
     //发票内容:明细、食品、饮料、酒、日用品
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_normal_personal_tv_content)
     TextView mNormalPersonalTvContent;
 
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_close_layout)
     LinearLayout mCloseLayout;
     //---收件人信息---
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_info_tv_name)
     TextView mInfoTvName;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_info_tv_phone)
     TextView mInfoTvPhone;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_info_tv_address)
     TextView mInfoTvAddress;
     //---快递信息---
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_info_tv_express)
     TextView mInfoTvExpress;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_info_tv_express_id)
     TextView mInfoTvExpressId;
 
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_user_mark_layout)
     LinearLayout mUserMarkLayout;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_tv_user_mark)
     TextView mTvUserMark;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_service_mark_layout)
     LinearLayout mServiceMarkLayout;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_tv_service_mark)
     TextView mTvServiceMark;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_detail_btn_cancel)
     TextView mBtnCancel;
 
     private MyOrderDetailGalleryAdapter statusAdapter;
@@ -497,7 +498,7 @@ public class InvoiceDetailActivity extends AbstractView<InvoiceDetailView, Invoi
 
                         }
                     });
-                    dialogs.showDialog();
+                    dialogs.show();
                 }
 
                 @Override
@@ -506,6 +507,6 @@ public class InvoiceDetailActivity extends AbstractView<InvoiceDetailView, Invoi
                 }
             });
         }
-        dialog.showDialog();
+        dialog.show();
     }
 }

@@ -28,10 +28,11 @@ import com.ixvoro.reslibrary.resp.NetworkFailure;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
 import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 /**
  * Loads one invoice's detail and keeps the last non-null response in detail. The cancel flow and
@@ -53,7 +54,7 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailView> {
         showLoading();
         Map<String, Object> map = new HashMap<>();
         map.put("orderInvoiceId", orderInvoiceId);
-        RxRequest.subscribeIoMain(ServiceManager.getInstance().getApi().getInvoiceDetail(map)).subscribe(new NetworkSubscriber<InvoiceDetailResp, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getInvoiceDetail(map)).subscribe(new NetworkSubscriber<InvoiceDetailResp, NetworkFailure>() {
             @Override
             public void onSuccess(InvoiceDetailResp data) {
                 hideLoading();
@@ -160,17 +161,17 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailView> {
      * be created while the view is bound.
      */
     public class OrderIdViewHolder {
-        @BindView
+        @BindView(BusinessMyViewIds.view_invoice_order_list_item_tv_order_id)
         TextView mTvOrderId;
-        @BindView
+        @BindView(BusinessMyViewIds.view_invoice_order_list_item_ivFirst)
         ImageView ivFir;
-        @BindView
+        @BindView(BusinessMyViewIds.view_invoice_order_list_item_ivSecond)
         ImageView ivSec;
-        @BindView
+        @BindView(BusinessMyViewIds.view_invoice_order_list_item_tvCount)
         TextView tvCount;
-        @BindView
+        @BindView(BusinessMyViewIds.view_invoice_order_list_item_tv_amount)
         TextView tvAmount;
-        @BindView
+        @BindView(BusinessMyViewIds.view_invoice_order_list_item_ll_order)
         LinearLayout mLlOrderParent;
 
         public View itemView;
@@ -242,9 +243,9 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailView> {
         req.orderInvoiceId = orderInvoiceId;
         // The version comes from the loaded detail, so detail must be loaded before cancelling.
         req.version = detail.version;
-        RxRequest.subscribeIoMain(ServiceManager.getInstance().getApi().cancelInvoice(req)).subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().cancelInvoice(req)).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
             @Override
-            public void onSuccess(d0 data) {
+            public void onSuccess(ResponseBody data) {
                 hideLoading();
                 if (!isViewBind()) {
                     return;

@@ -6,7 +6,7 @@ import app.util.AppUtils;
 import app.network.callback.NetworkSubscriber;
 
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.j.m;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.ixvoro.business_my.invoice_record.cell.EmptyCell;
 import com.ixvoro.business_my.invoice_record.cell.InvoiceCell;
 import com.ixvoro.msgbus.framework.mvp.BasePresenter;
@@ -57,7 +57,7 @@ public class InvoiceRecordPresenter extends BasePresenter<InvoiceRecordView> {
         // One linear helper is created per data item, whatever its type.
         for (Object item : data) {
 
-            m linearLayoutHelper = new m();
+            LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
             helpers.add(linearLayoutHelper);
         }
         return helpers;

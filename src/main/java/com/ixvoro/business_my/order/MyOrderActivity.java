@@ -21,6 +21,7 @@ import com.ixvoro.msgbus.framework.mvp.AbstractView;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.widget.AlertDialog;
 import com.ixvoro.reslibrary.widget.TPFragmentView;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 /**
  * Opened through the router path "/my/order". The presenter comes from createPresenter and is
@@ -29,11 +30,11 @@ import com.ixvoro.reslibrary.widget.TPFragmentView;
 @Route(path = "/my/order")
 public class MyOrderActivity extends AbstractView<OrderView, OrderPresenter> implements OrderView
 {
-  @BindView Toolbar toolbar;
-  @BindView TPFragmentView mTpfragment;
-  @BindView LinearLayout mLlInvoiceLayout;
-  @BindView LinearLayout mLlInvoiceRecords;
-  @BindView LinearLayout llMyOrderSearch;
+  @BindView(BusinessMyViewIds.toolbar) Toolbar toolbar;
+  @BindView(BusinessMyViewIds.order_activity_tpfragment) TPFragmentView mTpfragment;
+  @BindView(BusinessMyViewIds.activity_order_ll_invoice_layout) LinearLayout mLlInvoiceLayout;
+  @BindView(BusinessMyViewIds.activity_order_ll_invoice_records_layout) LinearLayout mLlInvoiceRecords;
+  @BindView(BusinessMyViewIds.ll_my_order_search) LinearLayout llMyOrderSearch;
 
 
   /**

@@ -81,7 +81,7 @@ public class OrderPresenter extends BasePresenter<OrderView>
 
     showLoading();
 
-    RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().queryInvoiceInfo()).subscribe(new NetworkSubscriber<InvoiceInfoResp, NetworkFailure>() {
+    RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getInvoiceInfo()).subscribe(new NetworkSubscriber<InvoiceInfoResp, NetworkFailure>() {
       @Override
       public void onSuccess(InvoiceInfoResp resp) {
         // Loading is hidden before the bind check, so it is cleared even when the view is gone.

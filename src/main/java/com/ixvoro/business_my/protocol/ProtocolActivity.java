@@ -20,6 +20,7 @@ import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.widget.DianjiaWebView;
 
 import app.config.WebUrls;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 /**
  * Shows a web page, the user agreement by default. A caller can override the page with the bundle
@@ -27,12 +28,12 @@ import app.config.WebUrls;
  */
 @Route(path = "/my/protocol")
 public class ProtocolActivity extends BaseActivity {
-    @BindView
+    @BindView(BusinessMyViewIds.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(BusinessMyViewIds.activity_protocol_webview)
     DianjiaWebView mWebview;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_protocol_tv_failed_tip)
     TextView mTvFailedTip;
 
     private void initViews() {

@@ -177,7 +177,7 @@ public class OrderListPresenter extends BasePresenter<OrderSearchResultView> {
         showLoading();
         Map<String, Object> map = new HashMap<>();
         map.put("orderCode", orderCode);
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().rebuy(map)).subscribe(new NetworkSubscriber<OrderReBuyResp, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().reBuyOrder(map)).subscribe(new NetworkSubscriber<OrderReBuyResp, NetworkFailure>() {
             @Override
             public void onSuccess(OrderReBuyResp data) {
                 hideLoading();
@@ -276,7 +276,7 @@ public class OrderListPresenter extends BasePresenter<OrderSearchResultView> {
     public void getDianjiaAccountInfo(final OrderVOResp orderVO, final String paymentMode) {
         if (!isViewBind()) return;
         showLoading();
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getAccountInfo()).subscribe(new NetworkSubscriber<AccountAmountInfoModel, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getAccountAmountInfo()).subscribe(new NetworkSubscriber<AccountAmountInfoModel, NetworkFailure>() {
             @Override
             public void onSuccess(AccountAmountInfoModel data) {
                 hideLoading();

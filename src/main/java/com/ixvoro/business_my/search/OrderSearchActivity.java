@@ -45,23 +45,23 @@ import java.util.List;
  */
 @Route(path = "/my/search")
 public class OrderSearchActivity extends AbstractView<SearchHistoryView, SearchPresenter> implements SearchHistoryView {
-    @BindView
+    @BindView(BusinessMyViewIds.activity_text_search_toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_text_search_et_input)
     EditText etInput;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_text_search_iv_clear)
     ImageView ivClear;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_text_search_tv_search)
     TextView tvSearch;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_text_search_dsv)
     DianjiaScrollView dSv;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_text_search_rv)
     RecyclerView rv;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_text_search_ll_history_label)
     LinearLayout llHistoryLabel;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_text_search_ll_history)
     LinearLayout llHistorys;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_text_search_tv_clear)
     TextView tvClear;
 
     @Override
@@ -253,7 +253,7 @@ public class OrderSearchActivity extends AbstractView<SearchHistoryView, SearchP
      */
     static class HistoryWordVH {
         View rootView;
-        @BindView TextView tvWord;
+        @BindView(BusinessMyViewIds.view_search_history_word_tv_word) TextView tvWord;
 
         HistoryWordVH(Context context, ViewGroup parent, SearchPresenter presenter) {
             rootView = LayoutInflater.from(context).inflate(LayoutIds.view_search_history_word_layout, parent, false);

@@ -406,7 +406,7 @@ public class OrderSearchResultActivity
             }
         });
         // Not cancelable, so the user has to choose one of the two buttons.
-        dialog.setCancelable(false);
+        dialog.setCancel(false);
 
         dialog.show();
     }
@@ -434,7 +434,7 @@ public class OrderSearchResultActivity
         // Direct-delivery orders only close the confirm dialog. Other orders open the
         // receive-success page with orderCode.
         if (order.ifDirectDelivery == 1) {
-            dialog.dismiss();
+            dialog.hide();
         } else {
             //非订单直接配送，跳转到收货成功界面
             ActivityStack.getInstance().navigate("/my/order/receivesuccess", bundle);
@@ -483,7 +483,7 @@ public class OrderSearchResultActivity
 
                 }
             });
-            dialog.setCancelable(false);
+            dialog.setCancel(false);
             dialog.show();
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.j.m;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.ixvoro.business_login.advertisement.AdvertisementManager;
 import com.ixvoro.business_my.switch_area.adapter.EmptyAdapter;
 import com.ixvoro.business_my.switch_area.adapter.SwitchAreaAdapter;
@@ -25,7 +25,7 @@ import app.settings.AppSettings;
 import app.util.AppUtils;
 import app.util.GsonUtils;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class SwitchAreaPresenter extends BasePresenter<SwitchAreaView> {
     public List<LayoutHelper> getLayoutHelpers(List<Object> areaResp) {
         List<LayoutHelper> layoutHelpers = new ArrayList<>();
         for (Object area : areaResp) {
-            layoutHelpers.add(new m());
+            layoutHelpers.add(new LinearLayoutHelper());
         }
         return layoutHelpers;
     }
@@ -131,9 +131,9 @@ public class SwitchAreaPresenter extends BasePresenter<SwitchAreaView> {
         // Only the area id is sent. The stored name and id come from the tapped item once the
         // server accepts.
         param.put("areaId", area.id);//站点id
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().switchArea(param)).subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().switchArea(param)).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
             @Override
-            public void onSuccess(d0 responseBody) {
+            public void onSuccess(ResponseBody responseBody) {
                 hideLoading();
                 // Search hints are reset and then reloaded after the switch.
                 SearchHintManager.getInstance().reset();

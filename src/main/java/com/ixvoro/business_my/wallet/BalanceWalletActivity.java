@@ -1,6 +1,6 @@
 package com.ixvoro.business_my.wallet;
 
-import app.core.common.analytics.tracker.ZhugeParamTracker;
+import analytics.event.ZhugeTracker;
 import app.analytics.event.PlainTitleEvent;
 import app.util.AppUtils;
 
@@ -20,6 +20,7 @@ import com.ixvoro.business_my.LayoutIds;
 import com.ixvoro.msgbus.framework.mvp.AbstractView;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.widget.AlertDialog;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 /**
  * Balance screen. Loading and navigation decisions live in BalanceWalletPresenter; this class
@@ -29,34 +30,34 @@ import com.ixvoro.reslibrary.widget.AlertDialog;
 public class BalanceWalletActivity extends AbstractView<BalanceWalletView, BalanceWalletPresenter>
         implements BalanceWalletView {
 
-    @BindView
+    @BindView(BusinessMyViewIds.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_balance_wallet_tv_balance)
     TextView mTvBalance;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_balance_wallet_tv_recharge_num)
     TextView mTvRechargeNum;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_balance_wallet_tv_other_money)
     TextView mTvOtherMoney;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_balance_wallet_rl_recharge)
     RelativeLayout mRlRecharge;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_balance_wallet_rl_withdraw)
     RelativeLayout mRlWithdraw;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_balance_wallet_rl_change_record)
     RelativeLayout mRlChangeRecord;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_balance_wallet_rl_modify_trader_psd_layout)
     RelativeLayout mRlModifyTraderPsdLayout;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_balance_wallet_rl_forget_trader_psd_layout)
     RelativeLayout mRlForgetTraderPsdLayout;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_balance_wallet_ll_trader_info_layout)
     LinearLayout mLlTraderInfoLayout;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_balance_wallet_rl_edt_card_info_layout)
     RelativeLayout mRlEdtCardInfoLayout;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_balance_wallet_tv_group)
     TextView tvGroup;
 
-    @BindView
+    @BindView(BusinessMyViewIds.activity_balance_wallet_rl_config)
     RelativeLayout rlConfig;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_balance_wallet_rl_green_way)
     RelativeLayout rlGreenWay;
 
 
@@ -98,7 +99,7 @@ public class BalanceWalletActivity extends AbstractView<BalanceWalletView, Balan
         mPresenter.init();
 
         // The screen-view event is sent on every resume, not once per creation.
-        ZhugeParamTracker tracker = ZhugeParamTracker.create(BalanceWalletActivity.this);
+        ZhugeTracker tracker = ZhugeTracker.create(BalanceWalletActivity.this);
         tracker.setEventParams(new PlainTitleEvent("账户余额"));
         tracker.track2();
 

@@ -1,6 +1,6 @@
 package com.ixvoro.business_my.wallet;
 
-import app.core.common.analytics.tracker.ZhugeParamTracker;
+import analytics.event.ZhugeTracker;
 import app.analytics.event.PlainTitleEvent;
 import app.network.client.RxRequest;
 import app.network.client.ServiceManager;
@@ -22,7 +22,7 @@ import com.ixvoro.reslibrary.resp.NetworkFailure;
 import com.ixvoro.reslibrary.resp.UserResp;
 import com.ixvoro.reslibrary.resp.ValidateExtractTimesResp;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 
@@ -136,7 +136,7 @@ public class BalanceWalletPresenter extends BasePresenter<BalanceWalletView> {
     public void recharge() {
 
         // The cast selects the Context overload; the presenter has no context to pass.
-        ZhugeParamTracker tracker = ZhugeParamTracker.create((Context) null);
+        ZhugeTracker tracker = ZhugeTracker.create((Context) null);
         tracker.setEventParams(new PlainTitleEvent("余额充值"));
         tracker.track2();
 
@@ -145,7 +145,7 @@ public class BalanceWalletPresenter extends BasePresenter<BalanceWalletView> {
 
     public void withdraw() {
 
-        ZhugeParamTracker tracker = ZhugeParamTracker.create((Context) null);
+        ZhugeTracker tracker = ZhugeTracker.create((Context) null);
         tracker.setEventParams(new PlainTitleEvent("余额提现"));
         tracker.track2();
 
@@ -168,7 +168,7 @@ public class BalanceWalletPresenter extends BasePresenter<BalanceWalletView> {
 
     public void openChangeRecord() {
 
-        ZhugeParamTracker tracker = ZhugeParamTracker.create((Context) null);
+        ZhugeTracker tracker = ZhugeTracker.create((Context) null);
         tracker.setEventParams(new PlainTitleEvent("余额变动记录"));
         tracker.track2();
 
@@ -205,10 +205,10 @@ public class BalanceWalletPresenter extends BasePresenter<BalanceWalletView> {
                 if (page == 1) {//充值
                     showLoading();
                     RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance()
-                            .getDefaultService().getFormId()).subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                            .getDefaultService().getFormId()).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
 
                         @Override
-                        public void onSuccess(d0 data) {
+                        public void onSuccess(ResponseBody data) {
                             hideLoading();
                             try {
                                 String body = data.string();
@@ -249,10 +249,10 @@ public class BalanceWalletPresenter extends BasePresenter<BalanceWalletView> {
 
                             if (resp.result) {
                                 RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance()
-                                        .getDefaultService().getFormId()).subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                                        .getDefaultService().getFormId()).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
 
                                     @Override
-                                    public void onSuccess(d0 data) {
+                                    public void onSuccess(ResponseBody data) {
                                         hideLoading();
                                         try {
                                             String body = data.string();

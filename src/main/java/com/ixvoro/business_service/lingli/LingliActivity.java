@@ -19,6 +19,7 @@ import com.ixvoro.msgbus.framework.mvp.AbstractView;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
 import com.ixvoro.toolbox.multimedia.image.NoAnimationImageLoader;
+import com.ixvoro.business_service.ViewIds;
 
 /**
  * Screen opened through the router path "/service/lingli". It shows a guide image and a download
@@ -28,11 +29,11 @@ import com.ixvoro.toolbox.multimedia.image.NoAnimationImageLoader;
 public class LingliActivity extends AbstractView<LingliView, LingliPresenter>
         implements LingliView {
 
-    @BindView
+    @BindView(ViewIds.activity_new_ling_li_toolbar)
     Toolbar mToolbar;
-    @BindView
+    @BindView(ViewIds.activity_new_ling_li_tv_download)
     TextView mTvDownload;
-    @BindView
+    @BindView(ViewIds.activity_new_ling_li_iv_guide)
     ImageView mIvGuide;
 
     @Override

@@ -20,6 +20,7 @@ import com.ixvoro.msgbus.framework.mvp.AbstractView;
 import com.ixvoro.msgbus.framework.mvp.BasePresenter;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.widget.ResultTextView;
+import app.drawable3.ResourceIds;
 
 /**
  * 结果提示页面基类
@@ -33,21 +34,21 @@ public abstract class BaseResultPageActivity<V, T extends BasePresenter<V>>
     public static final int LEFT = 0;
     public static final int RIGHT = 1;
 
-    @BindView
+    @BindView(ResourceIds.activity_base_result_toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(ResourceIds.activity_base_result_tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(ResourceIds.activity_base_result_iv_result)
     public ImageView ivResult;
-    @BindView
+    @BindView(ResourceIds.activity_base_result_tv_result)
     ResultTextView tvResult;
-    @BindView
+    @BindView(ResourceIds.activity_base_result_tv_result_tip)
     ResultTextView tvResultTip;
-    @BindView
+    @BindView(ResourceIds.activity_base_result_btn_left)
     TextView btnLeft;
-    @BindView
+    @BindView(ResourceIds.activity_base_result_btn_right)
     TextView btnRight;
-    @BindView
+    @BindView(ResourceIds.activity_base_result_tv_blue)
     TextView tvBlue;
 
     /**

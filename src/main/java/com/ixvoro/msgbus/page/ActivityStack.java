@@ -1,6 +1,6 @@
 package com.ixvoro.msgbus.page;
 
-import a.a.a.a.b.c_2;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -33,6 +33,14 @@ public class ActivityStack {
         activities.add(activity);
     }
 
+    public void addActivity(AppCompatActivity activity) {
+        push(activity);
+    }
+
+    public void removeActivity(AppCompatActivity activity) {
+        remove(activity);
+    }
+
     public void remove(AppCompatActivity activity) {
         if (activities != null && !activities.isEmpty() && activities.contains(activity)) {
             activities.remove(activity);
@@ -41,8 +49,8 @@ public class ActivityStack {
 
     public void finishUntilRoute(String targetRoute) {
         if (activities != null && !activities.isEmpty()) {
-            Postcard postcard = a.a.a.a.d.a_2.b().a(targetRoute);
-            c_2.a(postcard);
+            Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(targetRoute);
+            LogisticsCenter.completion(postcard);
             // Null means the route's class is not in the stack, so the loop finishes every
             // activity and empties the list.
             AppCompatActivity activity = findActivity(postcard.getDestination());
@@ -82,8 +90,8 @@ public class ActivityStack {
      */
     public void popToRoute(String route, boolean clearTop) {
         if (activities != null && !activities.isEmpty()) {
-            Postcard postcard = a.a.a.a.d.a_2.b().a(route);
-            c_2.a(postcard);
+            Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(route);
+            LogisticsCenter.completion(postcard);
             AppCompatActivity activity = findActivity(postcard.getDestination());
             if (activity == null) return;
             while (true) {
@@ -109,8 +117,8 @@ public class ActivityStack {
     }
 
     public Class<?> getRouteClass(String route) {
-        Postcard postcard = a.a.a.a.d.a_2.b().a(route);
-        c_2.a(postcard);
+        Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(route);
+        LogisticsCenter.completion(postcard);
        return postcard.getDestination();
     }
 
@@ -177,12 +185,12 @@ public class ActivityStack {
         }
         // Notified on every navigation, including the clearTop reuse path.
         BaseApplication.getInstance().getPageSwitchHandler().onPageSwitch();
-        Postcard postcard = a.a.a.a.d.a_2.b().a(path);
+        Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path);
         // With clearTop, if an instance already exists, everything above it is finished and it
         // gets the bundle through onBundleReceive. No new launch happens. If no instance exists,
         // normal navigation follows.
         if (clearTop) {
-            c_2.a(postcard);
+            LogisticsCenter.completion(postcard);
             Class<?> aClass2 = postcard.getDestination();
             if (findActivity(aClass2) != null) {
                 while (!activities.isEmpty()) {
@@ -206,6 +214,45 @@ public class ActivityStack {
             postcard.with(bundle);
         }
         postcard.navigation();
+    }
+
+    /**
+     * The other names and arities callers use for navigateToRoute and finishTop.
+     */
+    public void navigate(String path, Bundle bundle, boolean clearTop) {
+        navigateToRoute(path, bundle, clearTop);
+    }
+
+    public void navigateToRoute(String path, Bundle bundle) {
+        navigateToRoute(path, bundle, false);
+    }
+
+    public void navigateToRoute(String path, boolean clearTop) {
+        navigateToRoute(path, null, clearTop);
+    }
+
+    public void navigateToRouteWithBundle(String path, Bundle bundle, boolean clearTop) {
+        navigateToRoute(path, bundle, clearTop);
+    }
+
+    public void navigateTo(String path, Bundle bundle, boolean clearTop) {
+        navigateToRoute(path, bundle, clearTop);
+    }
+
+    public void open(String path, Bundle bundle, boolean clearTop) {
+        navigateToRoute(path, bundle, clearTop);
+    }
+
+    public void openPage(String path, boolean clearTop) {
+        navigateToRoute(path, null, clearTop);
+    }
+
+    public void openPageWithBundle(String path, Bundle bundle, boolean clearTop) {
+        navigateToRoute(path, bundle, clearTop);
+    }
+
+    public void popActivity() {
+        finishTop();
     }
 
     /**
@@ -243,8 +290,8 @@ public class ActivityStack {
 
     public void deliverMessageToRoute(String route, Bundle bundle) {
         if (activities != null && bundle != null) {
-            Postcard postcard = a.a.a.a.d.a_2.b().a(route);
-            c_2.a(postcard);
+            Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(route);
+            LogisticsCenter.completion(postcard);
             Class<?> targetClass = postcard.getDestination();
             for (int i = activities.size() - 1; i > -1; i--) {
                 if (activities.get(i).getClass().equals(targetClass)) {

@@ -27,7 +27,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.zhuge.analysis.stat.ZhugeSDK;
 
 public abstract class BaseActivity extends AppCompatActivity {
-    protected c.a.y.a_2 disposableArray;
+    protected io.reactivex.disposables.CompositeDisposable disposableArray;
     private PermissionMonitor callback;
     protected Handler handler;
 
@@ -137,7 +137,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void verifyIdentity(VerifyStarter starter) {
         // Each call creates a new container. onDestroy disposes whichever container is current at
         // that time.
-        disposableArray = new c.a.y.a_2();
+        disposableArray = new io.reactivex.disposables.CompositeDisposable();
         if (starter != null) {
             starter.start(this, new VerifyCallback() {
                 @Override
@@ -145,12 +145,12 @@ public abstract class BaseActivity extends AppCompatActivity {
                     // Only verifyType 1 is checked with the server; other types do nothing here.
                     if (req.verifyType == 1) {
                         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().verify(req))
-                                .a(new NetworkSubscriber<EmptyResp, NetworkFailure>() {
+                                .subscribe(new NetworkSubscriber<EmptyResp, NetworkFailure>() {
                                     @Override
-                                    public void onSubscribe(c.a.y.b_2 disposable) {
+                                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                                         super.onSubscribe(disposable);
                                         // Tracked so that onDestroy disposes it.
-                                        BaseActivity.this.disposableArray.b(disposable);
+                                        BaseActivity.this.disposableArray.add(disposable);
                                     }
 
                                     @Override

@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.ixvoro.reslibrary.AddressTable;
 
-import f.b.a.g;
-import f.b.a.i.c_2;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "ADDRESS_TABLE".
  */
-public class AddressTableDao extends f.b.a.a_2<AddressTable, Long> {
+public class AddressTableDao extends org.greenrobot.greendao.AbstractDao<AddressTable, Long> {
 
     /**
      * Must match the table name written out literally in createTable and dropTable, which do not
@@ -27,26 +27,26 @@ public class AddressTableDao extends f.b.a.a_2<AddressTable, Long> {
          * The leading numbers follow the column order in createTable and the cursor offsets in the
          * readers below; keep all three in step.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g Province = new g(1, String.class, "province", false, "PROVINCE");
-        public final static g ProvinceCode = new g(2, String.class, "provinceCode", false, "PROVINCE_CODE");
-        public final static g City = new g(3, String.class, "city", false, "CITY");
-        public final static g CityCode = new g(4, String.class, "cityCode", false, "CITY_CODE");
-        public final static g District = new g(5, String.class, "district", false, "DISTRICT");
-        public final static g DistrictCode = new g(6, String.class, "districtCode", false, "DISTRICT_CODE");
-        public final static g Township = new g(7, String.class, "township", false, "TOWNSHIP");
-        public final static g TownshipCode = new g(8, String.class, "townshipCode", false, "TOWNSHIP_CODE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Province = new Property(1, String.class, "province", false, "PROVINCE");
+        public final static Property ProvinceCode = new Property(2, String.class, "provinceCode", false, "PROVINCE_CODE");
+        public final static Property City = new Property(3, String.class, "city", false, "CITY");
+        public final static Property CityCode = new Property(4, String.class, "cityCode", false, "CITY_CODE");
+        public final static Property District = new Property(5, String.class, "district", false, "DISTRICT");
+        public final static Property DistrictCode = new Property(6, String.class, "districtCode", false, "DISTRICT_CODE");
+        public final static Property Township = new Property(7, String.class, "township", false, "TOWNSHIP");
+        public final static Property TownshipCode = new Property(8, String.class, "townshipCode", false, "TOWNSHIP_CODE");
     }
 
 
-    public AddressTableDao(f.b.a.k.a_2 config, AddressTableSession daoSession) {
+    public AddressTableDao(org.greenrobot.greendao.internal.DaoConfig config, AddressTableSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(f.b.a.i.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists false, creating over an existing table makes SQLite raise an error
         // instead of leaving the table alone.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -67,14 +67,14 @@ public class AddressTableDao extends f.b.a.a_2<AddressTable, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(f.b.a.i.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without IF EXISTS, dropping a missing table raises an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ADDRESS_TABLE\"";
         db.execSQL(sql);
     }
 
     @Override
-    protected final void a(c_2 stmt, AddressTable entity) {
+    protected final void bindValues(DatabaseStatement stmt, AddressTable entity) {
         // Same binding as the SQLiteStatement variant below: positions 1 to 9 in column order,
         // with null fields skipped.
         stmt.clearBindings();
@@ -126,7 +126,7 @@ public class AddressTableDao extends f.b.a.a_2<AddressTable, Long> {
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, AddressTable entity) {
+    protected final void bindValues(SQLiteStatement stmt, AddressTable entity) {
         // Clearing first leaves every field skipped below as NULL; without it a reused statement
         // would keep the previous entity's value.
         stmt.clearBindings();
@@ -179,7 +179,7 @@ public class AddressTableDao extends f.b.a.a_2<AddressTable, Long> {
     }
 
     @Override
-    protected final Long a(AddressTable entity, long rowId) {
+    protected final Long updateKeyAfterInsert(AddressTable entity, long rowId) {
         // Writes the new rowid back into the entity, so a row inserted with a null id now carries
         // its key.
         entity.setId(rowId);
@@ -187,7 +187,7 @@ public class AddressTableDao extends f.b.a.a_2<AddressTable, Long> {
     }
 
     @Override
-    public Long e(AddressTable entity) {
+    public Long getKey(AddressTable entity) {
         // A null entity gives a null key rather than an exception.
         if (entity != null) {
             return entity.getId();
@@ -197,14 +197,19 @@ public class AddressTableDao extends f.b.a.a_2<AddressTable, Long> {
     }
 
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public boolean hasKey(AddressTable entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
         // The key is the first of this table's columns, read relative to offset.
         int elementOffset = offset + 0;
         return cursor.isNull(elementOffset) ? null : cursor.getLong(elementOffset);
     }
 
     @Override
-    public AddressTable a(Cursor cursor, int offset) {
+    public AddressTable readEntity(Cursor cursor, int offset) {
         // offset is where this table's nine columns start in the row; with offset 3, id comes from
         // column 3 and townshipCode from column 11.
         AddressTable entity = new AddressTable(
@@ -222,7 +227,7 @@ public class AddressTableDao extends f.b.a.a_2<AddressTable, Long> {
     }
 
     @Override
-    public void a(Cursor cursor, AddressTable entity, int offset) {
+    public void readEntity(Cursor cursor, AddressTable entity, int offset) {
         // Fills an existing entity in place, overwriting every field, with null where the column
         // is NULL.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -237,7 +242,7 @@ public class AddressTableDao extends f.b.a.a_2<AddressTable, Long> {
     }
 
     @Override
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 

@@ -2,29 +2,29 @@ package com.ixvoro.reslibrary.bin;
 
 import com.ixvoro.reslibrary.AddressTable;
 
-import f.b.a.c_2;
-import f.b.a.j.d_2;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 import java.util.Map;
 
-public class AddressTableSession extends c_2 {
+public class AddressTableSession extends AbstractDaoSession {
 
-    private final f.b.a.k.a_2 daoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig daoConfig;
 
     private final AddressTableDao addressTableDao;
 
-    public AddressTableSession(f.b.a.i.a_2 db, d_2 type,
-                               Map<Class<? extends f.b.a.a_2<?, ?>>, f.b.a.k.a_2> daoConfigMap) {
+    public AddressTableSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type,
+                               Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, org.greenrobot.greendao.internal.DaoConfig> daoConfigMap) {
         super(db);
 
         // Throws NullPointerException if AddressTableDao was never put in the map; the clone keeps
         // the change below off the shared entry.
         daoConfig = daoConfigMap.get(AddressTableDao.class).clone();
-        daoConfig.a(type);
+        daoConfig.initIdentityScope(type);
 
         addressTableDao = new AddressTableDao(daoConfig, this);
 
-        a(AddressTable.class, addressTableDao);
+        registerDao(AddressTable.class, addressTableDao);
     }
 
 }

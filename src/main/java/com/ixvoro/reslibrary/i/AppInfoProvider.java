@@ -16,4 +16,15 @@ public interface AppInfoProvider {
     String getVersionName();
 
     String getBaseUrl();
+
+    boolean isDebug();
+
+    boolean isTestEnvironment();
+
+    /**
+     * Key and suffix of the password encryption (AppUtils.encryptWithDefaultKey/encryptWithSalt).
+     */
+    String getEncryptKey();
+
+    String getEncryptSuffix();
 }

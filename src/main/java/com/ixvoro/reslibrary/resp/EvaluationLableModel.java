@@ -1,5 +1,7 @@
 package com.ixvoro.reslibrary.resp;
 
+import com.ixvoro.android.dianjia.model.response.LabelModel;
+
 import java.util.List;
 
 /**

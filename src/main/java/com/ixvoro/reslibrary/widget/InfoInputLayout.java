@@ -399,9 +399,9 @@ public class InfoInputLayout extends LinearLayout {
                 getResources().getDimensionPixelSize(DimenRes.size_32dp));
         imgCaptcha.setLayoutParams(captchaLP);
         // The callback type is an inner class of the view instance, hence imgCaptcha.new.
-        imgCaptcha.setCallback(imgCaptcha.new ImgCaptchaCallback() {
+        imgCaptcha.setCaptchaSource(imgCaptcha.new CaptchaSource() {
             @Override
-            public String onRefresh() {
+            public String getCaptcha() {
                 if (imgCaptchaRefreshListener != null) {
                     return imgCaptchaRefreshListener.onRefresh();
                 }
@@ -409,7 +409,7 @@ public class InfoInputLayout extends LinearLayout {
             }
 
             @Override
-            public void onCaptchaClick() {
+            public void refresh() {
                 if (imgCaptchaRefreshListener != null) {
                     imgCaptchaRefreshListener.onImgCaptchaClick();
                 }
@@ -432,9 +432,9 @@ public class InfoInputLayout extends LinearLayout {
         msgCaptchaView.setLayoutParams(msgCaptchaLP);
         // The countdown is created with the current totalDuration and tickInterval. From XML these
         // are still 0 until applyTo pushes new values.
-        msgCaptchaView.setCountdown(msgCaptchaView.new MsgCaptchaCallback() {
+        msgCaptchaView.setCountdown(msgCaptchaView.new Callback() {
             @Override
-            public void onCodeRequested() {
+            public void onRequest() {
                 if (msgCaptchaListener != null) {
                     // The keyboard is hidden only when a listener is set, and before onSendCode
                     // runs.
@@ -445,7 +445,7 @@ public class InfoInputLayout extends LinearLayout {
             }
 
             @Override
-            public void onCountdownFinish() {// 倒计时结束，执行方法入口
+            public void onFinish() {// 倒计时结束，执行方法入口
                 if (msgCaptchaListener != null) {
                     msgCaptchaListener.onFinish();
                 }
@@ -472,7 +472,7 @@ public class InfoInputLayout extends LinearLayout {
         msgCaptchaView.setResendText(resendSuffix);
         msgCaptchaView.setDisabledColor(disabledColor);
         msgCaptchaView.setRefreshText(reGetLabel);
-        msgCaptchaView.setCaptchaTextSize(textSize);
+        msgCaptchaView.setTextSize2(textSize);
     }
 
     public InfoInputLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {

@@ -126,4 +126,27 @@ public class UpdateVersionDialog extends DialogFragment {
 
         void onUpdateClick();
     }
+
+    /**
+     * The main screen's names for the same two buttons: update, and close (ignore).
+     */
+    public UpdateVersionDialog setListener(final ButtonListener listener) {
+        return setListener(new UpdateListener() {
+            @Override
+            public void onCloseClick() {
+                listener.onIgnore();
+            }
+
+            @Override
+            public void onUpdateClick() {
+                listener.onUpdate();
+            }
+        });
+    }
+
+    public interface ButtonListener {
+        void onUpdate();
+
+        void onIgnore();
+    }
 }

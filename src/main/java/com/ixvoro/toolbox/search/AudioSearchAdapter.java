@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import app.common.util.collection.CollectionUtils;
+import app.util.AppUtils;
 
 import com.ixvoro.reslibrary.DrawableIds;
 import com.ixvoro.reslibrary.LayoutRes2;
@@ -53,7 +53,7 @@ public class AudioSearchAdapter extends RecyclerView.Adapter {
         AudioSearchAdapterResp itemRecording = new AudioSearchAdapterResp();
         itemRecording.type = 1;
         items.add(itemRecording);
-        if(!CollectionUtils.isEmpty(list)){
+        if(!AppUtils.isListEmpty(list)){
             AudioSearchAdapterResp itemTitle = new AudioSearchAdapterResp();
             itemTitle.type = 7;
             items.add(itemTitle);
@@ -87,7 +87,7 @@ public class AudioSearchAdapter extends RecyclerView.Adapter {
         item.type = 3;
         items.clear();
         items.add(item);
-        if(!CollectionUtils.isEmpty(list)){
+        if(!AppUtils.isListEmpty(list)){
             AudioSearchAdapterResp itemTitle = new AudioSearchAdapterResp();
             itemTitle.type = 7;
             items.add(itemTitle);
@@ -185,7 +185,7 @@ public class AudioSearchAdapter extends RecyclerView.Adapter {
 
         public TimeoutHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(this,itemView);
+            ButterKnife.bind(this,itemView);
         }
     }
 
@@ -194,7 +194,7 @@ public class AudioSearchAdapter extends RecyclerView.Adapter {
 
         public TitleHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(this,itemView);
+            ButterKnife.bind(this,itemView);
         }
     }
 
@@ -259,7 +259,7 @@ public class AudioSearchAdapter extends RecyclerView.Adapter {
 
         public FailHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(this,itemView);
+            ButterKnife.bind(this,itemView);
         }
     }
 

@@ -24,7 +24,7 @@ public class BScan {
     public static boolean TRY_SPEED = false;
 
     public static void init(Context context) {
-        OpenCVLoader.init();
+        OpenCVLoader.initLocal();
     }
 
     //docs:zxing解码所使用的一些设置

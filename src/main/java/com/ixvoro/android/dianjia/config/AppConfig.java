@@ -41,4 +41,24 @@ public class AppConfig implements AppInfoProvider {
     public String getBaseUrl() {
         return "6418ABFC8845";
     }
+
+    @Override
+    public boolean isDebug() {
+        return false;
+    }
+
+    @Override
+    public boolean isTestEnvironment() {
+        return false;
+    }
+
+    @Override
+    public String getEncryptKey() {
+        return "YOUR_ENCRYPT_KEY";
+    }
+
+    @Override
+    public String getEncryptSuffix() {
+        return "YOUR_ENCRYPT_SUFFIX";
+    }
 }

@@ -29,18 +29,18 @@ public class NetworkConfig {
      * on the base it uses now, because giving the two fields different values would send them to
      * different hosts or schemes.
      */
-    public static String APP_HTTPS_URL = "https://www.store.example/service";
+    public static String APP_HTTPS_URL = System.getProperty("dianjia.server", "https://www.store.example/") + "service";
     /**
      * Despite its name, this base uses "https"; the scheme comes from the value, not from the
      * field name. Most catalogue, cart, order and coupon endpoints below are built from it, so a
      * change here moves all of them together.
      */
-    public static String APP_HTTP_URL = "https://www.store.example/service";
-    public static String APP_HTTPS_URL_PAY = "https://www.store.example/PayService";
+    public static String APP_HTTP_URL = System.getProperty("dianjia.server", "https://www.store.example/") + "service";
+    public static String APP_HTTPS_URL_PAY = System.getProperty("dianjia.server", "https://www.store.example/") + "PayService";
 
     // 邻里域名
     public static String NEIGHBOR_DOMAIN = "www.store.example";
-    public static String APP_HTTP_NEIGHBOR = "https://" + NEIGHBOR_DOMAIN + "/bestRmsDelivery";
+    public static String APP_HTTP_NEIGHBOR = System.getProperty("dianjia.server", "https://" + NEIGHBOR_DOMAIN + "/") + "bestRmsDelivery";
         public static String APP_HTTP_URL_PAY = "http://" + APP_DOMAIN_PAY + "/PayService";
 
     public static final String GET_REGISTER_CAPTCHA_SERVICE = APP_HTTPS_URL + "/app/order/getCaptcha4RegisterNew310";

@@ -102,7 +102,7 @@ public class BestIntentService extends GTIntentService {
             AppSettings.getInstance().setClientId(clientId);
             HashMap<String, Object> params = new HashMap<>();
             params.put("cid", clientId);
-            RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().uploadClientId(params)).subscribe(
+            RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().bindClientId(params)).subscribe(
                     new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                         @Override
                         public void onFailure(NetworkFailure failure) {

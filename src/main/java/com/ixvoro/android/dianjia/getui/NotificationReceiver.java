@@ -101,7 +101,7 @@ public class NotificationReceiver extends BroadcastReceiver {
     /**
      * Link types not listed here do nothing.
      */
-    private void navigateToActivity(PushMessageActivtyModel activtyModel) {
+    public void navigateToActivity(PushMessageActivtyModel activtyModel) {
         switch (activtyModel.notificationLinkType) {
             case 0://H5页面
                 Bundle h5Bundle = new Bundle();
@@ -164,7 +164,7 @@ public class NotificationReceiver extends BroadcastReceiver {
      * Shared by life and order messages. Types 2 to 4 open fixed pages; 5 and 6 need the code
      * extra copied from the push, and any other value does nothing.
      */
-    private void navigateToOrderPage(int landType, Intent intent) {
+    public void navigateToOrderPage(int landType, Intent intent) {
         switch (landType) {
             case 2:
                 ActivityStack.getInstance().navigate("/my/wallet/change_record", null);

@@ -18,9 +18,13 @@ import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
 import com.ixvoro.toolbox.multimedia.image.NoAnimationImageLoader;
 import com.ixvoro.toolbox.permission.PermissionMonitor;
 import com.ixvoro.toolbox.permission.PermissionRequester;
+import com.ixvoro.toolbox.permission.e.PermissionAspect;
 import com.ixvoro.toolbox.permission.e.PermissionRequired;
 import app.config.WebUrls;
 import app.util.AppUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Router path for this page; other pages reach it by this string.
@@ -36,6 +40,15 @@ public class WelcomeActivity extends AbstractView<WelcomeView, WelcomePresenter>
      * when several permissions each report a result.
      */
     private boolean enterLock;
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        Factory factory = new Factory("WelcomeActivity.java", WelcomeActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "checkPermission", "com.ixvoro.android.dianjia.launcher.WelcomeActivity", "", "", "",
+                        "void"), 0);
+    }
 
     @Override
     public void onBackPressed() {
@@ -173,6 +186,13 @@ public class WelcomeActivity extends AbstractView<WelcomeView, WelcomePresenter>
             rejects = {1001, 1003, 1007, 1011}
     )
     public void checkPermission() {
-        mPresenter.enter();
+        // The permission aspect requests the annotated permissions, then runs the body below.
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        PermissionAspect.aspectOf().checkPermission(
+                new CheckPermissionClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    static final void checkPermission_aroundBody0(WelcomeActivity activity, JoinPoint joinPoint) {
+        activity.mPresenter.enter();
     }
 }

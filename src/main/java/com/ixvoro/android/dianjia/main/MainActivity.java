@@ -135,30 +135,30 @@ public class MainActivity extends AbstractView<MainView, MainPresenter> implemen
                     selectTab(0);
                     mZhugeTracker = ZhugeTracker.create(MainActivity.this);
                     mZhugeTracker.setEventParams(new PlainTitleEvent("首页"));
-                    mZhugeTracker.track();
+                    mZhugeTracker.track2();
                     break;
                 case R.id.view_main_category_fragment_tab:
                     mZhugeTracker = ZhugeTracker.create(MainActivity.this);
                     mZhugeTracker.setEventParams(new PlainTitleEvent("分类页面"));
-                    mZhugeTracker.track();
+                    mZhugeTracker.track2();
                     selectTab(1);
                     break;
                 case R.id.view_main_life_fragment_tab:
                     mZhugeTracker = ZhugeTracker.create(MainActivity.this);
                     mZhugeTracker.setEventParams(new PlainTitleEvent("服务页面"));
-                    mZhugeTracker.track();
+                    mZhugeTracker.track2();
                     selectTab(2);
                     break;
                 case R.id.view_main_cart_fragment_tab:
                     mZhugeTracker = ZhugeTracker.create(MainActivity.this);
                     mZhugeTracker.setEventParams(new SourceEvent("“购物车”tab", "购物车页面"));
-                    mZhugeTracker.track();
+                    mZhugeTracker.track2();
                     selectTab(3);
                     break;
                 case R.id.view_main_my_fragment_tab:
                     mZhugeTracker = ZhugeTracker.create(MainActivity.this);
                     mZhugeTracker.setEventParams(new PlainTitleEvent("我的页面"));
-                    mZhugeTracker.track();
+                    mZhugeTracker.track2();
                     selectTab(4);
                     break;
                 default:
@@ -250,8 +250,8 @@ public class MainActivity extends AbstractView<MainView, MainPresenter> implemen
                     });
                     // Tapping outside doesn't close the alert; the user must choose cancel or
                     // confirm.
-                    alertDialog.setDismissOnTouchOutside(false);
-                    alertDialog.showDialog();
+                    alertDialog.setCancel(false);
+                    alertDialog.show();
                     AppLogger.logInfoWithTag("版本检测升级", "弹出移动网络下载安装包提醒弹窗");
 
                 } else {
@@ -585,8 +585,8 @@ public class MainActivity extends AbstractView<MainView, MainPresenter> implemen
                                 AppLogger.logInfoWithTag("版本检测升级", "用户取消下载");
                             }
                         });
-                        alertDialog.setDismissOnTouchOutside(false);
-                        alertDialog.showDialog();
+                        alertDialog.setCancel(false);
+                        alertDialog.show();
                     }
 
                     @Override

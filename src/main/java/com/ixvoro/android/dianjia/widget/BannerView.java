@@ -552,7 +552,7 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
             // since ViewGroup.addView rejects a child that still has a parent.
             final ImageView view = (ImageView) mViewArr.get(position);
             container.addView(view);
-            GlideApp.with(mContext).load_4(mInfoList.get(position).imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
+            GlideApp.with(mContext).load(mInfoList.get(position).imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {

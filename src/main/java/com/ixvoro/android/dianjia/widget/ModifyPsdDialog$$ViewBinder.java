@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.widget;
 
+import com.google.zxing.client.android.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -13,14 +14,14 @@ public class ModifyPsdDialog$$ViewBinder<T extends ModifyPsdDialog> implements B
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, 2131232700, "method 'close'");
+    view = (View) finder.findRequiredView(source, R.id.close_image, "method 'close'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.close();
       }
     });
-    view = (View) finder.findRequiredView(source, 2131232702, "method 'modifyPsd'");
+    view = (View) finder.findRequiredView(source, R.id.btn_modify_psd, "method 'modifyPsd'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -17,8 +17,8 @@ public class StreetPicker$$ViewBinder<T extends StreetPicker> implements ButterK
     View view;
     // Required lookup: if the id is missing from the layout, binding fails with an error naming
     // the member in the given text.
-    view = finder.findRequiredView(source, 2131234523, "field 'mWheelviewStreet'");
-    target.mWheelviewStreet = finder.castView(view, 2131234523, "field 'mWheelviewStreet'");
+    view = finder.findRequiredView(source, R.id.wheelviewStreet, "field 'mWheelviewStreet'");
+    target.mWheelviewStreet = finder.castView(view, R.id.wheelviewStreet, "field 'mWheelviewStreet'");
     view = finder.findRequiredView(source, R.id.btnConfirm, "method 'onConfirm'");
     // Debouncing listeners ignore taps that come too close together, so a double tap does not run
     // a handler twice.
@@ -41,7 +41,7 @@ public class StreetPicker$$ViewBinder<T extends StreetPicker> implements ButterK
           target.onCancel();
         }
       });
-    view = finder.findRequiredView(source, 2131232530, "method 'streetUp'");
+    view = finder.findRequiredView(source, R.id.btnStreetUp, "method 'streetUp'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -51,7 +51,7 @@ public class StreetPicker$$ViewBinder<T extends StreetPicker> implements ButterK
           target.streetUp();
         }
       });
-    view = finder.findRequiredView(source, 2131232529, "method 'streetDown'");
+    view = finder.findRequiredView(source, R.id.btnStreetDown, "method 'streetDown'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

@@ -9,6 +9,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.util.CommonTools;
@@ -78,5 +79,21 @@ public class WaitingView extends RelativeLayout {
             mImageView.setAnimation(animation_rotate);
             animation_rotate.startNow();
         }
+    }
+
+    public synchronized void show() {
+        display();
+    }
+
+    /**
+     * Shows the message in place of the spinner.
+     */
+    public synchronized void showMessage(String message) {
+        display();
+        mImageView.clearAnimation();
+        mImageView.setVisibility(GONE);
+        TextView textView = new TextView(getContext());
+        textView.setText(message);
+        ((LinearLayout) mImageView.getParent()).addView(textView);
     }
 }

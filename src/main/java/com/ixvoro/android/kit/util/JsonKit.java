@@ -1,7 +1,7 @@
 package com.ixvoro.android.kit.util;
 
-import a.g.a.r;
-import a.g.a.s;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
@@ -29,14 +29,14 @@ public class JsonKit extends BaseKit {
      */
     private TimeZone timeZone = TimeZone.getDefault();
 
-    private a.g.a.f_2 gson;
+    private com.google.gson.Gson gson;
 
     JsonKit() {
     }
 
-    private a.g.a.f_2 getGson() {
+    private com.google.gson.Gson getGson() {
         // A null gson means a new instance from createGson() on each call.
-        return gson == null ? createGson().a() : gson;
+        return gson == null ? createGson().create() : gson;
     }
 
     /**
@@ -45,7 +45,7 @@ public class JsonKit extends BaseKit {
      */
     public <T> T fromJson(final String json, final Type typeOfT) {
         try {
-            return isNull(json) ? null : getGson().a(json, typeOfT);
+            return isNull(json) ? null : getGson().fromJson(json, typeOfT);
         } catch (Exception e) {
             getLogKit().formatLog(e, typeOfT, json);
             return null;
@@ -57,19 +57,19 @@ public class JsonKit extends BaseKit {
      */
     public String toJson(final Object src) {
         try {
-            return isNull(src) ? null : getGson().a(src);
+            return isNull(src) ? null : getGson().toJson(src);
         } catch (Exception e) {
             getLogKit().formatLog(e, src);
             return null;
         }
     }
 
-    public a.g.a.g createGson() {
-        a.g.a.g gson = new a.g.a.g();
-        gson.b();
-        gson.a(new FieldNaming());
-        gson.a(Date.class, new DateAdapter(timeZone));
-        gson.a(f.c.a.b_2.class, new DateTimeAdapter(timeZone));
+    public com.google.gson.GsonBuilder createGson() {
+        com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
+        gson.serializeNulls();
+        gson.setFieldNamingStrategy(new FieldNaming());
+        gson.registerTypeAdapter(Date.class, new DateAdapter(timeZone));
+        gson.registerTypeAdapter(org.joda.time.DateTime.class, new DateTimeAdapter(timeZone));
         return gson;
     }
 
@@ -92,16 +92,16 @@ public class JsonKit extends BaseKit {
         return text;
     }
 
-    private static class FieldNaming implements a.g.a.e_2 {
+    private static class FieldNaming implements com.google.gson.FieldNamingStrategy {
         @Override
-        public String a(Field field) {
+        public String translateName(Field field) {
             // E.g. field userName is read and written as "username". toLowerCase uses the default
             // locale.
             return field.getName().toLowerCase();
         }
     }
 
-    private static class DateAdapter implements s<Date>, a.g.a.k<Date> {
+    private static class DateAdapter implements JsonSerializer<Date>, com.google.gson.JsonDeserializer<Date> {
         private final DateFormat dateFormat;
 
         DateAdapter(TimeZone timeZone) {
@@ -128,27 +128,27 @@ public class JsonKit extends BaseKit {
          * several threads.
          */
         @Override
-        public synchronized a.g.a.l a(Date src, Type typeofSrc, r context) {
+        public synchronized com.google.gson.JsonElement serialize(Date src, Type typeofSrc, JsonSerializationContext context) {
             if (src == null) {
-                return new a.g.a.q("");
+                return new com.google.gson.JsonPrimitive("");
             }
             try {
-                return new a.g.a.q(dateFormat.format(src));
+                return new com.google.gson.JsonPrimitive(dateFormat.format(src));
             } catch (Exception e) {
-                String source = a.g.a.y.n.o.a_2.a(src, true);
-                return new a.g.a.q(source);
+                String source = com.google.gson.internal.bind.util.ISO8601Utils.format(src, true);
+                return new com.google.gson.JsonPrimitive(source);
             }
         }
 
         @Override
-        public synchronized Date a(a.g.a.l json, Type typeOfT, a.g.a.j context) {
+        public synchronized Date deserialize(com.google.gson.JsonElement json, Type typeOfT, com.google.gson.JsonDeserializationContext context) {
             String source = null;
             try {
-                a.g.a.q primitive = json.c();
-                if (primitive.p()) {
-                    return new Date(primitive.l());
+                com.google.gson.JsonPrimitive primitive = json.getAsJsonPrimitive();
+                if (primitive.isNumber()) {
+                    return new Date(primitive.getAsLong());
                 } else {
-                    source = primitive.n();
+                    source = primitive.getAsString();
                 }
             } catch (Exception e) {
                 BaseKit.getInstance().getLogKit().formatLog(e, json);
@@ -160,7 +160,7 @@ public class JsonKit extends BaseKit {
                 return dateFormat.parse(source);
             } catch (ParseException e) {
                 try {
-                    Date parse = a.g.a.y.n.o.a_2.a(source, new ParsePosition(0));
+                    Date parse = com.google.gson.internal.bind.util.ISO8601Utils.parse(source, new ParsePosition(0));
                     return parse;
                 } catch (ParseException e1) {
                     BaseKit.getInstance().getLogKit().formatLog(e1, source);
@@ -170,32 +170,32 @@ public class JsonKit extends BaseKit {
         }
     }
 
-    private static class DateTimeAdapter implements s<f.c.a.b_2>, a.g.a.k<f.c.a.b_2> {
+    private static class DateTimeAdapter implements JsonSerializer<org.joda.time.DateTime>, com.google.gson.JsonDeserializer<org.joda.time.DateTime> {
 
-        private final f.c.a.h0.b_2 formatter;
+        private final org.joda.time.format.DateTimeFormatter formatter;
 
         DateTimeAdapter(TimeZone timeZone) {
-            formatter = f.c.a.h0.a_2.b("yyyy-MM-dd'T'HH:mm:ss.SSSZZ").a(f.c.a.f_2.a(timeZone));
+            formatter = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZZ").withZone(org.joda.time.DateTimeZone.forTimeZone(timeZone));
         }
 
         @Override
-        public synchronized a.g.a.l a(f.c.a.b_2 src, Type typeOfSrc, r
+        public synchronized com.google.gson.JsonElement serialize(org.joda.time.DateTime src, Type typeOfSrc, JsonSerializationContext
                 context) {
             if (src == null) {
-                return new a.g.a.q("");
+                return new com.google.gson.JsonPrimitive("");
             }
-            String source = formatter.a(src);
-            return new a.g.a.q(source);
+            String source = formatter.print(src);
+            return new com.google.gson.JsonPrimitive(source);
         }
 
         @Override
-        public synchronized f.c.a.b_2 a(a.g.a.l json, Type typeOfT, a.g.a.j context) {
+        public synchronized org.joda.time.DateTime deserialize(com.google.gson.JsonElement json, Type typeOfT, com.google.gson.JsonDeserializationContext context) {
             try {
-                a.g.a.q primitive = json.c();
-                if (primitive.p()) {
-                    return new f.c.a.b_2(primitive.l());
+                com.google.gson.JsonPrimitive primitive = json.getAsJsonPrimitive();
+                if (primitive.isNumber()) {
+                    return new org.joda.time.DateTime(primitive.getAsLong());
                 } else {
-                    return new f.c.a.b_2(primitive.n());
+                    return new org.joda.time.DateTime(primitive.getAsString());
                 }
             } catch (Exception e) {
                 BaseKit.getInstance().getLogKit().formatLog(e, json);

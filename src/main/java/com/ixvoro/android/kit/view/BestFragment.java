@@ -38,8 +38,8 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.y.a_2;
-import c.a.y.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.ixvoro.android.kit.KitStrings;
 import com.ixvoro.android.kit.KitStyles;
@@ -83,7 +83,7 @@ public class BestFragment extends AppCompatDialogFragment {
     private long mInitialTimeMillis;
     private final HashMap<Integer, ViewCallback> mCallbacks = new HashMap<>();
     private Bundle mSavedState;
-    private a_2 mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
     private final MutableLiveData<Object> mData = new MutableLiveData<>();
 
     /**
@@ -832,12 +832,12 @@ public class BestFragment extends AppCompatDialogFragment {
     /**
      * 添加订阅监听
      */
-    protected void addSubscribe(b_2 disposable) {
+    protected void addSubscribe(Disposable disposable) {
         // Created on the first subscription.
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new a_2();
+            mCompositeDisposable = new CompositeDisposable();
         }
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**

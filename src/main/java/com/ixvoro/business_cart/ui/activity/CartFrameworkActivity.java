@@ -3,7 +3,7 @@ package com.ixvoro.business_cart.ui.activity;
 import app.analytics.event.SourceEvent;
 import analytics.event.ZhugeTracker;
 import app.drawable.LayoutRes2;
-import app.drawable.ResourceIds;
+import app.drawable2.ResourceIds;
 import app.util.AppUtils;
 
 import android.os.Bundle;

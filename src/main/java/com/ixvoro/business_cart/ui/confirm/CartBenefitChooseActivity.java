@@ -24,17 +24,18 @@ import com.ixvoro.reslibrary.resp.CouponDetailResp;
 
 import java.util.LinkedList;
 import java.util.List;
+import app.drawable2.ResourceIds;
 
 @Route(path = "/cart/confirm/benefit")
 public class CartBenefitChooseActivity extends BaseActivity {
 
-    @BindView
+    @BindView(ResourceIds.activity_cart_benefit_choose_default)
     TextView tvDefault;
-    @BindView
+    @BindView(ResourceIds.activity_cart_benefit_choose_toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(ResourceIds.activity_cart_benefit_choose_recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(ResourceIds.activity_cart_benefit_choose_tv_confirm)
     TextView tvConfirm;
 
     /**

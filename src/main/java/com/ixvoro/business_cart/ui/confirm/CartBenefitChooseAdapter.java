@@ -3,7 +3,7 @@ package com.ixvoro.business_cart.ui.confirm;
 import app.core.res.ImageIds;
 import app.core.res.DrawableIds;
 import app.core.res.LayoutIds;
-import app.drawable.ResourceIds;
+import app.drawable2.ResourceIds;
 import app.util.AppUtils;
 import app.util.DateUtils;
 

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.ixvoro.business_cart.R2;
+import com.ixvoro.android.dianjia.R;
 import com.ixvoro.msgbus.framework.mvp.AbstractView;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.req.CouponActiveInfoReq;
@@ -44,17 +44,17 @@ import java.util.List;
 @Route(path = "/cart/confirm/order")
 public class ConfirmOrderActivity extends AbstractView<ConfirmOrderView, ConfirmOrderPresenter> implements ConfirmOrderView {
 
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R2.id.activity_confirm_order_rv)
+    @BindView(R.id.activity_confirm_order_rv)
     RecyclerView recyclerView;
-    @BindView(R2.id.activity_confirm_order_tv_warning)
+    @BindView(R.id.activity_confirm_order_tv_warning)
     TextView tvWarning;
-    @BindView(R2.id.activity_confirm_order_tv_order_count)
+    @BindView(R.id.activity_confirm_order_tv_order_count)
     TextView tvOrderCount;
-    @BindView(R2.id.activity_confirm_order_tv_actualAmount)
+    @BindView(R.id.activity_confirm_order_tv_actualAmount)
     TextView tvActualAmount;
-    @BindView(R2.id.activity_confirm_order_tv_confirm)
+    @BindView(R.id.activity_confirm_order_tv_confirm)
     TextView tvConfirm;
 
     private ConfirmOrderAdapter adapter;

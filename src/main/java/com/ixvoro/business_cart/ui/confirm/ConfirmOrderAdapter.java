@@ -11,7 +11,7 @@ import app.settings.AppSettings;
 import app.base.res.Drawable;
 import app.base.res.DrawableRes;
 import app.base.res.LayoutRes;
-import app.drawable.ResourceIds;
+import app.drawable2.ResourceIds;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -48,10 +48,9 @@ import com.ixvoro.reslibrary.resp.OrderSendTimeModel;
 import com.ixvoro.reslibrary.resp.PayMethodResp;
 import com.ixvoro.reslibrary.resp.UserAddressResp;
 import com.ixvoro.reslibrary.widget.wheel.WheelItem;
-import com.ixvoro.reslibrary.widget.wheel.OnSelectListener;
 import com.ixvoro.reslibrary.widget.wheel.UnitaryWheelDialog;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader;
+import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -736,13 +735,13 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < item.orderItems.size(); i++) {
           AffirmOrderSkuResp affirmOrderSkuResp = item.orderItems.get(i);
           if (i == 0) {
-            ImageLoader.create(new AutoCacheImageLoader(ivSkuFir.getContext()))
+            ImageLoader2.create(new AutoCacheImageLoader(ivSkuFir.getContext()))
                     .load(affirmOrderSkuResp.imageUrls.get(0), ivSkuFir);
           } else if (i == 1) {
-            ImageLoader.create(new AutoCacheImageLoader(ivSkuSec.getContext()))
+            ImageLoader2.create(new AutoCacheImageLoader(ivSkuSec.getContext()))
                     .load(affirmOrderSkuResp.imageUrls.get(0), ivSkuSec);
           } else if (i == 2) {
-            ImageLoader.create(new AutoCacheImageLoader(ivSkuThird.getContext()))
+            ImageLoader2.create(new AutoCacheImageLoader(ivSkuThird.getContext()))
                     .load(affirmOrderSkuResp.imageUrls.get(0), ivSkuThird);
           } else {
             break;
@@ -888,7 +887,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
               ZhugeTracker track = ZhugeTracker.create(null);
               BrandClickEvent event = new BrandClickEvent(data.isVantageSelect ? "使用" : "不使用", "使用积分");
               track.setEventParams(event);
-              track.track();
+              track.track2();
 
             }
             cartChangeListener.onCartChanged();
@@ -901,11 +900,11 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
           // The dialog opens only when slots exist, and the current label preselects the matching
           // option. The row's context must be an AppCompatActivity.
           if (data != null && !AppUtils.isListEmpty(data.sendTimePairList)) {
-            UnitaryWheelDialog dialog = new UnitaryWheelDialog(
+            UnitaryWheelDialog.Builder dialog = new UnitaryWheelDialog.Builder(
                     (AppCompatActivity) llBooking.getContext());
             dialog.setOptions(data.sendTimePairList);
             dialog.setSelectedLabel(tvBookingTime.getText().toString().trim());
-            dialog.setSelectListener(new OnSelectListener() {
+            dialog.setSelectListener(new UnitaryWheelDialog.OnSelectListener() {
               @Override
               public void onSelect(WheelItem item) {
                 tvBookingTime.setText(item.getName());
@@ -913,7 +912,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
                 ZhugeTracker track = ZhugeTracker.create(null);
                 DeliveryTimeEvent event = new DeliveryTimeEvent(item.getName());
                 track.setEventParams(event);
-                track.track();
+                track.track2();
 
                 sendTime = new OrderSendTimeModel();
                 // The WheelItem value must parse as a long. Otherwise Long.parseLong throws
@@ -940,7 +939,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
               ZhugeTracker track = ZhugeTracker.create(null);
               BrandClickEvent event = new BrandClickEvent(data.isBenefitSelect ? "使用" : "不使用", "使用优惠");
               track.setEventParams(event);
-              track.track();
+              track.track2();
 
             }
             cartChangeListener.onCartChanged();
@@ -1047,13 +1046,13 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < item.orderItems.size(); i++) {
           AffirmOrderSkuResp affirmOrderSkuResp = item.orderItems.get(i);
           if (i == 0) {
-            ImageLoader.create(new AutoCacheImageLoader(ivSkuFir.getContext()))
+            ImageLoader2.create(new AutoCacheImageLoader(ivSkuFir.getContext()))
                     .load(affirmOrderSkuResp.imageUrls.get(0), ivSkuFir);
           } else if (i == 1) {
-            ImageLoader.create(new AutoCacheImageLoader(ivSkuSec.getContext()))
+            ImageLoader2.create(new AutoCacheImageLoader(ivSkuSec.getContext()))
                     .load(affirmOrderSkuResp.imageUrls.get(0), ivSkuSec);
           } else if (i == 2) {
-            ImageLoader.create(new AutoCacheImageLoader(ivSkuThird.getContext()))
+            ImageLoader2.create(new AutoCacheImageLoader(ivSkuThird.getContext()))
                     .load(affirmOrderSkuResp.imageUrls.get(0), ivSkuThird);
           } else {
             break;
@@ -1195,7 +1194,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
             ZhugeTracker track = ZhugeTracker.create(null);
             BrandClickEvent event = new BrandClickEvent(data.isBenefitSelect ? "使用" : "不使用", "使用优惠");
             track.setEventParams(event);
-            track.track();
+            track.track2();
 
             cartChangeListener.onCartChanged();
           }
@@ -1219,7 +1218,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
             ZhugeTracker track = ZhugeTracker.create(null);
             BrandClickEvent event = new BrandClickEvent(data.isVantageSelect ? "使用" : "不使用", "使用积分");
             track.setEventParams(event);
-            track.track();
+            track.track2();
 
             cartChangeListener.onCartChanged();
           }

@@ -130,7 +130,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
     private void getDianjiaWalletStatus() {
         showLoading();
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance()
-                .getDefaultService().getAccountAmount())
+                .getDefaultService().getAccountAmountInfo())
                 .subscribe(new NetworkSubscriber<AccountAmountInfoModel, NetworkFailure>() {
                     @Override
                     public void onSuccess(AccountAmountInfoModel accountInfo) {
@@ -849,9 +849,9 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
                         // The address dialog cannot be dismissed by cancelling; other failure
                         // dialogs can.
                         if (errorType == 1) {
-                            dialog.setCancelable(false);
+                            dialog.setCancel(false);
                         } else {
-                            dialog.setCancelable(true);
+                            dialog.setCancel(true);
                         }
                         dialog.show();
                         getView().getWaitingLongView().dismiss();
@@ -971,7 +971,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
         };
         // Only the first order code is passed to the wallet process, along with dianjiaPayAmount,
         // which is the full total or the wallet balance.
-        new PayController(new WalletPayProcess(getView().getContext(), AppSettings.getUserInfo().getUserId(),
+        new PayController(new WalletPayProcess(getView().getContext(), AppSettings.getInstance().getUserPhone(),
                 mOrderCodes.getFirst(), dianjiaPayAmount, payCallback)).startPayment();
     }
 
@@ -1256,7 +1256,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
     public void updateWalletInfo() {
         showLoading();
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance()
-                .getDefaultService().getAccountAmount())
+                .getDefaultService().getAccountAmountInfo())
                 .subscribe(new NetworkSubscriber<AccountAmountInfoModel, NetworkFailure>() {
                     @Override
                     public void onSuccess(AccountAmountInfoModel accountInfo) {

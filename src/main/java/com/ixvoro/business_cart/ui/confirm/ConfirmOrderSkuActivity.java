@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.ixvoro.business_cart.R2;
+import com.ixvoro.android.dianjia.R;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.msgbus.page.BaseActivity;
 import com.ixvoro.reslibrary.resp.AffirmOrderResp;
@@ -32,11 +32,11 @@ import java.util.List;
 public class ConfirmOrderSkuActivity extends BaseActivity {
 
 
-    @BindView(R2.id.activity_cart_confirm_order_sku_toolbar)
+    @BindView(R.id.activity_cart_confirm_order_sku_toolbar)
     Toolbar toolbar;
 
 
-    @BindView(R2.id.activity_cart_confirm_order_sku_recyclerview)
+    @BindView(R.id.activity_cart_confirm_order_sku_recyclerview)
     RecyclerView recyclerview;
 
     private ConfirmOrderSkuAdapter adapter;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import app.drawable.ResourceIds;
+import app.drawable2.ResourceIds;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

@@ -2,7 +2,7 @@ package com.ixvoro.business_cart.ui.confirm;
 
 import app.util.AppUtils;
 import app.common.res.LayoutRes;
-import app.drawable.ResourceIds;
+import app.drawable2.ResourceIds;
 
 import android.content.Context;
 import android.view.LayoutInflater;

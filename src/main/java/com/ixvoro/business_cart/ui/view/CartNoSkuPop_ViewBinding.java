@@ -1,6 +1,6 @@
 package com.ixvoro.business_cart.ui.view;
 
-import app.drawable.ResourceIds;
+import app.drawable2.ResourceIds;
 
 import android.view.View;
 import android.widget.TextView;
@@ -20,11 +20,11 @@ public class CartNoSkuPop_ViewBinding implements Unbinder {
   public CartNoSkuPop_ViewBinding(CartNoSkuPop target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, ResourceIds.activity_no_sku_prompt_toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvTips = Utils.b(source, ResourceIds.activity_my_order_return_first_tv_tips, "field 'tvTips'", TextView.class);
-    target.recyclerView = Utils.b(source, ResourceIds.activity_no_sku_prompt_rv_list, "field 'recyclerView'", RecyclerView.class);
-    target.tvCancel = Utils.b(source, ResourceIds.activity_no_sku_prompt_tv_cancel, "field 'tvCancel'", TextView.class);
-    target.tvModify = Utils.b(source, ResourceIds.activity_no_sku_prompt_tv_modify, "field 'tvModify'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, ResourceIds.activity_no_sku_prompt_toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, ResourceIds.activity_my_order_return_first_tv_tips, "field 'tvTips'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, ResourceIds.activity_no_sku_prompt_rv_list, "field 'recyclerView'", RecyclerView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, ResourceIds.activity_no_sku_prompt_tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvModify = Utils.findRequiredViewAsType(source, ResourceIds.activity_no_sku_prompt_tv_modify, "field 'tvModify'", TextView.class);
   }
 
   @Override

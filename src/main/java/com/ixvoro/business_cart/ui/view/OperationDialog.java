@@ -1,7 +1,7 @@
 package com.ixvoro.business_cart.ui.view;
 
 import app.drawable.LayoutRes2;
-import app.drawable.ResourceIds;
+import app.drawable2.ResourceIds;
 import app.util.AppUtils;
 
 import android.app.Activity;

@@ -24,6 +24,9 @@ import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.SupplierCertificateResp;
 import com.ixvoro.reslibrary.widget.AlertDialog;
 import com.ixvoro.toolbox.permission.e.PermissionRequired;
+import com.ixvoro.toolbox.permission.e.PermissionAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -175,8 +178,23 @@ public class BusinessCertificationActivity extends AbstractView<BusinessCertific
             rejects = {1005}
     )
     private void checkPermission(String number) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, number);
+        PermissionAspect.aspectOf().checkPermission(
+                new CheckPermissionClosure(new Object[]{this, number, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        Factory factory = new Factory("BusinessCertificationActivity.java", BusinessCertificationActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "checkPermission", "com.ixvoro.business_home.detail.businesscertification.BusinessCertificationActivity", "java.lang.String", "", "",
+                        "void"), 0);
+    }
+
+    static final void checkPermission_aroundBody0(BusinessCertificationActivity activity, String number, JoinPoint joinPoint) {
         // The dialog captures the number at tap time, and confirming dials through the presenter.
-        AlertDialog alertDialog = new AlertDialog(this, "联系商家" + number, "取消", "拨打", new CallConfirmListener(this, number));
+        AlertDialog alertDialog = new AlertDialog(activity, "联系商家" + number, "取消", "拨打", new CallConfirmListener(activity, number));
         alertDialog.show();
     }
 }

@@ -35,6 +35,9 @@ import com.ixvoro.toolbox.common.animation.CurveAnimationView;
 import com.ixvoro.toolbox.common.animation.PositionCache;
 import com.ixvoro.toolbox.common.animation.QuadraticBezierEvaluator;
 import com.ixvoro.toolbox.permission.e.PermissionRequired;
+import com.ixvoro.toolbox.permission.e.PermissionAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -320,10 +323,25 @@ public class PackageDetailActivity extends BaseProductDetailActivity<PackageDeta
             rationales = 1004,
             rejects = 1005)
     private void checkPermission(String number) {
-        new AlertDialog(PackageDetailActivity.this, "联系商家" + number, "取消", "拨打", new AlertDialog.ConfirmListener() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, number);
+        PermissionAspect.aspectOf().checkPermission(
+                new PermissionCheckTask(new Object[]{this, number, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        Factory factory = new Factory("PackageDetailActivity.java", PackageDetailActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "checkPermission", "com.ixvoro.business_home.detail.packagedetail.PackageDetailActivity", "java.lang.String", "", "",
+                        "void"), 0);
+    }
+
+    static final void checkPermission_aroundBody0(final PackageDetailActivity activity, final String number, JoinPoint joinPoint) {
+        new AlertDialog(activity, "联系商家" + number, "取消", "拨打", new AlertDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                mPresenter.call(number);
+                activity.mPresenter.call(number);
             }
 
             @Override

@@ -310,7 +310,7 @@ public class PackageDetailAdapter extends RecyclerView.Adapter {
             this.model = packageModel;
             // Assumes imageUrls has at least one entry, because get(0) throws on an empty or null
             // list.
-            ImageLoader2.create(new CacheImageLoader(context)).loadUrl(packageModel.imageUrls.get(0), mIvShopPic);
+            ImageLoader2.create(new CacheImageLoader(context)).load(packageModel.imageUrls.get(0), mIvShopPic);
             // Every visibility is reset first because holders are recycled between rows.
             mIvTag.setVisibility(View.GONE);
             mIvCheckbox.setVisibility(View.GONE);

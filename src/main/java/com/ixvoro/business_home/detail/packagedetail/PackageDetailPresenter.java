@@ -105,7 +105,7 @@ public class PackageDetailPresenter extends BasePresenter<PackageDetailView> {
         showLoading();
         Map<String, Object> params = new HashMap<>();
         params.put("packageAreaSkuCode", packageAreaSkuCode);
-        RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().getPackageDetail(params))
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getPackageDetail(params))
                 .subscribe(new NetworkSubscriber<PackageDetailResp, NetworkFailure>() {
 
                     @Override

@@ -12,6 +12,9 @@ import app.drawable2.DrawableIds;
 import app.drawable2.Drawables;
 import com.ixvoro.msgbus.business.verify.aliyun.AliyunVerifyManager;
 import com.ixvoro.toolbox.permission.e.PermissionRequired;
+import com.ixvoro.toolbox.permission.e.PermissionAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import android.Manifest;
 import android.content.Intent;
@@ -520,11 +523,25 @@ public class ProductDetailActivity extends BaseProductDetailActivity<ProductDeta
 
     @PermissionRequired(permission = Manifest.permission.CALL_PHONE, rationales = 1004, rejects = 1005)
     private void checkPermission(final String number) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, number);
+        PermissionAspect.aspectOf().checkPermission(
+                new CheckPermissionClosure(new Object[]{this, number, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
 
-        new AlertDialog(ProductDetailActivity.this, "联系商家" + number, "取消", "拨打", new AlertDialog.ConfirmListener() {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        Factory factory = new Factory("ProductDetailActivity.java", ProductDetailActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "checkPermission", "com.ixvoro.business_home.detail.productdetail.ProductDetailActivity", "java.lang.String", "", "",
+                        "void"), 0);
+    }
+
+    static final void checkPermission_aroundBody0(final ProductDetailActivity activity, final String number, JoinPoint joinPoint) {
+        new AlertDialog(activity, "联系商家" + number, "取消", "拨打", new AlertDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                mPresenter.call(number);
+                activity.mPresenter.call(number);
             }
 
             @Override

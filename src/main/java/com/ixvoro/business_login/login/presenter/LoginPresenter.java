@@ -30,7 +30,7 @@ import com.ixvoro.reslibrary.resp.PhoneAuthSecret;
 import com.ixvoro.reslibrary.resp.UserResp;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,7 +72,7 @@ public class LoginPresenter extends AbstractLoginPresenter {
         // Tracked before validation, so rejected presses are counted too.
         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
         tracker.setEventParams(new PlainTitleEvent("登录-登录"));
-        tracker.track();
+        tracker.track2();
         if (TextUtils.isEmpty(phone)) {
             AppUtils.showBottomToast("记得填写手机号哦");
             return;
@@ -128,7 +128,7 @@ public class LoginPresenter extends AbstractLoginPresenter {
                         }
                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                         tracker.setEventParams(new PlainTitleEvent("登录成功"));
-                        tracker.track();
+                        tracker.track2();
                         AppSettings.getInstance().setLoginFromTypeIn(true);
                         CartRepository.getInstance().resetState();
                         ActivityStack stack = ActivityStack.getInstance();
@@ -145,9 +145,9 @@ public class LoginPresenter extends AbstractLoginPresenter {
                             Map<String, Object> bindAccountParams = new HashMap<>();
                             bindAccountParams.put("cid", clientId);
                             RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().bindClientId(bindAccountParams))
-                                    .subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                                    .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                                         @Override
-                                        public void onSuccess(d0 responseBody) {
+                                        public void onSuccess(ResponseBody responseBody) {
 
                                         }
 
@@ -164,7 +164,7 @@ public class LoginPresenter extends AbstractLoginPresenter {
                         hideLoading();
                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                         tracker.setEventParams(new FailureReasonEvent(error.detail,"登录失败"));
-                        tracker.track();
+                        tracker.track2();
                         // Routing by error.type. login0002 reloads the captcha and shows the error
                         // inline when the agreement box is checked, otherwise it goes to
                         // handleLoginError. login0003 and login0004 always reload the captcha,
@@ -455,7 +455,7 @@ public class LoginPresenter extends AbstractLoginPresenter {
                         }
                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                         tracker.setEventParams(new PlainTitleEvent("登录成功"));
-                        tracker.track();
+                        tracker.track2();
                         AppSettings.getInstance().setLoginFromTypeIn(true);
                         CartRepository.getInstance().resetState();
                         ActivityStack stack = ActivityStack.getInstance();
@@ -469,9 +469,9 @@ public class LoginPresenter extends AbstractLoginPresenter {
                             Map<String, Object> bindAccountParams = new HashMap<>();
                             bindAccountParams.put("cid", clientId);
                             RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().bindClientId(bindAccountParams))
-                                    .subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                                    .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                                         @Override
-                                        public void onSuccess(d0 responseBody) {
+                                        public void onSuccess(ResponseBody responseBody) {
 
                                         }
 
@@ -488,7 +488,7 @@ public class LoginPresenter extends AbstractLoginPresenter {
                         hideLoading();
                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                         tracker.setEventParams(new FailureReasonEvent(error.detail,"登录失败"));
-                        tracker.track();
+                        tracker.track2();
                         AppLogger.logErrorWithTag("一键登录登录失败", error.toString());
                         // Same routing by error.type as in enter, after an extra error log.
                         if (!TextUtils.isEmpty(error.type)){

@@ -22,7 +22,7 @@ import com.ixvoro.reslibrary.req.UserReq;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 import com.ixvoro.reslibrary.resp.UserResp;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,9 +52,9 @@ public class SmsLoginPresenter extends AbstractLoginPresenter {
         Map<String,Object> smsReq = new HashMap<>();
         smsReq.put("mobilePhone",phone);
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().sendSmsCaptcha(smsReq))
-                .subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                     @Override
-                    public void onSuccess(d0 responseBody) {
+                    public void onSuccess(ResponseBody responseBody) {
                         hideLoading();
                     }
 
@@ -124,7 +124,7 @@ public class SmsLoginPresenter extends AbstractLoginPresenter {
                         }
                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                         tracker.setEventParams(new PlainTitleEvent("登录成功"));
-                        tracker.track();
+                        tracker.track2();
                         AppSettings.getInstance().setLoginFromTypeIn(true);
 
                         Bundle bundle = new Bundle();
@@ -145,9 +145,9 @@ public class SmsLoginPresenter extends AbstractLoginPresenter {
                             Map<String, Object> bindAccountParams = new HashMap<>();
                             bindAccountParams.put("cid", clientId);
                             RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().bindClientId(bindAccountParams))
-                                    .subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                                    .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                                         @Override
-                                        public void onSuccess(d0 responseBody) {
+                                        public void onSuccess(ResponseBody responseBody) {
 
                                         }
 
@@ -164,7 +164,7 @@ public class SmsLoginPresenter extends AbstractLoginPresenter {
                         hideLoading();
                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                         tracker.setEventParams(new FailureReasonEvent(error.detail,"登录失败"));
-                        tracker.track();
+                        tracker.track2();
                         // Every failure just shows its detail as a toast.
                         AppUtils.showBottomToast(error.detail);
                     }

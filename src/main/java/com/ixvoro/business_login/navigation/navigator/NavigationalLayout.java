@@ -1,7 +1,7 @@
 package com.ixvoro.business_login.navigation.navigator;
 
 import app.base.res.DimenRes;
-import app.res.drawable.DrawableIds;
+import app.res.drawable.DrawableIds2;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ixvoro.toolbox.multimedia.image.ImageLoaderWrapper;
+import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
 import com.ixvoro.toolbox.multimedia.image.NoAnimationImageLoader;
 
 import java.util.ArrayList;
@@ -34,9 +34,9 @@ public class NavigationalLayout extends RelativeLayout {
      * Indexed by page position, so the adapter must hold no more than three items.
      */
     private int[] indicatorResIds = {
-            DrawableIds.navigation_page_circle_red,
-            DrawableIds.navigation_page_circle_blue,
-            DrawableIds.navigation_page_circle_purple
+            DrawableIds2.navigation_page_circle_red,
+            DrawableIds2.navigation_page_circle_blue,
+            DrawableIds2.navigation_page_circle_purple
     };
     private List<View> indicatorViews;
     private Integer[] indicatorIds;
@@ -77,7 +77,7 @@ public class NavigationalLayout extends RelativeLayout {
                     if (index == i)
                         imageView.setImageResource(indicatorResIds[index]);
                     else
-                        imageView.setImageResource(DrawableIds.circle_gray_unselected_img);
+                        imageView.setImageResource(DrawableIds2.circle_gray_unselected_img);
                 }
             }
 
@@ -130,7 +130,7 @@ public class NavigationalLayout extends RelativeLayout {
             if (index == 0) {
                 ((ImageView) view).setImageResource(indicatorResIds[index]);
             } else {
-                ((ImageView) view).setImageResource(DrawableIds.circle_gray_unselected_img);
+                ((ImageView) view).setImageResource(DrawableIds2.circle_gray_unselected_img);
             }
             linearLayout.addView(view);
             indicatorViews.add(view);
@@ -197,7 +197,7 @@ public class NavigationalLayout extends RelativeLayout {
             if (views.get(position).getParent() == null) {
                 ImageView imageView = (ImageView) ((RelativeLayout) views.get(position))
                         .getChildAt(0);
-                ImageLoaderWrapper.create(new NoAnimationImageLoader(views.get(position).getContext()))
+                ImageLoader2.create(new NoAnimationImageLoader(views.get(position).getContext()))
                         .load(resIds[position],
                                 imageView);
                 container.addView(views.get(position));

@@ -22,6 +22,7 @@ import com.ixvoro.msgbus.framework.mvp.AbstractView;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.widget.AlertDialog;
 import com.ixvoro.reslibrary.widget.InfoInputLayout;
+import app.res.drawable.ResourceIds;
 
 /**
  * 忘记密码页面
@@ -35,17 +36,17 @@ public class ForgotPsdActivity extends AbstractView<ForgotPasswordView, ForgotPs
      */
     private String sourcePage;
 
-    @BindView
+    @BindView(ResourceIds.toolbar)
     Toolbar mToolbar;
-    @BindView
+    @BindView(ResourceIds.activity_forgot_il_phone)
     InfoInputLayout mIlPhone;
-    @BindView
+    @BindView(ResourceIds.activity_forgot_il_img_captcha)
     InfoInputLayout mIlImgCaptcha;
-    @BindView
+    @BindView(ResourceIds.activity_forgot_il_msg_captcha)
     InfoInputLayout mIlMsgCaptcha;
-    @BindView
+    @BindView(ResourceIds.activity_forgot_il_password)
     InfoInputLayout mIlPassword;
-    @BindView
+    @BindView(ResourceIds.activity_forgot_tv_submit)
     TextView mTvSubmit;
 
     /**
@@ -254,8 +255,8 @@ public class ForgotPsdActivity extends AbstractView<ForgotPasswordView, ForgotPs
 
             }
         });
-        d2.setCancelEnabled(false);
-        d2.showDialog();
+        d2.setCancel(false);
+        d2.show();
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.ixvoro.reslibrary.resp.ImageCaptchaResp;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 import com.ixvoro.reslibrary.resp.UserResp;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 /**
  * 忘记密码
@@ -78,7 +78,7 @@ public class ForgotPsdPresenter extends BasePresenter<ForgotPasswordView> {
         AppLogger.logInfoWithTag("forget","忘记密码准备修改密码，手机号："+req.mobilePhone+",密码：******");
 
         RxRequest.subscribeIoMain(ServiceManager.
-                getDefaultInstance().getApi().
+                getDefaultInstance().getDefaultService().
                 resetPassword(req)).subscribe(new NetworkSubscriber<UserResp,
                 NetworkFailure>() {
             @Override
@@ -132,7 +132,7 @@ public class ForgotPsdPresenter extends BasePresenter<ForgotPasswordView> {
         ImageCaptchaReq req = new ImageCaptchaReq();
         req.memberName = phone;
         RxRequest.subscribeIoMain(ServiceManager.
-                getDefaultInstance().getApi().
+                getDefaultInstance().getDefaultService().
                 getImageCaptcha(req)).subscribe(new NetworkSubscriber<ImageCaptchaResp, NetworkFailure>() {
             @Override
             public void onSuccess(ImageCaptchaResp resp) {
@@ -185,10 +185,10 @@ public class ForgotPsdPresenter extends BasePresenter<ForgotPasswordView> {
         req.mobilePhone = getView().getPhone();
         req.captcha = getView().getImgCaptcha();
         req.token = token;
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getApi().sendResetMsgCaptcha(req)).subscribe(new NetworkSubscriber<d0,
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().sendResetMsgCaptcha(req)).subscribe(new NetworkSubscriber<ResponseBody,
                 NetworkFailure>() {
             @Override
-            public void onSuccess(d0 responseBody) {
+            public void onSuccess(ResponseBody responseBody) {
                 hideLoading();
             }
 

@@ -317,7 +317,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
         Map<String, Object> param = new HashMap<>();
         param.put("contactId", id);
 
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getAddressDetail(param)).subscribe(new NetworkSubscriber<UserAddressResp, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getUserAddress(param)).subscribe(new NetworkSubscriber<UserAddressResp, NetworkFailure>() {
             @Override
             public void onSuccess(UserAddressResp resp) {
                 hideLoading();

@@ -303,6 +303,6 @@ public class EditAddressActivity
                     public void onCancel() {
 
                     }
-                }).showDialog();
+                }).show();
     }
 }

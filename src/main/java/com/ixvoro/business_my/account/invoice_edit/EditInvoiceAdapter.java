@@ -115,7 +115,7 @@ public class EditInvoiceAdapter extends RecyclerView.Adapter {
             this.imagePath = url;
 
             CacheImageLoader loader = new CacheImageLoader(context);
-            ImageLoader2.create(loader).loadUrl(url, mIvBusinessLicense);
+            ImageLoader2.create(loader).load(url, mIvBusinessLicense);
         }
     }
 

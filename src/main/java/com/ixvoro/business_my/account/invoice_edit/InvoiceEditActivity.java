@@ -46,82 +46,83 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 @Route(path = "/my/account/invoice_edit")
 public class InvoiceEditActivity extends AbstractView<InvoiceEditView, InvoiceEditPresenter> implements InvoiceEditView {
-    @BindView
+    @BindView(BusinessMyViewIds.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_ll_ordinary_parent)
     LinearLayout mLlOrdinaryParent;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_ll_personal_parent)
     LinearLayout mLlPersonalParent;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_ll_business_parent)
     LinearLayout mLlBusinessParent;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_ll_ordinary_parent_final)
     LinearLayout mLlOrdinaryParentFinal;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_ll_major_parent)
     LinearLayout mLlMajorParent;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_ll_major_parent_final)
     LinearLayout mLlMajorParentFinal;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_iv_ordinary)
     ImageView mIvOrdinary;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_iv_major)
     ImageView mIvMajor;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_ll_select_type_parent)
     LinearLayout mLlSelectTypeParent;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_iv_personal)
     ImageView mIvPersonal;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_iv_business)
     ImageView mIvBusiness;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_ll_personal_item)
     LinearLayout mLlPersonalItem;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_ll_business_item)
     LinearLayout mLlBusinessItem;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_tv_personal_hint)
     TextView mTvPersonalHint;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_ll_fill_in_personal_info)
     LinearLayout mLlFillInPersonalInfo;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_et_user_name)
     EditText mEtUserName;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_ll_upload_first)
     LinearLayout mLlUploadFirst;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_ll_upload_first_parent)
     LinearLayout mLlUploadFirstParent;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_ll_upload_second)
     LinearLayout mLlUploadSecond;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_ll_upload_second_parent)
     LinearLayout mLlUploadSecondParent;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_iv_upload_second)
     ImageView mIvUploadSecond;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_iv_first)
     ImageView mIvFirst;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_tv_submit)
     TextView mTvSubmit;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_et_business_name)
     EditText mEtBusinessName;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_et_taxpayer_number)
     EditText mEtTaxpayerNumber;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_invoice_edit_recyclerview)
     RecyclerView mRecyclerview;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_invoice_template_tv_submit)
     TextView mTvMajorSubmit;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_invoice_template_special_et_name)
     EditText mEtName;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_invoice_template_special_et_tax_id)
     EditText mEtTaxId;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_invoice_template_special_et_phone)
     EditText mEtPhone;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_invoice_template_special_et_inc_detail_address)
     EditText mEtIncDetailAddress;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_invoice_template_special_ll_location_layout)
     LinearLayout mLLLocation;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_invoice_template_special_tv_inc_location)
     TextView mTvIncLocation;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_invoice_template_special_et_bank_name)
     EditText mEtBankName;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_invoice_template_special_et_account)
     EditText mEtAccount;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_invoice_template_recyclerview)
     RecyclerView mMaJorRecyclerview;
     /**
      * The screen's own type code is 1 for an ordinary invoice with no title type picked yet, 2 for
@@ -338,7 +339,7 @@ public class InvoiceEditActivity extends AbstractView<InvoiceEditView, InvoiceEd
      */
     private void confirmLeavePage() {
         if (confirmDialog != null && confirmDialog.isShown()) {
-            confirmDialog.dismiss();
+            confirmDialog.hide();
         } else {
             boolean flag = true;
             if (invoiceInfo != null) {
@@ -381,7 +382,7 @@ public class InvoiceEditActivity extends AbstractView<InvoiceEditView, InvoiceEd
                         ActivityStack.getInstance().finishTop();
                     }
                 });
-                confirmDialog.setCancelable(false);
+                confirmDialog.setCancel(false);
                 confirmDialog.show();
             } else {
                 ActivityStack.getInstance().finishTop();
@@ -898,8 +899,8 @@ public class InvoiceEditActivity extends AbstractView<InvoiceEditView, InvoiceEd
             public void onCancel() {
             }
         });
-        confirmDialog.setCancelable(false);
-        confirmDialog.setButtonColors("#353535", "#E94746");
+        confirmDialog.setCancel(false);
+        confirmDialog.setColor("#353535", "#E94746");
         confirmDialog.setMessageStyle(AppUtils.dpToPx(15), "#333333");
         confirmDialog.show();
     }

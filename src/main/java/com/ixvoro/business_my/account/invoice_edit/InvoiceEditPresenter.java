@@ -55,7 +55,7 @@ public class InvoiceEditPresenter extends BasePresenter<InvoiceEditView> {
             }
 
             // A list holding only the "empty" placeholder counts as having no images.
-            if (AppUtils.isListNullOrEmpty(personalImages) || (personalImages.size() == 1 && personalImages.get(0).equals("empty"))) {
+            if (AppUtils.isListEmpty(personalImages) || (personalImages.size() == 1 && personalImages.get(0).equals("empty"))) {
                 return false;
             }
 
@@ -63,7 +63,7 @@ public class InvoiceEditPresenter extends BasePresenter<InvoiceEditView> {
         }
 
         if (tabType == 4) {
-            if (AppUtils.isListNullOrEmpty(enterpriseImages) || (enterpriseImages.size() == 1 && enterpriseImages.get(0).equals("empty"))) {
+            if (AppUtils.isListEmpty(enterpriseImages) || (enterpriseImages.size() == 1 && enterpriseImages.get(0).equals("empty"))) {
                 return false;
             }
 
@@ -89,7 +89,7 @@ public class InvoiceEditPresenter extends BasePresenter<InvoiceEditView> {
             return false;
         }
 
-        if (AppUtils.isListNullOrEmpty(invoiceInfo.credentialsImageUrls)) {
+        if (AppUtils.isListEmpty(invoiceInfo.credentialsImageUrls)) {
             return false;
         }
 
@@ -101,7 +101,7 @@ public class InvoiceEditPresenter extends BasePresenter<InvoiceEditView> {
         }
 
         int sameImageCount = 0;
-        if (!AppUtils.isListNullOrEmpty(invoiceInfo.credentialsImageUrls)) {
+        if (!AppUtils.isListEmpty(invoiceInfo.credentialsImageUrls)) {
             // A differing count is a change even when every saved URL is still present.
             if (imagesFilter.size() != invoiceInfo.credentialsImageUrls.size()) {
                 return false;
@@ -338,7 +338,7 @@ public class InvoiceEditPresenter extends BasePresenter<InvoiceEditView> {
         String name = getView().getUserName();
 
         return (!name.equals(invoiceInfo.customerName)
-                || AppUtils.isListNullOrEmpty(invoiceInfo.credentialsImageUrls)
+                || AppUtils.isListEmpty(invoiceInfo.credentialsImageUrls)
                 || invoiceInfo.credentialsImageUrls.size() < 2
                 || !frontImage.equals(invoiceInfo.credentialsImageUrls.get(0))
                 || !backImage.equals(invoiceInfo.credentialsImageUrls.get(1)));
@@ -432,7 +432,7 @@ public class InvoiceEditPresenter extends BasePresenter<InvoiceEditView> {
         for (String file : saveList) {
             File files_file = new File(file);
             if (files_file.exists()) {
-                RequestBody requestBody = RequestBody.create(MediaType.b("image/*"), files_file);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), files_file);
                 // The multipart part name also carries the file name
                 String files_file_name = "file\"; filename=\"" + files_file.getName();
                 files.put(files_file_name, requestBody);
@@ -450,7 +450,7 @@ public class InvoiceEditPresenter extends BasePresenter<InvoiceEditView> {
                             return;
                         }
                         // A missing or empty URL list ends the flow without saving.
-                        if (data != null && !AppUtils.isListNullOrEmpty(data.imageUrls)) {
+                        if (data != null && !AppUtils.isListEmpty(data.imageUrls)) {
                             List<String> tempList = new ArrayList<>();
                             // Tab-to-list mapping must match submitInvoiceWithImages.
                             if (tabBarType == 3) {
@@ -460,7 +460,7 @@ public class InvoiceEditPresenter extends BasePresenter<InvoiceEditView> {
                             } else {
                                 tempList.addAll(selectedImages);
                             }
-                            if (!AppUtils.isListNullOrEmpty(tempList)) {
+                            if (!AppUtils.isListEmpty(tempList)) {
                                 List<String> tempImageList = new ArrayList<>();
                                 // Keeps front before back. If the front is already a remote entry
                                 // (no marker), the uploaded URL is the back, and the reverse
@@ -571,7 +571,7 @@ public class InvoiceEditPresenter extends BasePresenter<InvoiceEditView> {
             invoiceRequest.credentialsImageUrls = getView().getInvoiceInfo().credentialsImageUrls;
             sendInvoiceRequest(invoiceRequest);
         } else {
-            if (AppUtils.isListNullOrEmpty(invoiceRequest.credentialsImageUrls)) {
+            if (AppUtils.isListEmpty(invoiceRequest.credentialsImageUrls)) {
                 List<String> saveList = new ArrayList<>();
                 for (String item : tempList) {
                     if (!item.contains(getView().getImageMarker()) && !item.equals("empty")) {

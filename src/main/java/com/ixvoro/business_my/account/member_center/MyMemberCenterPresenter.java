@@ -29,7 +29,7 @@ public class MyMemberCenterPresenter extends BasePresenter<MyMemberCenterView> {
         showLoading();
 
         RxRequest.subscribeIoMain(
-                ServiceManager.getDefaultInstance().getDefaultService().getMemberLevel())
+                ServiceManager.getDefaultInstance().getDefaultService().getIntroduce4MemberLevel())
                 .subscribe(new NetworkSubscriber<MemberLevel, NetworkFailure>(){
                     @Override
                     public void onSuccess(MemberLevel data) {

@@ -75,8 +75,8 @@ public class ModifyLoginPsdActivity extends AbstractView<ModifyLoginPsdView, Mod
 
         if(bundle.containsKey("sourcePage")){
             ZhugeTracker zhugeTracker = ZhugeTracker.create(this);
-            zhugeTracker.trackEvent(new SourceEvent(bundle.getString("sourcePage"), "修改登录密码"));
-            zhugeTracker.send();
+            zhugeTracker.setEventParams(new SourceEvent(bundle.getString("sourcePage"), "修改登录密码"));
+            zhugeTracker.track2();
         }
     }
 
@@ -97,19 +97,19 @@ public class ModifyLoginPsdActivity extends AbstractView<ModifyLoginPsdView, Mod
      */
     private InfoInputLayout.OnEditTextChangeListener textWatcher = new InfoInputLayout.OnEditTextChangeListener() {
         @Override
-        public void onTextChange(CharSequence s, int start, int before, int count) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             // s is passed, but the presenter reads both fields from the view. Selected means both
             // fields are non-empty; password strength is not checked here.
             mTvConfirm.setSelected(mPresenter.isInputValid(s.toString()));
         }
 
         @Override
-        public void beforeTextChange(CharSequence s, int start, int count, int after) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void afterTextChange(Editable s) {
+        public void afterTextChanged(Editable s) {
 
         }
     };
@@ -140,7 +140,7 @@ public class ModifyLoginPsdActivity extends AbstractView<ModifyLoginPsdView, Mod
 
             }
         });
-        dialog.setCancelable(false);
+        dialog.setCancel(false);
         dialog.show();
     }
 }

@@ -14,7 +14,7 @@ import com.ixvoro.msgbus.framework.mvp.BasePresenter;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 
@@ -66,9 +66,9 @@ public class ModifyLoginPsdPresenter extends BasePresenter<ModifyLoginPsdView> {
 
         RxRequest.subscribeIoMain(
                 ServiceManager.getDefaultInstance().getDefaultService().changePassword(paramsMap))
-                .subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                     @Override
-                    public void onSuccess(d0 data) {
+                    public void onSuccess(ResponseBody data) {
                         // A detached view skips everything on success, including hiding the
                         // spinner, clearing user info and the login redirect.
                         if (!isViewBind()) {

@@ -37,7 +37,7 @@ public class NeighborJoinActivity extends AbstractView<NeighborJoinView, Neighbo
     public void showPropaganda(String url) {
         // Loading uses no animation, so the image replaces the placeholder at once.
         ImageLoader2.create(new NoAnimationImageLoader(this))
-                .loadUrl(url, mIvPropaganda);
+                .load(url, mIvPropaganda);
     }
 
     /**

@@ -25,9 +25,9 @@ public class NeighborJoinActivity_ViewBinding implements Unbinder {
     public NeighborJoinActivity_ViewBinding(NeighborJoinActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, BusinessMyViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.mIvEntrance = Utils.b(source, BusinessMyViewIds.activity_neighbor_join_iv_entrance, "field 'mIvEntrance'", ImageView.class);
-        target.mIvPropaganda = Utils.b(source, BusinessMyViewIds.activity_neighbor_join_iv_propaganda, "field 'mIvPropaganda'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, BusinessMyViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+        target.mIvEntrance = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_neighbor_join_iv_entrance, "field 'mIvEntrance'", ImageView.class);
+        target.mIvPropaganda = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_neighbor_join_iv_propaganda, "field 'mIvPropaganda'", ImageView.class);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class NeighborJoinPresenter extends BasePresenter<NeighborJoinView> {
         HashMap<String, Object> param = new HashMap<>();
         // Key sent to getImageResource to say which image to fetch.
         param.put("imageCode", "APPLINLIJM");
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getService().getImageResource(param))
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getImageResource(param))
                 .subscribe(new NetworkSubscriber<ImageResResp, NetworkFailure>() {
                     @Override
                     public void onSuccess(ImageResResp response) {

@@ -18,7 +18,7 @@ import com.ixvoro.reslibrary.resp.MemberIdentityResp;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 import com.ixvoro.reslibrary.resp.UserResp;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 
@@ -60,10 +60,10 @@ public class OpenBalancePresenter extends BasePresenter<OpenBalanceView> {
         post.put("paymentPassword", AppUtils.encryptWithSalt(AppSettings.getInstance().getUserPhone(), confirmPassword));
         
         showLoading();
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getNewAccountService().setPaymentPassword(post))
-                .subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().configPaymentPassword(post))
+                .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                     @Override
-                    public void onSuccess(d0 data) {
+                    public void onSuccess(ResponseBody data) {
                         // Loading is hidden before the bind check so it is dismissed even if the
                         // view is gone.
                         hideLoading();
@@ -123,7 +123,7 @@ public class OpenBalancePresenter extends BasePresenter<OpenBalanceView> {
 
         if (identityRequired) {
             showLoading();
-            RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getNewAccountService().getMemberIdentity())
+            RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getMemberIdentity())
                     .subscribe(new NetworkSubscriber<MemberIdentityResp, NetworkFailure>() {
                         @Override
                         public void onSuccess(MemberIdentityResp data) {
@@ -173,10 +173,10 @@ public class OpenBalancePresenter extends BasePresenter<OpenBalanceView> {
         post.put("phoneNumber", userInfo.memberName);
         
         showLoading();
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getNewAccountService().sendVerifyCode(post))
-                .subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().sendVerifyCode(post))
+                .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                     @Override
-                    public void onSuccess(d0 data) {
+                    public void onSuccess(ResponseBody data) {
                         hideLoading();
                         if (!isViewBind()) return;
                         getView().onCaptchaSent();
@@ -247,10 +247,10 @@ public class OpenBalancePresenter extends BasePresenter<OpenBalanceView> {
         req.verifyCode = captcha;
         
         showLoading();
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getNewAccountService().resetBalance(req))
-                .subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().bindMemberAccount(req))
+                .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                     @Override
-                    public void onSuccess(d0 data) {
+                    public void onSuccess(ResponseBody data) {
                         hideLoading();
                         if (!isViewBind()) return;
                         getView().goToNextStep();

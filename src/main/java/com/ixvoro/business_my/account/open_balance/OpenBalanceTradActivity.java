@@ -29,12 +29,13 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvoro.business_my.DrawableResources2;
 import com.ixvoro.business_my.LayoutIds;
-import com.ixvoro.business_my.R2;
+import com.ixvoro.android.dianjia.R;
 import com.ixvoro.msgbus.framework.mvp.AbstractView;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.MemberIdentityResp;
 import com.ixvoro.reslibrary.resp.UserResp;
 import com.ixvoro.reslibrary.widget.AlertDialog;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 /**
  * 开启余额交易功能页面
@@ -47,49 +48,49 @@ public class OpenBalanceTradActivity extends AbstractView<OpenBalanceView, OpenB
      * branch.
      */
     public int fromType;//跳转标识
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R2.id.ll_first)
+    @BindView(BusinessMyViewIds.activity_open_balance_trade_ll_first)
     LinearLayout mLlFirst;
-    @BindView(R2.id.et_realName)
+    @BindView(BusinessMyViewIds.activity_open_balance_trade_et_real_name)
     EditText mEtRealName;
-    @BindView(R2.id.et_identical_num)
+    @BindView(BusinessMyViewIds.activity_open_balance_trade_et_identical_num)
     EditText mEtIdenticalNum;
-    @BindView(R2.id.ll_captcha)
+    @BindView(BusinessMyViewIds.activity_open_balance_trade_ll_captcha)
     LinearLayout mLlCaptcha;
-    @BindView(R2.id.et_captcha)
+    @BindView(BusinessMyViewIds.activity_open_balance_trade_et_captcha)
     EditText mEtCaptcha;
-    @BindView(R2.id.cb_agree_protocol)
+    @BindView(BusinessMyViewIds.activity_open_balance_trade_cb_agree_protocol)
     CheckBox mCbAgreeProtocol;
-    @BindView(R2.id.tv_protocol)
+    @BindView(BusinessMyViewIds.activity_open_balance_trade_tv_protocol)
     TextView mTvProtocol;
-    @BindView(R2.id.ll_agree)
+    @BindView(BusinessMyViewIds.activity_open_balance_trade_ll_agree)
     LinearLayout mLlAgree;
-    @BindView(R2.id.tv_btn_nextStep)
+    @BindView(BusinessMyViewIds.activity_open_balance_trade_tv_next_step)
     TextView mTvNextStep;
-    @BindView(R2.id.ll_head)
+    @BindView(BusinessMyViewIds.activity_open_balance_trade_ll_head)
     LinearLayout mLlHead;
-    @BindView(R2.id.ll_second)
+    @BindView(BusinessMyViewIds.activity_open_balance_trade_ll_second)
     LinearLayout mLlSecond;
-    @BindView(R2.id.et_setting_pwd)
+    @BindView(BusinessMyViewIds.activity_open_balance_trade_et_setting_password)
     EditText mEtSettingPassword;
-    @BindView(R2.id.et_confrim_pwd)
+    @BindView(BusinessMyViewIds.activity_open_balance_trade_et_confrim_password)
     EditText mEtConfrimPassword;
-    @BindView(R2.id.tv_btn_submit)
+    @BindView(BusinessMyViewIds.activity_open_balance_trade_tv_btn_submit)
     TextView mTvBtnSubmit;
-    @BindView(R2.id.tv_btn_get_captcha)
+    @BindView(BusinessMyViewIds.activity_open_balance_trade_tv_btn_get_captcha)
     TextView mTvBtnGetCaptcha;
-    @BindView(R2.id.tv_head_hint)
+    @BindView(BusinessMyViewIds.activity_open_balance_trade_tv_head_hint)
     TextView mTvHeadHint;
-    @BindView(R2.id.tv_first_hint)
+    @BindView(BusinessMyViewIds.activity_open_balance_trade_tv_first_hint)
     TextView mTvFirstHint;
-    @BindView(R2.id.iv_first)
+    @BindView(BusinessMyViewIds.activity_open_balance_trade_iv_first)
     ImageView mIvFirst;
-    @BindView(R2.id.iv_second)
+    @BindView(BusinessMyViewIds.activity_open_balance_trade_iv_second)
     ImageView mIvSecond;
-    @BindView(R2.id.tv_hint)
+    @BindView(BusinessMyViewIds.activity_open_balance_trade_tv_hint)
     TextView mTvHint;
-    @BindView(R2.id.tv_userAccount)
+    @BindView(BusinessMyViewIds.activity_open_balance_trade_tv_user_account)
     TextView mTvUserAccount;
     /**
      * Set after member identity is prefilled; the first edit to name, ID or captcha then reveals
@@ -450,15 +451,15 @@ public class OpenBalanceTradActivity extends AbstractView<OpenBalanceView, OpenB
             }
         });
         // Tapping the dialog title opens the protocol text.
-        alertDialog.setOnTitleClickListener(new AlertDialog.TitleClickListener() {
+        alertDialog.setOnTitleClickListener(new AlertDialog.AlertDialogTitleListener() {
             @Override
-            public void onTitleClick() {
+            public void onClick() {
                 mPresenter.onProtocol();
             }
         });
         // Cancel is disabled on the dialog, so the user picks one of the two buttons.
-        alertDialog.setCancelEnabled(false);
-        alertDialog.showDialog();
+        alertDialog.setCancel(false);
+        alertDialog.show();
     }
 
     @Override

@@ -30,28 +30,28 @@ public class OpenBalanceTradActivity_ViewBinding implements Unbinder {
 
     // Every lookup is by id in the given source view, so the layout must contain each of these ids
     // with a matching view type.
-    target.toolbar = Utils.b(source, BusinessMyViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mTvHint = Utils.b(source, BusinessMyViewIds.activity_open_balance_trade_tv_hint, "field 'mTvHint'", TextView.class);
-    target.mIvFirst = Utils.b(source, BusinessMyViewIds.activity_open_balance_trade_iv_first, "field 'mIvFirst'", ImageView.class);
-    target.mIvSecond = Utils.b(source, BusinessMyViewIds.activity_open_balance_trade_iv_second, "field 'mIvSecond'", ImageView.class);
-    target.mTvHeadHint = Utils.b(source, BusinessMyViewIds.activity_open_balance_trade_tv_head_hint, "field 'mTvHeadHint'", TextView.class);
-    target.mLlHead = Utils.b(source, BusinessMyViewIds.activity_open_balance_trade_ll_head, "field 'mLlHead'", LinearLayout.class);
-    target.mTvFirstHint = Utils.b(source, BusinessMyViewIds.activity_open_balance_trade_tv_first_hint, "field 'mTvFirstHint'", TextView.class);
-    target.mEtRealName = Utils.b(source, BusinessMyViewIds.activity_open_balance_trade_et_real_name, "field 'mEtRealName'", EditText.class);
-    target.mEtIdenticalNum = Utils.b(source, BusinessMyViewIds.activity_open_balance_trade_et_identical_num, "field 'mEtIdenticalNum'", EditText.class);
-    target.mTvUserAccount = Utils.b(source, BusinessMyViewIds.activity_open_balance_trade_tv_user_account, "field 'mTvUserAccount'", TextView.class);
-    target.mEtCaptcha = Utils.b(source, BusinessMyViewIds.activity_open_balance_trade_et_captcha, "field 'mEtCaptcha'", EditText.class);
-    target.mTvBtnGetCaptcha = Utils.b(source, BusinessMyViewIds.activity_open_balance_trade_tv_btn_get_captcha, "field 'mTvBtnGetCaptcha'", TextView.class);
-    target.mLlCaptcha = Utils.b(source, BusinessMyViewIds.activity_open_balance_trade_ll_captcha, "field 'mLlCaptcha'", LinearLayout.class);
-    target.mCbAgreeProtocol = Utils.b(source, BusinessMyViewIds.activity_open_balance_trade_cb_agree_protocol, "field 'mCbAgreeProtocol'", CheckBox.class);
-    target.mTvProtocol = Utils.b(source, BusinessMyViewIds.activity_open_balance_trade_tv_protocol, "field 'mTvProtocol'", TextView.class);
-    target.mTvNextStep = Utils.b(source, BusinessMyViewIds.activity_open_balance_trade_tv_next_step, "field 'mTvNextStep'", TextView.class);
-    target.mLlFirst = Utils.b(source, BusinessMyViewIds.activity_open_balance_trade_ll_first, "field 'mLlFirst'", LinearLayout.class);
-    target.mEtSettingPassword = Utils.b(source, BusinessMyViewIds.activity_open_balance_trade_et_setting_password, "field 'mEtSettingPassword'", EditText.class);
-    target.mEtConfrimPassword = Utils.b(source, BusinessMyViewIds.activity_open_balance_trade_et_confrim_password, "field 'mEtConfrimPassword'", EditText.class);
-    target.mTvBtnSubmit = Utils.b(source, BusinessMyViewIds.activity_open_balance_trade_tv_btn_submit, "field 'mTvBtnSubmit'", TextView.class);
-    target.mLlSecond = Utils.b(source, BusinessMyViewIds.activity_open_balance_trade_ll_second, "field 'mLlSecond'", LinearLayout.class);
-    target.mLlAgree = Utils.b(source, BusinessMyViewIds.activity_open_balance_trade_ll_agree, "field 'mLlAgree'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, BusinessMyViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mTvHint = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_open_balance_trade_tv_hint, "field 'mTvHint'", TextView.class);
+    target.mIvFirst = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_open_balance_trade_iv_first, "field 'mIvFirst'", ImageView.class);
+    target.mIvSecond = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_open_balance_trade_iv_second, "field 'mIvSecond'", ImageView.class);
+    target.mTvHeadHint = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_open_balance_trade_tv_head_hint, "field 'mTvHeadHint'", TextView.class);
+    target.mLlHead = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_open_balance_trade_ll_head, "field 'mLlHead'", LinearLayout.class);
+    target.mTvFirstHint = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_open_balance_trade_tv_first_hint, "field 'mTvFirstHint'", TextView.class);
+    target.mEtRealName = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_open_balance_trade_et_real_name, "field 'mEtRealName'", EditText.class);
+    target.mEtIdenticalNum = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_open_balance_trade_et_identical_num, "field 'mEtIdenticalNum'", EditText.class);
+    target.mTvUserAccount = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_open_balance_trade_tv_user_account, "field 'mTvUserAccount'", TextView.class);
+    target.mEtCaptcha = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_open_balance_trade_et_captcha, "field 'mEtCaptcha'", EditText.class);
+    target.mTvBtnGetCaptcha = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_open_balance_trade_tv_btn_get_captcha, "field 'mTvBtnGetCaptcha'", TextView.class);
+    target.mLlCaptcha = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_open_balance_trade_ll_captcha, "field 'mLlCaptcha'", LinearLayout.class);
+    target.mCbAgreeProtocol = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_open_balance_trade_cb_agree_protocol, "field 'mCbAgreeProtocol'", CheckBox.class);
+    target.mTvProtocol = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_open_balance_trade_tv_protocol, "field 'mTvProtocol'", TextView.class);
+    target.mTvNextStep = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_open_balance_trade_tv_next_step, "field 'mTvNextStep'", TextView.class);
+    target.mLlFirst = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_open_balance_trade_ll_first, "field 'mLlFirst'", LinearLayout.class);
+    target.mEtSettingPassword = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_open_balance_trade_et_setting_password, "field 'mEtSettingPassword'", EditText.class);
+    target.mEtConfrimPassword = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_open_balance_trade_et_confrim_password, "field 'mEtConfrimPassword'", EditText.class);
+    target.mTvBtnSubmit = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_open_balance_trade_tv_btn_submit, "field 'mTvBtnSubmit'", TextView.class);
+    target.mLlSecond = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_open_balance_trade_ll_second, "field 'mLlSecond'", LinearLayout.class);
+    target.mLlAgree = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_open_balance_trade_ll_agree, "field 'mLlAgree'", LinearLayout.class);
   }
 
   @Override

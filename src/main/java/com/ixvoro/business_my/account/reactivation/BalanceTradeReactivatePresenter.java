@@ -20,7 +20,7 @@ import com.ixvoro.reslibrary.req.ResetBalanceReq;
 import com.ixvoro.reslibrary.resp.MemberIdentityResp;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 
@@ -91,9 +91,9 @@ public class BalanceTradeReactivatePresenter extends BasePresenter<ReactivationV
         req.memberRealName = name;
         req.verifyCode = captcha;
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService()
-                .resetBalance(req)).subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                .resetBalance(req)).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
             @Override
-            public void onSuccess(d0 data) {
+            public void onSuccess(ResponseBody data) {
                 // Loading is hidden before the view check, so an unbound page does not skip it.
                 hideLoading();
                 if (!isViewBind()) {
@@ -201,9 +201,9 @@ public class BalanceTradeReactivatePresenter extends BasePresenter<ReactivationV
         showLoading();
         HashMap<String, Object> request = new HashMap<>();
         request.put("phoneNumber", memberIdentity.mobileNo);
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().sendVerifyCode(request)).subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().sendVerifyCode(request)).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
             @Override
-            public void onSuccess(d0 data) {
+            public void onSuccess(ResponseBody data) {
                 hideLoading();
                 if (!isViewBind()) {
                     return;

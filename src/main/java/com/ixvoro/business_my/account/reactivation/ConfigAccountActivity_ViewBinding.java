@@ -23,10 +23,10 @@ public class ConfigAccountActivity_ViewBinding implements Unbinder {
   public ConfigAccountActivity_ViewBinding(ConfigAccountActivity target, View source) {
     this.target = target;
 
-    target.etTradeCode = Utils.b(source, BusinessMyViewIds.activity_config_account_et_trade_code, "field 'etTradeCode'", EditText.class);
-    target.etTradeCode2 = Utils.b(source, BusinessMyViewIds.activity_config_account_et_confirm_trade_code, "field 'etTradeCode2'", EditText.class);
-    target.tvSubmit = Utils.b(source, BusinessMyViewIds.activity_config_account_tv_submit, "field 'tvSubmit'", TextView.class);
-    target.toolbar = Utils.b(source, BusinessMyViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etTradeCode = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_config_account_et_trade_code, "field 'etTradeCode'", EditText.class);
+    target.etTradeCode2 = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_config_account_et_confirm_trade_code, "field 'etTradeCode2'", EditText.class);
+    target.tvSubmit = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_config_account_tv_submit, "field 'tvSubmit'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, BusinessMyViewIds.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.ixvoro.msgbus.framework.mvp.BasePresenter;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 
@@ -54,9 +54,9 @@ public class ConfigAccountPresenter extends BasePresenter<ConfigAccountView> {
         // Both callbacks hide the loading state again.
         showLoading();
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().configPaymentPassword(params))
-                .subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                     @Override
-                    public void onSuccess(d0 result) {
+                    public void onSuccess(ResponseBody result) {
                         hideLoading();
                         // The page may be gone by the time the response arrives. Loading is hidden
                         // first, but navigation is skipped.

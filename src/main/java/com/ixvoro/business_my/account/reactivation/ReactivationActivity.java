@@ -169,15 +169,15 @@ public class ReactivationActivity extends AbstractView<ReactivationView, Balance
                 mCkAgree.setChecked(true);
             }
         });
-        dialog.setOnTitleClickListener(new AlertDialog.OnTitleClickListener() {
+        dialog.setOnTitleClickListener(new AlertDialog.AlertDialogTitleListener() {
             @Override
-            public void onTitleClick() {
+            public void onClick() {
                 mPresenter.onProtocol();
             }
         });
         // Not dismissible, so the user must press one of the two buttons.
-        dialog.setDismissible(false);
-        dialog.showDialog();
+        dialog.setCancel(false);
+        dialog.show();
     }
 
 

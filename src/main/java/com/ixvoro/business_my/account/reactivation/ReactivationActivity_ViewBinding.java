@@ -25,15 +25,15 @@ public class ReactivationActivity_ViewBinding implements Unbinder {
   public ReactivationActivity_ViewBinding(ReactivationActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, BusinessMyViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mEtName = Utils.b(source, BusinessMyViewIds.activity_reactivation_et_name, "field 'mEtName'", EditText.class);
-    target.mEtIdCard = Utils.b(source, BusinessMyViewIds.activity_reactivation_et_id_card, "field 'mEtIdCard'", EditText.class);
-    target.mTvUserAccount = Utils.b(source, BusinessMyViewIds.activity_reactivation_tv_user_account, "field 'mTvUserAccount'", TextView.class);
-    target.mEtCaptcha = Utils.b(source, BusinessMyViewIds.activity_reactivation_et_captcha, "field 'mEtCaptcha'", EditText.class);
-    target.mTvBtnCaptcha = Utils.b(source, BusinessMyViewIds.activity_reactivation_tv_btn_captcha, "field 'mTvBtnCaptcha'", TextView.class);
-    target.mCkAgree = Utils.b(source, BusinessMyViewIds.activity_reactivation_ck_agree, "field 'mCkAgree'", CheckBox.class);
-    target.mTvProtocol = Utils.b(source, BusinessMyViewIds.activity_reactivation_tv_protocol, "field 'mTvProtocol'", TextView.class);
-    target.mTvSubmit = Utils.b(source, BusinessMyViewIds.activity_reactivation_tv_submit, "field 'mTvSubmit'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, BusinessMyViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mEtName = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_reactivation_et_name, "field 'mEtName'", EditText.class);
+    target.mEtIdCard = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_reactivation_et_id_card, "field 'mEtIdCard'", EditText.class);
+    target.mTvUserAccount = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_reactivation_tv_user_account, "field 'mTvUserAccount'", TextView.class);
+    target.mEtCaptcha = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_reactivation_et_captcha, "field 'mEtCaptcha'", EditText.class);
+    target.mTvBtnCaptcha = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_reactivation_tv_btn_captcha, "field 'mTvBtnCaptcha'", TextView.class);
+    target.mCkAgree = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_reactivation_ck_agree, "field 'mCkAgree'", CheckBox.class);
+    target.mTvProtocol = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_reactivation_tv_protocol, "field 'mTvProtocol'", TextView.class);
+    target.mTvSubmit = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_reactivation_tv_submit, "field 'mTvSubmit'", TextView.class);
   }
 
   @Override

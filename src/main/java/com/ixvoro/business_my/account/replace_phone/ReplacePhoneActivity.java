@@ -121,7 +121,7 @@ public class ReplacePhoneActivity
                                 startActivity(mPresenter.buildServiceChatIntent());
                             }
                         });
-                dialog.showDialog();
+                dialog.show();
             }
         });
 

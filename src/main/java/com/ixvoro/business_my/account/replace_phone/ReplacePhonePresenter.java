@@ -18,7 +18,7 @@ import com.ixvoro.msgbus.framework.mvp.BasePresenter;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 
@@ -72,9 +72,9 @@ public class ReplacePhonePresenter extends BasePresenter<ReplacePhoneView> {
         // is in flight. onFailure cancels it.
         getView().startCaptchaCountdown();
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService()
-                .sendReplacePhoneCaptcha()).subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                .sendReplacePhoneCaptcha()).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
             @Override
-            public void onSuccess(d0 data) {
+            public void onSuccess(ResponseBody data) {
                 hideLoading();
                 AppUtils.showBottomToast("验证码发送成功");
             }
@@ -108,9 +108,9 @@ public class ReplacePhonePresenter extends BasePresenter<ReplacePhoneView> {
         HashMap<String, Object> request = new HashMap<>();
         request.put("captcha", captcha);
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService()
-                .verifyReplacePhoneCaptcha(request)).subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                .verifyReplacePhoneCaptcha(request)).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
             @Override
-            public void onSuccess(d0 data) {
+            public void onSuccess(ResponseBody data) {
                 hideLoading();
                 if (!isViewBind()) {
                     return;

@@ -23,7 +23,6 @@ import com.ixvoro.business_cart.cart.ShoppingListener;
 import com.ixvoro.business_cart.cart.SkuItem;
 import com.ixvoro.business_cart.ui.SkuHorizontalAdapter;
 import com.ixvoro.business_my.R;
-import com.ixvoro.business_my.R2;
 import com.ixvoro.msgbus.widget.LoadingView;
 import com.ixvoro.msgbus.framework.mvp.AbstractView;
 import com.ixvoro.msgbus.framework.mvp.Presenter;
@@ -43,28 +42,28 @@ import java.util.List;
 @Route(path = "/my/coupon/usecoupon")
 public class UseCouponActivity extends AbstractView implements UseCouponView {
 
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView(R2.id.swipe_target)
+    @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;
 
-    @BindView(R2.id.swipe_to_load_layout)
+    @BindView(R.id.swipe_to_load_layout)
     SwipeToRefreshLayout swipeToLoadLayout;
 
-    @BindView(R2.id.activity_use_coupon_cart_num_text)
+    @BindView(R.id.activity_use_coupon_cart_num_text)
     TextView mTvNumText;
 
-    @BindView(R2.id.activity_use_coupon_cart_num_layout)
+    @BindView(R.id.activity_use_coupon_cart_num_layout)
     RelativeLayout mRlCartNumLayout;
 
     private LinearLayoutManager layoutManager;
     private SkuHorizontalAdapter skuAdapter;
 
-    @BindView(R2.id.activity_use_coupon_ll_empty)
+    @BindView(R.id.activity_use_coupon_ll_empty)
     LinearLayout mLlEmpty;
 
-    @BindView(R2.id.activity_use_coupon_layout)
+    @BindView(R.id.activity_use_coupon_layout)
     LinearLayout mLlParent;
 
     private String couponCode;

@@ -8,7 +8,7 @@ import app.util.AppUtils;
 import android.os.Bundle;
 
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.j.m;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.ixvoro.business_my.coupon.cell.CouponCellAdapter;
 import com.ixvoro.business_my.coupon.cell.CouponExchangeCell;
 import com.ixvoro.business_my.coupon.cell.EmptyCouponAdapter;
@@ -20,7 +20,7 @@ import com.ixvoro.reslibrary.resp.CouponDetailResp;
 import com.ixvoro.reslibrary.resp.CouponResp;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -65,7 +65,7 @@ public class AvailablePresenter extends BasePresenter<AvailableView> {
         List<LayoutHelper> helpers = new LinkedList<>();
         // One helper per input item, in the same order as the cells.
         for (int i = 0; i < items.size(); i++) {
-            m layoutHelper = new m();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             helpers.add(layoutHelper);
         }
         return helpers;
@@ -106,9 +106,9 @@ public class AvailablePresenter extends BasePresenter<AvailableView> {
                             HashMap<String, Object> map = new HashMap<>();
                             map.put("hasNewRedCoupon", 1);
                             map.put("hasNewConditionCoupon", 1);
-                            RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().updateNewCouponFlags(map)).subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                            RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().updateNewCouponFlags(map)).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                                 @Override
-                                public void onSuccess(d0 response) {
+                                public void onSuccess(ResponseBody response) {
                                     coupon.hasNewCoupon = false;
                                 }
 

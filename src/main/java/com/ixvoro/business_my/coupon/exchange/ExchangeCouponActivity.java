@@ -126,8 +126,8 @@ public class ExchangeCouponActivity extends AbstractView<ExchangeCouponView, Exc
             }
         });
         // Not dismissible, so the user has to pick one of the two buttons.
-        alertDialog.setDismissible(false);
-        alertDialog.showDialog();
+        alertDialog.setCancel(false);
+        alertDialog.show();
     }
 
     @Override

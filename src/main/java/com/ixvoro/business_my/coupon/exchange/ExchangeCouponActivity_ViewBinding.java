@@ -21,9 +21,9 @@ public class ExchangeCouponActivity_ViewBinding implements Unbinder {
   public ExchangeCouponActivity_ViewBinding(ExchangeCouponActivity target, View source) {
     this.target = target;
 
-    target.mEtCode = Utils.b(source, BusinessMyViewIds.activity_exchange_coupon_et_code, "field 'mEtCode'", EditText.class);
-    target.mTvExchange = Utils.b(source, BusinessMyViewIds.activity_exchange_coupon_tv_exchange, "field 'mTvExchange'", TextView.class);
-    target.toolbar = Utils.b(source, BusinessMyViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mEtCode = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_exchange_coupon_et_code, "field 'mEtCode'", EditText.class);
+    target.mTvExchange = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_exchange_coupon_tv_exchange, "field 'mTvExchange'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, BusinessMyViewIds.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

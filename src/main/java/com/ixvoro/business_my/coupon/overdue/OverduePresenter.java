@@ -6,7 +6,7 @@ import app.network.callback.NetworkSubscriber;
 import app.util.AppUtils;
 
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.j.m;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.ixvoro.business_my.coupon.cell.CouponCellAdapter;
 import com.ixvoro.business_my.coupon.cell.CouponExchangeCell;
 import com.ixvoro.business_my.coupon.cell.OverdueEmptyCell;
@@ -63,7 +63,7 @@ public class OverduePresenter extends BasePresenter<OverdueView> {
     public List<LayoutHelper> getLayoutHelpers(List<Object> list) {
         List<LayoutHelper> layoutHelpers = new LinkedList<>();
         for (int i = 0; i < list.size(); i++) {
-            layoutHelpers.add(new m());
+            layoutHelpers.add(new LinearLayoutHelper());
         }
         return layoutHelpers;
     }
@@ -90,7 +90,7 @@ public class OverduePresenter extends BasePresenter<OverdueView> {
         map.put("type", type);
         map.put("status", statusList);
 
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().queryPastCoupons(map))
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getPastCoupons(map))
                 .subscribe(new NetworkSubscriber<CouponPastResp, NetworkFailure>() {
                     @Override
                     public void onSuccess(CouponPastResp response) {

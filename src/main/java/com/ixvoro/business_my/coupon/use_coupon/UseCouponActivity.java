@@ -156,11 +156,11 @@ public class UseCouponActivity extends AbstractView<UseCouponView, UseCouponPres
     public void stopRefreshing() {
         // The fields are nulled on unbind, so these checks let late callbacks arrive after the
         // views are released.
-        if (swipeToLoadLayout != null && swipeToLoadLayout.d()) {
-            swipeToLoadLayout.h();
+        if (swipeToLoadLayout != null && swipeToLoadLayout.isLoadingMore()) {
+            swipeToLoadLayout.stopLoadingMore();
         }
-        if (swipeToLoadLayout != null && swipeToLoadLayout.f()) {
-            swipeToLoadLayout.i();
+        if (swipeToLoadLayout != null && swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.stopRefreshing();
         }
     }
 

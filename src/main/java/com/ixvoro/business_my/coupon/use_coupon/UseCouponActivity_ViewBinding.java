@@ -24,13 +24,13 @@ public class UseCouponActivity_ViewBinding implements Unbinder {
   public UseCouponActivity_ViewBinding(UseCouponActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, BusinessMyViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.swipeTarget = Utils.b(source, BusinessMyViewIds.swipe_target, "field 'swipeTarget'", RecyclerView.class);
-    target.swipeToLoadLayout = Utils.b(source, BusinessMyViewIds.swipe_to_load_layout, "field 'swipeToLoadLayout'", SwipeToRefreshLayout.class);
-    target.mTvNumText = Utils.b(source, BusinessMyViewIds.activity_use_coupon_cart_num_text, "field 'mTvNumText'", TextView.class);
-    target.mRlCartNumLayout = Utils.b(source, BusinessMyViewIds.activity_use_coupon_cart_num_layout, "field 'mRlCartNumLayout'", RelativeLayout.class);
-    target.mLlEmpty = Utils.b(source, BusinessMyViewIds.activity_use_coupon_ll_empty, "field 'mLlEmpty'", LinearLayout.class);
-    target.mLlParent = Utils.b(source, BusinessMyViewIds.activity_use_coupon_layout, "field 'mLlParent'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, BusinessMyViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.swipeTarget = Utils.findRequiredViewAsType(source, BusinessMyViewIds.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, BusinessMyViewIds.swipe_to_load_layout, "field 'swipeToLoadLayout'", SwipeToRefreshLayout.class);
+    target.mTvNumText = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_use_coupon_cart_num_text, "field 'mTvNumText'", TextView.class);
+    target.mRlCartNumLayout = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_use_coupon_cart_num_layout, "field 'mRlCartNumLayout'", RelativeLayout.class);
+    target.mLlEmpty = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_use_coupon_ll_empty, "field 'mLlEmpty'", LinearLayout.class);
+    target.mLlParent = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_use_coupon_layout, "field 'mLlParent'", LinearLayout.class);
   }
 
   @Override

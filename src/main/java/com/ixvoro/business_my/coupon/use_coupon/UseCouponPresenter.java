@@ -53,7 +53,7 @@ public class UseCouponPresenter extends BasePresenter<UseCouponView> {
         addEvent.setGuide("正常加购");
         addEvent.setClickPosition("详情页外");
         tracker.setEventParams(addEvent);
-        tracker.track();
+        tracker.track2();
 
         CartRepository.getInstance().submit(request, new CartCallback() {
             @Override
@@ -167,7 +167,7 @@ public class UseCouponPresenter extends BasePresenter<UseCouponView> {
                         // Only first-page loads send the usable-products tracking event.
                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                         tracker.setEventParams(new CouponUsableSkusEvent(resp));
-                        tracker.track();
+                        tracker.track2();
 
                         if (resp.pageInfo.list != null && !resp.pageInfo.list.isEmpty()) {
                             if (cells == null) {

@@ -6,7 +6,7 @@ import app.util.AppUtils;
 import app.network.callback.NetworkSubscriber;
 
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.j.m;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.ixvoro.business_my.coupon.cell.CouponCellAdapter;
 import com.ixvoro.business_my.coupon.cell.CouponExchangeCell;
 import com.ixvoro.business_my.coupon.cell.TitleCell;
@@ -69,7 +69,7 @@ public class UsedCouponPresenter extends BasePresenter<UsedCouponView> {
     public List<LayoutHelper> getLayoutHelpers(List<Object> cells) {
         List<LayoutHelper> helpers = new LinkedList<>();
         for (int i = 0; i < cells.size(); i++) {
-            helpers.add(new m());
+            helpers.add(new LinearLayoutHelper());
         }
         return helpers;
     }

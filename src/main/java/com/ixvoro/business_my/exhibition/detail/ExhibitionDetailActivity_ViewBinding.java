@@ -23,14 +23,14 @@ public class ExhibitionDetailActivity_ViewBinding implements Unbinder {
 
     // Each lookup asks for the given view class. The quoted field name is the label passed with
     // it.
-    target.toolbar = Utils.b(source, BusinessMyViewIds.activity_task_details_toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerview = Utils.b(source, BusinessMyViewIds.activity_task_details_recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.tvRegistation = Utils.b(source, BusinessMyViewIds.activity_task_details_tv_registation, "field 'tvRegistation'", TextView.class);
-    target.llParent = Utils.b(source, BusinessMyViewIds.activity_task_details_ll_parent, "field 'llParent'", LinearLayout.class);
-    target.tvContent = Utils.b(source, BusinessMyViewIds.activity_task_details_tv_content, "field 'tvContent'", TextView.class);
-    target.tvBtn = Utils.b(source, BusinessMyViewIds.activity_task_details_tv_btn, "field 'tvBtn'", TextView.class);
-    target.llMoreParent = Utils.b(source, BusinessMyViewIds.activity_task_details_ll_more_parent, "field 'llMoreParent'", LinearLayout.class);
-    target.llEmtyParent = Utils.b(source, BusinessMyViewIds.activity_task_details_ll_emty_parent, "field 'llEmtyParent'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_task_details_toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_task_details_recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.tvRegistation = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_task_details_tv_registation, "field 'tvRegistation'", TextView.class);
+    target.llParent = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_task_details_ll_parent, "field 'llParent'", LinearLayout.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_task_details_tv_content, "field 'tvContent'", TextView.class);
+    target.tvBtn = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_task_details_tv_btn, "field 'tvBtn'", TextView.class);
+    target.llMoreParent = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_task_details_ll_more_parent, "field 'llMoreParent'", LinearLayout.class);
+    target.llEmtyParent = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_task_details_ll_emty_parent, "field 'llEmtyParent'", LinearLayout.class);
   }
 
   @Override

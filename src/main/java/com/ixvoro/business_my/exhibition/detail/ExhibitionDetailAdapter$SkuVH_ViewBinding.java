@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ixvoro.business_my.BusinessMyViewIds;
-import com.ixvoro.reslibrary.widget.BargainPriceView;
+import com.ixvoro.reslibrary.widget.BargainTagView;
 
 /**
  * Fills all sixteen SkuVH views. Every lookup is required, so the product layout must hold each id
@@ -33,7 +33,7 @@ public class ExhibitionDetailAdapter$SkuVH_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_exhibition_sku_tv_name, "field 'tvName'", TextView.class);
     target.ivSupplierTag = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_exhibition_sku_iv_supplier, "field 'ivSupplierTag'", ImageView.class);
     target.tvDateAndFormat = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_exhibition_sku_tv_date_and_format, "field 'tvDateAndFormat'", TextView.class);
-    target.bpvLimitation = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_exhibition_sku_bpv_limit, "field 'bpvLimitation'", BargainPriceView.class);
+    target.bpvLimitation = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_exhibition_sku_bpv_limit, "field 'bpvLimitation'", BargainTagView.class);
     target.tvPrice = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_exhibition_sku_tv_price, "field 'tvPrice'", TextView.class);
     target.tvMarketPrice = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_exhibition_sku_tv_market_price, "field 'tvMarketPrice'", TextView.class);
     // rlShopping must be a RelativeLayout and flShopping a FrameLayout. A different class throws,

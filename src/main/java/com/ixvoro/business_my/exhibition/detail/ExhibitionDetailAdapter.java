@@ -41,7 +41,7 @@ import com.ixvoro.reslibrary.resp.ExhibitionDetailAdapterItem;
 import com.ixvoro.reslibrary.resp.ExhibitionDetailResp;
 import com.ixvoro.reslibrary.resp.ProductLimitationResp;
 import com.ixvoro.reslibrary.resp.ProductResp;
-import com.ixvoro.reslibrary.widget.BargainPriceView;
+import com.ixvoro.reslibrary.widget.BargainTagView;
 import com.ixvoro.toolbox.common.animation.AnimationHelper;
 import com.ixvoro.toolbox.common.animation.PositionCache;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
@@ -233,7 +233,7 @@ public class ExhibitionDetailAdapter extends RecyclerView.Adapter {
         @BindView(BusinessMyViewIds.view_exhibition_sku_tv_self)
         TextView tvSelfTag;
         @BindView(BusinessMyViewIds.view_exhibition_sku_bpv_limit)
-        BargainPriceView bpvLimitation;
+        BargainTagView bpvLimitation;
         @BindView(BusinessMyViewIds.view_exhibition_sku_tv_price)
         TextView tvPrice;
         @BindView(BusinessMyViewIds.view_exhibition_sku_tv_market_price)
@@ -324,7 +324,7 @@ public class ExhibitionDetailAdapter extends RecyclerView.Adapter {
             this.sku = prod;
 
             ImageLoader2.create(new AutoCacheImageLoader(ivPic.getContext()))
-                    .loadUrl(prod.image, ivPic);
+                    .load(prod.image, ivPic);
             // Sold-out rows hide the whole cart area, so no cart request can start from them.
             // tvPrice's selected state switches its style.
             if (prod.isSaleOut) {
@@ -346,7 +346,7 @@ public class ExhibitionDetailAdapter extends RecyclerView.Adapter {
             } else {
                 ivLeftCorner.setVisibility(View.VISIBLE);
                 ImageLoader2.create(new AutoCacheImageLoader(ivLeftCorner.getContext()))
-                        .loadUrl(prod.cornerMarkImageUrls.get(0), ivLeftCorner);
+                        .load(prod.cornerMarkImageUrls.get(0), ivLeftCorner);
             }
 
             // tvSelfTag is always hidden here. tvNdcTag stays hidden unless the warehouse branch
@@ -419,7 +419,7 @@ public class ExhibitionDetailAdapter extends RecyclerView.Adapter {
 
             // Labels show whenever activeLabels is non-empty, whatever isNewActiveSku is.
             if (!AppUtils.isListEmpty(prod.activeLabels)) {
-                bpvLimitation.setLabels(prod.activeLabels, 5, 11);
+                bpvLimitation.setTags(prod.activeLabels);
                 bpvLimitation.setVisibility(View.VISIBLE);
             }
             //sku状态

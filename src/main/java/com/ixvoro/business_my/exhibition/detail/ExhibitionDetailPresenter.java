@@ -4,7 +4,7 @@ import app.network.callback.NetworkSubscriber;
 import app.cart.dispatch.CartCallback;
 import app.cart.dispatch.CartRepository;
 import app.cart.dispatch.CartRequest;
-import app.core.common.analytics.tracker.EventTracker;
+import analytics.event.ZhugeTracker;
 import analytics.event.PageName;
 import app.analytics.event.AddToCartEvent;
 import app.network.client.RxRequest;
@@ -143,7 +143,7 @@ public class ExhibitionDetailPresenter extends BasePresenter<ExhibitionDetailVie
     public void addToCart(final CartRequest request) {
 
         // 埋点
-        EventTracker tracker = EventTracker.create(null);
+        ZhugeTracker tracker = ZhugeTracker.create(null);
         AddToCartEvent event = new AddToCartEvent(request.product);
         event.setSource(PageName.DISPLAY_TASK_DETAILS_PAGE.label);
         event.setGuide("正常加购");

@@ -33,13 +33,13 @@ import java.util.List;
 @Route(path = "/my/exhibition/pic/viewer")
 public class ExhibitionPicViewerActivity extends BaseActivity {
 
-    @BindView
+    @BindView(BusinessMyViewIds.activity_exhibition_pic_viewer_vp_imgs)
     ViewPager vpImgs;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_exhibition_pic_viewer_tv_name)
     TextView tvName;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_exhibition_pic_viewer_tv_index)
     TextView tvIndex;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_exhibition_pic_viewer_tv_count)
     TextView tvCount;
 
     /**

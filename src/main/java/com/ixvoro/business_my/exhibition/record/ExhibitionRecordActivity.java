@@ -28,19 +28,20 @@ import com.ixvoro.reslibrary.resp.ExhibitionRecordResp;
 import com.ixvoro.reslibrary.widget.swipe.SwipeToRefreshLayout;
 
 import java.util.List;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 @Route(path = "/my/exhibition/record")
 public class ExhibitionRecordActivity extends AbstractView<ExhibitionRecordView, ExhibitionRecordPresenter> implements ExhibitionRecordView {
 
-    @BindView
+    @BindView(BusinessMyViewIds.activity_reward_record_toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(BusinessMyViewIds.swipe_target)
     RecyclerView swipeTarget;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_reward_record_refresh)
     SwipeToRefreshLayout swipeToRefresh;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_reward_record_tv_content)
     TextView tvContent;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_reward_record_ll_parent)
     LinearLayout llParent;
 
     private ExhibitionRecordAdapter adapter;

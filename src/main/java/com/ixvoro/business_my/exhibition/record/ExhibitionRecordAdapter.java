@@ -21,6 +21,7 @@ import com.ixvoro.reslibrary.resp.ExhibitionRecordResp;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 /**
  * 参展奖励领取记录适配器
@@ -83,21 +84,21 @@ public class ExhibitionRecordAdapter extends RecyclerView.Adapter {
 
     class RecordViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(BusinessMyViewIds.reward_record_item_hight)
         View vHight;
-        @BindView
+        @BindView(BusinessMyViewIds.reward_record_item_tv_name)
         TextView tvName;
-        @BindView
+        @BindView(BusinessMyViewIds.reward_record_item_tv_price)
         TextView tvPrice;
-        @BindView
+        @BindView(BusinessMyViewIds.reward_record_item_tv_detail)
         TextView tvDetail;
-        @BindView
+        @BindView(BusinessMyViewIds.reward_record_item_tv_time)
         TextView tvTime;
-        @BindView
+        @BindView(BusinessMyViewIds.reward_record_item_ll_parent)
         LinearLayout llParent;
-        @BindView
+        @BindView(BusinessMyViewIds.reward_record_item_view_lines)
         View vLines;
-        @BindView
+        @BindView(BusinessMyViewIds.reward_record_item_v_divider)
         View vDivider;
 
         public RecordViewHolder(View itemView) {

@@ -206,17 +206,17 @@ public class PicSignActivity extends AbstractView<PicSignView, PicSignPresenter>
         rlLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cv.f();
-                tvLeft.setSelected(cv.b());
-                tvRight.setSelected(cv.c());
+                cv.goToPrevious();
+                tvLeft.setSelected(cv.canGoBack());
+                tvRight.setSelected(cv.canGoForward());
             }
         });
         rlRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cv.e();
-                tvLeft.setSelected(cv.b());
-                tvRight.setSelected(cv.c());
+                cv.goToNext();
+                tvLeft.setSelected(cv.canGoBack());
+                tvRight.setSelected(cv.canGoForward());
             }
         });
 
@@ -324,16 +324,16 @@ public class PicSignActivity extends AbstractView<PicSignView, PicSignPresenter>
     @Override
     public void initialCalendar(Calendar min, Calendar max, int height) {
         // The builder's changes take effect only after commit().
-        MaterialCalendarView.StateBuilder builder = cv.j().a();
+        MaterialCalendarView.StateBuilder builder = cv.state().edit();
 
-        builder.b(min);
-        builder.a(max);
+        builder.setMinimumDate(min);
+        builder.setMaximumDate(max);
 
         builder.commit();
 
         // Read after commit() so the arrow labels reflect the committed calendar state.
-        tvLeft.setSelected(cv.b());
-        tvRight.setSelected(cv.c());
+        tvLeft.setSelected(cv.canGoBack());
+        tvRight.setSelected(cv.canGoForward());
 
         adapterCalendar(height);
     }
@@ -360,8 +360,8 @@ public class PicSignActivity extends AbstractView<PicSignView, PicSignPresenter>
         // stay.
         if (AppUtils.isListEmpty(days)) return;
 
-        cv.i();
-        cv.a(days);
+        cv.removeDecorators();
+        cv.addDecorators(days);
     }
 
     /**

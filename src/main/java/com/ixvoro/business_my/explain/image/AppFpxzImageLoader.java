@@ -22,7 +22,7 @@ public abstract class AppFpxzImageLoader implements ExplainImageLoader {
         // The imageCode value selects which image resource the server returns; DjBankImageLoader
         // differs only in this code.
         params.put("imageCode", "APPFPXZ");
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getApiService().getImageResource(params)).subscribe(new NetworkSubscriber<ImageResResp, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getImageResource(params)).subscribe(new NetworkSubscriber<ImageResResp, NetworkFailure>() {
             @Override
             public void onSuccess(ImageResResp resp) {
                 // Reads resourceImageUrl, not imageUrl as the explain loaders do; a null response

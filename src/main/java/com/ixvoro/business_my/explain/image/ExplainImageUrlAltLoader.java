@@ -18,7 +18,7 @@ public abstract class ExplainImageUrlAltLoader implements ExplainImageLoader {
     public void load() {
         // Same flow as ExplainImageUrlLoader but against getExplainImageUrlAlt; every outcome ends
         // in onUrlReady.
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getApiService().getExplainImageUrlAlt()).subscribe(new NetworkSubscriber<ImageUrlResp, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getExplainImageUrlAlt()).subscribe(new NetworkSubscriber<ImageUrlResp, NetworkFailure>() {
             @Override
             public void onSuccess(ImageUrlResp resp) {
                 if (resp != null && !TextUtils.isEmpty(resp.imageUrl)){

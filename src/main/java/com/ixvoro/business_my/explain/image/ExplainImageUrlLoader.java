@@ -18,7 +18,7 @@ public abstract class ExplainImageUrlLoader implements ExplainImageLoader {
     public void load() {
         // Every outcome ends in onUrlReady: the server URL when present, otherwise an empty
         // string, so callers never receive null.
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getApiService().getExplainImageUrl()).subscribe(new NetworkSubscriber<ImageUrlResp, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getExplainImageUrl()).subscribe(new NetworkSubscriber<ImageUrlResp, NetworkFailure>() {
             @Override
             public void onSuccess(ImageUrlResp resp) {
                 if (resp != null && !TextUtils.isEmpty(resp.imageUrl)){

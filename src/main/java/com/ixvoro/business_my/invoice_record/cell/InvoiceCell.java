@@ -34,7 +34,7 @@ import com.ixvoro.reslibrary.resp.InvoiceResp;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 import com.ixvoro.reslibrary.widget.AlertDialog;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 /**
  * One invoice record. A tap on the row opens its details, and the cancel button's behaviour
@@ -79,9 +79,9 @@ public class InvoiceCell extends AbsRVAdapter<InvoiceResp> implements View.OnCli
 
                             RxRequest
                                     .subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().cancelInvoice(request))
-                                    .subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                                    .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                                         @Override
-                                        public void onSuccess(d0 response) {
+                                        public void onSuccess(ResponseBody response) {
                                             // Marks the record closed locally and restyles the
                                             // button the same way the status-50 bind does, so a
                                             // later rebind looks the same.

@@ -16,7 +16,7 @@ import com.ixvoro.reslibrary.resp.InvoiceInfoResp;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 import com.ixvoro.reslibrary.resp.ReceiverInfoResp;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 /**
  * Holds the invoice info from the last good load. Submission refuses to run while it is null.
@@ -160,9 +160,9 @@ public class InvoiceSubmitThirdPresenter extends BasePresenter<InvoiceSubmitThir
 
         showLoading();
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().applyInvoice(req))
-                .subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                     @Override
-                    public void onSuccess(d0 response) {
+                    public void onSuccess(ResponseBody response) {
                         hideLoading();
                         // The success page is pushed on top; this page is not finished here.
                         ActivityStack.getInstance().navigate("/my/invoice_submit/invoice_success", null);

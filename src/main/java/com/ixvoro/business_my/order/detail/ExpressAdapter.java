@@ -17,6 +17,7 @@ import com.ixvoro.reslibrary.resp.OrderExpressResp;
 
 import java.util.List;
 import java.util.Locale;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 /**
  * Shows one row per package with its carrier and tracking number. tvCopy copies the number of the
@@ -42,9 +43,9 @@ public class ExpressAdapter extends SimpleAdapter<OrderExpressResp> {
 
     static class ExpressVh extends SimpleViewHolder<OrderExpressResp> {
 
-        @BindView TextView tvNumber;
-        @BindView TextView tvName;
-        @BindView TextView tvCopy;
+        @BindView(BusinessMyViewIds.express_info_tv_number) TextView tvNumber;
+        @BindView(BusinessMyViewIds.express_info_tv_name) TextView tvName;
+        @BindView(BusinessMyViewIds.express_info_tv_copy) TextView tvCopy;
 
         private OrderExpressResp expressInfo;
 

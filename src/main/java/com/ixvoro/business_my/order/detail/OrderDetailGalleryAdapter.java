@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.ixvoro.business_my.LayoutIds;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
 import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 /**
  * 图片画廊Adapter
@@ -71,10 +72,10 @@ public class OrderDetailGalleryAdapter extends RecyclerView.Adapter<RecyclerView
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
         private View itemView; //item视图
-        @BindView View leftLine; //左边横线
-        @BindView ImageView image; //图片
-        @BindView View rightLine; //右边横线
-        @BindView TextView text; //标题
+        @BindView(BusinessMyViewIds.view_my_order_detail_gallery_list_item_left_line) View leftLine; //左边横线
+        @BindView(BusinessMyViewIds.view_my_order_detail_gallery_list_item_image) ImageView image; //图片
+        @BindView(BusinessMyViewIds.view_my_order_detail_gallery_list_item_right_line) View rightLine; //右边横线
+        @BindView(BusinessMyViewIds.view_my_order_detail_gallery_list_item_text) TextView text; //标题
 
         public ItemViewHolder(View itemView) {
             super(itemView);
@@ -121,10 +122,10 @@ public class OrderDetailGalleryAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public class FourItemViewHolder extends RecyclerView.ViewHolder {
         private View itemView; //item视图
-        @BindView View leftLine; //左边横线
-        @BindView ImageView image; //图片
-        @BindView View rightLine; //右边横线
-        @BindView TextView text; //标题
+        @BindView(BusinessMyViewIds.view_my_order_invoice_gallery_list_item_left_line) View leftLine; //左边横线
+        @BindView(BusinessMyViewIds.view_my_order_invoice_gallery_list_item_image) ImageView image; //图片
+        @BindView(BusinessMyViewIds.view_my_order_invoice_gallery_list_item_right_line) View rightLine; //右边横线
+        @BindView(BusinessMyViewIds.view_my_order_invoice_gallery_list_item_text) TextView text; //标题
 
         public FourItemViewHolder(View itemView) {
             super(itemView);

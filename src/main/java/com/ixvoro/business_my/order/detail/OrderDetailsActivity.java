@@ -32,7 +32,6 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvoro.business_my.LayoutIds;
-import com.ixvoro.business_my.R2;
 import com.ixvoro.msgbus.framework.mvp.AbstractView;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.AccountAmountInfoModel;
@@ -44,10 +43,14 @@ import com.ixvoro.reslibrary.resp.OrderFinishResp;
 import com.ixvoro.reslibrary.resp.OrderReturnSimpleVOResp;
 import com.ixvoro.reslibrary.widget.AlertDialog;
 import com.ixvoro.toolbox.permission.e.PermissionRequired;
+import com.ixvoro.toolbox.permission.e.PermissionAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 /**
  * Order detail page. It is reached through this route with "orderCode" in the bundle, and "try"
@@ -56,48 +59,48 @@ import java.util.ListIterator;
 @Route(path = "/my/order/detail")//订单详情
 public class OrderDetailsActivity extends AbstractView<OrderDetailView, OrderDetailsPresenter> implements OrderDetailView {
 
-    @BindView(R2.id.llTimeParent)
+    @BindView(BusinessMyViewIds.activity_order_detail_ll_time_parent)
     LinearLayout llTimeParent;
-    @BindView(R2.id.tvCountDown)
+    @BindView(BusinessMyViewIds.activity_order_detail_tv_countdown)
     TextView tvCountDown;
-    @BindView(R2.id.recyclerview)
+    @BindView(BusinessMyViewIds.activity_order_detail_recyclerview)
     RecyclerView recyclerview;
-    @BindView(R2.id.tvBottomActualAmount)
+    @BindView(BusinessMyViewIds.activity_order_detail_tv_bottom_actualAmount)
     TextView tvBottomActualAmount;
-    @BindView(R2.id.tvCancel)
+    @BindView(BusinessMyViewIds.activity_order_detail_tv_cancel)
     TextView tvCancel;
-    @BindView(R2.id.tvCancelFail)
+    @BindView(BusinessMyViewIds.activity_order_detail_tv_cancel_fail)
     TextView tvCancelFail;
-    @BindView(R2.id.tvPay)
+    @BindView(BusinessMyViewIds.activity_order_detail_tv_pay)
     TextView tvPay;
-    @BindView(R2.id.tvAffirmDeliver)
+    @BindView(BusinessMyViewIds.activity_order_detail_tv_affirm_deliver)
     TextView tvAffirmDeliver;
-    @BindView(R2.id.tvBuy)
+    @BindView(BusinessMyViewIds.activity_order_detail_tv_buy)
     TextView tvBuy;
     private OrderDetailsAdapter adapter;
-    @BindView(R2.id.tvReturn)
+    @BindView(BusinessMyViewIds.activity_order_detail_tv_return)
     TextView tvReturn;
-    @BindView(R2.id.tvCheckReturn)
+    @BindView(BusinessMyViewIds.activity_order_detail_tv_check_return)
     TextView tvCheckReturn;
 
     private CountDownTimer countDownTimer;
-    @BindView(R2.id.rlError)
+    @BindView(BusinessMyViewIds.activity_order_detail_rl_error)
     RelativeLayout rlError;
-    @BindView(R2.id.tvLoadAgain)
+    @BindView(BusinessMyViewIds.activity_order_detail_tv_load_again)
     TextView tvLoadAgain;
-    @BindView(R2.id.llContent)
+    @BindView(BusinessMyViewIds.activity_order_detail_ll_content)
     LinearLayout llContent;
     private String orderCode;
     private boolean tryFlag;
     private OrderDetailResp resp;
-    @BindView(R2.id.toolbar)
+    @BindView(BusinessMyViewIds.activity_order_detail_toolbar)
     Toolbar toolbar;
-    @BindView(R2.id.tvComment)
+    @BindView(BusinessMyViewIds.activity_order_detail_tv_comment)
     TextView tvComment;
     private AlertDialog affirmDialog;
-    @BindView(R2.id.mTvOrderNumber)
+    @BindView(BusinessMyViewIds.activity_my_order_detail_tv_order_number)
     TextView mTvOrderNumber;
-    @BindView(R2.id.mLlReturnNumber)
+    @BindView(BusinessMyViewIds.activity_my_order_detail_ll_return_number)
     LinearLayout mLlReturnNumber;
 
     private String[] returnStatus = {"审核中","审核通过","待入库","退款中","退货完成","已关闭","审核未通过"};
@@ -194,7 +197,7 @@ public class OrderDetailsActivity extends AbstractView<OrderDetailView, OrderDet
                         OrderDetailsActivity.this.callSellerCheckPermission();
                     }
                 });
-                dialog.showDialog();
+                dialog.show();
             }
 
             @Override
@@ -212,7 +215,7 @@ public class OrderDetailsActivity extends AbstractView<OrderDetailView, OrderDet
                         OrderDetailsActivity.this.checkPermission();
                     }
                 });
-                dialog.showDialog();
+                dialog.show();
             }
         });
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -246,7 +249,7 @@ public class OrderDetailsActivity extends AbstractView<OrderDetailView, OrderDet
                         OrderDetailsActivity.this.checkPermission();
                     }
                 });
-                dialog.showDialog();
+                dialog.show();
             }
         });
         tvPay.setOnClickListener(new View.OnClickListener() {
@@ -303,7 +306,7 @@ public class OrderDetailsActivity extends AbstractView<OrderDetailView, OrderDet
                     }
 
                 });
-                affirmDialog.showDialog();
+                affirmDialog.show();
             }
         });
         /** 再次购买*/
@@ -313,7 +316,7 @@ public class OrderDetailsActivity extends AbstractView<OrderDetailView, OrderDet
                 // The re-buy click is tracked before the request is sent.
                 ZhugeTracker tracker = ZhugeTracker.create(null);
                 tracker.setEventParams(new PlainTitleEvent("再次购买"));
-                tracker.track();
+                tracker.track2();
                 mPresenter.buyAgain();
             }
         });
@@ -688,8 +691,8 @@ public class OrderDetailsActivity extends AbstractView<OrderDetailView, OrderDet
 
         });
         // The choice must be made with a button; tapping outside does not close the dialog.
-        dialog.setDialogCancelable(false);
-        dialog.showDialog();
+        dialog.setCancel(false);
+        dialog.show();
     }
 
     /**
@@ -697,16 +700,31 @@ public class OrderDetailsActivity extends AbstractView<OrderDetailView, OrderDet
      */
     @PermissionRequired(permission = Manifest.permission.CALL_PHONE, rationales = 1004, rejects = 1005)
     private void checkPermission() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        PermissionAspect.aspectOf().checkPermission(
+                new CheckPermissionClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        Factory factory = new Factory("OrderDetailsActivity.java", OrderDetailsActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "checkPermission", "com.ixvoro.business_my.order.detail.OrderDetailsActivity", "", "", "",
+                        "void"), 0);
+    }
+
+    static final void checkPermission(OrderDetailsActivity activity, JoinPoint joinPoint) {
         // 商户直配拨打供应商电话，否则拨打客服电话
         String phone = "400-000-0000";
         // Direct-delivery orders call the supplier's number from the order. All others call the
         // fixed number above.
-        if (resp.ifDirectDelivery == 1) {
-            phone = resp.phoneNumber;
+        if (activity.resp.ifDirectDelivery == 1) {
+            phone = activity.resp.phoneNumber;
         }
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        activity.startActivity(intent);
     }
 
     @Override
@@ -827,8 +845,8 @@ public class OrderDetailsActivity extends AbstractView<OrderDetailView, OrderDet
             }
 
         });
-        dialog.setDialogCancelable(false);
-        dialog.showDialog();
+        dialog.setCancel(false);
+        dialog.show();
     }
 
     @Override
@@ -857,7 +875,7 @@ public class OrderDetailsActivity extends AbstractView<OrderDetailView, OrderDet
         // affirmDialog was created by the confirm-receipt click that led here. Direct-delivery
         // orders only close it; other orders open the receipt success page with the order code.
         if (resp.ifDirectDelivery == 1) {
-            affirmDialog.dismissDialog();
+            affirmDialog.hide();
         } else {
             ActivityStack.getInstance().navigate("/my/order/receivesuccess", data);
         }
@@ -866,15 +884,30 @@ public class OrderDetailsActivity extends AbstractView<OrderDetailView, OrderDet
 
     @PermissionRequired(permission = Manifest.permission.CALL_PHONE, rationales = 1004, rejects = 1005)
     private void callSellerCheckPermission() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+        PermissionAspect.aspectOf().checkPermission(
+                new CallSellerCheckPermissionClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        Factory factory = new Factory("OrderDetailsActivity.java", OrderDetailsActivity.class);
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "callSellerCheckPermission", "com.ixvoro.business_my.order.detail.OrderDetailsActivity", "", "", "",
+                        "void"), 0);
+    }
+
+    static final void callSellerCheckPermission(OrderDetailsActivity activity, JoinPoint joinPoint) {
         // An empty salesman contact shows a toast and logs the order instead of placing a call.
-        if (TextUtils.isEmpty(resp.salesmanContactInfo)) {
+        if (TextUtils.isEmpty(activity.resp.salesmanContactInfo)) {
             AppUtils.showBottomToast("业务员联系方式异常，请重试");
-            AppLogger.logOperationError("业务员联系方式为空，订单详情 " + (resp == null ? "为空" : resp.toString()));
+            AppLogger.logOperationError("业务员联系方式为空，订单详情 " + (activity.resp == null ? "为空" : activity.resp.toString()));
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + resp.salesmanContactInfo));
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + activity.resp.salesmanContactInfo));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        activity.startActivity(intent);
     }
 
 

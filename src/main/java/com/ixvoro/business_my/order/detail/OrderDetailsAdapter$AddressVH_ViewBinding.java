@@ -21,9 +21,9 @@ public class OrderDetailsAdapter$AddressVH_ViewBinding implements Unbinder {
   public OrderDetailsAdapter$AddressVH_ViewBinding(OrderDetailsAdapter.AddressVH holder, View source) {
     this.holder = holder;
     // These ids must match the @BindView ids declared on AddressVH.
-    holder.tvReceiver = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_tvReceiver, "field 'tvReceiver'", TextView.class);
-    holder.tvPhone = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_tvPhone, "field 'tvPhone'", TextView.class);
-    holder.tvAddress = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_tvAddress, "field 'tvAddress'", TextView.class);
+    holder.tvReceiver = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_tvReceiver, "field 'tvReceiver'", TextView.class);
+    holder.tvPhone = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_tvPhone, "field 'tvPhone'", TextView.class);
+    holder.tvAddress = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_tvAddress, "field 'tvAddress'", TextView.class);
   }
 
   @CallSuper

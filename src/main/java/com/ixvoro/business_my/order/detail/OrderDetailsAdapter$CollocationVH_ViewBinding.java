@@ -23,18 +23,18 @@ public class OrderDetailsAdapter$CollocationVH_ViewBinding implements Unbinder {
   public OrderDetailsAdapter$CollocationVH_ViewBinding(OrderDetailsAdapter.CollocationVH holder, View source) {
     this.holder = holder;
     // Ids must match the @BindView ids on CollocationVH.
-    holder.mImageUrl = Utils.b(source, BusinessMyViewIds.view_my_order_detail_collocation_item_imageUrl, "field 'mImageUrl'", ImageView.class);
-    holder.mTvSkuName = Utils.b(source, BusinessMyViewIds.view_my_order_detail_collocation_item_sku_name, "field 'mTvSkuName'", TextView.class);
-    holder.mSpecifications = Utils.b(source, BusinessMyViewIds.view_my_order_detail_collocation_item_specifications, "field 'mSpecifications'", TextView.class);
-    holder.mTvCount = Utils.b(source, BusinessMyViewIds.view_my_order_detail_collocation_item_tv_count, "field 'mTvCount'", TextView.class);
-    holder.mTvSaleprice = Utils.b(source, BusinessMyViewIds.view_my_order_detail_collocation_item_tv_saleprice, "field 'mTvSaleprice'", TextView.class);
-    holder.mParent = Utils.b(source, BusinessMyViewIds.view_my_order_detail_collocation_item_parent, "field 'mParent'", LinearLayout.class);
+    holder.mImageUrl = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_collocation_item_imageUrl, "field 'mImageUrl'", ImageView.class);
+    holder.mTvSkuName = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_collocation_item_sku_name, "field 'mTvSkuName'", TextView.class);
+    holder.mSpecifications = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_collocation_item_specifications, "field 'mSpecifications'", TextView.class);
+    holder.mTvCount = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_collocation_item_tv_count, "field 'mTvCount'", TextView.class);
+    holder.mTvSaleprice = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_collocation_item_tv_saleprice, "field 'mTvSaleprice'", TextView.class);
+    holder.mParent = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_collocation_item_parent, "field 'mParent'", LinearLayout.class);
     // mViewLine is a plain View, so findRequiredView needs no type argument. It throws if the id
     // is missing.
     holder.mViewLine = Utils.findRequiredView(source, BusinessMyViewIds.view_my_order_detail_collocation_item_view_line, "field 'mViewLine'");
-    holder.mLlShortageParent = Utils.b(source, BusinessMyViewIds.view_my_order_detail_collocation_item_ll_shortage_parent, "field 'mLlShortageParent'", LinearLayout.class);
-    holder.mTvShortagePrice = Utils.b(source, BusinessMyViewIds.view_my_order_detail_collocation_item_tv_shortage_price, "field 'mTvShortagePrice'", TextView.class);
-    holder.tvSelfTag = Utils.b(source, BusinessMyViewIds.view_my_order_detail_collocation_item_tv_self, "field 'tvSelfTag'", TextView.class);
+    holder.mLlShortageParent = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_collocation_item_ll_shortage_parent, "field 'mLlShortageParent'", LinearLayout.class);
+    holder.mTvShortagePrice = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_collocation_item_tv_shortage_price, "field 'mTvShortagePrice'", TextView.class);
+    holder.tvSelfTag = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_collocation_item_tv_self, "field 'tvSelfTag'", TextView.class);
   }
 
   @CallSuper

@@ -22,8 +22,8 @@ public class OrderDetailsAdapter$NdcExpressVH_ViewBinding implements Unbinder {
   public OrderDetailsAdapter$NdcExpressVH_ViewBinding(OrderDetailsAdapter.NdcExpressVH holder, View source) {
     this.holder = holder;
     // Ids must match the @BindView ids on NdcExpressVH.
-    holder.rv = Utils.b(source, BusinessMyViewIds.view_order_detail_ndc_express_rv, "field 'rv'", RecyclerView.class);
-    holder.tvDetail = Utils.b(source, BusinessMyViewIds.view_order_detail_ndc_express_tv_detail, "field 'tvDetail'", TextView.class);
+    holder.rv = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_order_detail_ndc_express_rv, "field 'rv'", RecyclerView.class);
+    holder.tvDetail = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_order_detail_ndc_express_tv_detail, "field 'tvDetail'", TextView.class);
   }
 
   @CallSuper

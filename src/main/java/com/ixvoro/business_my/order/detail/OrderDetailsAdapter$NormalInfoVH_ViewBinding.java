@@ -26,35 +26,35 @@ public class OrderDetailsAdapter$NormalInfoVH_ViewBinding implements Unbinder {
     // Each field takes the view under the same BusinessMyViewIds id as its @BindView annotation.
     // Adding or removing a field in NormalInfoVH means changing it both here and in unbind().
     this.holder = holder;
-    holder.tvOrderCode = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_order_code_tv, "field 'tvOrderCode'", TextView.class);
-    holder.tvCreateTime = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_create_time_tv, "field 'tvCreateTime'", TextView.class);
-    holder.tvPayType = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_pay_type_tv, "field 'tvPayType'", TextView.class);
+    holder.tvOrderCode = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_order_code_tv, "field 'tvOrderCode'", TextView.class);
+    holder.tvCreateTime = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_create_time_tv, "field 'tvCreateTime'", TextView.class);
+    holder.tvPayType = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_pay_type_tv, "field 'tvPayType'", TextView.class);
     // This id begins with acitvity_, exactly as on the @BindView. Both spellings must stay
     // identical.
-    holder.tvFloorInfo = Utils.b(source, BusinessMyViewIds.acitvity_my_order_detail_tv_floor_info, "field 'tvFloorInfo'", TextView.class);
-    holder.llPayFloor = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_pay_floor_ll, "field 'llPayFloor'", LinearLayout.class);
-    holder.tvTime = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_tv_time, "field 'tvTime'", TextView.class);
-    holder.llSendTime = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_ll_send_time, "field 'llSendTime'", LinearLayout.class);
-    holder.tvCheck = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_tv_check, "field 'tvCheck'", TextView.class);
-    holder.tvSupplierName = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_tv_supplier_name, "field 'tvSupplierName'", TextView.class);
-    holder.tvSupplierTel = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_tv_supplier_tel, "field 'tvSupplierTel'", TextView.class);
-    holder.tvIntroduce = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_tv_introduce, "field 'tvIntroduce'", TextView.class);
-    holder.llSupplierInfo = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_ll_supplier_info, "field 'llSupplierInfo'", LinearLayout.class);
-    holder.tvInvoiceStatus = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_tv_invoice_status, "field 'tvInvoiceStatus'", TextView.class);
+    holder.tvFloorInfo = Utils.findRequiredViewAsType(source, BusinessMyViewIds.acitvity_my_order_detail_tv_floor_info, "field 'tvFloorInfo'", TextView.class);
+    holder.llPayFloor = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_pay_floor_ll, "field 'llPayFloor'", LinearLayout.class);
+    holder.tvTime = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_tv_time, "field 'tvTime'", TextView.class);
+    holder.llSendTime = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_ll_send_time, "field 'llSendTime'", LinearLayout.class);
+    holder.tvCheck = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_tv_check, "field 'tvCheck'", TextView.class);
+    holder.tvSupplierName = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_tv_supplier_name, "field 'tvSupplierName'", TextView.class);
+    holder.tvSupplierTel = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_tv_supplier_tel, "field 'tvSupplierTel'", TextView.class);
+    holder.tvIntroduce = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_tv_introduce, "field 'tvIntroduce'", TextView.class);
+    holder.llSupplierInfo = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_ll_supplier_info, "field 'llSupplierInfo'", LinearLayout.class);
+    holder.tvInvoiceStatus = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_tv_invoice_status, "field 'tvInvoiceStatus'", TextView.class);
     // llCheckInvoice, llCheckEvaluation, tvCheck, tvSupplierTel, tvDeliverMobile, btnCopyCode and
     // tvSellerPhone receive click listeners in NormalInfoVH. A missing view here would fail there.
-    holder.llCheckInvoice = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_check_invoice_layout, "field 'llCheckInvoice'", LinearLayout.class);
-    holder.llInvoiceStatus = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_invoice_status_layout, "field 'llInvoiceStatus'", LinearLayout.class);
-    holder.llCheckEvaluation = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_check_evaluation_layout, "field 'llCheckEvaluation'", LinearLayout.class);
-    holder.llEvaluationStatus = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_evaluation_status_layout, "field 'llEvaluationStatus'", LinearLayout.class);
-    holder.tvDeliverName = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_deliver_name_tv, "field 'tvDeliverName'", TextView.class);
-    holder.tvCarNumber = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_deliver_car_number_tv, "field 'tvCarNumber'", TextView.class);
-    holder.tvDeliverMobile = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_deliver_mobile_tv, "field 'tvDeliverMobile'", TextView.class);
-    holder.llDeliver = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_deliver_lay, "field 'llDeliver'", LinearLayout.class);
-    holder.btnCopyCode = Utils.b(source, BusinessMyViewIds.btn_copy_code, "field 'btnCopyCode'", Button.class);
-    holder.llSeller = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_ll_seller, "field 'llSeller'", LinearLayout.class);
-    holder.tvSellerName = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_tv_seller, "field 'tvSellerName'", TextView.class);
-    holder.tvSellerPhone = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_tv_seller_phone, "field 'tvSellerPhone'", TextView.class);
+    holder.llCheckInvoice = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_check_invoice_layout, "field 'llCheckInvoice'", LinearLayout.class);
+    holder.llInvoiceStatus = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_invoice_status_layout, "field 'llInvoiceStatus'", LinearLayout.class);
+    holder.llCheckEvaluation = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_check_evaluation_layout, "field 'llCheckEvaluation'", LinearLayout.class);
+    holder.llEvaluationStatus = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_evaluation_status_layout, "field 'llEvaluationStatus'", LinearLayout.class);
+    holder.tvDeliverName = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_deliver_name_tv, "field 'tvDeliverName'", TextView.class);
+    holder.tvCarNumber = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_deliver_car_number_tv, "field 'tvCarNumber'", TextView.class);
+    holder.tvDeliverMobile = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_deliver_mobile_tv, "field 'tvDeliverMobile'", TextView.class);
+    holder.llDeliver = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_deliver_lay, "field 'llDeliver'", LinearLayout.class);
+    holder.btnCopyCode = Utils.findRequiredViewAsType(source, BusinessMyViewIds.btn_copy_code, "field 'btnCopyCode'", Button.class);
+    holder.llSeller = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_ll_seller, "field 'llSeller'", LinearLayout.class);
+    holder.tvSellerName = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_tv_seller, "field 'tvSellerName'", TextView.class);
+    holder.tvSellerPhone = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_tv_seller_phone, "field 'tvSellerPhone'", TextView.class);
   }
 
   @CallSuper

@@ -23,15 +23,15 @@ public class OrderDetailsAdapter$PackageVH_ViewBinding implements Unbinder {
   public OrderDetailsAdapter$PackageVH_ViewBinding(OrderDetailsAdapter.PackageVH holder, View source) {
     this.holder = holder;
     // Ids must match the @BindView ids on PackageVH.
-    holder.mImageUrl = Utils.b(source, BusinessMyViewIds.view_my_order_detail_package_item_imageUrl, "field 'mImageUrl'", ImageView.class);
-    holder.mTvSkuName = Utils.b(source, BusinessMyViewIds.view_my_order_detail_package_item_tv_sku_name, "field 'mTvSkuName'", TextView.class);
-    holder.mTvSalesCount = Utils.b(source, BusinessMyViewIds.view_my_order_detail_package_item_tv_salesCount, "field 'mTvSalesCount'", TextView.class);
-    holder.mTvPackagePrice = Utils.b(source, BusinessMyViewIds.view_my_order_detail_package_item_tv_package_price, "field 'mTvPackagePrice'", TextView.class);
-    holder.mTvSaleprice = Utils.b(source, BusinessMyViewIds.view_my_order_detail_package_item_tv_saleprice, "field 'mTvSaleprice'", TextView.class);
+    holder.mImageUrl = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_package_item_imageUrl, "field 'mImageUrl'", ImageView.class);
+    holder.mTvSkuName = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_package_item_tv_sku_name, "field 'mTvSkuName'", TextView.class);
+    holder.mTvSalesCount = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_package_item_tv_salesCount, "field 'mTvSalesCount'", TextView.class);
+    holder.mTvPackagePrice = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_package_item_tv_package_price, "field 'mTvPackagePrice'", TextView.class);
+    holder.mTvSaleprice = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_package_item_tv_saleprice, "field 'mTvSaleprice'", TextView.class);
     // mLine is a plain View, so findRequiredView needs no type argument. It throws if the id is
     // missing.
     holder.mLine = Utils.findRequiredView(source, BusinessMyViewIds.view_my_order_detail_package_item_line, "field 'mLine'");
-    holder.mParent = Utils.b(source, BusinessMyViewIds.view_my_order_detail_package_item_parent, "field 'mParent'", LinearLayout.class);
+    holder.mParent = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_package_item_parent, "field 'mParent'", LinearLayout.class);
   }
 
   @CallSuper

@@ -21,8 +21,8 @@ public class OrderDetailsAdapter$PromoptVH_ViewBinding implements Unbinder {
   public OrderDetailsAdapter$PromoptVH_ViewBinding(OrderDetailsAdapter.PromoptVH holder, View source) {
     this.holder = holder;
     // Ids must match the @BindView ids on PromoptVH.
-    holder.title = Utils.b(source, BusinessMyViewIds.view_my_order_detail_promot_list_item_title, "field 'title'", TextView.class);
-    holder.content = Utils.b(source, BusinessMyViewIds.view_my_order_detail_promot_list_item_content, "field 'content'", TextView.class);
+    holder.title = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_promot_list_item_title, "field 'title'", TextView.class);
+    holder.content = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_promot_list_item_content, "field 'content'", TextView.class);
   }
 
   @CallSuper

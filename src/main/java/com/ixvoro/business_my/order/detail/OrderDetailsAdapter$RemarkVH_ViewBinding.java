@@ -22,9 +22,9 @@ public class OrderDetailsAdapter$RemarkVH_ViewBinding implements Unbinder {
   public OrderDetailsAdapter$RemarkVH_ViewBinding(OrderDetailsAdapter.RemarkVH holder, View source) {
     this.holder = holder;
     // Ids must match the @BindView ids on RemarkVH.
-    holder.tvRemark = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_buyer_remark_tv, "field 'tvRemark'", TextView.class);
-    holder.llRemark = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_linear_remark, "field 'llRemark'", LinearLayout.class);
-    holder.tvEvaluationTip = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_tv_evaluation_tip, "field 'tvEvaluationTip'", TextView.class);
+    holder.tvRemark = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_buyer_remark_tv, "field 'tvRemark'", TextView.class);
+    holder.llRemark = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_linear_remark, "field 'llRemark'", LinearLayout.class);
+    holder.tvEvaluationTip = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_tv_evaluation_tip, "field 'tvEvaluationTip'", TextView.class);
   }
 
   @CallSuper

@@ -21,7 +21,7 @@ public class OrderDetailsAdapter$SeeDetalVH_ViewBinding implements Unbinder {
   public OrderDetailsAdapter$SeeDetalVH_ViewBinding(OrderDetailsAdapter.SeeDetalVH holder, View source) {
     this.holder = holder;
     // The id must match the @BindView id on SeeDetalVH.
-    holder.mLlParent = Utils.b(source, BusinessMyViewIds.view_my_order_detial_see_more_ll_parent, "field 'mLlParent'", LinearLayout.class);
+    holder.mLlParent = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detial_see_more_ll_parent, "field 'mLlParent'", LinearLayout.class);
   }
 
   @CallSuper

@@ -21,7 +21,7 @@ public class OrderDetailsAdapter$ShortageVH_ViewBinding implements Unbinder {
   public OrderDetailsAdapter$ShortageVH_ViewBinding(OrderDetailsAdapter.ShortageVH holder, View source) {
     this.holder = holder;
     // The id must match the @BindView id on ShortageVH.
-    holder.mTvIntegral = Utils.b(source, BusinessMyViewIds.view_order_detail_shortage_item_tv_integral, "field 'mTvIntegral'", TextView.class);
+    holder.mTvIntegral = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_order_detail_shortage_item_tv_integral, "field 'mTvIntegral'", TextView.class);
   }
 
   @CallSuper

@@ -27,17 +27,17 @@ public class OrderDetailsAdapter$SkuVH_ViewBinding implements Unbinder {
     holder.line = Utils.findRequiredView(source, BusinessMyViewIds.view_my_order_detail_sku_list_item_line, "field 'line'");
     // The remaining ids must match SkuVH's @BindView ids. mLlParent must be present, since SkuVH's
     // constructor sets its click listener.
-    holder.imageUrl = Utils.b(source, BusinessMyViewIds.view_my_order_detail_sku_list_item_imageUrl, "field 'imageUrl'", ImageView.class);
-    holder.skuName = Utils.b(source, BusinessMyViewIds.view_my_order_detail_sku_list_item_sku_name, "field 'skuName'", TextView.class);
-    holder.salesPrice = Utils.b(source, BusinessMyViewIds.view_my_order_detail_sku_list_item_salesPrice, "field 'salesPrice'", TextView.class);
-    holder.salesCount = Utils.b(source, BusinessMyViewIds.view_my_order_detail_sku_list_item_salesCount, "field 'salesCount'", TextView.class);
-    holder.gift = Utils.b(source, BusinessMyViewIds.view_my_order_detail_sku_list_item_gift, "field 'gift'", TextView.class);
-    holder.specifications = Utils.b(source, BusinessMyViewIds.view_my_order_detail_sku_list_item_specifications, "field 'specifications'", TextView.class);
-    holder.actualAmount = Utils.b(source, BusinessMyViewIds.view_my_order_detail_sku_list_item_actualAmount, "field 'actualAmount'", TextView.class);
-    holder.mLlParent = Utils.b(source, BusinessMyViewIds.view_my_order_detail_sku_list_item_parent, "field 'mLlParent'", LinearLayout.class);
-    holder.mLlShortageParent = Utils.b(source, BusinessMyViewIds.view_order_detail_sku_list_item_ll_shortage_parent, "field 'mLlShortageParent'", LinearLayout.class);
-    holder.mTvShortagePrice = Utils.b(source, BusinessMyViewIds.view_order_detail_sku_list_item_tv_shortage_price, "field 'mTvShortagePrice'", TextView.class);
-    holder.tvSelfTag = Utils.b(source, BusinessMyViewIds.view_my_order_detail_sku_list_item_tv_self, "field 'tvSelfTag'", TextView.class);
+    holder.imageUrl = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_sku_list_item_imageUrl, "field 'imageUrl'", ImageView.class);
+    holder.skuName = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_sku_list_item_sku_name, "field 'skuName'", TextView.class);
+    holder.salesPrice = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_sku_list_item_salesPrice, "field 'salesPrice'", TextView.class);
+    holder.salesCount = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_sku_list_item_salesCount, "field 'salesCount'", TextView.class);
+    holder.gift = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_sku_list_item_gift, "field 'gift'", TextView.class);
+    holder.specifications = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_sku_list_item_specifications, "field 'specifications'", TextView.class);
+    holder.actualAmount = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_sku_list_item_actualAmount, "field 'actualAmount'", TextView.class);
+    holder.mLlParent = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_sku_list_item_parent, "field 'mLlParent'", LinearLayout.class);
+    holder.mLlShortageParent = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_order_detail_sku_list_item_ll_shortage_parent, "field 'mLlShortageParent'", LinearLayout.class);
+    holder.mTvShortagePrice = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_order_detail_sku_list_item_tv_shortage_price, "field 'mTvShortagePrice'", TextView.class);
+    holder.tvSelfTag = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_sku_list_item_tv_self, "field 'tvSelfTag'", TextView.class);
   }
 
   @CallSuper

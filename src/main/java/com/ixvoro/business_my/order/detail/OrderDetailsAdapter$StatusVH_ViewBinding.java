@@ -25,18 +25,18 @@ public class OrderDetailsAdapter$StatusVH_ViewBinding implements Unbinder {
     this.holder = holder;
     // recyclerview must be filled before StatusVH's constructor sets its horizontal layout
     // manager.
-    holder.recyclerview = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_recyclerview_horizontal, "field 'recyclerview'", RecyclerView.class);
+    holder.recyclerview = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_recyclerview_horizontal, "field 'recyclerview'", RecyclerView.class);
     // viewDiv and vDeliverStatus are plain Views, so they use findRequiredView with no type
     // argument. It throws if either id is missing.
     holder.viewDiv = Utils.findRequiredView(source, BusinessMyViewIds.activity_my_order_detail_recyclerview_horizontal_div, "field 'viewDiv'");
-    holder.tvDeliverTime = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_tv_deliver_time, "field 'tvDeliverTime'", TextView.class);
-    holder.llDeliver = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_ll_deliver, "field 'llDeliver'", LinearLayout.class);
-    holder.ivOutChecked = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_iv_out_checked, "field 'ivOutChecked'", ImageView.class);
-    holder.tvOutTime = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_tv_out_time, "field 'tvOutTime'", TextView.class);
-    holder.llDeliverStatus = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_ll_deliver_status, "field 'llDeliverStatus'", LinearLayout.class);
+    holder.tvDeliverTime = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_tv_deliver_time, "field 'tvDeliverTime'", TextView.class);
+    holder.llDeliver = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_ll_deliver, "field 'llDeliver'", LinearLayout.class);
+    holder.ivOutChecked = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_iv_out_checked, "field 'ivOutChecked'", ImageView.class);
+    holder.tvOutTime = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_tv_out_time, "field 'tvOutTime'", TextView.class);
+    holder.llDeliverStatus = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_ll_deliver_status, "field 'llDeliverStatus'", LinearLayout.class);
     holder.vDeliverStatus = Utils.findRequiredView(source, BusinessMyViewIds.activity_my_order_detail_view_deliver_status, "field 'vDeliverStatus'");
-    holder.tvStatus = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_order_status_tv, "field 'tvStatus'", TextView.class);
-    holder.llStatus = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_order_status_lay, "field 'llStatus'", LinearLayout.class);
+    holder.tvStatus = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_order_status_tv, "field 'tvStatus'", TextView.class);
+    holder.llStatus = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_order_status_lay, "field 'llStatus'", LinearLayout.class);
   }
 
   @CallSuper

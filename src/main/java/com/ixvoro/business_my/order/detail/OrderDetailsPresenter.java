@@ -75,7 +75,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("orderCode", orderDetailResp.orderCode);
 
-        RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().finishOrder(paramsMap))
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().confirmDeliver(paramsMap))
                 .subscribe(new NetworkSubscriber<OrderFinishResp, NetworkFailure>() {
                     @Override
                     public void onSuccess(OrderFinishResp data) {
@@ -115,7 +115,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("orderCode", orderDetailResp.orderCode);
 
-        RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().reBuyOrder(paramsMap))
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().reBuyOrder(paramsMap))
                 .subscribe(new NetworkSubscriber<OrderReBuyResp, NetworkFailure>() {
                     @Override
                     public void onSuccess(OrderReBuyResp data) {
@@ -162,7 +162,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("orderCode", orderDetailResp.orderCode);
 
-        RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().cancelOrder(paramsMap))
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().cancelOrder(paramsMap))
                 .subscribe(new NetworkSubscriber<OrderCancelResp, NetworkFailure>() {
                     @Override
                     public void onSuccess(OrderCancelResp data) {
@@ -212,7 +212,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
         showLoading();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("orderId", orderDetailResp.id); // 订单id
-        RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().checkReturnCoupon(paramsMap))
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().checkReturnCoupon(paramsMap))
                 .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                     @Override
                     public void onSuccess(ResponseBody data) {
@@ -249,7 +249,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("orderCode", orderCode);
 
-        RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().getOrderDetail(paramsMap))
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getOrderDetail(paramsMap))
                 .subscribe(new NetworkSubscriber<OrderDetailResp, NetworkFailure>() {
                     @Override
                     public void onSuccess(OrderDetailResp data) {
@@ -450,7 +450,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
     public void getDianjiaAccountInfo(final String source) {
         if (!isViewBind()) return;
         showLoading();
-        RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().getAccountAmountInfo())
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getAccountAmountInfo())
                 .subscribe(new NetworkSubscriber<AccountAmountInfoModel, NetworkFailure>() {
                     @Override
                     public void onSuccess(AccountAmountInfoModel data) {

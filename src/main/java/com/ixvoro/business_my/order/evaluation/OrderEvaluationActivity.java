@@ -41,7 +41,7 @@ import com.ixvoro.reslibrary.resp.EvaluationLableModel;
 import com.ixvoro.reslibrary.resp.EvaluationListModel;
 import com.ixvoro.reslibrary.resp.EvaluationModel;
 import com.ixvoro.reslibrary.resp.EvaluationResultResp;
-import com.ixvoro.reslibrary.resp.LabelModel;
+import com.ixvoro.android.dianjia.model.response.LabelModel;
 import com.ixvoro.reslibrary.resp.OrderVOResp;
 import com.ixvoro.reslibrary.widget.AlertDialog;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
@@ -52,6 +52,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 /**
  * Rating page for one order. It shows one star row per advice type and a comment box with a
@@ -59,35 +60,35 @@ import java.util.Map;
  */
 @Route(path = "/my/order/evaluation")
 public class OrderEvaluationActivity extends AbstractView<OrderEvaluationView, OrderEvaluationPresenter> implements OrderEvaluationView {
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_order_new_evaluation_toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_order_new_evaluation_tv_code)
     TextView tvCode;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_order_new_evaluation_tv_amount)
     TextView tvAmount;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_order_new_evaluation_ivFirst)
     ImageView ivFirst;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_order_new_evaluation_ivSecond)
     ImageView ivSecond;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_order_new_evaluation_laySecond)
     LinearLayout llSecond;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_order_new_evaluation_ivThird)
     ImageView ivThird;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_order_new_evaluation_layThird)
     LinearLayout llThird;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_order_new_evaluation_tvCount)
     TextView tvCount;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_order_new_evaluation_ll_parent)
     LinearLayout llParent;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_order_new_evaluation_et_comment)
     EditText etComment;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_order_new_evaluation_tv_text_count)
     TextView tvTextCount;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_order_new_evaluation_comment_layout)
     LinearLayout llComment;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_order_new_evaluation_sv_evaluation)
     ScrollView scrollview;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_order_new_evaluation_tv_submit)
     TextView tvSubmit;
 
     private EvaluationListModel evaluationList;
@@ -178,7 +179,7 @@ public class OrderEvaluationActivity extends AbstractView<OrderEvaluationView, O
      */
     private void handleBack() {
         if (dialog != null && dialog.isShown()) {
-            dialog.dismiss();
+            dialog.hide();
             return;
         }
         boolean hasSelected = false;
@@ -198,7 +199,7 @@ public class OrderEvaluationActivity extends AbstractView<OrderEvaluationView, O
             if (dialog != null) {//对话框不为空
                 //对话框正在显示，取消对话框
                 if (dialog.isShown()) {
-                    dialog.dismiss();
+                    dialog.hide();
                 } else {
                     //对话框正在隐藏，显示对话框
                     dialog.show();
@@ -395,13 +396,13 @@ public class OrderEvaluationActivity extends AbstractView<OrderEvaluationView, O
      */
     public class EvaluationViewHolder {
         private View rootView;
-        @BindView
+        @BindView(BusinessMyViewIds.order_evalutaion_name)
         TextView tvName;
-        @BindView
+        @BindView(BusinessMyViewIds.order_evalutaion_rating_driver_evaluation)
         RatingBar ratingDriverEvaluation;
-        @BindView
+        @BindView(BusinessMyViewIds.order_evalutaion_text)
         TextView tvText;
-        @BindView
+        @BindView(BusinessMyViewIds.order_evalutaion_flowlayout)
         FlowLayout flowlayout;
 
         private EvaluationModel model;

@@ -37,7 +37,7 @@ import com.ixvoro.reslibrary.resp.OrderResp;
 import com.ixvoro.reslibrary.resp.OrderReturnSimpleVOResp;
 import com.ixvoro.reslibrary.resp.OrderVOResp;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoaderHelper;
+import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -198,7 +198,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
                     // status.
                     ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                     tracker.setEventParams(new CancelOrderEvent(itemVO));
-                    tracker.track();
+                    tracker.track2();
 
                     notifyDataSetChanged();
                     break;
@@ -438,7 +438,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
                     // when no listener is set.
                     ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                     tracker.setEventParams(new PlainTitleEvent("再次购买"));
-                    tracker.track();
+                    tracker.track2();
 
                     if (listener != null) {
                         listener.onBuyAgain(orderVo);
@@ -822,7 +822,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
                 // nothing.
                 switch (vo.imageUrls.size()) {
                     case 1:
-                        ImageLoaderHelper.create(new AutoCacheImageLoader(mIvIvFirst.getContext()))
+                        ImageLoader2.create(new AutoCacheImageLoader(mIvIvFirst.getContext()))
                                 .loadWithPlaceholder(vo.imageUrls.get(0), mIvIvFirst, DrawableIds.default_img);
                         // INVISIBLE rather than GONE keeps the empty slots' space, so the first
                         // image keeps its position.
@@ -830,19 +830,19 @@ public class OrderAdapter extends RecyclerView.Adapter {
                         mLlThirdParent.setVisibility(View.INVISIBLE);
                         break;
                     case 2:
-                        ImageLoaderHelper.create(new AutoCacheImageLoader(mIvIvFirst.getContext()))
+                        ImageLoader2.create(new AutoCacheImageLoader(mIvIvFirst.getContext()))
                                 .loadWithPlaceholder(vo.imageUrls.get(0), mIvIvFirst, DrawableIds.default_img);
-                        ImageLoaderHelper.create(new AutoCacheImageLoader(mIvSecond.getContext()))
+                        ImageLoader2.create(new AutoCacheImageLoader(mIvSecond.getContext()))
                                 .loadWithPlaceholder(vo.imageUrls.get(1), mIvSecond, DrawableIds.default_img);
                         mLlSecondParent.setVisibility(View.VISIBLE);
                         mLlThirdParent.setVisibility(View.INVISIBLE);
                         break;
                     case 3:
-                        ImageLoaderHelper.create(new AutoCacheImageLoader(mIvIvFirst.getContext()))
+                        ImageLoader2.create(new AutoCacheImageLoader(mIvIvFirst.getContext()))
                                 .loadWithPlaceholder(vo.imageUrls.get(0), mIvIvFirst, DrawableIds.default_img);
-                        ImageLoaderHelper.create(new AutoCacheImageLoader(mIvSecond.getContext()))
+                        ImageLoader2.create(new AutoCacheImageLoader(mIvSecond.getContext()))
                                 .loadWithPlaceholder(vo.imageUrls.get(1), mIvSecond, DrawableIds.default_img);
-                        ImageLoaderHelper.create(new AutoCacheImageLoader(mIvThird.getContext()))
+                        ImageLoader2.create(new AutoCacheImageLoader(mIvThird.getContext()))
                                 .loadWithPlaceholder(vo.imageUrls.get(2), mIvThird, DrawableIds.default_img);
                         mLlSecondParent.setVisibility(View.VISIBLE);
                         mLlThirdParent.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.ixvoro.business_my.LayoutIds;
-import com.ixvoro.business_my.R2;
+import com.ixvoro.android.dianjia.R;
 import com.ixvoro.msgbus.framework.mvp.AbstractFragment;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.AccountAmountInfoModel;
@@ -32,21 +32,25 @@ import com.ixvoro.reslibrary.resp.OrderVOResp;
 import com.ixvoro.reslibrary.widget.AlertDialog;
 import com.ixvoro.reslibrary.widget.swipe.SwipeToRefreshLayout;
 import com.ixvoro.toolbox.permission.e.PermissionRequired;
+import com.ixvoro.toolbox.permission.e.PermissionAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.cart.ui.CartFullDialog;
 import app.util.AppUtils;
 import analytics.event.PageName;
 
 import java.util.List;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 public class OrderFragment extends AbstractFragment<OrderFragmentView, OrderFragmentPresenter> implements OrderFragmentView {
-    @BindView(R2.id.llErrorParent)
+    @BindView(BusinessMyViewIds.network_error_ll_parent)
     LinearLayout mLlErrorParent;
-    @BindView(R2.id.tvLoadAgain)
+    @BindView(BusinessMyViewIds.network_error_tv_load_again)
     TextView mTvLoadAgain;
-    @BindView(R2.id.swipe_refresh)
+    @BindView(BusinessMyViewIds.fragment_order_refresh)
     SwipeToRefreshLayout mOrderRefresh;
-    @BindView(R2.id.swipe_target)
+    @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;
 
     private int fragmentType;         //fragment类型
@@ -260,7 +264,7 @@ public class OrderFragment extends AbstractFragment<OrderFragmentView, OrderFrag
                 }
             });
             // Not cancelable, so the user must pick one of the two buttons.
-            alertDialog.setCancelable(false);
+            alertDialog.setCancel(false);
             alertDialog.show();
         }
     }
@@ -279,9 +283,9 @@ public class OrderFragment extends AbstractFragment<OrderFragmentView, OrderFrag
     public void refreshComplete() {
         // Only one indicator is stopped per call. If both were active, refresh wins.
         if (mOrderRefresh.isRefreshing()) {
-            mOrderRefresh.stopRefresh();
+            mOrderRefresh.stopRefreshing();
         } else if (mOrderRefresh.isLoadingMore()) {
-            mOrderRefresh.stopLoadMore();
+            mOrderRefresh.stopLoadingMore();
         }
     }
 
@@ -295,7 +299,7 @@ public class OrderFragment extends AbstractFragment<OrderFragmentView, OrderFrag
         // open the receive-success page. This relies on affirmDialog having been set by
         // onConfirmReceipt.
         if (orderVOResp.ifDirectDelivery == 1) {//直邮商品
-            affirmDialog.dismiss();
+            affirmDialog.hide();
         } else {
             ActivityStack.getInstance().navigate("/my/order/receivesuccess", bundle);
         }
@@ -348,7 +352,7 @@ public class OrderFragment extends AbstractFragment<OrderFragmentView, OrderFrag
 
             }
         });
-        alertDialog.setCancelable(false);
+        alertDialog.setCancel(false);
         alertDialog.show();
     }
 
@@ -391,6 +395,21 @@ public class OrderFragment extends AbstractFragment<OrderFragmentView, OrderFrag
     // 直邮订单拨打供应商电话，否则拨打客服电话
     @PermissionRequired(permission = Manifest.permission.CALL_PHONE, rationales = 1004, rejects = 1005)
     private void checkPermission(OrderVOResp order) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, order);
+        PermissionAspect.aspectOf().checkPermission(
+                new CheckPermissionCall(new Object[]{this, order, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        Factory factory = new Factory("OrderFragment.java", OrderFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "checkPermission", "com.ixvoro.business_my.order.order_fragment.OrderFragment", "com.ixvoro.reslibrary.resp.OrderVOResp", "", "",
+                        "void"), 0);
+    }
+
+    static final void checkPermission_aroundBody0(OrderFragment fragment, OrderVOResp order, JoinPoint joinPoint) {
         if (order == null) return;
         String phone = "400-000-0000";
         // Direct-delivery orders call the number carried on the order. All others use the fixed
@@ -402,7 +421,7 @@ public class OrderFragment extends AbstractFragment<OrderFragmentView, OrderFrag
         // for.
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        fragment.startActivity(intent);
     }
 
     @Override

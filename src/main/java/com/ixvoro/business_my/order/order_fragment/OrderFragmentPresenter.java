@@ -263,7 +263,7 @@ public class OrderFragmentPresenter extends BasePresenter<OrderFragmentView> {
         req.put("orderCode", orderVO.orderCode);
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance()
                 .getDefaultService()
-                .finishOrder(req)).subscribe(new NetworkSubscriber<OrderFinishResp, NetworkFailure>() {
+                .confirmDeliver(req)).subscribe(new NetworkSubscriber<OrderFinishResp, NetworkFailure>() {
             @Override
             public void onSuccess(OrderFinishResp bean) {
                 hideLoading();

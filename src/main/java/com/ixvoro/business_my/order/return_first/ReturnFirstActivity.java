@@ -28,6 +28,7 @@ import com.ixvoro.reslibrary.resp.ReturnSkuCalculationResp;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 /**
  * 选择要退货的商品
@@ -36,19 +37,19 @@ import java.util.List;
 
 @Route(path = "/my/order/return_first")
 public class ReturnFirstActivity extends AbstractView<ReturnFirstView, ReturnFirstPresenter> implements ReturnFirstView {
-    @BindView
+    @BindView(BusinessMyViewIds.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_return_first_rv_list)
     RecyclerView mRvList;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_return_first_tv_tips)
     TextView mTvTips;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_return_first_tip_layout)
     LinearLayout mTipLayout;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_return_first_tv_count)
     TextView mTvCount;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_return_first_tv_next)
     TextView mTvNext;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_return_first)
     LinearLayout mLlFirstParent;
 
     /**

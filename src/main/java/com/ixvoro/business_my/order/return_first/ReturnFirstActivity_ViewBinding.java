@@ -24,14 +24,14 @@ public class ReturnFirstActivity_ViewBinding implements Unbinder {
     public ReturnFirstActivity_ViewBinding(ReturnFirstActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, BusinessMyViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.mRvList = Utils.b(source, BusinessMyViewIds.activity_return_first_rv_list, "field 'mRvList'", RecyclerView.class);
-        target.mTvTips = Utils.b(source, BusinessMyViewIds.activity_return_first_tv_tips, "field 'mTvTips'", TextView.class);
-        target.mTipLayout = Utils.b(source, BusinessMyViewIds.activity_return_first_tip_layout, "field 'mTipLayout'", LinearLayout.class);
-        target.mTvCount = Utils.b(source, BusinessMyViewIds.activity_return_first_tv_count, "field 'mTvCount'", TextView.class);
-        target.mTvNext = Utils.b(source, BusinessMyViewIds.activity_return_first_tv_next, "field 'mTvNext'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, BusinessMyViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+        target.mRvList = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_return_first_rv_list, "field 'mRvList'", RecyclerView.class);
+        target.mTvTips = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_return_first_tv_tips, "field 'mTvTips'", TextView.class);
+        target.mTipLayout = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_return_first_tip_layout, "field 'mTipLayout'", LinearLayout.class);
+        target.mTvCount = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_return_first_tv_count, "field 'mTvCount'", TextView.class);
+        target.mTvNext = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_return_first_tv_next, "field 'mTvNext'", TextView.class);
         // mLlFirstParent is bound to the layout's root id, activity_return_first.
-        target.mLlFirstParent = Utils.b(source, BusinessMyViewIds.activity_return_first, "field 'mLlFirstParent'", LinearLayout.class);
+        target.mLlFirstParent = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_return_first, "field 'mLlFirstParent'", LinearLayout.class);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.ixvoro.reslibrary.resp.OrderReturnResp;
 import com.ixvoro.reslibrary.widget.swipe.SwipeToRefreshLayout;
 
 import java.util.List;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 /**
  * 已退货订单列表匹配 订单code页
@@ -33,13 +34,13 @@ public class OrderReturnListActivity extends AbstractView<OrderReturnListView, O
      */
     private String mOrderCode;
     private OrderReturnListAdapter mAdapter;
-    @BindView
+    @BindView(BusinessMyViewIds.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_order_return_list_tv_order_code)
     TextView mTvOrderCode;
-    @BindView
+    @BindView(BusinessMyViewIds.swipe_target)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(BusinessMyViewIds.swipe_to_load_layout)
     SwipeToRefreshLayout swipeToLoadLayout;
 
     @Override

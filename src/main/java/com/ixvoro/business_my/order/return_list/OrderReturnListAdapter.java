@@ -32,6 +32,7 @@ import com.ixvoro.reslibrary.resp.OrderReturnResp;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 /**
  * 退货单列表适配器
@@ -80,33 +81,33 @@ public class OrderReturnListAdapter extends RecyclerView.Adapter {
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(BusinessMyViewIds.order_return_list_item_tv_date)
         TextView mTvDate;
-        @BindView
+        @BindView(BusinessMyViewIds.order_return_list_item_tv_status)
         TextView mTvStatus;
-        @BindView
+        @BindView(BusinessMyViewIds.order_return_list_item_ivFirst)
         ImageView mIvFirst;
-        @BindView
+        @BindView(BusinessMyViewIds.order_return_list_item_layFirst)
         LinearLayout mLayFirst;
-        @BindView
+        @BindView(BusinessMyViewIds.order_return_list_item_ivSecond)
         ImageView mIvSecond;
-        @BindView
+        @BindView(BusinessMyViewIds.order_return_list_item_laySecond)
         LinearLayout mLaySecond;
-        @BindView
+        @BindView(BusinessMyViewIds.order_return_list_item_ivThird)
         ImageView mIvThird;
-        @BindView
+        @BindView(BusinessMyViewIds.order_return_list_item_layThird)
         LinearLayout mLayThird;
-        @BindView
+        @BindView(BusinessMyViewIds.order_return_list_item_tvCount)
         TextView mTvCount;
-        @BindView
+        @BindView(BusinessMyViewIds.order_return_list_item_tv_return_code)
         TextView mTvReturnCode;
-        @BindView
+        @BindView(BusinessMyViewIds.order_return_list_item_tvActualAmount)
         TextView mTvActualAmount;
-        @BindView
+        @BindView(BusinessMyViewIds.order_return_list_item_ll_parent)
         LinearLayout mLlParent;
-        @BindView
+        @BindView(BusinessMyViewIds.order_return_list_item_tv_return_money)
         TextView mTvReturnMoney;
-        @BindView
+        @BindView(BusinessMyViewIds.order_return_list_item_ll_money_parent)
         LinearLayout mLlMoneyParent;
 
         private OrderReturnResp item;

@@ -32,6 +32,9 @@ import com.ixvoro.reslibrary.resp.ReturnSecondResp;
 import com.ixvoro.reslibrary.widget.AlertDialog;
 import com.ixvoro.reslibrary.widget.SelectPictureDialog;
 import com.ixvoro.toolbox.permission.e.PermissionRequired;
+import com.ixvoro.toolbox.permission.e.PermissionAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.List;
 
@@ -280,7 +283,22 @@ public class ReturnSecondActivity extends AbstractView<ReturnSecondView, ReturnS
             rejects = 1007
     )
     private void checkFilePermission() {
-        mAdapter.resetPictures();
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        PermissionAspect.aspectOf().checkPermission(
+                new CheckFilePermissionInvoker(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        Factory factory = new Factory("ReturnSecondActivity.java", ReturnSecondActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "checkFilePermission", "com.ixvoro.business_my.order.return_second.ReturnSecondActivity", "", "", "",
+                        "void"), 0);
+    }
+
+    static final void checkFilePermission_aroundBody0(ReturnSecondActivity activity, JoinPoint joinPoint) {
+        activity.mAdapter.resetPictures();
     }
 
     @PermissionRequired(
@@ -289,7 +307,22 @@ public class ReturnSecondActivity extends AbstractView<ReturnSecondView, ReturnS
             rejects = 1009
     )
     private void checkCameraPermission() {
-        mAdapter.loadPictures();
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+        PermissionAspect.aspectOf().checkPermission(
+                new CheckCameraPermissionInvoker(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        Factory factory = new Factory("ReturnSecondActivity.java", ReturnSecondActivity.class);
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "checkCameraPermission", "com.ixvoro.business_my.order.return_second.ReturnSecondActivity", "", "", "",
+                        "void"), 0);
+    }
+
+    static final void checkCameraPermission_aroundBody2(ReturnSecondActivity activity, JoinPoint joinPoint) {
+        activity.mAdapter.loadPictures();
     }
 
     /**

@@ -23,10 +23,10 @@ public class ReturnSecondAdapter$AddressHolder_ViewBinding implements Unbinder {
   public ReturnSecondAdapter$AddressHolder_ViewBinding(ReturnSecondAdapter.AddressHolder target, View source) {
     this.target = target;
 
-    target.mTvReceiver = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_tvReceiver, "field 'mTvReceiver'", TextView.class);
-    target.mTvPhone = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_tvPhone, "field 'mTvPhone'", TextView.class);
-    target.mTvAddress = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_tvAddress, "field 'mTvAddress'", TextView.class);
-    target.mLayout = Utils.b(source, BusinessMyViewIds.activity_my_order_detail_person_infor_layout, "field 'mLayout'", LinearLayout.class);
+    target.mTvReceiver = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_tvReceiver, "field 'mTvReceiver'", TextView.class);
+    target.mTvPhone = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_tvPhone, "field 'mTvPhone'", TextView.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_tvAddress, "field 'mTvAddress'", TextView.class);
+    target.mLayout = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_my_order_detail_person_infor_layout, "field 'mLayout'", LinearLayout.class);
   }
 
   @Override

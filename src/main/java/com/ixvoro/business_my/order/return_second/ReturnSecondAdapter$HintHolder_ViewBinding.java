@@ -21,7 +21,7 @@ public class ReturnSecondAdapter$HintHolder_ViewBinding implements Unbinder {
   public ReturnSecondAdapter$HintHolder_ViewBinding(ReturnSecondAdapter.HintHolder target, View source) {
     this.target = target;
 
-    target.mTvHint = Utils.b(source, BusinessMyViewIds.return_second_hint_tv_hint, "field 'mTvHint'", TextView.class);
+    target.mTvHint = Utils.findRequiredViewAsType(source, BusinessMyViewIds.return_second_hint_tv_hint, "field 'mTvHint'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class ReturnSecondAdapter$PictureItemHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.tpv = Utils.b(source, BusinessMyViewIds.return_second_picture_tpv, "field 'tpv'", TakePictureView.class);
+    target.tpv = Utils.findRequiredViewAsType(source, BusinessMyViewIds.return_second_picture_tpv, "field 'tpv'", TakePictureView.class);
   }
 
   @Override

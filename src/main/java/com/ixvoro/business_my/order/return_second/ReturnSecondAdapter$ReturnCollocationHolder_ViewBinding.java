@@ -25,17 +25,17 @@ public class ReturnSecondAdapter$ReturnCollocationHolder_ViewBinding implements 
       ReturnSecondAdapter.ReturnCollocationHolder target, View source) {
     this.target = target;
 
-    target.mImageUrl = Utils.b(source, BusinessMyViewIds.view_my_order_detail_collocation_item_imageUrl, "field 'mImageUrl'", ImageView.class);
-    target.mTvSkuName = Utils.b(source, BusinessMyViewIds.view_my_order_detail_collocation_item_sku_name, "field 'mTvSkuName'", TextView.class);
-    target.mTvSpecifications = Utils.b(source, BusinessMyViewIds.view_my_order_detail_collocation_item_specifications, "field 'mTvSpecifications'", TextView.class);
-    target.mTvCount = Utils.b(source, BusinessMyViewIds.view_my_order_detail_collocation_item_tv_count, "field 'mTvCount'", TextView.class);
-    target.mTvSaleprice = Utils.b(source, BusinessMyViewIds.view_my_order_detail_collocation_item_tv_saleprice, "field 'mTvSaleprice'", TextView.class);
+    target.mImageUrl = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_collocation_item_imageUrl, "field 'mImageUrl'", ImageView.class);
+    target.mTvSkuName = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_collocation_item_sku_name, "field 'mTvSkuName'", TextView.class);
+    target.mTvSpecifications = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_collocation_item_specifications, "field 'mTvSpecifications'", TextView.class);
+    target.mTvCount = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_collocation_item_tv_count, "field 'mTvCount'", TextView.class);
+    target.mTvSaleprice = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_collocation_item_tv_saleprice, "field 'mTvSaleprice'", TextView.class);
     // mViewLine is a plain View, so ButterKnife's findRequiredView is enough with no cast.
     // bindCollocation toggles its visibility.
     target.mViewLine = Utils.findRequiredView(source, BusinessMyViewIds.view_my_order_detail_collocation_item_view_line, "field 'mViewLine'");
-    target.mLlParent = Utils.b(source, BusinessMyViewIds.view_my_order_detail_collocation_item_parent, "field 'mLlParent'", LinearLayout.class);
+    target.mLlParent = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_collocation_item_parent, "field 'mLlParent'", LinearLayout.class);
     // tvSelfTag must exist in the layout even though bindCollocation always hides it.
-    target.tvSelfTag = Utils.b(source, BusinessMyViewIds.view_my_order_detail_collocation_item_tv_self, "field 'tvSelfTag'", TextView.class);
+    target.tvSelfTag = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_collocation_item_tv_self, "field 'tvSelfTag'", TextView.class);
   }
 
   @Override

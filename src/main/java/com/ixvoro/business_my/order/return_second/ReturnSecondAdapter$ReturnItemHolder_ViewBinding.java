@@ -25,31 +25,31 @@ public class ReturnSecondAdapter$ReturnItemHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.mImageUrl = Utils.b(source,
+    target.mImageUrl = Utils.findRequiredViewAsType(source,
         BusinessMyViewIds.view_my_order_detail_sku_list_item_imageUrl, "field 'mImageUrl'", ImageView.class);
-    target.mTvExchangeVoucher = Utils.b(source,
+    target.mTvExchangeVoucher = Utils.findRequiredViewAsType(source,
         BusinessMyViewIds.view_my_order_detail_sku_list_item_tv_exchange_voucher, "field 'mTvExchangeVoucher'", TextView.class);
-    target.mTvGift = Utils.b(source,
+    target.mTvGift = Utils.findRequiredViewAsType(source,
         BusinessMyViewIds.view_my_order_detail_sku_list_item_gift, "field 'mTvGift'", TextView.class);
 
-    target.mTvSkuName = Utils.b(source,
+    target.mTvSkuName = Utils.findRequiredViewAsType(source,
         BusinessMyViewIds.view_my_order_detail_sku_list_item_sku_name, "field 'mTvSkuName'", TextView.class);
-    target.mTvSpecifications = Utils.b(source,
+    target.mTvSpecifications = Utils.findRequiredViewAsType(source,
         BusinessMyViewIds.view_my_order_detail_sku_list_item_specifications, "field 'mTvSpecifications'", TextView.class);
-    target.mTvSalesCount = Utils.b(source,
+    target.mTvSalesCount = Utils.findRequiredViewAsType(source,
         BusinessMyViewIds.view_my_order_detail_sku_list_item_salesCount, "field 'mTvSalesCount'", TextView.class);
-    target.mTvSalesPrice = Utils.b(source,
+    target.mTvSalesPrice = Utils.findRequiredViewAsType(source,
         BusinessMyViewIds.view_my_order_detail_sku_list_item_salesPrice, "field 'mTvSalesPrice'", TextView.class);
-    target.mTvActualAmount = Utils.b(source,
+    target.mTvActualAmount = Utils.findRequiredViewAsType(source,
         BusinessMyViewIds.view_my_order_detail_sku_list_item_actualAmount, "field 'mTvActualAmount'", TextView.class);
     // mVLine is a plain View, so ButterKnife's findRequiredView is used without a type.
     target.mVLine = Utils.findRequiredView(source,
         BusinessMyViewIds.view_my_order_detail_sku_list_item_line, "field 'mVLine'");
-    target.mLlParent = Utils.b(source,
+    target.mLlParent = Utils.findRequiredViewAsType(source,
         BusinessMyViewIds.view_my_order_detail_sku_list_item_parent, "field 'mLlParent'", LinearLayout.class);
 
     // tvSelfTag is bound so bindSku can hide it on every row.
-    target.tvSelfTag = Utils.b(source,
+    target.tvSelfTag = Utils.findRequiredViewAsType(source,
         BusinessMyViewIds.view_my_order_detail_sku_list_item_tv_self, "field 'tvSelfTag'", TextView.class);
   }
 

@@ -25,14 +25,14 @@ public class ReturnSecondAdapter$ReturnPackageHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.mImageUrl = Utils.b(source, BusinessMyViewIds.view_my_order_detail_package_item_imageUrl, "field 'mImageUrl'", ImageView.class);
-    target.mTvSkuName = Utils.b(source, BusinessMyViewIds.view_my_order_detail_package_item_tv_sku_name, "field 'mTvSkuName'", TextView.class);
-    target.mTvSalesCount = Utils.b(source, BusinessMyViewIds.view_my_order_detail_package_item_tv_salesCount, "field 'mTvSalesCount'", TextView.class);
-    target.mTvPackagePrice = Utils.b(source, BusinessMyViewIds.view_my_order_detail_package_item_tv_package_price, "field 'mTvPackagePrice'", TextView.class);
-    target.mTvSaleprice = Utils.b(source, BusinessMyViewIds.view_my_order_detail_package_item_tv_saleprice, "field 'mTvSaleprice'", TextView.class);
+    target.mImageUrl = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_package_item_imageUrl, "field 'mImageUrl'", ImageView.class);
+    target.mTvSkuName = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_package_item_tv_sku_name, "field 'mTvSkuName'", TextView.class);
+    target.mTvSalesCount = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_package_item_tv_salesCount, "field 'mTvSalesCount'", TextView.class);
+    target.mTvPackagePrice = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_package_item_tv_package_price, "field 'mTvPackagePrice'", TextView.class);
+    target.mTvSaleprice = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_package_item_tv_saleprice, "field 'mTvSaleprice'", TextView.class);
     // mVLine is a plain View, so ButterKnife's findRequiredView is enough.
     target.mVLine = Utils.findRequiredView(source, BusinessMyViewIds.view_my_order_detail_package_item_line, "field 'mVLine'");
-    target.mLlParent = Utils.b(source, BusinessMyViewIds.view_my_order_detail_package_item_parent, "field 'mLlParent'", LinearLayout.class);
+    target.mLlParent = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detail_package_item_parent, "field 'mLlParent'", LinearLayout.class);
   }
 
   @Override

@@ -26,13 +26,13 @@ public class ReturnSecondAdapter$ReturnReasonHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.mTvReasonTitle = Utils.b(source, BusinessMyViewIds.return_second_reason_tv_reason_title, "field 'mTvReasonTitle'", TextView.class);
-    target.mTvReason = Utils.b(source, BusinessMyViewIds.return_second_reason_tv_reason, "field 'mTvReason'", TextView.class);
-    target.mIvArrow = Utils.b(source, BusinessMyViewIds.return_second_reason_iv_arrow, "field 'mIvArrow'", ImageView.class);
+    target.mTvReasonTitle = Utils.findRequiredViewAsType(source, BusinessMyViewIds.return_second_reason_tv_reason_title, "field 'mTvReasonTitle'", TextView.class);
+    target.mTvReason = Utils.findRequiredViewAsType(source, BusinessMyViewIds.return_second_reason_tv_reason, "field 'mTvReason'", TextView.class);
+    target.mIvArrow = Utils.findRequiredViewAsType(source, BusinessMyViewIds.return_second_reason_iv_arrow, "field 'mIvArrow'", ImageView.class);
     // This layout carries the reason-select click.
-    target.mRlSelectLayout = Utils.b(source, BusinessMyViewIds.return_second_reason_rl_select_layout, "field 'mRlSelectLayout'", RelativeLayout.class);
+    target.mRlSelectLayout = Utils.findRequiredViewAsType(source, BusinessMyViewIds.return_second_reason_rl_select_layout, "field 'mRlSelectLayout'", RelativeLayout.class);
     // This field carries the text watcher and the click that opens the keyboard.
-    target.mEtReasonDetail = Utils.b(source, BusinessMyViewIds.return_second_reason_et_reason_detail, "field 'mEtReasonDetail'", EditText.class);
+    target.mEtReasonDetail = Utils.findRequiredViewAsType(source, BusinessMyViewIds.return_second_reason_et_reason_detail, "field 'mEtReasonDetail'", EditText.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class ReturnSecondAdapter$SeeMoreHolder_ViewBinding implements Unbinder {
   public ReturnSecondAdapter$SeeMoreHolder_ViewBinding(ReturnSecondAdapter.SeeMoreHolder target, View source) {
     this.target = target;
 
-    target.mLlParent = Utils.b(source, BusinessMyViewIds.view_my_order_detial_see_more_ll_parent, "field 'mLlParent'", LinearLayout.class);
+    target.mLlParent = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_my_order_detial_see_more_ll_parent, "field 'mLlParent'", LinearLayout.class);
   }
 
   @Override

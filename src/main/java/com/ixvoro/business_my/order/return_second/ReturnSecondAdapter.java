@@ -34,6 +34,7 @@ import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
 import app.util.AppUtils;
 
 import java.util.List;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 /**
  * Adapter for the second return step. Each row's itemType picks one of eleven holders, and mData
@@ -167,7 +168,7 @@ public class ReturnSecondAdapter extends RecyclerView.Adapter {
     }
 
     public static class HintHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(BusinessMyViewIds.return_second_hint_tv_hint)
         TextView mTvHint;
 
         public HintHolder(View view) {
@@ -195,27 +196,27 @@ public class ReturnSecondAdapter extends RecyclerView.Adapter {
     }
 
     public static class ReturnItemHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_sku_list_item_imageUrl)
         ImageView mImageUrl;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_sku_list_item_sku_name)
         TextView mTvSkuName;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_sku_list_item_specifications)
         TextView mTvSpecifications;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_sku_list_item_salesCount)
         TextView mTvSalesCount;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_sku_list_item_salesPrice)
         TextView mTvSalesPrice;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_sku_list_item_actualAmount)
         TextView mTvActualAmount;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_sku_list_item_tv_exchange_voucher)
         TextView mTvExchangeVoucher;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_sku_list_item_gift)
         TextView mTvGift;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_sku_list_item_tv_self)
         TextView tvSelfTag;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_sku_list_item_line)
         View mVLine;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_sku_list_item_parent)
         LinearLayout mLlParent;
 
         public ReturnItemHolder(View view) {
@@ -250,7 +251,7 @@ public class ReturnSecondAdapter extends RecyclerView.Adapter {
             // Only the first image is loaded. With no images the ImageView is left as it was.
             if (null != sku.imageUrls && !sku.imageUrls.isEmpty()) {
                 ImageLoader2.create( new AutoCacheImageLoader(mImageUrl.getContext()) )
-                        .loadUrlWithPlaceholder(sku.imageUrls.get(0), mImageUrl, DrawableResources2.default_img);
+                        .loadWithPlaceholder(sku.imageUrls.get(0), mImageUrl, DrawableResources2.default_img);
 
             }
 
@@ -273,19 +274,19 @@ public class ReturnSecondAdapter extends RecyclerView.Adapter {
      * Not static, so it can use the adapter's context for image loading.
      */
     public class ReturnPackageHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_package_item_imageUrl)
         ImageView mImageUrl;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_package_item_tv_sku_name)
         TextView mTvSkuName;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_package_item_tv_salesCount)
         TextView mTvSalesCount;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_package_item_tv_package_price)
         TextView mTvPackagePrice;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_package_item_tv_saleprice)
         TextView mTvSaleprice;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_package_item_line)
         View mVLine;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_package_item_parent)
         LinearLayout mLlParent;
 
         public ReturnPackageHolder(View view) {
@@ -301,7 +302,7 @@ public class ReturnSecondAdapter extends RecyclerView.Adapter {
             // Unlike ReturnItemHolder, this loads the image with no placeholder.
             if (!AppUtils.isListEmpty(sku.imageUrls)) {
                 ImageLoader2.create( new AutoCacheImageLoader(context) )
-                        .loadUrl(sku.imageUrls.get(0), mImageUrl);
+                        .load(sku.imageUrls.get(0), mImageUrl);
             }
             mTvSkuName.setText(sku.skuName);
             mTvPackagePrice.setText(sku.salesPrice); //Package price
@@ -315,21 +316,21 @@ public class ReturnSecondAdapter extends RecyclerView.Adapter {
      * Not static, because it reads the adapter's items to decide whether to show the divider.
      */
     public class ReturnCollocationHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_collocation_item_imageUrl)
         ImageView mImageUrl;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_collocation_item_sku_name)
         TextView mTvSkuName;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_collocation_item_specifications)
         TextView mTvSpecifications;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_collocation_item_tv_count)
         TextView mTvCount;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_collocation_item_tv_saleprice)
         TextView mTvSaleprice;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_collocation_item_view_line)
         View mViewLine;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_collocation_item_parent)
         LinearLayout mLlParent;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_collocation_item_tv_self)
         TextView tvSelfTag;
 
         public ReturnCollocationHolder(View view) {
@@ -357,7 +358,7 @@ public class ReturnSecondAdapter extends RecyclerView.Adapter {
 
             if (!AppUtils.isListEmpty(sku.imageUrls)) {
                 ImageLoader2.create(new AutoCacheImageLoader(context))
-                        .loadUrl(sku.imageUrls.get(0), mImageUrl);
+                        .load(sku.imageUrls.get(0), mImageUrl);
             }
             mTvSkuName.setText(sku.skuName);
             mTvSpecifications.setText(sku.specifications);
@@ -368,13 +369,13 @@ public class ReturnSecondAdapter extends RecyclerView.Adapter {
     }
 
     public static class AddressHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_order_detail_tvReceiver)
         TextView mTvReceiver;
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_order_detail_tvPhone)
         TextView mTvPhone;
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_order_detail_tvAddress)
         TextView mTvAddress;
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_order_detail_person_infor_layout)
         LinearLayout mLayout;
 
         public AddressHolder(View view) {
@@ -404,7 +405,7 @@ public class ReturnSecondAdapter extends RecyclerView.Adapter {
      * one set after the row exists still applies.
      */
     public class SeeMoreHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detial_see_more_ll_parent)
         LinearLayout mLlParent;
 
         public SeeMoreHolder(View view) {
@@ -425,15 +426,15 @@ public class ReturnSecondAdapter extends RecyclerView.Adapter {
      * Not static, because it uses the adapter's context and its reason listeners.
      */
     public class ReturnReasonHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(BusinessMyViewIds.return_second_reason_tv_reason_title)
         TextView mTvReasonTitle;
-        @BindView
+        @BindView(BusinessMyViewIds.return_second_reason_tv_reason)
         TextView mTvReason;
-        @BindView
+        @BindView(BusinessMyViewIds.return_second_reason_iv_arrow)
         ImageView mIvArrow;
-        @BindView
+        @BindView(BusinessMyViewIds.return_second_reason_rl_select_layout)
         RelativeLayout mRlSelectLayout;
-        @BindView
+        @BindView(BusinessMyViewIds.return_second_reason_et_reason_detail)
         EditText mEtReasonDetail;
 
         public ReturnReasonHolder(View view) {
@@ -507,7 +508,7 @@ public class ReturnSecondAdapter extends RecyclerView.Adapter {
      * Not static, so the add-picture click can reach chooseImgListener.
      */
     public class PictureItemHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(BusinessMyViewIds.return_second_picture_tpv)
         TakePictureView tpv;
 
         public PictureItemHolder(View view) {

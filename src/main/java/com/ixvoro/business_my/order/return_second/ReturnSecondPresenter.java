@@ -11,7 +11,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
-import c.a.q;
+import io.reactivex.ObservableSource;
 
 import com.ixvoro.msgbus.framework.mvp.BasePresenter;
 import com.ixvoro.msgbus.page.ActivityStack;
@@ -265,7 +265,7 @@ public class ReturnSecondPresenter extends BasePresenter<ReturnSecondView> {
             req.packageItems=packageItems;
 
             showLoading();
-            RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().createReturn(req)).a(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
+            RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().createReturn(req)).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                 @Override
                 public void onSuccess(ResponseBody resp) {
                     hideLoading();
@@ -309,16 +309,16 @@ public class ReturnSecondPresenter extends BasePresenter<ReturnSecondView> {
         for (String imgPathName : getView().getLocalImgs()) {
             File f = new File(imgPathName);
             if (f.exists()) {
-                RequestBody body = RequestBody.create(MediaType.b("image/*"), f);
+                RequestBody body = RequestBody.create(MediaType.parse("image/*"), f);
                 fileMap.put("file\"; filename=\"" + f.getName(), body);
             }
         }
 
         // The return is created only after the upload succeeds. An upload failure reaches
         // onFailure directly.
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().uploadImages(fileMap).flatMap(new Function<UpLoadImageResp, q<?>>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().uploadImages(fileMap).flatMap(new Function<UpLoadImageResp, ObservableSource<?>>() {
             @Override
-            public q<?> apply(UpLoadImageResp value) {
+            public ObservableSource<?> apply(UpLoadImageResp value) {
                 CreateReturnReq req = new CreateReturnReq();
                 req.orderCode = orderDetail.orderCode;
                 req.orderItem = new ArrayList<>();
@@ -342,7 +342,7 @@ public class ReturnSecondPresenter extends BasePresenter<ReturnSecondView> {
 
                 return ServiceManager.getDefaultInstance().getDefaultService().createReturn(req);
             }
-        })).a(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
+        })).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
             @Override
             public void onSuccess(ResponseBody resp) {
                 if (!isViewBind()) return;

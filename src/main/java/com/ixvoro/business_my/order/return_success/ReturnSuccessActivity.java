@@ -12,6 +12,9 @@ import com.ixvoro.msgbus.business.BaseResultPageActivity;
 import com.ixvoro.reslibrary.widget.AlertDialog;
 import com.ixvoro.reslibrary.widget.ResultTextView;
 import com.ixvoro.toolbox.permission.e.PermissionRequired;
+import com.ixvoro.toolbox.permission.e.PermissionAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 @Route(path = "/my/order/return_success")
 public class ReturnSuccessActivity extends BaseResultPageActivity<IReturnSuccessView, ReturnSuccessPresenter> implements IReturnSuccessView {
@@ -95,9 +98,24 @@ public class ReturnSuccessActivity extends BaseResultPageActivity<IReturnSuccess
      */
     @PermissionRequired(permission = "android.permission.CALL_PHONE", rationales = 1004, rejects = 1005)
     private void checkPermission() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        PermissionAspect.aspectOf().checkPermission(
+                new CheckPermissionClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        Factory factory = new Factory("ReturnSuccessActivity.java", ReturnSuccessActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "checkPermission", "com.ixvoro.business_my.order.return_success.ReturnSuccessActivity", "", "", "",
+                        "void"), 0);
+    }
+
+    static final void checkPermission_aroundBody0(ReturnSuccessActivity activity, JoinPoint joinPoint) {
         Intent mIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "400-123-4567"));
         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(mIntent);
+        activity.startActivity(mIntent);
     }
 
     private void showPhoneDialog() {

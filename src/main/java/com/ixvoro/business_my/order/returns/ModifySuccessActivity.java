@@ -13,6 +13,9 @@ import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.widget.AlertDialog;
 import com.ixvoro.reslibrary.widget.ResultTextView;
 import com.ixvoro.toolbox.permission.e.PermissionRequired;
+import com.ixvoro.toolbox.permission.e.PermissionAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 @Route(path = "/my/return/modifySuccess")
 public class ModifySuccessActivity extends BaseResultPageActivity<Object, ModifySuccessPresenter> {
@@ -94,9 +97,24 @@ public class ModifySuccessActivity extends BaseResultPageActivity<Object, Modify
      */
     @PermissionRequired(permission = "android.permission.CALL_PHONE", rationales = 1004, rejects = 1005)
     private void checkPermission() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        PermissionAspect.aspectOf().checkPermission(
+                new CheckPermissionClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        Factory factory = new Factory("ModifySuccessActivity.java", ModifySuccessActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "checkPermission", "com.ixvoro.business_my.order.returns.ModifySuccessActivity", "", "", "",
+                        "void"), 0);
+    }
+
+    static final void checkPermission_aroundBody0(ModifySuccessActivity activity, JoinPoint joinPoint) {
         Intent mIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "400-123-4567"));
         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(mIntent);
+        activity.startActivity(mIntent);
     }
 
 

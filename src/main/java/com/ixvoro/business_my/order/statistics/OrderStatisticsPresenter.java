@@ -18,7 +18,7 @@ public class OrderStatisticsPresenter extends BasePresenter<OrderStatisticsView>
         showLoading();
 
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance()
-        .getApiService().getOrderFinishStatistics()).subscribe(new NetworkSubscriber<OrderFinishStatisticsResp,NetworkFailure>() {
+        .getDefaultService().getOrderFinishStatistics()).subscribe(new NetworkSubscriber<OrderFinishStatisticsResp,NetworkFailure>() {
             @Override
             public void onSuccess(OrderFinishStatisticsResp orderFinishStatisticsResp) {
                 // Loading is hidden even if the view detached during the request.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.util.AppUtils;
 
-import com.ixvoro.reslibrary.resp.LabelModel;
+import com.ixvoro.android.dianjia.model.response.LabelModel;
 
 import java.util.List;
 

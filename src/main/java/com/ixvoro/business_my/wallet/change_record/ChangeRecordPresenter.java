@@ -7,7 +7,7 @@ import app.util.AppUtils;
 
 import android.content.Context;
 
-import com.alibaba.android.vlayout.j.m;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.ixvoro.business_my.wallet.change_record.adapter.ChangeRecordEmptyAdapter;
 import com.ixvoro.business_my.wallet.change_record.adapter.ChangeRecordInfoAdapter;
 import com.ixvoro.business_my.wallet.change_record.loader.AbstractChangeRecordLoader;
@@ -58,10 +58,10 @@ public class ChangeRecordPresenter extends BasePresenter<ChangeRecordView> {
      * Makes one layout helper per item, in the same order as getCells, which builds one cell per
      * String or ChangeRecordInfoResp item.
      */
-    public List<com.alibaba.android.vlayout.b_2> getLayoutHelpers(List<Object> dataList) {
-        List<com.alibaba.android.vlayout.b_2> layoutHelpers = new ArrayList<>();
+    public List<com.alibaba.android.vlayout.LayoutHelper> getLayoutHelpers(List<Object> dataList) {
+        List<com.alibaba.android.vlayout.LayoutHelper> layoutHelpers = new ArrayList<>();
         for (Object data : dataList) {
-            layoutHelpers.add(new m());
+            layoutHelpers.add(new LinearLayoutHelper());
         }
 
         return layoutHelpers;

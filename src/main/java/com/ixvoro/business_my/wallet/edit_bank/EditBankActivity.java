@@ -233,7 +233,7 @@ public class EditBankActivity extends AbstractView<EditBankView, EditBankPresent
                     }
                 });
                 // Not cancellable, so the dialog closes only through one of its two buttons.
-                alertDialog.setCancelable(false);
+                alertDialog.setCancel(false);
                 alertDialog.show();
 
             }

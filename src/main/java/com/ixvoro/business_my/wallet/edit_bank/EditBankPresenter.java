@@ -80,7 +80,7 @@ public class EditBankPresenter extends BasePresenter<EditBankView> {
         showLoading();
         HashMap<String, Object> map = new HashMap<>();
         map.put("phoneNumber", memberIdentity.mobileNo);
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().sendSmsCaptcha(map))
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getCaptcha4UpdateBankCard(map))
                 .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                     @Override
                     public void onSuccess(ResponseBody resp) {

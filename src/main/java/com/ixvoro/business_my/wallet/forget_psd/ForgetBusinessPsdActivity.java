@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvoro.business_my.LayoutIds;
-import com.ixvoro.business_my.R2;
+import com.ixvoro.android.dianjia.R;
 import com.ixvoro.msgbus.framework.mvp.AbstractView;
 
 /**
@@ -31,23 +31,23 @@ import com.ixvoro.msgbus.framework.mvp.AbstractView;
 @Route(path = "/my/wallet/forget_psd")
 public class ForgetBusinessPsdActivity extends AbstractView<ForgetBusinessPsdView, ForgetBusinessPsdPresenter> implements ForgetBusinessPsdView {
 
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView(R2.id.activity_forget_business_psd_tv_dianjia)
+    @BindView(R.id.activity_forget_business_psd_tv_dianjia)
     TextView mTvDianjia;
-    @BindView(R2.id.activity_forget_business_psd_tv_dianjia_account)
+    @BindView(R.id.activity_forget_business_psd_tv_dianjia_account)
     TextView mTvDianjiaAccount;
-    @BindView(R2.id.activity_forget_business_psd_et_id_code)
+    @BindView(R.id.activity_forget_business_psd_et_id_code)
     EditText mEtIdCode;
-    @BindView(R2.id.activity_forget_business_psd_tv_send_idcode)
+    @BindView(R.id.activity_forget_business_psd_tv_send_idcode)
     TextView mTvSendIdcode;
 
-    @BindView(R2.id.activity_forget_business_psd_et_reset_trade_code)
+    @BindView(R.id.activity_forget_business_psd_et_reset_trade_code)
     EditText mEtResetTradeCode;
-    @BindView(R2.id.activity_forget_business_psd_et_confirm_trade_code)
+    @BindView(R.id.activity_forget_business_psd_et_confirm_trade_code)
     EditText mEtConfirmTradeCode;
-    @BindView(R2.id.activity_forget_business_psd_tv_submit)
+    @BindView(R.id.activity_forget_business_psd_tv_submit)
     TextView mTvSubmit;
 
     private CountDownTimer countDownTimer;

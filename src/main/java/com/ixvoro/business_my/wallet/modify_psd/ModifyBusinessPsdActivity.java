@@ -221,6 +221,6 @@ public class ModifyBusinessPsdActivity extends AbstractView<ModifyPsdView, Modif
         super.onResume();
         ZhugeTracker zhugeTracker = ZhugeTracker.create(this);
         zhugeTracker.setEventParams(new PlainTitleEvent("修改交易密码"));
-        zhugeTracker.track();
+        zhugeTracker.track2();
     }
 }

@@ -14,7 +14,7 @@ import com.ixvoro.reslibrary.resp.NetworkFailure;
 
 import app.network.callback.NetworkSubscriber;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 
@@ -50,9 +50,9 @@ public class ModifyPsdPresenter extends BasePresenter<ModifyPsdView> {
         params.put("phoneNumber", phoneNumber);
         // call network service
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService()
-                .sendCaptcha(params)).subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                .sendCaptcha(params)).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
             @Override
-            public void onSuccess(final d0 data) {
+            public void onSuccess(final ResponseBody data) {
                 hideLoading();
             }
 
@@ -132,9 +132,9 @@ public class ModifyPsdPresenter extends BasePresenter<ModifyPsdView> {
 
         // call network service
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService()
-                .modifyPaymentPassword(req)).subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                .modifyPaymentPassword(req)).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
             @Override
-            public void onSuccess(final d0 data) {
+            public void onSuccess(final ResponseBody data) {
                 hideLoading();
                 ActivityStack.getInstance().navigate("/my/wallet/modify_psd/success", null);
             }

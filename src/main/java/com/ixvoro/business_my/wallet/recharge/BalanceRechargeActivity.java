@@ -22,18 +22,19 @@ import com.ixvoro.msgbus.framework.mvp.AbstractView;
 import com.ixvoro.toolbox.multimedia.image.CacheImageLoader;
 import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
 import app.util.AppUtils;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 @Route(path = "/my/wallet/recharge")
 public class BalanceRechargeActivity extends AbstractView<BalanceRechargeView, BalanceRechargePresenter> implements BalanceRechargeView {
-    @BindView
+    @BindView(BusinessMyViewIds.activity_balance_recharge_iv_banner_image)
     ImageView mIvBannerImage;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_balance_recharge_et_recharge_amount)
     EditText mEtRechargeAmount;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_balance_recharge_tv_use_alipay)
     TextView mTvUseAlipay;
-    @BindView
+    @BindView(BusinessMyViewIds.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_balance_recharge_sv_recharge_table)
     ScrollView mSvRechargeTable;
     private String formId;
 
@@ -133,7 +134,7 @@ public class BalanceRechargeActivity extends AbstractView<BalanceRechargeView, B
 
     @Override
     public void showBannerImage(String str) {
-        ImageLoader2.create(new CacheImageLoader(this)).loadUrl(str, mIvBannerImage);
+        ImageLoader2.create(new CacheImageLoader(this)).load(str, mIvBannerImage);
         // After one second, scrolls down by the banner's current height so the amount table comes
         // into view.
         mIvBannerImage.postDelayed(new Runnable() {

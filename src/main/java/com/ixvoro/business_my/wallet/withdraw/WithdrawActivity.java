@@ -25,6 +25,7 @@ import com.ixvoro.reslibrary.resp.MemberIdentityResp;
 import com.ixvoro.reslibrary.resp.SimpleAccountInfoModel;
 
 import app.util.AppUtils;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 /**
  * Description：提现
@@ -32,33 +33,33 @@ import app.util.AppUtils;
 @Route(path = "/my/wallet/withdraw")
 public class WithdrawActivity extends AbstractView<WithdrawView, WithdrawPresenter> implements WithdrawView {
 
-    @BindView
+    @BindView(BusinessMyViewIds.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_withdraw_ll_parent)
     LinearLayout mLlParent;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_withdraw_tv_total_money)
     TextView mTvTotalMoney;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_withdraw_et_money)
     EditText mEtMoney;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_withdraw_tv_error2)
     TextView mTvError2;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_withdraw_tv_total_withdraw)
     TextView mTvTotalWithdraw;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_withdraw_sv_withdraw_table)
     ScrollView mSvWithdrawTable;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_withdraw_tv_div_dp20)
     TextView mTvDivDp20;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_withdraw_ll_card)
     LinearLayout mLlCard;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_withdraw_iv_card)
     ImageView mIvCard;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_withdraw_tv_card_type)
     TextView mTvCardType;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_withdraw_tv_card_bank)
     TextView mTvCardBank;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_withdraw_new_tv_upload)
     TextView mTvUpload;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_withdraw_tv_yuan)
     TextView mTvYuan;
 
     /**

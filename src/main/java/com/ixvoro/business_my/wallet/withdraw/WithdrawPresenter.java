@@ -16,7 +16,7 @@ import com.ixvoro.reslibrary.resp.MemberIdentityResp;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 import com.ixvoro.reslibrary.resp.SimpleAccountInfoModel;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 /**
  * Drives the withdraw page: loads account and identity data together, opens the password-reset
@@ -63,7 +63,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
         }else {
             showLoading();
             //获取手机号
-            RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().getSimpleAccountInfo()).subscribe(new NetworkSubscriber<SimpleAccountInfoModel, NetworkFailure>() {
+            RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getSimpleAccountInfo()).subscribe(new NetworkSubscriber<SimpleAccountInfoModel, NetworkFailure>() {
                 @Override
                 public void onSuccess(SimpleAccountInfoModel data) {
                     if (!isViewBind()) return;
@@ -106,9 +106,9 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
         // Salted with the stored user phone. The request carries only this encrypted form of the
         // password.
         req.paymentPassword = AppUtils.encryptWithSalt(AppSettings.getInstance().getUserPhone(), getView().getPaymentPassword());
-        RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().extractAccount(getView().getMemberId(), req)).subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().extractAccount(getView().getMemberId(), req)).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
             @Override
-            public void onSuccess(d0 data) {
+            public void onSuccess(ResponseBody data) {
                 if (!isViewBind()) return;
                 hideLoading();
                 // Closes the withdraw page before opening the success page, so it is not left
@@ -142,7 +142,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
         if (!isViewBind()) return;
         showLoading();
         //获取用户的账户信息
-        RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().getSimpleAccountInfo()).subscribe(new NetworkSubscriber<SimpleAccountInfoModel, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getSimpleAccountInfo()).subscribe(new NetworkSubscriber<SimpleAccountInfoModel, NetworkFailure>() {
             @Override
             public void onSuccess(SimpleAccountInfoModel data) {
                 if (!isViewBind()) return;
@@ -163,7 +163,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
             }
         });
         //获取用户的认证状态
-        RxRequest.subscribeIoMain(ServiceManager.getInstance().getDefaultService().getMemberIdentity()).subscribe(new NetworkSubscriber<MemberIdentityResp, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getMemberIdentity()).subscribe(new NetworkSubscriber<MemberIdentityResp, NetworkFailure>() {
             @Override
             public void onSuccess(MemberIdentityResp data) {
                 if (!isViewBind()) return;

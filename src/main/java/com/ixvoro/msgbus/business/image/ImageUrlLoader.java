@@ -40,7 +40,7 @@ public class ImageUrlLoader {
         }
         HashMap<String, Object> params = new HashMap<>();
         params.put("imageCode", imageCode);
-        RxRequest.create(ServiceManager.getDefaultInstance().getApiService().getImageResource(params)).subscribe(new NetworkSubscriber<ImageResResp, NetworkFailure>() {
+        RxRequest.create(ServiceManager.getDefaultInstance().getDefaultService().getImageResource(params)).subscribe(new NetworkSubscriber<ImageResResp, NetworkFailure>() {
             @Override
             public void onSuccess(ImageResResp response) {
                 // The field is read again when the response arrives, so a callback cleared through

@@ -46,7 +46,11 @@ import com.ixvoro.reslibrary.widget.AlertDialog;
 import com.ixvoro.toolbox.permission.PermissionMonitor;
 import com.ixvoro.toolbox.permission.PermissionRequester;
 import com.ixvoro.toolbox.permission.SettingsOpener;
+import com.ixvoro.toolbox.permission.e.PermissionAspect;
 import com.ixvoro.toolbox.permission.e.PermissionRequired;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.HashMap;
 import java.util.List;
@@ -169,16 +173,31 @@ public class LocationActivity extends AbstractView<LocationView, LocationPresent
             rationales = {1000, 1002},
             rejects = {1001, 1003})
     private void checkPermission() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        PermissionAspect.aspectOf().checkPermission(
+                new CheckPermissionAround(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        Factory factory = new Factory("LocationActivity.java", LocationActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "checkPermission", "com.ixvoro.msgbus.business.locate.LocationActivity", "", "", "",
+                        "void"), 0);
+    }
+
+    static final void checkPermission_aroundBody0(LocationActivity activity, JoinPoint joinPoint) {
         // Stale location data from a failed geocode is dropped before locating starts again.
-        if (mIsGeocodeFailure) {
-            mIsGeocodeFailure = false;
-            mPresenter.clearLocation();
+        if (activity.mIsGeocodeFailure) {
+            activity.mIsGeocodeFailure = false;
+            activity.mPresenter.clearLocation();
         }
 
         // Re-arms one error toast and one last-location fallback for this run.
-        mNeedShowLocationError = true;
-        mNeedMarkLastLocation = true;
-        mLocationClient.start();
+        activity.mNeedShowLocationError = true;
+        activity.mNeedMarkLastLocation = true;
+        activity.mLocationClient.start();
     }
 
     /**
@@ -229,8 +248,8 @@ public class LocationActivity extends AbstractView<LocationView, LocationPresent
                     }
                 });
 
-        dialog.setDismissible(false);
-        dialog.showDialog();
+        dialog.setCancel(false);
+        dialog.show();
     }
 
     /**

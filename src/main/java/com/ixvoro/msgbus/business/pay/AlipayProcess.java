@@ -18,9 +18,9 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
 
-import c.a.a0.n;
-import c.a.l;
-import c.a.q;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.alipay.sdk.app.PayTask;
 import com.ixvoro.reslibrary.resp.AlipayPayParamModel;
@@ -30,7 +30,7 @@ import com.ixvoro.reslibrary.resp.NetworkFailure;
 import com.ixvoro.reslibrary.resp.PayResult;
 import com.ixvoro.reslibrary.widget.AlertDialog;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 import app.log.AppLogger;
 import app.network.NetworkException;
@@ -245,12 +245,12 @@ public class AlipayProcess extends ActivityPresenter {
         // Creating the charge and requesting the Alipay parameters are chained, so the second
         // request runs only after the first returns a non-null body.
         ServiceManager.getDefaultInstance().getDefaultService().createCharge(chargeId, request)
-                .flatMap(new n<d0, q<ChargeByAliPayResponse>>() {
+                .flatMap(new Function<ResponseBody, ObservableSource<ChargeByAliPayResponse>>() {
                     @Override
-                    public q<ChargeByAliPayResponse> apply(d0 response) {
+                    public ObservableSource<ChargeByAliPayResponse> apply(ResponseBody response) {
                         String sequenceId = null;
                         if (response == null) {
-                            return l.error(new NetworkException());
+                            return Observable.error(new NetworkException());
                         }
                         try {
                             String json = response.string();
@@ -266,8 +266,8 @@ public class AlipayProcess extends ActivityPresenter {
                         return ServiceManager.getDefaultInstance().getDefaultService().chargeByAliPay(request);
                     }
                 })
-                .subscribeOn(c.a.f0.a_2.b())
-                .observeOn(c.a.x.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new NetworkSubscriber<ChargeByAliPayResponse, NetworkFailure>() {
                     @Override
                     public void onSuccess(ChargeByAliPayResponse response) {
@@ -331,9 +331,9 @@ public class AlipayProcess extends ActivityPresenter {
             alipayParamModel.direct = bCharge;
         }
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getAlipayParam(alipayParamModel))
-                .subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                     @Override
-                    public void onSuccess(d0 response) {
+                    public void onSuccess(ResponseBody response) {
                         AlipayPayParamModel alipayPaymParamModel = null;
                         if (response != null) {
                             try {
@@ -453,8 +453,8 @@ public class AlipayProcess extends ActivityPresenter {
 
                                 }
                             });
-                            alertDialog.setDialogCancelable(false);
-                            alertDialog.showDialog();
+                            alertDialog.setCancel(false);
+                            alertDialog.show();
                             AppLogger.logErrorWithTag("pay", "跳转支付宝异常：" + e.getMessage());
                         }
                         return true;
@@ -517,9 +517,9 @@ public class AlipayProcess extends ActivityPresenter {
                 request.put("sequenceId", sequenceId);
                 RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance()
                         .getDefaultService().queryChargeStatus(request))
-                        .subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                        .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                             @Override
-                            public void onSuccess(d0 response) {
+                            public void onSuccess(ResponseBody response) {
                                 String status = null;
                                 if (response != null) {
                                     try {
@@ -577,9 +577,9 @@ public class AlipayProcess extends ActivityPresenter {
                 request.put("orderCode", orderCodes.get(0));
                 RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance()
                         .getDefaultService().queryPayStatus(request))
-                        .subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+                        .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                             @Override
-                            public void onSuccess(d0 response) {
+                            public void onSuccess(ResponseBody response) {
                                 String payStatus = null;
                                 if (response != null) {
                                     try {

@@ -137,7 +137,7 @@ public class WalletPayProcess extends ActivityPresenter {
      * indicator is turned off on both success and failure.
      */
     private void openForgetPasswordPage() {
-        Observable<SimpleAccountInfoModel> resultRequest = ServiceManager.getDefaultInstance().getDefaultService().getAccountInfo();
+        Observable<SimpleAccountInfoModel> resultRequest = ServiceManager.getDefaultInstance().getDefaultService().getSimpleAccountInfo();
         NetworkSubscriber<SimpleAccountInfoModel, NetworkFailure> resultRequestSubscriber = new NetworkSubscriber<SimpleAccountInfoModel, NetworkFailure>() {
             @Override
             public void onSuccess(SimpleAccountInfoModel model) {
@@ -225,8 +225,8 @@ public class WalletPayProcess extends ActivityPresenter {
                         ActivityStack.getInstance().navigateToRoute("/cart/confirm/payresult/result", args, true);
                     }
                 });
-                dialog.setCancelableOutside(false);
-                dialog.showDialog();
+                dialog.setCancel(false);
+                dialog.show();
             }
         });
         payPopup.setAmount(amountText);
@@ -262,8 +262,8 @@ public class WalletPayProcess extends ActivityPresenter {
         password = AppUtils.encryptWithSalt(passwordReal, passwordView);
         paymentParams.put("paymentPassword", password);
         ServiceManager.getDefaultInstance().getDefaultService().checkPaymentPassword(paymentParams)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<ResponseBody, ObservableSource<ResponseBody>>() {
                     @Override
                     public ObservableSource<ResponseBody> apply(ResponseBody response) {
@@ -271,7 +271,7 @@ public class WalletPayProcess extends ActivityPresenter {
                             AppLogger.logInfoWithTag("店加钱包支付", "发起店加钱包支付Step1异常");
                             return Observable.error(new NetworkException());
                         }
-                        return ServiceManager.getDefaultInstance().getDefaultService().getPayFormId();
+                        return ServiceManager.getDefaultInstance().getDefaultService().getFormId();
                     }
                 }).flatMap(new Function<ResponseBody, ObservableSource<ResponseBody>>() {
             @Override
@@ -323,7 +323,7 @@ public class WalletPayProcess extends ActivityPresenter {
                         }
                         return Observable.just(paramMap);
                     }
-                }).observeOn(Schedulers.b())
+                }).observeOn(Schedulers.io())
                 .flatMap(new Function<HashMap<String, Object>, ObservableSource<ResponseBody>>() {
                     @Override
                     public ObservableSource<ResponseBody> apply(HashMap<String, Object> paramMap) {
@@ -383,7 +383,7 @@ public class WalletPayProcess extends ActivityPresenter {
                                         payPopup.show(attachOverlay());
                                     }
                                 });
-                                dialog.setOnDismissListener(new AlertDialog.DismissListener() {
+                                dialog.setOnDismissListener(new AlertDialog.AlertDialogDismissListener() {
                                     @Override
                                     public void onDismiss() {
                                         if (callback != null) {
@@ -391,8 +391,8 @@ public class WalletPayProcess extends ActivityPresenter {
                                         }
                                     }
                                 });
-                                dialog.setCancelableOutside(false);
-                                dialog.showDialog();
+                                dialog.setCancel(false);
+                                dialog.show();
                             } else {
                                 //跳转到失败界面
                                 Bundle args = new Bundle();

@@ -82,7 +82,7 @@ public class PictureDisplayActivity extends BaseActivity {
                     }
                     ActivityStack.getInstance().finishTop();
                 }
-            }).showDialog());
+            }).show());
         }
     }
 }

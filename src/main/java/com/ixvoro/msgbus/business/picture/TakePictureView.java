@@ -476,7 +476,7 @@ public class TakePictureView extends LinearLayout {
                             }
                             notifyDataSetChanged();
                         }
-                    }).showDialog();
+                    }).show();
                 });
             }
 

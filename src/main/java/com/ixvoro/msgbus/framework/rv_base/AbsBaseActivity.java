@@ -60,16 +60,16 @@ public abstract class AbsBaseActivity<V, P extends BasePresenter<V>> extends Bas
      */
     public void finishLoadMore() {
         if (swipeToRefreshLayout != null) {
-            if (swipeToRefreshLayout.d()) {
-                swipeToRefreshLayout.h();
+            if (swipeToRefreshLayout.isLoadingMore()) {
+                swipeToRefreshLayout.stopLoadingMore();
             }
         }
     }
 
     public void finishRefresh() {
         if (swipeToRefreshLayout != null) {
-            if (swipeToRefreshLayout.f()) {
-                swipeToRefreshLayout.i();
+            if (swipeToRefreshLayout.isRefreshing()) {
+                swipeToRefreshLayout.stopRefreshing();
             }
         }
     }

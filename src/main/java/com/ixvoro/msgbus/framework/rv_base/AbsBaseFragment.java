@@ -71,16 +71,16 @@ public abstract class AbsBaseFragment<V, P extends BasePresenter<V>> extends Fra
      */
     public void finishLoadMore() {
         if (swipeToRefreshLayout != null) {
-            if (swipeToRefreshLayout.d()) {
-                swipeToRefreshLayout.h();
+            if (swipeToRefreshLayout.isLoadingMore()) {
+                swipeToRefreshLayout.stopLoadingMore();
             }
         }
     }
 
     public void finishRefresh() {
         if (swipeToRefreshLayout != null) {
-            if (swipeToRefreshLayout.f()) {
-                swipeToRefreshLayout.i();
+            if (swipeToRefreshLayout.isRefreshing()) {
+                swipeToRefreshLayout.stopRefreshing();
             }
         }
     }

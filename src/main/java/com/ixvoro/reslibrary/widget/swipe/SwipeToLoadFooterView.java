@@ -134,8 +134,8 @@ public class SwipeToLoadFooterView extends SwipeLoadMoreFooterLayout {
 
     // 恢复初始状态
     @Override
-    public void c() {
-    	// c() returns to idle. State goes back to 0 so the next pull past the threshold flips the
+    public void onReset() {
+    	// onReset() returns to idle. State goes back to 0 so the next pull past the threshold flips the
     	// arrow again.
     	state = 0;
         arrowImage.setVisibility(VISIBLE);
@@ -146,8 +146,8 @@ public class SwipeToLoadFooterView extends SwipeLoadMoreFooterLayout {
 
     // 显示加载中状态
     @Override
-    public void a() {
-    	// a() shows loading. The arrow is hidden and its animation cleared, and state is reset so
+    public void onLoadMore() {
+    	// onLoadMore() shows loading. The arrow is hidden and its animation cleared, and state is reset so
     	// a later onMove starts the flip from scratch.
     	state = 0;
     	arrowImage.setVisibility(GONE);
@@ -157,7 +157,7 @@ public class SwipeToLoadFooterView extends SwipeLoadMoreFooterLayout {
     }
 
     @Override
-    public void b() {
+    public void onRelease() {
 
     }
 

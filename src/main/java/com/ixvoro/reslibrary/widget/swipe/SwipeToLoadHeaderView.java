@@ -144,7 +144,7 @@ public class SwipeToLoadHeaderView extends SwipeRefreshHeaderLayout {
 
     // 恢复初始状态
     @Override
-    public void c() {
+    public void onReset() {
     	state = 0;
         arrowImage.clearAnimation();
         arrowImage.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class SwipeToLoadHeaderView extends SwipeRefreshHeaderLayout {
     public void onRefresh() {
     	state = 0;
         arrowImage.setVisibility(GONE);
-        // The arrow image stays cleared until c() sets the resource again.
+        // The arrow image stays cleared until onReset() sets the resource again.
         arrowImage.setImageDrawable(null);
         arrowImage.clearAnimation();
         progressBar.setVisibility(VISIBLE);
@@ -173,7 +173,7 @@ public class SwipeToLoadHeaderView extends SwipeRefreshHeaderLayout {
     }
 
     @Override
-    public void b() {
+    public void onRelease() {
 
     }
 

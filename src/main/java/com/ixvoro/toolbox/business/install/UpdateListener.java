@@ -7,13 +7,13 @@ public interface UpdateListener {
 
     boolean checkPermission();
 
-    void onUpdatePrompt(int versionCode, boolean isForced, String downloadUrl, String updateContent, String updateTitle);
+    void onMobileNetworkDownload(int versionCode, boolean isForced, String downloadUrl, String updateContent, String updateTitle);
 
-    void onUpdateAvailable(int versionCode, boolean isForced, String downloadUrl, String updateContent, String updateTitle);
+    void onNewVersion(int versionCode, boolean isForced, String downloadUrl, String updateContent, String updateTitle);
 
-    void onRateLimited();
+    void onTryLater();
 
-    void onUpdateFailed();
+    void onDownloadFinished();
 
-    void onNoUpdate();
+    void onNoNewVersion();
 }

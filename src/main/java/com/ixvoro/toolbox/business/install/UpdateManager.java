@@ -28,13 +28,13 @@ public class UpdateManager {
      * resets this.
      */
     private long fileSize = -1;
-    private c.a.y.a_2 subscription;
+    private io.reactivex.disposables.CompositeDisposable subscription;
 
     private static class Holder {
         private static final UpdateManager instance = new UpdateManager();
     }
 
-    public static void setCallback(ApkDownloader callback) {
+    public static void init(ApkDownloader callback) {
         getInstance().callback = callback;
     }
 
@@ -50,7 +50,7 @@ public class UpdateManager {
 
     public void notifyUpdateFailed() {
         if (uiCallback != null) {
-            uiCallback.onUpdateFailed();
+            uiCallback.onDownloadFinished();
         }
     }
 
@@ -70,7 +70,7 @@ public class UpdateManager {
     private UpdateManager() {
     }
 
-    public static void setUiCallback(UpdateListener uiCallback) {
+    public static void observeProgress(UpdateListener uiCallback) {
         UpdateManager.getInstance().uiCallback = uiCallback;
     }
 
@@ -98,7 +98,7 @@ public class UpdateManager {
             AppSettings.getInstance().setNewestApk(null);
             // 不需要升级抛出一个回调
             if (uiCallback != null) {
-                uiCallback.onNoUpdate();
+                uiCallback.onNoNewVersion();
             }
             return;
         }
@@ -133,18 +133,18 @@ public class UpdateManager {
                     }
                 } else {
                     AppLogger.logInfoWithTag("版本检测升级", "触发限流控制，暂时不能后台自动下载");
-                    uiCallback.onRateLimited();
+                    uiCallback.onTryLater();
                 }
             } else {
                 // For a non-automatic download, the WiFi auto-download setting picks between the
                 // prompt callback and the available callback.
                 if (AppSettings.getInstance().isWifiAutoDownload()) {
                     if (uiCallback != null) {
-                        uiCallback.onUpdatePrompt(versionInfo.getVersionCode(), isForceUpdate, versionInfo.getDownloadUrl(), versionInfo.getUpdateContent(), versionInfo.getUpdateTitle());
+                        uiCallback.onMobileNetworkDownload(versionInfo.getVersionCode(), isForceUpdate, versionInfo.getDownloadUrl(), versionInfo.getUpdateContent(), versionInfo.getUpdateTitle());
                     }
                 } else {
                     if (uiCallback != null) {
-                        uiCallback.onUpdateAvailable(versionInfo.getVersionCode(), isForceUpdate, versionInfo.getDownloadUrl(), versionInfo.getUpdateContent(), versionInfo.getUpdateTitle());
+                        uiCallback.onNewVersion(versionInfo.getVersionCode(), isForceUpdate, versionInfo.getDownloadUrl(), versionInfo.getUpdateContent(), versionInfo.getUpdateTitle());
                     }
                 }
             }
@@ -175,9 +175,9 @@ public class UpdateManager {
     /**
      * Only the latest subscription is kept, and checkDownloadSpeed reads it.
      */
-    public void observeProgress(c.a.y.b_2 task) {
-        this.subscription = new c.a.y.a_2();
-        this.subscription.b(task);
+    public void observeProgress(io.reactivex.disposables.Disposable task) {
+        this.subscription = new io.reactivex.disposables.CompositeDisposable();
+        this.subscription.add(task);
     }
 
     /**
@@ -198,7 +198,7 @@ public class UpdateManager {
                     return;
                 }
                 // 下载速度不佳
-                if (subscription != null && subscription.a() > 0) {
+                if (subscription != null && subscription.size() > 0) {
                     AppLogger.logInfoWithTag("版本检测升级", String.format(Locale.CHINA, "下载速度不佳耗时 %dms，暂时中止自动下载", currentTimeMillis - checkTime));
                     subscription.dispose();
                     AppSettings.getInstance().setNewestApk(null);

@@ -5,21 +5,21 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 /**
- * Changes the sizes derived from the calculator's c() and b() values. It also sets a fixed third
+ * Changes the sizes derived from the calculator's memory-cache and bitmap-pool sizes. It also sets a fixed third
  * limit of 300 MB.
  */
-public class BestGlideModule extends com.bumptech.glide.o.a_2 {
+public class BestGlideModule extends com.bumptech.glide.module.AppGlideModule {
 	@Override
-	public void a(@NonNull Context context, @NonNull com.bumptech.glide.d_2 builder) {
-		com.bumptech.glide.load.o.b0.i calculator = new com.bumptech.glide.load.o.b0.i.a_2(context).a();
-		int defaultMemoryCacheSize = calculator.c();
-		int defaultBitmapPoolSize = calculator.b();
+	public void applyOptions(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder) {
+		com.bumptech.glide.load.engine.cache.MemorySizeCalculator calculator = new com.bumptech.glide.load.engine.cache.MemorySizeCalculator.Builder(context).build();
+		int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
+		int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
 
 		// Multiplying by a double and casting to long truncates the result. For example,
 		// 10,000,000 becomes 12,000,000 here, and becomes 14,000,000 with the 1.4 factor below.
-		builder.a(new com.bumptech.glide.load.o.b0.g((long) (defaultMemoryCacheSize * 1.2)));
-		builder.a(new com.bumptech.glide.load.o.a0.k((long) (defaultBitmapPoolSize * 1.4)));
+		builder.setMemoryCache(new com.bumptech.glide.load.engine.cache.LruResourceCache((long) (defaultMemoryCacheSize * 1.2)));
+		builder.setBitmapPool(new com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool((long) (defaultBitmapPoolSize * 1.4)));
 		// 300 * 1024 * 1024 is 314,572,800, which fits in an int without overflow.
-		builder.a(new com.bumptech.glide.load.o.b0.f_2(context, 300 * 1024 * 1024));
+		builder.setDiskCache(new com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context, 300 * 1024 * 1024));
 	}
 }

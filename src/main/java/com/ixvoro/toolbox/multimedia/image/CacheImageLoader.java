@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import com.ixvoro.reslibrary.widget.LargeImageView;
 
 /**
- * Differs from the other loaders only in the j.c value passed in showImage. Large images are
+ * Differs from the other loaders only in the DiskCacheStrategy.DATA value passed in showImage. Large images are
  * ignored.
  */
 public final class CacheImageLoader extends AbstractImageLoader {
 	public CacheImageLoader(Context context) {
 		super(context);
-		requestManager.applyDefaultOptions(new com.bumptech.glide.q.h()
-				.a(com.bumptech.glide.load.b_2.PREFER_ARGB_8888));
+		requestManager.applyDefaultOptions(new com.bumptech.glide.request.RequestOptions()
+				.format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888));
 	}
 
 	@Override
@@ -21,7 +21,7 @@ public final class CacheImageLoader extends AbstractImageLoader {
 		if (currentRequest == null) return;
 
 		// Nothing loads while currentRequest is null, which is the case until a load method runs.
-		currentRequest.a(com.bumptech.glide.load.o.j.c).a(imageView);
+		currentRequest.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(imageView);
 	}
 
 	@Override

@@ -24,8 +24,8 @@ public class ImageFileSaver extends AbstractImageLoader {
 
 	public ImageFileSaver(Context context) {
 		super(context);
-		requestManager.applyDefaultOptions(new com.bumptech.glide.q.h()
-				.a(com.bumptech.glide.load.b_2.PREFER_RGB_565));
+		requestManager.applyDefaultOptions(new com.bumptech.glide.request.RequestOptions()
+				.format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565));
 
 		// Every save goes to the same file name, so each save overwrites the previous one.
 		filePath = AppUtils.getAppFilePath(context, "help_center_image.png");
@@ -52,11 +52,11 @@ public class ImageFileSaver extends AbstractImageLoader {
 						saveFile.delete();
 
 					// The cast holds because loadLargeImage builds its request from
-					// requestManager.b().
+					// requestManager.asBitmap().
 					Bitmap bitmap = (Bitmap) currentRequest
-							.a(true)
-							.a(com.bumptech.glide.load.o.j.b)
-							.H()
+							.skipMemoryCache(true)
+							.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+							.submit()
 							.get();
 					stream = new BufferedOutputStream(new FileOutputStream(saveFile));
 					bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);

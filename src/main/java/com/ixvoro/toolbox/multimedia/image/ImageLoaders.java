@@ -12,11 +12,11 @@ import androidx.fragment.app.FragmentActivity;
 public final class ImageLoaders {
 	@NonNull
 	public static ImageRequestManager getRequestManager(@NonNull Context context) {
-		return (ImageRequestManager) com.bumptech.glide.c_2.d(context);
+		return (ImageRequestManager) com.bumptech.glide.Glide.with(context);
 	}
 
 	@NonNull
 	public static ImageRequestManager getRequestManager(@NonNull FragmentActivity fragmentActivity) {
-		return (ImageRequestManager) com.bumptech.glide.c_2.a(fragmentActivity);
+		return (ImageRequestManager) com.bumptech.glide.Glide.with(fragmentActivity);
 	}
 }

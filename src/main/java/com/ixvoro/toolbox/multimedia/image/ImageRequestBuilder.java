@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import com.bumptech.glide.load.q.d.m;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * A builder whose overrides all return ImageRequestBuilder, so chains keep this type. It is
- * created only through ImageRequestManager.a(Class), because the constructor is package-private.
+ * created only through ImageRequestManager.as(Class), because the constructor is package-private.
  */
-public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.j<TranscodeType> implements Cloneable {
-	ImageRequestBuilder(@NonNull com.bumptech.glide.c_2 glide, @NonNull com.bumptech.glide.k requestManager,
+public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
+	ImageRequestBuilder(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.RequestManager requestManager,
 	                    @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
 		super(glide, requestManager, transcodeClass, context);
 	}
@@ -25,39 +25,39 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.j<Tra
 	@CheckResult
 	@NonNull
 	public ImageRequestBuilder<TranscodeType> asThumbnail() {
-		// A new name for super.c(); the cast assumes the superclass returns this builder or a copy
+		// A new name for super.centerCrop(); the cast assumes the superclass returns this builder or a copy
 		// of the same class.
-		return (ImageRequestBuilder<TranscodeType>) super.c();
+		return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestBuilder<TranscodeType> b(boolean diskCacheable) {
+	public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean diskCacheable) {
 		// The raw ImageRequestBuilder cast compiles with an unchecked warning. Its behaviour is
 		// the same as the typed casts elsewhere.
-		return (ImageRequestBuilder) super.b(diskCacheable);
+		return (ImageRequestBuilder) super.useAnimationPool(diskCacheable);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestBuilder<TranscodeType> E() {
-		return (ImageRequestBuilder<TranscodeType>) super.E();
+	public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+		return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestBuilder<TranscodeType> F() {
-		return (ImageRequestBuilder<TranscodeType>) super.F();
+	public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+		return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestBuilder<TranscodeType> G() {
-		return (ImageRequestBuilder<TranscodeType>) super.G();
+	public ImageRequestBuilder<TranscodeType> optionalCircleCrop() {
+		return (ImageRequestBuilder<TranscodeType>) super.optionalCircleCrop();
 	}
 
 	@Override
@@ -70,134 +70,134 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.j<Tra
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestBuilder<TranscodeType> a(@FloatRange(from = 0.0,to = 1.0) float sizeMultiplier) {
-		return (ImageRequestBuilder) super.a(sizeMultiplier);
+	public ImageRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0,to = 1.0) float sizeMultiplier) {
+		return (ImageRequestBuilder) super.sizeMultiplier(sizeMultiplier);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.load.o.j diskCacheStrategy) {
-		return (ImageRequestBuilder<TranscodeType>) super.a(diskCacheStrategy);
+	public ImageRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+		return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.g priority) {
-		return (ImageRequestBuilder<TranscodeType>) super.a(priority);
+	public ImageRequestBuilder<TranscodeType> priority(@NonNull com.bumptech.glide.Priority priority) {
+		return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestBuilder<TranscodeType> a(@DrawableRes int errorId) {
-		return (ImageRequestBuilder<TranscodeType>) super.a(errorId);
+	public ImageRequestBuilder<TranscodeType> placeholder(@DrawableRes int errorId) {
+		return (ImageRequestBuilder<TranscodeType>) super.placeholder(errorId);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestBuilder<TranscodeType> a(boolean onlyRetrieveFromCache) {
-		return (ImageRequestBuilder<TranscodeType>) super.a(onlyRetrieveFromCache);
+	public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean onlyRetrieveFromCache) {
+		return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(onlyRetrieveFromCache);
 	}
 
 	@CheckResult
 	@NonNull
 	public ImageRequestBuilder<TranscodeType> dontTransition() {
-		// A new name for super.b(); the rounded-corner loads call it right after applying their
+		// A new name for super.dontAnimate(); the rounded-corner loads call it right after applying their
 		// transformation.
-		return (ImageRequestBuilder<TranscodeType>) super.b();
+		return (ImageRequestBuilder<TranscodeType>) super.dontAnimate();
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestBuilder<TranscodeType> a(int overrideWidth, int overrideHeight) {
-		return (ImageRequestBuilder<TranscodeType>) super.a(overrideWidth, overrideHeight);
+	public ImageRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+		return (ImageRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.load.g signature) {
-		return (ImageRequestBuilder<TranscodeType>) super.a(signature);
+	public ImageRequestBuilder<TranscodeType> signature(@NonNull com.bumptech.glide.load.Key signature) {
+		return (ImageRequestBuilder<TranscodeType>) super.signature(signature);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public <Y> ImageRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.load.h<Y> option, @NonNull Y value) {
-		return (ImageRequestBuilder<TranscodeType>) super.a(option, value);
+	public <Y> ImageRequestBuilder<TranscodeType> set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
+		return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestBuilder<TranscodeType> a(@NonNull Class<?> resourceClass) {
-		return (ImageRequestBuilder<TranscodeType>) super.a(resourceClass);
+	public ImageRequestBuilder<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+		return (ImageRequestBuilder<TranscodeType>) super.decode(resourceClass);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.load.b_2 decodeFormat) {
-		return (ImageRequestBuilder<TranscodeType>) super.a(decodeFormat);
+	public ImageRequestBuilder<TranscodeType> format(@NonNull com.bumptech.glide.load.DecodeFormat decodeFormat) {
+		return (ImageRequestBuilder<TranscodeType>) super.format(decodeFormat);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestBuilder<TranscodeType> a(@NonNull m strategy) {
-		return (ImageRequestBuilder<TranscodeType>) super.a(strategy);
+	public ImageRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+		return (ImageRequestBuilder<TranscodeType>) super.downsample(strategy);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.load.m<Bitmap> transformation) {
-		return (ImageRequestBuilder<TranscodeType>) super.a(transformation);
+	public ImageRequestBuilder<TranscodeType> transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+		return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.q.a_2<?> other) {
-		return (ImageRequestBuilder<TranscodeType>) super.a(other);
+	public ImageRequestBuilder<TranscodeType> apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> other) {
+		return (ImageRequestBuilder<TranscodeType>) super.apply(other);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestBuilder<TranscodeType> a(@Nullable com.bumptech.glide.q.g<TranscodeType> requestListener) {
+	public ImageRequestBuilder<TranscodeType> listener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
 		// The listener, Object and String setters ignore the superclass result and return this.
 		// Later chaining therefore continues on this same builder.
-		super.a(requestListener);
+		super.listener(requestListener);
 		return this;
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestBuilder<TranscodeType> a(@Nullable Object url) {
-		super.a(url);
+	public ImageRequestBuilder<TranscodeType> load(@Nullable Object url) {
+		super.load(url);
 		return this;
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestBuilder<TranscodeType> a(@Nullable String url) {
-		super.a(url);
+	public ImageRequestBuilder<TranscodeType> load(@Nullable String url) {
+		super.load(url);
 		return this;
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestBuilder<TranscodeType> a(@DrawableRes @Nullable @RawRes Integer resourceId) {
+	public ImageRequestBuilder<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
 		// Resource ids come through this Integer overload. It is annotated as accepting drawable
 		// or raw ids, or null.
-		return (ImageRequestBuilder<TranscodeType>) super.a(resourceId);
+		return (ImageRequestBuilder<TranscodeType>) super.load(resourceId);
 	}
 }

@@ -10,67 +10,67 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import com.bumptech.glide.manager.m;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * Supplies the ImageRequestBuilder and ImageRequestOptions subclasses; the casts in ImageLoaders
  * depend on this.
  */
-public class ImageRequestManager extends com.bumptech.glide.k {
-	public ImageRequestManager(@NonNull com.bumptech.glide.c_2 glide,
-	                           @NonNull com.bumptech.glide.manager.h lifecycle, @NonNull m treeNode, @NonNull Context context) {
+public class ImageRequestManager extends com.bumptech.glide.RequestManager {
+	public ImageRequestManager(@NonNull com.bumptech.glide.Glide glide,
+	                           @NonNull com.bumptech.glide.manager.Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
 		super(glide, lifecycle, treeNode, context);
 	}
 
 	@NonNull
-	public synchronized ImageRequestManager applyDefaultOptions(@NonNull com.bumptech.glide.q.h options) {
-		super.a(options);
+	public synchronized ImageRequestManager applyDefaultOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
+		super.applyDefaultRequestOptions(options);
 		return this;
 	}
 
 	@Override
-	protected void b(@NonNull com.bumptech.glide.q.h options) {
+	protected void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
 		// Plain options are copied into a new ImageRequestOptions first. The stored options are
 		// then always that subclass, which the casts in ImageRequestOptions require.
 		if (options instanceof ImageRequestOptions) {
-			super.b(options);
+			super.setRequestOptions(options);
 		} else {
-			super.b(new ImageRequestOptions().a(options));
+			super.setRequestOptions(new ImageRequestOptions().apply(options));
 		}
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public <ResourceType> ImageRequestBuilder<ResourceType> a(@NonNull Class<ResourceType> resourceClass) {
-		// Every builder made here is an ImageRequestBuilder. The casts in b(), c(), loadUrl and
+	public <ResourceType> ImageRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+		// Every builder made here is an ImageRequestBuilder. The casts in asBitmap(), asDrawable(), loadUrl and
 		// loadResource hold only if the superclass creates its builders through this method.
-		return new ImageRequestBuilder<>(a, this, resourceClass, b);
+		return new ImageRequestBuilder<>(glide, this, resourceClass, context);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestBuilder<Bitmap> b() {
-		return (ImageRequestBuilder<Bitmap>) super.b();
+	public ImageRequestBuilder<Bitmap> asBitmap() {
+		return (ImageRequestBuilder<Bitmap>) super.asBitmap();
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestBuilder<Drawable> c() {
-		return (ImageRequestBuilder<Drawable>) super.c();
+	public ImageRequestBuilder<Drawable> asDrawable() {
+		return (ImageRequestBuilder<Drawable>) super.asDrawable();
 	}
 
 	@CheckResult
 	@NonNull
 	public ImageRequestBuilder<Drawable> loadUrl(@Nullable String string) {
-		return (ImageRequestBuilder<Drawable>) super.a(string);
+		return (ImageRequestBuilder<Drawable>) super.load(string);
 	}
 
 	@CheckResult
 	@NonNull
 	public ImageRequestBuilder<Drawable> loadResource(@DrawableRes @Nullable @RawRes Integer resourceId) {
-		return (ImageRequestBuilder<Drawable>) super.a(resourceId);
+		return (ImageRequestBuilder<Drawable>) super.load(resourceId);
 	}
 }

@@ -7,55 +7,55 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.q.d.m;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Each override narrows the return type so that chained calls keep the ImageRequestOptions type.
  * Every cast relies on the superclass returning an instance of this class, either this or a clone.
  */
-public final class ImageRequestOptions extends com.bumptech.glide.q.h implements Cloneable {
+public final class ImageRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
 	@Override
 	@NonNull
-	public ImageRequestOptions D() {
-		// The result of super.D() is discarded and this is returned, so this call changes the
+	public ImageRequestOptions lock() {
+		// The result of super.lock() is discarded and this is returned, so this call changes the
 		// current instance rather than a copy.
-		super.D();
+		super.lock();
 		return this;
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestOptions E() {
-		return (ImageRequestOptions) super.E();
+	public ImageRequestOptions optionalCenterCrop() {
+		return (ImageRequestOptions) super.optionalCenterCrop();
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestOptions F() {
-		return (ImageRequestOptions) super.F();
+	public ImageRequestOptions optionalCenterInside() {
+		return (ImageRequestOptions) super.optionalCenterInside();
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestOptions G() {
-		return (ImageRequestOptions) super.G();
+	public ImageRequestOptions optionalCircleCrop() {
+		return (ImageRequestOptions) super.optionalCircleCrop();
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestOptions b(boolean diskCacheable) {
-		return (ImageRequestOptions) super.b(diskCacheable);
+	public ImageRequestOptions useAnimationPool(boolean diskCacheable) {
+		return (ImageRequestOptions) super.useAnimationPool(diskCacheable);
 	}
 
 	@Override
 	@NonNull
-	public ImageRequestOptions a() {
-		return (ImageRequestOptions) super.a();
+	public ImageRequestOptions autoClone() {
+		return (ImageRequestOptions) super.autoClone();
 	}
 
 	/**
@@ -71,91 +71,91 @@ public final class ImageRequestOptions extends com.bumptech.glide.q.h implements
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestOptions a(@FloatRange(from = 0.0,to = 1.0) float sizeMultiplier) {
-		return (ImageRequestOptions) super.a(sizeMultiplier);
+	public ImageRequestOptions sizeMultiplier(@FloatRange(from = 0.0,to = 1.0) float sizeMultiplier) {
+		return (ImageRequestOptions) super.sizeMultiplier(sizeMultiplier);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestOptions a(@NonNull com.bumptech.glide.load.o.j diskCacheStrategy) {
-		return (ImageRequestOptions) super.a(diskCacheStrategy);
+	public ImageRequestOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+		return (ImageRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestOptions a(@NonNull com.bumptech.glide.g priority) {
-		return (ImageRequestOptions) super.a(priority);
+	public ImageRequestOptions priority(@NonNull com.bumptech.glide.Priority priority) {
+		return (ImageRequestOptions) super.priority(priority);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestOptions a(@DrawableRes int errorId) {
-		return (ImageRequestOptions) super.a(errorId);
+	public ImageRequestOptions placeholder(@DrawableRes int errorId) {
+		return (ImageRequestOptions) super.placeholder(errorId);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestOptions a(boolean onlyRetrieveFromCache) {
-		return (ImageRequestOptions) super.a(onlyRetrieveFromCache);
+	public ImageRequestOptions skipMemoryCache(boolean onlyRetrieveFromCache) {
+		return (ImageRequestOptions) super.skipMemoryCache(onlyRetrieveFromCache);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestOptions a(int overrideWidth, int overrideHeight) {
-		return (ImageRequestOptions) super.a(overrideWidth, overrideHeight);
+	public ImageRequestOptions override(int overrideWidth, int overrideHeight) {
+		return (ImageRequestOptions) super.override(overrideWidth, overrideHeight);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public <Y> ImageRequestOptions a(@NonNull com.bumptech.glide.load.h<Y> option, @NonNull Y value) {
-		return (ImageRequestOptions) super.a(option, value);
+	public <Y> ImageRequestOptions set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
+		return (ImageRequestOptions) super.set(option, value);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestOptions a(@NonNull com.bumptech.glide.load.g signature) {
-		return (ImageRequestOptions) super.a(signature);
+	public ImageRequestOptions signature(@NonNull com.bumptech.glide.load.Key signature) {
+		return (ImageRequestOptions) super.signature(signature);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestOptions a(@NonNull Class<?> resourceClass) {
-		return (ImageRequestOptions) super.a(resourceClass);
+	public ImageRequestOptions decode(@NonNull Class<?> resourceClass) {
+		return (ImageRequestOptions) super.decode(resourceClass);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestOptions a(@NonNull com.bumptech.glide.load.b_2 decodeFormat) {
-		return (ImageRequestOptions) super.a(decodeFormat);
+	public ImageRequestOptions format(@NonNull com.bumptech.glide.load.DecodeFormat decodeFormat) {
+		return (ImageRequestOptions) super.format(decodeFormat);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestOptions a(@NonNull m strategy) {
-		return (ImageRequestOptions) super.a(strategy);
+	public ImageRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+		return (ImageRequestOptions) super.downsample(strategy);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestOptions a(@NonNull com.bumptech.glide.load.m<Bitmap> transformation) {
-		return (ImageRequestOptions) super.a(transformation);
+	public ImageRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+		return (ImageRequestOptions) super.transform(transformation);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
-	public ImageRequestOptions a(@NonNull com.bumptech.glide.q.a_2<?> other) {
-		return (ImageRequestOptions) super.a(other);
+	public ImageRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> other) {
+		return (ImageRequestOptions) super.apply(other);
 	}
 }

@@ -6,22 +6,22 @@ import android.widget.ImageView;
 import com.ixvoro.reslibrary.widget.LargeImageView;
 
 /**
- * Loads with a(true) and j.b. showLargeImage does nothing, so loadLargeImage has no effect on this
+ * Loads with skipMemoryCache(true) and DiskCacheStrategy.NONE. showLargeImage does nothing, so loadLargeImage has no effect on this
  * class.
  */
 public final class NoAnimationImageLoader extends AbstractImageLoader {
 	public NoAnimationImageLoader(Context context) {
 		super(context);
-		requestManager.applyDefaultOptions(new com.bumptech.glide.q.h()
-				.a(com.bumptech.glide.load.b_2.PREFER_ARGB_8888));
+		requestManager.applyDefaultOptions(new com.bumptech.glide.request.RequestOptions()
+				.format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888));
 	}
 
 	@Override
 	void showImage(ImageView imageView) {
 		if (currentRequest == null) return;
 
-		// a(true) is applied before the j.b strategy and then the target view.
-		currentRequest.a(true).a(com.bumptech.glide.load.o.j.b).a(imageView);
+		// skipMemoryCache(true) is applied before the NONE strategy and then the target view.
+		currentRequest.skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(imageView);
 	}
 
 	@Override

@@ -14,10 +14,10 @@ import app.util.AppUtils;
 import java.security.MessageDigest;
 
 /**
- * Runs the superclass a() first, then draws its result with rounded corners. Both corner radii
+ * Runs the superclass transform() first, then draws its result with rounded corners. Both corner radii
  * equal the value stored at construction.
  */
-public class RoundedCornersTransformation extends com.bumptech.glide.load.q.d.i {
+public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.CenterCrop {
 	private float radius;
 
 	public RoundedCornersTransformation(float dp) {
@@ -26,11 +26,11 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.q.d.i 
 	}
 
 	@Override
-	protected Bitmap a(@NonNull com.bumptech.glide.load.o.a0.e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-		return roundCorners(pool, super.a(pool, toTransform, outWidth, outHeight));
+	protected Bitmap transform(@NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+		return roundCorners(pool, super.transform(pool, toTransform, outWidth, outHeight));
 	}
 
-	private Bitmap roundCorners(com.bumptech.glide.load.o.a0.e_2 pool, Bitmap inputBitmap) {
+	private Bitmap roundCorners(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap inputBitmap) {
 		// A null input gives a null output without touching the pool.
 		if (inputBitmap == null)
 			return null;
@@ -39,7 +39,7 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.q.d.i 
 		int height = inputBitmap.getHeight();
 		// The output keeps the input size but uses the ARGB_4444 config, whatever the input's
 		// config is.
-		Bitmap output = pool.a(width, height, Bitmap.Config.ARGB_4444);
+		Bitmap output = pool.get(width, height, Bitmap.Config.ARGB_4444);
 		Canvas canvas = new Canvas(output);
 		Paint paint = new Paint();
 		// CLAMP on both axes repeats edge pixels rather than tiling. The rectangle matches the
@@ -54,7 +54,7 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.q.d.i 
 	}
 
 	@Override
-	public void a(@NonNull MessageDigest messageDigest) {
+	public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
 	}
 }

@@ -46,6 +46,29 @@ public class PermissionAspect {
     }
 
     /**
+     * The woven call sites name the instance getter and the advice by these names.
+     */
+    public static PermissionAspect aspectOf() {
+        return getInstance();
+    }
+
+    public void aroundCheckPermission(ProceedingJoinPoint joinPoint) {
+        checkPermission(joinPoint);
+    }
+
+    public void aroundPermission(ProceedingJoinPoint joinPoint) {
+        checkPermission(joinPoint);
+    }
+
+    public void aroundPermissionCheck(ProceedingJoinPoint joinPoint) {
+        checkPermission(joinPoint);
+    }
+
+    public void requestPermission(ProceedingJoinPoint joinPoint) {
+        checkPermission(joinPoint);
+    }
+
+    /**
      * Nothing in this method runs the method body directly. If a permission is refused, or the
      * request throws, the body never runs and the caller gets no signal.
      */
@@ -96,7 +119,7 @@ public class PermissionAspect {
                     if(rationales.length > index)
                         rationale = rationales[index];
                     if(PermissionRequester.getMonitor() != null)
-                        PermissionRequester.getMonitor().showRationale(permission,rationale);
+                        PermissionRequester.getMonitor().onPermissionDenied(permission,rationale);
                 }
 
                 @Override
@@ -107,8 +130,10 @@ public class PermissionAspect {
                     int rejectId = -1;
                     if(rejects.length > index)
                         rejectId = rejects[index];
+                    // The monitors answer a permanent refusal through onPermissionGranted (e.g. a
+                    // hint to change it in the app settings).
                     if(PermissionRequester.getMonitor() != null)
-                        PermissionRequester.getMonitor().showReject(permission,rejectId);
+                        PermissionRequester.getMonitor().onPermissionGranted(permission,rejectId);
                 }
             });
 

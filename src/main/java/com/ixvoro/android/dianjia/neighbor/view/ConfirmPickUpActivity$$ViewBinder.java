@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.neighbor.view;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -12,22 +13,22 @@ public class ConfirmPickUpActivity$$ViewBinder<T extends com.ixvoro.android.dian
     View view;
     // findRequiredView fails when the layout lacks the id, so every field here must exist in the
     // layout. The text names the field in that failure.
-    view = finder.findRequiredView(source, 2131232042, "field 'mToolbar'");
-    target.mToolbar = finder.castView(view, 2131232042, "field 'mToolbar'");
-    view = finder.findRequiredView(source, 2131230907, "field 'mTvPickupCode'");
-    target.mTvPickupCode = finder.castView(view, 2131230907, "field 'mTvPickupCode'");
-    view = finder.findRequiredView(source, 2131230906, "field 'mTvPhone'");
-    target.mTvPhone = finder.castView(view, 2131230906, "field 'mTvPhone'");
-    view = finder.findRequiredView(source, 2131230908, "field 'mTvTime'");
-    target.mTvTime = finder.castView(view, 2131230908, "field 'mTvTime'");
-    view = finder.findRequiredView(source, 2131230905, "field 'mTvCode'");
-    target.mTvCode = finder.castView(view, 2131230905, "field 'mTvCode'");
-    view = finder.findRequiredView(source, 2131230909, "field 'mTvType'");
-    target.mTvType = finder.castView(view, 2131230909, "field 'mTvType'");
-    view = finder.findRequiredView(source, 2131230903, "field 'mBtnContinue'");
-    target.mBtnContinue = finder.castView(view, 2131230903, "field 'mBtnContinue'");
-    view = finder.findRequiredView(source, 2131230904, "field 'mBtnOk'");
-    target.mBtnOk = finder.castView(view, 2131230904, "field 'mBtnOk'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.tv_pickup_code, "field 'mTvPickupCode'");
+    target.mTvPickupCode = finder.castView(view, R.id.tv_pickup_code, "field 'mTvPickupCode'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone'");
+    target.mTvPhone = finder.castView(view, R.id.tv_phone, "field 'mTvPhone'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'");
+    target.mTvTime = finder.castView(view, R.id.tv_time, "field 'mTvTime'");
+    view = finder.findRequiredView(source, R.id.tv_code, "field 'mTvCode'");
+    target.mTvCode = finder.castView(view, R.id.tv_code, "field 'mTvCode'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'mTvType'");
+    target.mTvType = finder.castView(view, R.id.tv_type, "field 'mTvType'");
+    view = finder.findRequiredView(source, R.id.btn_continue, "field 'mBtnContinue'");
+    target.mBtnContinue = finder.castView(view, R.id.btn_continue, "field 'mBtnContinue'");
+    view = finder.findRequiredView(source, R.id.btn_ok, "field 'mBtnOk'");
+    target.mBtnOk = finder.castView(view, R.id.btn_ok, "field 'mBtnOk'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.neighbor.view;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -13,20 +14,20 @@ import com.ixvoro.android.dianjia.widget.PullToRefreshLayout;
 public class CourierManagementActivity$$ViewBinder<T extends com.ixvoro.android.dianjia.neighbor.view.CourierManagementActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131230922, "field 'mToolbar'");
-    target.mToolbar = finder.castView(view, 2131230922, "field 'mToolbar'");
-    view = finder.findRequiredView(source, 2131230921, "field 'mRecyclerview'");
-    target.mRecyclerview = finder.castView(view, 2131230921, "field 'mRecyclerview'");
-    view = finder.findRequiredView(source, 2131230924, "field 'mTvNewCourier'");
-    target.mTvNewCourier = finder.castView(view, 2131230924, "field 'mTvNewCourier'");
-    view = finder.findRequiredView(source, 2131230919, "field 'mLlEmpty'");
-    target.mLlEmpty = finder.castView(view, 2131230919, "field 'mLlEmpty'");
-    view = finder.findRequiredView(source, 2131230923, "field 'mTvCourier'");
-    target.mTvCourier = finder.castView(view, 2131230923, "field 'mTvCourier'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.rv_view, "field 'mRecyclerview'");
+    target.mRecyclerview = finder.castView(view, R.id.rv_view, "field 'mRecyclerview'");
+    view = finder.findRequiredView(source, R.id.tv_newCourier, "field 'mTvNewCourier'");
+    target.mTvNewCourier = finder.castView(view, R.id.tv_newCourier, "field 'mTvNewCourier'");
+    view = finder.findRequiredView(source, R.id.ll_empty, "field 'mLlEmpty'");
+    target.mLlEmpty = finder.castView(view, R.id.ll_empty, "field 'mLlEmpty'");
+    view = finder.findRequiredView(source, R.id.tv_courier, "field 'mTvCourier'");
+    target.mTvCourier = finder.castView(view, R.id.tv_courier, "field 'mTvCourier'");
     // castView needs the view with this id to really be a PullToRefreshLayout. Otherwise binding
     // fails.
-    view = finder.findRequiredView(source, 2131230920, "field 'pullToRefreshLayout'");
-    target.pullToRefreshLayout = finder.castView(view, 2131230920, "field 'pullToRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.pull_to_refresh, "field 'pullToRefreshLayout'");
+    target.pullToRefreshLayout = finder.castView(view, R.id.pull_to_refresh, "field 'pullToRefreshLayout'");
   }
 
   /**

@@ -265,7 +265,7 @@ public class LingLiAdapter extends RecyclerView.Adapter{
                 mTvNumber.setText(String.valueOf(completeModel.totalNum)+"(已录"+completeModel.recordNum+"件)");
                 // skipMemoryCache(false) keeps Glide's memory cache in use for this avatar
                 // request.
-                mRequestManager.load_4(completeModel.imageUrl).apply(new RequestOptions().skipMemoryCache(false)).into(mIvIcon);
+                mRequestManager.load(completeModel.imageUrl).apply(new RequestOptions().skipMemoryCache(false)).into(mIvIcon);
             }
         }
     }

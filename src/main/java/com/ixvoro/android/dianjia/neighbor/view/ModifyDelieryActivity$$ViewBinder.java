@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.neighbor.view;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,24 +18,24 @@ public class ModifyDelieryActivity$$ViewBinder<T extends ModifyDelieryActivity> 
     View view;
     // Each lookup uses findRequiredView, so a missing view fails here, and the quoted field name
     // appears in the error.
-    view = finder.findRequiredView(source, 2131231442, "field 'mLlDelete'");
-    target.mLlDelete = (LinearLayout) finder.castView(view, 2131231442, "field 'mLlDelete'");
-    view = finder.findRequiredView(source, 2131231443, "field 'mToolbar'");
-    target.mToolbar = (Toolbar) finder.castView(view, 2131231443, "field 'mToolbar'");
-    view = finder.findRequiredView(source, 2131231445, "field 'mTvName'");
-    target.mTvName = (TextView) finder.castView(view, 2131231445, "field 'mTvName'");
-    view = finder.findRequiredView(source, 2131231444, "field 'mTvCompany'");
-    target.mTvCompany = (TextView) finder.castView(view, 2131231444, "field 'mTvCompany'");
-    view = finder.findRequiredView(source, 2131231446, "field 'mTvRightPhone'");
-    target.mTvRightPhone = (TextView) finder.castView(view, 2131231446, "field 'mTvRightPhone'");
-    view = finder.findRequiredView(source, 2131231440, "field 'mEtOrderCode'");
-    target.mEtOrderCode = (EditText) finder.castView(view, 2131231440, "field 'mEtOrderCode'");
-    view = finder.findRequiredView(source, 2131231441, "field 'mEtPhone'");
-    target.mEtPhone = (EditText) finder.castView(view, 2131231441, "field 'mEtPhone'");
-    view = finder.findRequiredView(source, 2131231439, "field 'mCheckbox'");
-    target.mCheckbox = (CheckBox) finder.castView(view, 2131231439, "field 'mCheckbox'");
-    view = finder.findRequiredView(source, 2131231447, "field 'mTvSave'");
-    target.mTvSave = (TextView) finder.castView(view, 2131231447, "field 'mTvSave'");
+    view = finder.findRequiredView(source, R.id.ll_delete, "field 'mLlDelete'");
+    target.mLlDelete = (LinearLayout) finder.castView(view, R.id.ll_delete, "field 'mLlDelete'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'");
+    target.mTvName = (TextView) finder.castView(view, R.id.tv_name, "field 'mTvName'");
+    view = finder.findRequiredView(source, R.id.tv_company, "field 'mTvCompany'");
+    target.mTvCompany = (TextView) finder.castView(view, R.id.tv_company, "field 'mTvCompany'");
+    view = finder.findRequiredView(source, R.id.tv_right_phone, "field 'mTvRightPhone'");
+    target.mTvRightPhone = (TextView) finder.castView(view, R.id.tv_right_phone, "field 'mTvRightPhone'");
+    view = finder.findRequiredView(source, R.id.et_orderCode, "field 'mEtOrderCode'");
+    target.mEtOrderCode = (EditText) finder.castView(view, R.id.et_orderCode, "field 'mEtOrderCode'");
+    view = finder.findRequiredView(source, R.id.et_phone, "field 'mEtPhone'");
+    target.mEtPhone = (EditText) finder.castView(view, R.id.et_phone, "field 'mEtPhone'");
+    view = finder.findRequiredView(source, R.id.checkbox, "field 'mCheckbox'");
+    target.mCheckbox = (CheckBox) finder.castView(view, R.id.checkbox, "field 'mCheckbox'");
+    view = finder.findRequiredView(source, R.id.tv_save, "field 'mTvSave'");
+    target.mTvSave = (TextView) finder.castView(view, R.id.tv_save, "field 'mTvSave'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.neighbor.view;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -19,12 +20,12 @@ public class ProblemDeliveryActivity$$ViewBinder<T extends ProblemDeliveryActivi
     View view;
     // findRequiredView fails when the id is absent, so every view bound here must exist in the
     // layout. The text only names the field in that error.
-    view = finder.findRequiredView(source, 2131233027, "field 'neighborRecordTopCardView'");
-    target.neighborRecordTopCardView = finder.castView(view, 2131233027, "field 'neighborRecordTopCardView'");
-    view = finder.findRequiredView(source, 2131233077, "field 'noPhoneCheckbox'");
-    target.noPhoneCheckbox = finder.castView(view, 2131233077, "field 'noPhoneCheckbox'");
-    view = finder.findRequiredView(source, 2131233078, "field 'noPhoneLl' and method 'onViewClicked'");
-    target.noPhoneLl = finder.castView(view, 2131233078, "field 'noPhoneLl'");
+    view = finder.findRequiredView(source, R.id.neighbor_record_top_cardView, "field 'neighborRecordTopCardView'");
+    target.neighborRecordTopCardView = finder.castView(view, R.id.neighbor_record_top_cardView, "field 'neighborRecordTopCardView'");
+    view = finder.findRequiredView(source, R.id.no_phone_checkbox, "field 'noPhoneCheckbox'");
+    target.noPhoneCheckbox = finder.castView(view, R.id.no_phone_checkbox, "field 'noPhoneCheckbox'");
+    view = finder.findRequiredView(source, R.id.no_phone_ll, "field 'noPhoneLl' and method 'onViewClicked'");
+    target.noPhoneLl = finder.castView(view, R.id.no_phone_ll, "field 'noPhoneLl'");
     // Debounced listener: a repeat click delivered before the next main-loop pass is dropped. This
     // keeps a double tap on submit from sending twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,33 +33,33 @@ public class ProblemDeliveryActivity$$ViewBinder<T extends ProblemDeliveryActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131232577, "field 'damegeCheckbox'");
-    target.damegeCheckbox = finder.castView(view, 2131232577, "field 'damegeCheckbox'");
-    view = finder.findRequiredView(source, 2131232576, "field 'damageLl' and method 'onViewClicked'");
-    target.damageLl = finder.castView(view, 2131232576, "field 'damageLl'");
+    view = finder.findRequiredView(source, R.id.damege_checkbox, "field 'damegeCheckbox'");
+    target.damegeCheckbox = finder.castView(view, R.id.damege_checkbox, "field 'damegeCheckbox'");
+    view = finder.findRequiredView(source, R.id.damage_ll, "field 'damageLl' and method 'onViewClicked'");
+    target.damageLl = finder.castView(view, R.id.damage_ll, "field 'damageLl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131233098, "field 'otherCheckbox'");
-    target.otherCheckbox = finder.castView(view, 2131233098, "field 'otherCheckbox'");
-    view = finder.findRequiredView(source, 2131233099, "field 'otherLayout' and method 'onViewClicked'");
-    target.otherLayout = finder.castView(view, 2131233099, "field 'otherLayout'");
+    view = finder.findRequiredView(source, R.id.other_checkbox, "field 'otherCheckbox'");
+    target.otherCheckbox = finder.castView(view, R.id.other_checkbox, "field 'otherCheckbox'");
+    view = finder.findRequiredView(source, R.id.other_layout, "field 'otherLayout' and method 'onViewClicked'");
+    target.otherLayout = finder.castView(view, R.id.other_layout, "field 'otherLayout'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131233256, "field 'submitBtn' and method 'onViewClicked'");
-    target.submitBtn = finder.castView(view, 2131233256, "field 'submitBtn'");
+    view = finder.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onViewClicked'");
+    target.submitBtn = finder.castView(view, R.id.submit_btn, "field 'submitBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131233286, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131233286, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.neighbor.view;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -14,14 +15,14 @@ import butterknife.ButterKnife;
 public class ReturnReasonActivity$$ViewBinder<T extends ReturnReasonActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232169, "field 'mToolbar'");
-    target.mToolbar = finder.castView(view, 2131232169, "field 'mToolbar'");
-    view = finder.findRequiredView(source, 2131232168, "field 'mRecyclerview'");
-    target.mRecyclerview = finder.castView(view, 2131232168, "field 'mRecyclerview'");
-    view = finder.findRequiredView(source, 2131232170, "field 'mTvCancel'");
-    target.mTvCancel = finder.castView(view, 2131232170, "field 'mTvCancel'");
-    view = finder.findRequiredView(source, 2131232171, "field 'mTvConfirm'");
-    target.mTvConfirm = finder.castView(view, 2131232171, "field 'mTvConfirm'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerview'");
+    target.mRecyclerview = finder.castView(view, R.id.recyclerview, "field 'mRecyclerview'");
+    view = finder.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel'");
+    target.mTvCancel = finder.castView(view, R.id.tv_cancel, "field 'mTvCancel'");
+    view = finder.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm'");
+    target.mTvConfirm = finder.castView(view, R.id.tv_confirm, "field 'mTvConfirm'");
   }
 
   /**

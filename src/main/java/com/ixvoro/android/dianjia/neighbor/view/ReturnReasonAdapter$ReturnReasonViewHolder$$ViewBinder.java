@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.neighbor.view;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -14,12 +15,12 @@ import butterknife.ButterKnife;
 public class ReturnReasonAdapter$ReturnReasonViewHolder$$ViewBinder<T extends ReturnReasonAdapter.ReturnReasonViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232834, "field 'mCheckbox'");
-    target.mCheckbox = finder.castView(view, 2131232834, "field 'mCheckbox'");
-    view = finder.findRequiredView(source, 2131232836, "field 'mTvName'");
-    target.mTvName = finder.castView(view, 2131232836, "field 'mTvName'");
-    view = finder.findRequiredView(source, 2131232835, "field 'mLlParent'");
-    target.mLlParent = finder.castView(view, 2131232835, "field 'mLlParent'");
+    view = finder.findRequiredView(source, R.id.checkbox, "field 'mCheckbox'");
+    target.mCheckbox = finder.castView(view, R.id.checkbox, "field 'mCheckbox'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'");
+    target.mTvName = finder.castView(view, R.id.tv_name, "field 'mTvName'");
+    view = finder.findRequiredView(source, R.id.ll_parent, "field 'mLlParent'");
+    target.mLlParent = finder.castView(view, R.id.ll_parent, "field 'mLlParent'");
   }
 
   @Override public void unbind(T target) {

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.neighbor.view;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,32 +20,32 @@ public class ScreenActivity$$ViewBinder<T extends ScreenActivity> implements But
     View view;
     // findRequiredView fails instead of returning null, so once bind returns every field below is
     // non-null.
-    view = finder.findRequiredView(source, 2131232187, "field 'mLlCancel'");
-    target.mLlCancel = (LinearLayout) finder.castView(view, 2131232187, "field 'mLlCancel'");
-    view = finder.findRequiredView(source, 2131232195, "field 'mTvStartDate'");
+    view = finder.findRequiredView(source, R.id.ll_cancel, "field 'mLlCancel'");
+    target.mLlCancel = (LinearLayout) finder.castView(view, R.id.ll_cancel, "field 'mLlCancel'");
+    view = finder.findRequiredView(source, R.id.tv_start_date, "field 'mTvStartDate'");
     // The cast must match the declared field type. A layout view of another class makes castView
     // fail with that field named.
-    target.mTvStartDate = (TextView) finder.castView(view, 2131232195, "field 'mTvStartDate'");
-    view = finder.findRequiredView(source, 2131232193, "field 'mTvEndDate'");
-    target.mTvEndDate = (TextView) finder.castView(view, 2131232193, "field 'mTvEndDate'");
-    view = finder.findRequiredView(source, 2131232186, "field 'mIvDelete'");
-    target.mIvDelete = (ImageView) finder.castView(view, 2131232186, "field 'mIvDelete'");
-    view = finder.findRequiredView(source, 2131232190, "field 'mLlReset'");
-    target.mLlReset = (LinearLayout) finder.castView(view, 2131232190, "field 'mLlReset'");
-    view = finder.findRequiredView(source, 2131232191, "field 'mLlStartTime'");
-    target.mLlStartTime = (LinearLayout) finder.castView(view, 2131232191, "field 'mLlStartTime'");
-    view = finder.findRequiredView(source, 2131232189, "field 'mLlEndTime'");
-    target.mLlEndTime = (LinearLayout) finder.castView(view, 2131232189, "field 'mLlEndTime'");
-    view = finder.findRequiredView(source, 2131232188, "field 'mLlConfirm'");
-    target.mLlConfirm = (LinearLayout) finder.castView(view, 2131232188, "field 'mLlConfirm'");
-    view = finder.findRequiredView(source, 2131232194, "field 'mTvExpressCompany'");
-    target.mTvExpressCompany = (TextView) finder.castView(view, 2131232194, "field 'mTvExpressCompany'");
-    view = finder.findRequiredView(source, 2131232192, "field 'mTvCourier'");
-    target.mTvCourier = (TextView) finder.castView(view, 2131232192, "field 'mTvCourier'");
-    view = finder.findRequiredView(source, 2131232185, "field 'mFlExpressCompany'");
-    target.mFlExpressCompany = (FlowLayout) finder.castView(view, 2131232185, "field 'mFlExpressCompany'");
-    view = finder.findRequiredView(source, 2131232184, "field 'mFlCourier'");
-    target.mFlCourier = (FlowLayout) finder.castView(view, 2131232184, "field 'mFlCourier'");
+    target.mTvStartDate = (TextView) finder.castView(view, R.id.tv_start_date, "field 'mTvStartDate'");
+    view = finder.findRequiredView(source, R.id.tv_end_date, "field 'mTvEndDate'");
+    target.mTvEndDate = (TextView) finder.castView(view, R.id.tv_end_date, "field 'mTvEndDate'");
+    view = finder.findRequiredView(source, R.id.iv_delete, "field 'mIvDelete'");
+    target.mIvDelete = (ImageView) finder.castView(view, R.id.iv_delete, "field 'mIvDelete'");
+    view = finder.findRequiredView(source, R.id.ll_reset, "field 'mLlReset'");
+    target.mLlReset = (LinearLayout) finder.castView(view, R.id.ll_reset, "field 'mLlReset'");
+    view = finder.findRequiredView(source, R.id.ll_start_time, "field 'mLlStartTime'");
+    target.mLlStartTime = (LinearLayout) finder.castView(view, R.id.ll_start_time, "field 'mLlStartTime'");
+    view = finder.findRequiredView(source, R.id.ll_end_time, "field 'mLlEndTime'");
+    target.mLlEndTime = (LinearLayout) finder.castView(view, R.id.ll_end_time, "field 'mLlEndTime'");
+    view = finder.findRequiredView(source, R.id.ll_confirm, "field 'mLlConfirm'");
+    target.mLlConfirm = (LinearLayout) finder.castView(view, R.id.ll_confirm, "field 'mLlConfirm'");
+    view = finder.findRequiredView(source, R.id.tv_express_company, "field 'mTvExpressCompany'");
+    target.mTvExpressCompany = (TextView) finder.castView(view, R.id.tv_express_company, "field 'mTvExpressCompany'");
+    view = finder.findRequiredView(source, R.id.tv_courier, "field 'mTvCourier'");
+    target.mTvCourier = (TextView) finder.castView(view, R.id.tv_courier, "field 'mTvCourier'");
+    view = finder.findRequiredView(source, R.id.fl_express_company, "field 'mFlExpressCompany'");
+    target.mFlExpressCompany = (FlowLayout) finder.castView(view, R.id.fl_express_company, "field 'mFlExpressCompany'");
+    view = finder.findRequiredView(source, R.id.fl_courier, "field 'mFlCourier'");
+    target.mFlCourier = (FlowLayout) finder.castView(view, R.id.fl_courier, "field 'mFlCourier'");
   }
 
   @Override

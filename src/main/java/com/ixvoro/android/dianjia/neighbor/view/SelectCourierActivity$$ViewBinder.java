@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.neighbor.view;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -9,16 +10,16 @@ public class SelectCourierActivity$$ViewBinder<T extends SelectCourierActivity> 
     View view;
     view = finder.findRequiredView(source, 2131232203, "field 'toolbar'");
     target.toolbar = finder.castView(view, 2131232203, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131232199, "field 'mLlAdministration'");
-    target.mLlAdministration = finder.castView(view, 2131232199, "field 'mLlAdministration'");
-    view = finder.findRequiredView(source, 2131232202, "field 'mRecyclerview'");
-    target.mRecyclerview = finder.castView(view, 2131232202, "field 'mRecyclerview'");
-    view = finder.findRequiredView(source, 2131232201, "field 'mPullToRefresh'");
-    target.mPullToRefresh = finder.castView(view, 2131232201, "field 'mPullToRefresh'");
-    view = finder.findRequiredView(source, 2131232200, "field 'mLlEmpty'");
-    target.mLlEmpty = finder.castView(view, 2131232200, "field 'mLlEmpty'");
-    view = finder.findRequiredView(source, 2131232204, "field 'mTvCourier'");
-    target.mTvCourier = finder.castView(view, 2131232204, "field 'mTvCourier'");
+    view = finder.findRequiredView(source, R.id.ll_administration, "field 'mLlAdministration'");
+    target.mLlAdministration = finder.castView(view, R.id.ll_administration, "field 'mLlAdministration'");
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerview'");
+    target.mRecyclerview = finder.castView(view, R.id.recyclerview, "field 'mRecyclerview'");
+    view = finder.findRequiredView(source, R.id.pullToRefresh, "field 'mPullToRefresh'");
+    target.mPullToRefresh = finder.castView(view, R.id.pullToRefresh, "field 'mPullToRefresh'");
+    view = finder.findRequiredView(source, R.id.ll_empty, "field 'mLlEmpty'");
+    target.mLlEmpty = finder.castView(view, R.id.ll_empty, "field 'mLlEmpty'");
+    view = finder.findRequiredView(source, R.id.tv_courier, "field 'mTvCourier'");
+    target.mTvCourier = finder.castView(view, R.id.tv_courier, "field 'mTvCourier'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.neighbor.view;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -10,8 +11,8 @@ import butterknife.ButterKnife;
 public class SelectCourierAdapter$SelectCourierTitleHolder$$ViewBinder<T extends SelectCourierAdapter.SelectCourierTitleHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233191, "field 'mTvTitle'");
-    target.mTvTitle = finder.castView(view, 2131233191, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
   }
 
   @Override public void unbind(T target) {

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.neighbor.view;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -10,8 +11,8 @@ import butterknife.ButterKnife;
 public class SelectCourierAdapter$SelectNewCourierViewHolder$$ViewBinder<T extends SelectCourierAdapter.SelectNewCourierViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232205, "field 'mTvNewCourier'");
-    target.mTvNewCourier = finder.castView(view, 2131232205, "field 'mTvNewCourier'");
+    view = finder.findRequiredView(source, R.id.tv_new_courier, "field 'mTvNewCourier'");
+    target.mTvNewCourier = finder.castView(view, R.id.tv_new_courier, "field 'mTvNewCourier'");
   }
 
   @Override public void unbind(T target) {

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.neighbor.view;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -9,14 +10,14 @@ public class ShopManagementActivity$$ViewBinder<T extends ShopManagementActivity
     View view;
     view = finder.findRequiredView(source, 2131232247, "field 'mToolbar'");
     target.mToolbar = finder.castView(view, 2131232247, "field 'mToolbar'");
-    view = finder.findRequiredView(source, 2131232251, "field 'mTvSupermarketName'");
-    target.mTvSupermarketName = finder.castView(view, 2131232251, "field 'mTvSupermarketName'");
-    view = finder.findRequiredView(source, 2131232249, "field 'mTvPhone'");
-    target.mTvPhone = finder.castView(view, 2131232249, "field 'mTvPhone'");
-    view = finder.findRequiredView(source, 2131232248, "field 'mTvAddress'");
-    target.mTvAddress = finder.castView(view, 2131232248, "field 'mTvAddress'");
-    view = finder.findRequiredView(source, 2131232250, "field 'mTvPrice'");
-    target.mTvPrice = finder.castView(view, 2131232250, "field 'mTvPrice'");
+    view = finder.findRequiredView(source, R.id.tv_supermarket_name, "field 'mTvSupermarketName'");
+    target.mTvSupermarketName = finder.castView(view, R.id.tv_supermarket_name, "field 'mTvSupermarketName'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone'");
+    target.mTvPhone = finder.castView(view, R.id.tv_phone, "field 'mTvPhone'");
+    view = finder.findRequiredView(source, R.id.tv_address, "field 'mTvAddress'");
+    target.mTvAddress = finder.castView(view, R.id.tv_address, "field 'mTvAddress'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'mTvPrice'");
+    target.mTvPrice = finder.castView(view, R.id.tv_price, "field 'mTvPrice'");
   }
 
   /**

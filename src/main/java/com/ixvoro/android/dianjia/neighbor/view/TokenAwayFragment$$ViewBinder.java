@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.neighbor.view;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,16 +16,16 @@ public class TokenAwayFragment$$ViewBinder<T extends TokenAwayFragment> implemen
     View view;
     // findRequiredView fails when the layout has no view with this id, and the string names the
     // field in that error.
-    view = finder.findRequiredView(source, 2131233285, "field 'tokenAwayRv'");
-    target.tokenAwayRv = finder.castView(view, 2131233285, "field 'tokenAwayRv'");
-    view = finder.findRequiredView(source, 2131232811, "field 'mLlEmpty'");
-    target.mLlEmpty = finder.castView(view, 2131232811, "field 'mLlEmpty'");
-    view = finder.findRequiredView(source, 2131232812, "field 'mLlParent'");
-    target.mLlParent = finder.castView(view, 2131232812, "field 'mLlParent'");
-    view = finder.findRequiredView(source, 2131232815, "field 'mTvWeiQuAllNumber'");
-    target.mTvWeiQuAllNumber = finder.castView(view, 2131232815, "field 'mTvWeiQuAllNumber'");
-    view = finder.findRequiredView(source, 2131232814, "field 'mPullToRefreshLayout'");
-    target.mPullToRefreshLayout = finder.castView(view, 2131232814, "field 'mPullToRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.token_away_rv, "field 'tokenAwayRv'");
+    target.tokenAwayRv = finder.castView(view, R.id.token_away_rv, "field 'tokenAwayRv'");
+    view = finder.findRequiredView(source, R.id.ll_empty, "field 'mLlEmpty'");
+    target.mLlEmpty = finder.castView(view, R.id.ll_empty, "field 'mLlEmpty'");
+    view = finder.findRequiredView(source, R.id.ll_parent, "field 'mLlParent'");
+    target.mLlParent = finder.castView(view, R.id.ll_parent, "field 'mLlParent'");
+    view = finder.findRequiredView(source, R.id.tv_weiqu_all_number, "field 'mTvWeiQuAllNumber'");
+    target.mTvWeiQuAllNumber = finder.castView(view, R.id.tv_weiqu_all_number, "field 'mTvWeiQuAllNumber'");
+    view = finder.findRequiredView(source, R.id.pull_to_refresh_layout, "field 'mPullToRefreshLayout'");
+    target.mPullToRefreshLayout = finder.castView(view, R.id.pull_to_refresh_layout, "field 'mPullToRefreshLayout'");
   }
 
   @Override

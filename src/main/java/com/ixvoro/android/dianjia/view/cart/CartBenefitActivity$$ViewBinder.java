@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -14,10 +15,10 @@ import butterknife.ButterKnife.ViewBinder;
 public class CartBenefitActivity$$ViewBinder<T extends com.ixvoro.android.dianjia.view.cart.CartBenefitActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131230849, "field 'idToolbar'");
-    target.idToolbar = finder.castView(view, 2131230849, "field 'idToolbar'");
-    view = finder.findRequiredView(source, 2131230848, "field 'rvCoupons'");
-    target.rvCoupons = finder.castView(view, 2131230848, "field 'rvCoupons'");
+    view = finder.findRequiredView(source, R.id.id_toolbar, "field 'idToolbar'");
+    target.idToolbar = finder.castView(view, R.id.id_toolbar, "field 'idToolbar'");
+    view = finder.findRequiredView(source, R.id.rv_coupons, "field 'rvCoupons'");
+    target.rvCoupons = finder.castView(view, R.id.rv_coupons, "field 'rvCoupons'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,12 +15,12 @@ import butterknife.ButterKnife.ViewBinder;
 public class CartBenefitActivity$ListViewAdapter$ViewHolder$$ViewBinder<T extends com.ixvoro.android.dianjia.view.cart.CartBenefitActivity.ListViewAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233466, "field 'text'");
-    target.text = finder.castView(view, 2131233466, "field 'text'");
-    view = finder.findRequiredView(source, 2131233465, "field 'image'");
-    target.image = finder.castView(view, 2131233465, "field 'image'");
-    view = finder.findRequiredView(source, 2131233467, "field 'tvTime'");
-    target.tvTime = finder.castView(view, 2131233467, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.text, "field 'text'");
+    target.text = finder.castView(view, R.id.text, "field 'text'");
+    view = finder.findRequiredView(source, R.id.image, "field 'image'");
+    target.image = finder.castView(view, R.id.image, "field 'image'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
   }
 
   /**

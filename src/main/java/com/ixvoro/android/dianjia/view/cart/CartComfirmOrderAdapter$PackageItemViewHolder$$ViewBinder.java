@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,11 +14,11 @@ import butterknife.ButterKnife.ViewBinder;
 public class CartComfirmOrderAdapter$PackageItemViewHolder$$ViewBinder<T extends com.ixvoro.android.dianjia.view.cart.CartComfirmOrderAdapter.PackageItemViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232484, "field 'tvName'");
-    target.tvName = finder.castView(view, 2131232484, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131232485, "field 'tvNumber'");
-    target.tvNumber = finder.castView(view, 2131232485, "field 'tvNumber'");
-    view = finder.findRequiredView(source, 2131232483, "field 'longLine'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_number, "field 'tvNumber'");
+    target.tvNumber = finder.castView(view, R.id.tv_number, "field 'tvNumber'");
+    view = finder.findRequiredView(source, R.id.long_lien, "field 'longLine'");
     target.longLine = view;
   }
 

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,12 +14,12 @@ import butterknife.ButterKnife.ViewBinder;
 public class CartComfirmOrderAdapter$PackageViewHolder$$ViewBinder<T extends com.ixvoro.android.dianjia.view.cart.CartComfirmOrderAdapter.PackageViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232486, "field 'tvName'");
-    target.tvName = finder.castView(view, 2131232486, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131232487, "field 'tvNumber'");
-    target.tvNumber = finder.castView(view, 2131232487, "field 'tvNumber'");
-    view = finder.findRequiredView(source, 2131232488, "field 'tvPrice'");
-    target.tvPrice = finder.castView(view, 2131232488, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.goods_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.goods_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.goods_number, "field 'tvNumber'");
+    target.tvNumber = finder.castView(view, R.id.goods_number, "field 'tvNumber'");
+    view = finder.findRequiredView(source, R.id.total_price, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.total_price, "field 'tvPrice'");
   }
 
   /**

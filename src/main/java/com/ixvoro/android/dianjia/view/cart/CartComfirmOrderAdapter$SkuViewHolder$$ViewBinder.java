@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,17 +14,17 @@ import butterknife.ButterKnife.ViewBinder;
 public class CartComfirmOrderAdapter$SkuViewHolder$$ViewBinder<T extends com.ixvoro.android.dianjia.view.cart.CartComfirmOrderAdapter.SkuViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233476, "field 'tvName'");
-    target.tvName = finder.castView(view, 2131233476, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131233477, "field 'tvNumber'");
-    target.tvNumber = finder.castView(view, 2131233477, "field 'tvNumber'");
-    view = finder.findRequiredView(source, 2131233478, "field 'tvPrice'");
-    target.tvPrice = finder.castView(view, 2131233478, "field 'tvPrice'");
-    view = finder.findRequiredView(source, 2131233475, "field 'shortLine'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_number, "field 'tvNumber'");
+    target.tvNumber = finder.castView(view, R.id.tv_number, "field 'tvNumber'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.tv_price, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.short_lien, "field 'shortLine'");
     target.shortLine = view;
-    view = finder.findRequiredView(source, 2131233474, "field 'longLine'");
+    view = finder.findRequiredView(source, R.id.long_lien, "field 'longLine'");
     target.longLine = view;
-    view = finder.findRequiredView(source, 2131233479, "field 'view'");
+    view = finder.findRequiredView(source, R.id.view, "field 'view'");
     target.view = view;
   }
 

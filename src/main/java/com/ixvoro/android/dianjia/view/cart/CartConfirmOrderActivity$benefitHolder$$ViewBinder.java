@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,13 +14,13 @@ import butterknife.ButterKnife.ViewBinder;
 public class CartConfirmOrderActivity$benefitHolder$$ViewBinder<T extends com.ixvoro.android.dianjia.view.cart.CartConfirmOrderActivity.benefitHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233340, "field 'mTvCurrentBenefit'");
-    target.mTvCurrentBenefit = finder.castView(view, 2131233340, "field 'mTvCurrentBenefit'");
-    view = finder.findRequiredView(source, 2131233342, "field 'mTvEndTime'");
-    target.mTvEndTime = finder.castView(view, 2131233342, "field 'mTvEndTime'");
-    view = finder.findRequiredView(source, 2131233341, "field 'mTvDeductAmount'");
-    target.mTvDeductAmount = finder.castView(view, 2131233341, "field 'mTvDeductAmount'");
-    view = finder.findRequiredView(source, 2131233343, "field 'mVdivider'");
+    view = finder.findRequiredView(source, R.id.tv_benefit_name, "field 'mTvCurrentBenefit'");
+    target.mTvCurrentBenefit = finder.castView(view, R.id.tv_benefit_name, "field 'mTvCurrentBenefit'");
+    view = finder.findRequiredView(source, R.id.tv_end_time, "field 'mTvEndTime'");
+    target.mTvEndTime = finder.castView(view, R.id.tv_end_time, "field 'mTvEndTime'");
+    view = finder.findRequiredView(source, R.id.tv_amount_deduct, "field 'mTvDeductAmount'");
+    target.mTvDeductAmount = finder.castView(view, R.id.tv_amount_deduct, "field 'mTvDeductAmount'");
+    view = finder.findRequiredView(source, R.id.v_divider, "field 'mVdivider'");
     target.mVdivider = view;
   }
 

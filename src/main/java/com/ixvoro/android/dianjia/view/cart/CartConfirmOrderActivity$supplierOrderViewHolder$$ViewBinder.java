@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -17,28 +18,28 @@ import butterknife.internal.DebouncingOnClickListener;
 public class CartConfirmOrderActivity$supplierOrderViewHolder$$ViewBinder<T extends com.ixvoro.android.dianjia.view.cart.CartConfirmOrderActivity.supplierOrderViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233464, "field 'tvName'");
-    target.tvName = finder.castView(view, 2131233464, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131233463, "field 'tvActualAmount'");
-    target.tvActualAmount = finder.castView(view, 2131233463, "field 'tvActualAmount'");
-    view = finder.findRequiredView(source, 2131233454, "field 'ivFirst'");
-    target.ivFirst = finder.castView(view, 2131233454, "field 'ivFirst'");
-    view = finder.findRequiredView(source, 2131233455, "field 'ivSecond'");
-    target.ivSecond = finder.castView(view, 2131233455, "field 'ivSecond'");
-    view = finder.findRequiredView(source, 2131233456, "field 'ivThird'");
-    target.ivThird = finder.castView(view, 2131233456, "field 'ivThird'");
-    view = finder.findRequiredView(source, 2131233457, "field 'llSecond'");
-    target.llSecond = finder.castView(view, 2131233457, "field 'llSecond'");
-    view = finder.findRequiredView(source, 2131233458, "field 'llThird'");
-    target.llThird = finder.castView(view, 2131233458, "field 'llThird'");
-    view = finder.findRequiredView(source, 2131233461, "field 'tvMore'");
-    target.tvMore = finder.castView(view, 2131233461, "field 'tvMore'");
-    view = finder.findRequiredView(source, 2131233462, "field 'tvCount'");
-    target.tvCount = finder.castView(view, 2131233462, "field 'tvCount'");
-    view = finder.findRequiredView(source, 2131233453, "field 'etMark'");
-    target.etMark = finder.castView(view, 2131233453, "field 'etMark'");
+    view = finder.findRequiredView(source, R.id.tv_supplier_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_supplier_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_supplier_actual_amount, "field 'tvActualAmount'");
+    target.tvActualAmount = finder.castView(view, R.id.tv_supplier_actual_amount, "field 'tvActualAmount'");
+    view = finder.findRequiredView(source, R.id.iv_first, "field 'ivFirst'");
+    target.ivFirst = finder.castView(view, R.id.iv_first, "field 'ivFirst'");
+    view = finder.findRequiredView(source, R.id.iv_second, "field 'ivSecond'");
+    target.ivSecond = finder.castView(view, R.id.iv_second, "field 'ivSecond'");
+    view = finder.findRequiredView(source, R.id.iv_third, "field 'ivThird'");
+    target.ivThird = finder.castView(view, R.id.iv_third, "field 'ivThird'");
+    view = finder.findRequiredView(source, R.id.ll_second, "field 'llSecond'");
+    target.llSecond = finder.castView(view, R.id.ll_second, "field 'llSecond'");
+    view = finder.findRequiredView(source, R.id.ll_third, "field 'llThird'");
+    target.llThird = finder.castView(view, R.id.ll_third, "field 'llThird'");
+    view = finder.findRequiredView(source, R.id.tv_more, "field 'tvMore'");
+    target.tvMore = finder.castView(view, R.id.tv_more, "field 'tvMore'");
+    view = finder.findRequiredView(source, R.id.tv_sku_count, "field 'tvCount'");
+    target.tvCount = finder.castView(view, R.id.tv_sku_count, "field 'tvCount'");
+    view = finder.findRequiredView(source, R.id.et_seller_mark, "field 'etMark'");
+    target.etMark = finder.castView(view, R.id.et_seller_mark, "field 'etMark'");
     // The click views are looked up only to attach listeners; no field keeps them.
-    view = finder.findRequiredView(source, 2131233460, "method 'goToSupplier'");
+    view = finder.findRequiredView(source, R.id.rl_supplier_go_to, "method 'goToSupplier'");
     // DebouncingOnClickListener ignores further clicks on any bound view until the main thread has
     // run once more, so a quick double tap calls goToSupplier only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +47,7 @@ public class CartConfirmOrderActivity$supplierOrderViewHolder$$ViewBinder<T exte
         target.goToSupplier();
       }
     });
-    view = finder.findRequiredView(source, 2131233459, "method 'goToSkus'");
+    view = finder.findRequiredView(source, R.id.ll_supplier_product, "method 'goToSkus'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.goToSkus();

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -13,30 +14,30 @@ public class CartPayActivity$$ViewBinder<T extends com.ixvoro.android.dianjia.vi
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails with the quoted field description if the layout lacks the view.
-    view = finder.findRequiredView(source, 2131230867, "field 'btnOrderDetail'");
-    target.btnOrderDetail = finder.castView(view, 2131230867, "field 'btnOrderDetail'");
-    view = finder.findRequiredView(source, 2131230868, "field 'btnReturnMain'");
-    target.btnReturnMain = finder.castView(view, 2131230868, "field 'btnReturnMain'");
-    view = finder.findRequiredView(source, 2131230869, "field 'ivResult'");
-    target.ivResult = finder.castView(view, 2131230869, "field 'ivResult'");
-    view = finder.findRequiredView(source, 2131230874, "field 'tvResult'");
-    target.tvResult = finder.castView(view, 2131230874, "field 'tvResult'");
-    view = finder.findRequiredView(source, 2131230875, "field 'tvCoupon'");
-    target.tvCoupon = finder.castView(view, 2131230875, "field 'tvCoupon'");
-    view = finder.findRequiredView(source, 2131230871, "field 'rlNoCouponLayout'");
-    target.rlNoCouponLayout = finder.castView(view, 2131230871, "field 'rlNoCouponLayout'");
-    view = finder.findRequiredView(source, 2131230870, "field 'llHasCouponLayout'");
-    target.llHasCouponLayout = finder.castView(view, 2131230870, "field 'llHasCouponLayout'");
-    view = finder.findRequiredView(source, 2131230880, "field 'tvValue'");
-    target.tvValue = finder.castView(view, 2131230880, "field 'tvValue'");
-    view = finder.findRequiredView(source, 2131230876, "field 'tvCouponDetail'");
-    target.tvCouponDetail = finder.castView(view, 2131230876, "field 'tvCouponDetail'");
-    view = finder.findRequiredView(source, 2131230879, "field 'tvUnit'");
-    target.tvUnit = finder.castView(view, 2131230879, "field 'tvUnit'");
-    view = finder.findRequiredView(source, 2131230877, "field 'tvOnlySelf'");
-    target.tvOnlySelf = finder.castView(view, 2131230877, "field 'tvOnlySelf'");
-    view = finder.findRequiredView(source, 2131230878, "field 'tvSelfSupplier'");
-    target.tvSelfSupplier = finder.castView(view, 2131230878, "field 'tvSelfSupplier'");
+    view = finder.findRequiredView(source, R.id.btn_order_detail, "field 'btnOrderDetail'");
+    target.btnOrderDetail = finder.castView(view, R.id.btn_order_detail, "field 'btnOrderDetail'");
+    view = finder.findRequiredView(source, R.id.btn_return_main, "field 'btnReturnMain'");
+    target.btnReturnMain = finder.castView(view, R.id.btn_return_main, "field 'btnReturnMain'");
+    view = finder.findRequiredView(source, R.id.iv_result, "field 'ivResult'");
+    target.ivResult = finder.castView(view, R.id.iv_result, "field 'ivResult'");
+    view = finder.findRequiredView(source, R.id.tv_result, "field 'tvResult'");
+    target.tvResult = finder.castView(view, R.id.tv_result, "field 'tvResult'");
+    view = finder.findRequiredView(source, R.id.tv_coupon, "field 'tvCoupon'");
+    target.tvCoupon = finder.castView(view, R.id.tv_coupon, "field 'tvCoupon'");
+    view = finder.findRequiredView(source, R.id.rl_no_coupon_layout, "field 'rlNoCouponLayout'");
+    target.rlNoCouponLayout = finder.castView(view, R.id.rl_no_coupon_layout, "field 'rlNoCouponLayout'");
+    view = finder.findRequiredView(source, R.id.ll_has_coupon_layout, "field 'llHasCouponLayout'");
+    target.llHasCouponLayout = finder.castView(view, R.id.ll_has_coupon_layout, "field 'llHasCouponLayout'");
+    view = finder.findRequiredView(source, R.id.tv_value, "field 'tvValue'");
+    target.tvValue = finder.castView(view, R.id.tv_value, "field 'tvValue'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_detail, "field 'tvCouponDetail'");
+    target.tvCouponDetail = finder.castView(view, R.id.tv_coupon_detail, "field 'tvCouponDetail'");
+    view = finder.findRequiredView(source, R.id.tv_unit, "field 'tvUnit'");
+    target.tvUnit = finder.castView(view, R.id.tv_unit, "field 'tvUnit'");
+    view = finder.findRequiredView(source, R.id.tv_only_self, "field 'tvOnlySelf'");
+    target.tvOnlySelf = finder.castView(view, R.id.tv_only_self, "field 'tvOnlySelf'");
+    view = finder.findRequiredView(source, R.id.tv_self_supplier, "field 'tvSelfSupplier'");
+    target.tvSelfSupplier = finder.castView(view, R.id.tv_self_supplier, "field 'tvSelfSupplier'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,28 +18,28 @@ public class NewCartAdapter$GuessSkuViewHolder$$ViewBinder<T extends NewCartAdap
     View view;
     // findRequiredView throws if this id is not found under source. The quoted text names the
     // member in that error message.
-    view = finder.findRequiredView(source, 2131234240, "field 'tvName'");
-    target.tvName = finder.castView(view, 2131234240, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131234238, "field 'ivPic'");
-    target.ivPic = finder.castView(view, 2131234238, "field 'ivPic'");
-    view = finder.findRequiredView(source, 2131234241, "field 'tvPrice'");
-    target.tvPrice = finder.castView(view, 2131234241, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.iv_pic, "field 'ivPic'");
+    target.ivPic = finder.castView(view, R.id.iv_pic, "field 'ivPic'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.tv_price, "field 'tvPrice'");
     // This view is both a stored field and the click target for cart(), so its description names
     // both.
-    view = finder.findRequiredView(source, 2131234235, "field 'ivCart' and method 'cart'");
-    target.ivCart = finder.castView(view, 2131234235, "field 'ivCart'");
+    view = finder.findRequiredView(source, R.id.iv_cart, "field 'ivCart' and method 'cart'");
+    target.ivCart = finder.castView(view, R.id.iv_cart, "field 'ivCart'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.cart();
       }
     });
-    view = finder.findRequiredView(source, 2131234236, "field 'ivCorner'");
-    target.ivCorner = finder.castView(view, 2131234236, "field 'ivCorner'");
-    view = finder.findRequiredView(source, 2131234242, "field 'tvRmb'");
-    target.tvRmb = finder.castView(view, 2131234242, "field 'tvRmb'");
-    view = finder.findRequiredView(source, 2131234237, "field 'ivOutOfStock'");
-    target.ivOutOfStock = finder.castView(view, 2131234237, "field 'ivOutOfStock'");
+    view = finder.findRequiredView(source, R.id.iv_corner, "field 'ivCorner'");
+    target.ivCorner = finder.castView(view, R.id.iv_corner, "field 'ivCorner'");
+    view = finder.findRequiredView(source, R.id.tv_rmb, "field 'tvRmb'");
+    target.tvRmb = finder.castView(view, R.id.tv_rmb, "field 'tvRmb'");
+    view = finder.findRequiredView(source, R.id.iv_out_of_stock, "field 'ivOutOfStock'");
+    target.ivOutOfStock = finder.castView(view, R.id.iv_out_of_stock, "field 'ivOutOfStock'");
     // This view is only a click target. No field holds it, so unbind has nothing to clear for it.
     view = finder.findRequiredView(source, 2131234239, "method 'seeDetail'");
     view.setOnClickListener(new DebouncingOnClickListener() {

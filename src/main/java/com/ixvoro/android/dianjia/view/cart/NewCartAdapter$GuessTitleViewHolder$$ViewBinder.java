@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -8,7 +9,7 @@ public class NewCartAdapter$GuessTitleViewHolder$$ViewBinder<T extends NewCartAd
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131234243, "field 'divider'");
+    view = finder.findRequiredView(source, R.id.divider, "field 'divider'");
     // Stored without castView, so any View subclass in the layout is accepted here.
     target.divider = view;
   }

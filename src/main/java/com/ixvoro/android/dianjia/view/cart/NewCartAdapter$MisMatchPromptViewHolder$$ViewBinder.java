@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,20 +17,20 @@ public class NewCartAdapter$MisMatchPromptViewHolder$$ViewBinder<T extends NewCa
     View view;
     // Each lookup throws if its id is missing from the row, so all seven views must exist in that
     // layout.
-    view = finder.findRequiredView(source, 2131233544, "field 'tvActiveName'");
-    target.tvActiveName = finder.castView(view, 2131233544, "field 'tvActiveName'");
-    view = finder.findRequiredView(source, 2131233550, "field 'tvWarning'");
-    target.tvWarning = finder.castView(view, 2131233550, "field 'tvWarning'");
-    view = finder.findRequiredView(source, 2131233546, "field 'tvGoToComplete'");
-    target.tvGoToComplete = finder.castView(view, 2131233546, "field 'tvGoToComplete'");
-    view = finder.findRequiredView(source, 2131233540, "field 'ivArrow'");
-    target.ivArrow = finder.castView(view, 2131233540, "field 'ivArrow'");
-    view = finder.findRequiredView(source, 2131233543, "field 'layout'");
-    target.layout = finder.castView(view, 2131233543, "field 'layout'");
-    view = finder.findRequiredView(source, 2131233548, "field 'tvMismatch'");
-    target.tvMismatch = finder.castView(view, 2131233548, "field 'tvMismatch'");
-    view = finder.findRequiredView(source, 2131233542, "field 'ivBlock'");
-    target.ivBlock = finder.castView(view, 2131233542, "field 'ivBlock'");
+    view = finder.findRequiredView(source, R.id.tvActiveName, "field 'tvActiveName'");
+    target.tvActiveName = finder.castView(view, R.id.tvActiveName, "field 'tvActiveName'");
+    view = finder.findRequiredView(source, R.id.tvWarning, "field 'tvWarning'");
+    target.tvWarning = finder.castView(view, R.id.tvWarning, "field 'tvWarning'");
+    view = finder.findRequiredView(source, R.id.tv_go_to_complete, "field 'tvGoToComplete'");
+    target.tvGoToComplete = finder.castView(view, R.id.tv_go_to_complete, "field 'tvGoToComplete'");
+    view = finder.findRequiredView(source, R.id.ivArrow, "field 'ivArrow'");
+    target.ivArrow = finder.castView(view, R.id.ivArrow, "field 'ivArrow'");
+    view = finder.findRequiredView(source, R.id.ll_parent, "field 'layout'");
+    target.layout = finder.castView(view, R.id.ll_parent, "field 'layout'");
+    view = finder.findRequiredView(source, R.id.tv_mismatch, "field 'tvMismatch'");
+    target.tvMismatch = finder.castView(view, R.id.tv_mismatch, "field 'tvMismatch'");
+    view = finder.findRequiredView(source, R.id.ivBlock, "field 'ivBlock'");
+    target.ivBlock = finder.castView(view, R.id.ivBlock, "field 'ivBlock'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,8 +14,8 @@ public class NewCartAdapter$PackageExpandViewHolder$$ViewBinder<T extends NewCar
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233488, "field 'tvExpand'");
-    target.tvExpand = finder.castView(view, 2131233488, "field 'tvExpand'");
+    view = finder.findRequiredView(source, R.id.tv_expand, "field 'tvExpand'");
+    target.tvExpand = finder.castView(view, R.id.tv_expand, "field 'tvExpand'");
   }
 
   @Override

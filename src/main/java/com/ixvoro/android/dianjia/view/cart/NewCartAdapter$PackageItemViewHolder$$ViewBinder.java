@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.constraint.ConstraintLayout;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,24 +16,24 @@ public class NewCartAdapter$PackageItemViewHolder$$ViewBinder<T extends NewCartA
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233481, "field 'ivHead'");
-    target.ivHead = finder.castView(view, 2131233481, "field 'ivHead'");
-    view = finder.findRequiredView(source, 2131233519, "field 'ivPicOutOfStock'");
-    target.ivPicOutOfStock = finder.castView(view, 2131233519, "field 'ivPicOutOfStock'");
-    view = finder.findRequiredView(source, 2131233520, "field 'ivPicPutAway'");
-    target.ivPicPutAway = finder.castView(view, 2131233520, "field 'ivPicPutAway'");
-    view = finder.findRequiredView(source, 2131233484, "field 'tvName'");
-    target.tvName = finder.castView(view, 2131233484, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131233485, "field 'tvSpecification'");
-    target.tvSpecification = finder.castView(view, 2131233485, "field 'tvSpecification'");
-    view = finder.findRequiredView(source, 2131233486, "field 'tvUnit'");
-    target.tvUnit = finder.castView(view, 2131233486, "field 'tvUnit'");
-    view = finder.findRequiredView(source, 2131233483, "field 'tvCount'");
-    target.tvCount = finder.castView(view, 2131233483, "field 'tvCount'");
+    view = finder.findRequiredView(source, R.id.iv_head, "field 'ivHead'");
+    target.ivHead = finder.castView(view, R.id.iv_head, "field 'ivHead'");
+    view = finder.findRequiredView(source, R.id.iv_pic_out_of_stock, "field 'ivPicOutOfStock'");
+    target.ivPicOutOfStock = finder.castView(view, R.id.iv_pic_out_of_stock, "field 'ivPicOutOfStock'");
+    view = finder.findRequiredView(source, R.id.iv_pic_put_away, "field 'ivPicPutAway'");
+    target.ivPicPutAway = finder.castView(view, R.id.iv_pic_put_away, "field 'ivPicPutAway'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_specification, "field 'tvSpecification'");
+    target.tvSpecification = finder.castView(view, R.id.tv_specification, "field 'tvSpecification'");
+    view = finder.findRequiredView(source, R.id.tv_unit, "field 'tvUnit'");
+    target.tvUnit = finder.castView(view, R.id.tv_unit, "field 'tvUnit'");
+    view = finder.findRequiredView(source, R.id.tv_count, "field 'tvCount'");
+    target.tvCount = finder.castView(view, R.id.tv_count, "field 'tvCount'");
     // Lookups run in order. If one fails, bind stops there and the fields before it have already
     // been set.
-    view = finder.findRequiredView(source, 2131233482, "field 'llParent'");
-    target.llParent = finder.castView(view, 2131233482, "field 'llParent'");
+    view = finder.findRequiredView(source, R.id.ll_parent, "field 'llParent'");
+    target.llParent = finder.castView(view, R.id.ll_parent, "field 'llParent'");
   }
 
   @Override

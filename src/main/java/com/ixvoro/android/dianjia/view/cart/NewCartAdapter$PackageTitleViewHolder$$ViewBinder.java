@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -13,8 +14,8 @@ public class NewCartAdapter$PackageTitleViewHolder$$ViewBinder<T extends NewCart
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233480, "field 'llParent'");
-    target.llParent = finder.castView(view, 2131233480, "field 'llParent'");
+    view = finder.findRequiredView(source, R.id.ll_parent, "field 'llParent'");
+    target.llParent = finder.castView(view, R.id.ll_parent, "field 'llParent'");
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,16 +16,16 @@ public class NewCartAdapter$ShopCopyViewHolder$$ViewBinder<T extends NewCartAdap
   public void bind(final Finder finder, final T target, Object source) {
     View view;
     // The two line views skip castView, so their fields are plain View and need no cast.
-    view = finder.findRequiredView(source, 2131233492, "field 'viewLongLine'");
+    view = finder.findRequiredView(source, R.id.viewLongLine, "field 'viewLongLine'");
     target.viewLongLine = view;
-    view = finder.findRequiredView(source, 2131233493, "field 'viewShortLine'");
+    view = finder.findRequiredView(source, R.id.viewShortLine, "field 'viewShortLine'");
     target.viewShortLine = view;
-    view = finder.findRequiredView(source, 2131233490, "field 'tvSkuName'");
-    target.tvSkuName = finder.castView(view, 2131233490, "field 'tvSkuName'");
-    view = finder.findRequiredView(source, 2131233491, "field 'tvTotalPrice'");
-    target.tvTotalPrice = finder.castView(view, 2131233491, "field 'tvTotalPrice'");
-    view = finder.findRequiredView(source, 2131233489, "field 'tvCount'");
-    target.tvCount = finder.castView(view, 2131233489, "field 'tvCount'");
+    view = finder.findRequiredView(source, R.id.tv_sku_name, "field 'tvSkuName'");
+    target.tvSkuName = finder.castView(view, R.id.tv_sku_name, "field 'tvSkuName'");
+    view = finder.findRequiredView(source, R.id.tv_total_price, "field 'tvTotalPrice'");
+    target.tvTotalPrice = finder.castView(view, R.id.tv_total_price, "field 'tvTotalPrice'");
+    view = finder.findRequiredView(source, R.id.tv_count, "field 'tvCount'");
+    target.tvCount = finder.castView(view, R.id.tv_count, "field 'tvCount'");
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,34 +19,34 @@ public class NewCartAdapter$ShopGiftViewHolder$$ViewBinder<T extends NewCartAdap
     View view;
     // The short line below is stored as plain View, but the long line goes through castView, so
     // its field may be declared as a narrower type than View.
-    view = finder.findRequiredView(source, 2131233507, "field 'viewLongLine'");
-    target.viewLongLine = finder.castView(view, 2131233507, "field 'viewLongLine'");
-    view = finder.findRequiredView(source, 2131233508, "field 'viewShortLine'");
+    view = finder.findRequiredView(source, R.id.viewLongLine, "field 'viewLongLine'");
+    target.viewLongLine = finder.castView(view, R.id.viewLongLine, "field 'viewLongLine'");
+    view = finder.findRequiredView(source, R.id.viewShortLine, "field 'viewShortLine'");
     target.viewShortLine = view;
-    view = finder.findRequiredView(source, 2131233495, "field 'ivShopPic'");
-    target.ivShopPic = finder.castView(view, 2131233495, "field 'ivShopPic'");
-    view = finder.findRequiredView(source, 2131233504, "field 'tvSkuName'");
-    target.tvSkuName = finder.castView(view, 2131233504, "field 'tvSkuName'");
-    view = finder.findRequiredView(source, 2131233506, "field 'tvTotalPrice'");
-    target.tvTotalPrice = finder.castView(view, 2131233506, "field 'tvTotalPrice'");
-    view = finder.findRequiredView(source, 2131233500, "field 'tvCount'");
-    target.tvCount = finder.castView(view, 2131233500, "field 'tvCount'");
-    view = finder.findRequiredView(source, 2131233505, "field 'tvSpecifications'");
-    target.tvSpecifications = finder.castView(view, 2131233505, "field 'tvSpecifications'");
-    view = finder.findRequiredView(source, 2131233503, "field 'tvSalesPrice'");
-    target.tvSalesPrice = finder.castView(view, 2131233503, "field 'tvSalesPrice'");
-    view = finder.findRequiredView(source, 2131233497, "field 'ivTags'");
-    target.ivTags = finder.castView(view, 2131233497, "field 'ivTags'");
-    view = finder.findRequiredView(source, 2131233494, "field 'ivGiftSendOutImg'");
-    target.ivGiftSendOutImg = finder.castView(view, 2131233494, "field 'ivGiftSendOutImg'");
-    view = finder.findRequiredView(source, 2131233498, "field 'ivWhileSuppliesLast'");
-    target.ivWhileSuppliesLast = finder.castView(view, 2131233498, "field 'ivWhileSuppliesLast'");
-    view = finder.findRequiredView(source, 2131233496, "field 'ivTag'");
-    target.ivTag = finder.castView(view, 2131233496, "field 'ivTag'");
-    view = finder.findRequiredView(source, 2131233501, "field 'tvHint'");
-    target.tvHint = finder.castView(view, 2131233501, "field 'tvHint'");
-    view = finder.findRequiredView(source, 2131233502, "field 'tvNumber'");
-    target.tvNumber = finder.castView(view, 2131233502, "field 'tvNumber'");
+    view = finder.findRequiredView(source, R.id.iv_shop_pic, "field 'ivShopPic'");
+    target.ivShopPic = finder.castView(view, R.id.iv_shop_pic, "field 'ivShopPic'");
+    view = finder.findRequiredView(source, R.id.tv_sku_name, "field 'tvSkuName'");
+    target.tvSkuName = finder.castView(view, R.id.tv_sku_name, "field 'tvSkuName'");
+    view = finder.findRequiredView(source, R.id.tv_total_price, "field 'tvTotalPrice'");
+    target.tvTotalPrice = finder.castView(view, R.id.tv_total_price, "field 'tvTotalPrice'");
+    view = finder.findRequiredView(source, R.id.tv_count, "field 'tvCount'");
+    target.tvCount = finder.castView(view, R.id.tv_count, "field 'tvCount'");
+    view = finder.findRequiredView(source, R.id.tv_specifications, "field 'tvSpecifications'");
+    target.tvSpecifications = finder.castView(view, R.id.tv_specifications, "field 'tvSpecifications'");
+    view = finder.findRequiredView(source, R.id.tv_sales_price, "field 'tvSalesPrice'");
+    target.tvSalesPrice = finder.castView(view, R.id.tv_sales_price, "field 'tvSalesPrice'");
+    view = finder.findRequiredView(source, R.id.iv_tags, "field 'ivTags'");
+    target.ivTags = finder.castView(view, R.id.iv_tags, "field 'ivTags'");
+    view = finder.findRequiredView(source, R.id.iv_gift_send_out_img, "field 'ivGiftSendOutImg'");
+    target.ivGiftSendOutImg = finder.castView(view, R.id.iv_gift_send_out_img, "field 'ivGiftSendOutImg'");
+    view = finder.findRequiredView(source, R.id.ivWhileSuppliesLast, "field 'ivWhileSuppliesLast'");
+    target.ivWhileSuppliesLast = finder.castView(view, R.id.ivWhileSuppliesLast, "field 'ivWhileSuppliesLast'");
+    view = finder.findRequiredView(source, R.id.iv_tag, "field 'ivTag'");
+    target.ivTag = finder.castView(view, R.id.iv_tag, "field 'ivTag'");
+    view = finder.findRequiredView(source, R.id.tv_hint, "field 'tvHint'");
+    target.tvHint = finder.castView(view, R.id.tv_hint, "field 'tvHint'");
+    view = finder.findRequiredView(source, R.id.tv_number, "field 'tvNumber'");
+    target.tvNumber = finder.castView(view, R.id.tv_number, "field 'tvNumber'");
   }
 
   @Override

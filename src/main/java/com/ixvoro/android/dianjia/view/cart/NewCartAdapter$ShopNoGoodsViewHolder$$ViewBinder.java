@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,18 +16,18 @@ public class NewCartAdapter$ShopNoGoodsViewHolder$$ViewBinder<T extends NewCartA
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233557, "field 'viewLongLine'");
+    view = finder.findRequiredView(source, R.id.viewLongLine, "field 'viewLongLine'");
     target.viewLongLine = view;
-    view = finder.findRequiredView(source, 2131233558, "field 'viewShortLine'");
+    view = finder.findRequiredView(source, R.id.viewShortLine, "field 'viewShortLine'");
     target.viewShortLine = view;
-    view = finder.findRequiredView(source, 2131233555, "field 'tvSkuName'");
-    target.tvSkuName = finder.castView(view, 2131233555, "field 'tvSkuName'");
-    view = finder.findRequiredView(source, 2131233556, "field 'tvTotalPrice'");
-    target.tvTotalPrice = finder.castView(view, 2131233556, "field 'tvTotalPrice'");
-    view = finder.findRequiredView(source, 2131233554, "field 'tvCount'");
-    target.tvCount = finder.castView(view, 2131233554, "field 'tvCount'");
-    view = finder.findRequiredView(source, 2131233553, "field 'ivShopPic'");
-    target.ivShopPic = finder.castView(view, 2131233553, "field 'ivShopPic'");
+    view = finder.findRequiredView(source, R.id.tv_sku_name, "field 'tvSkuName'");
+    target.tvSkuName = finder.castView(view, R.id.tv_sku_name, "field 'tvSkuName'");
+    view = finder.findRequiredView(source, R.id.tv_total_price, "field 'tvTotalPrice'");
+    target.tvTotalPrice = finder.castView(view, R.id.tv_total_price, "field 'tvTotalPrice'");
+    view = finder.findRequiredView(source, R.id.tv_count, "field 'tvCount'");
+    target.tvCount = finder.castView(view, R.id.tv_count, "field 'tvCount'");
+    view = finder.findRequiredView(source, R.id.iv_shop_pic, "field 'ivShopPic'");
+    target.ivShopPic = finder.castView(view, R.id.iv_shop_pic, "field 'ivShopPic'");
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,10 +15,10 @@ public class NewCartAdapter$ShowEmptyViewHolder$$ViewBinder<T extends NewCartAda
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131234405, "field 'mTvGoShopping'");
-    target.mTvGoShopping = finder.castView(view, 2131234405, "field 'mTvGoShopping'");
-    view = finder.findRequiredView(source, 2131234404, "field 'mLlParent'");
-    target.mLlParent = finder.castView(view, 2131234404, "field 'mLlParent'");
+    view = finder.findRequiredView(source, R.id.tv_go_shopping, "field 'mTvGoShopping'");
+    target.mTvGoShopping = finder.castView(view, R.id.tv_go_shopping, "field 'mTvGoShopping'");
+    view = finder.findRequiredView(source, R.id.ll_parent, "field 'mLlParent'");
+    target.mLlParent = finder.castView(view, R.id.ll_parent, "field 'mLlParent'");
   }
 
   @Override

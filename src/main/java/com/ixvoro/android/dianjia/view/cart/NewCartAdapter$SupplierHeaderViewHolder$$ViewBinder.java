@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -19,8 +20,8 @@ public class NewCartAdapter$SupplierHeaderViewHolder$$ViewBinder<T extends NewCa
     View view;
     // One view serves as both the llCheckBox field and the checkAll click target, so its id lookup
     // names both.
-    view = finder.findRequiredView(source, 2131233573, "field 'llCheckBox' and method 'checkAll'");
-    target.llCheckBox = finder.castView(view, 2131233573, "field 'llCheckBox'");
+    view = finder.findRequiredView(source, R.id.ll_check_box, "field 'llCheckBox' and method 'checkAll'");
+    target.llCheckBox = finder.castView(view, R.id.ll_check_box, "field 'llCheckBox'");
     // The debouncing listener ignores further clicks until a posted reset runs, so a fast double
     // tap calls checkAll once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,18 +30,18 @@ public class NewCartAdapter$SupplierHeaderViewHolder$$ViewBinder<T extends NewCa
         target.checkAll();
       }
     });
-    view = finder.findRequiredView(source, 2131233568, "field 'checkBox'");
-    target.checkBox = finder.castView(view, 2131233568, "field 'checkBox'");
-    view = finder.findRequiredView(source, 2131233571, "field 'ivTag'");
-    target.ivTag = finder.castView(view, 2131233571, "field 'ivTag'");
-    view = finder.findRequiredView(source, 2131233575, "field 'tvName'");
-    target.tvName = finder.castView(view, 2131233575, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131233570, "field 'ivArrow'");
-    target.ivArrow = finder.castView(view, 2131233570, "field 'ivArrow'");
-    view = finder.findRequiredView(source, 2131233569, "field 'ivAlipay'");
-    target.ivAlipay = finder.castView(view, 2131233569, "field 'ivAlipay'");
-    view = finder.findRequiredView(source, 2131233572, "field 'ivWechat'");
-    target.ivWechat = finder.castView(view, 2131233572, "field 'ivWechat'");
+    view = finder.findRequiredView(source, R.id.checkBox, "field 'checkBox'");
+    target.checkBox = finder.castView(view, R.id.checkBox, "field 'checkBox'");
+    view = finder.findRequiredView(source, R.id.iv_tag, "field 'ivTag'");
+    target.ivTag = finder.castView(view, R.id.iv_tag, "field 'ivTag'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.iv_arrow, "field 'ivArrow'");
+    target.ivArrow = finder.castView(view, R.id.iv_arrow, "field 'ivArrow'");
+    view = finder.findRequiredView(source, R.id.iv_alipay, "field 'ivAlipay'");
+    target.ivAlipay = finder.castView(view, R.id.iv_alipay, "field 'ivAlipay'");
+    view = finder.findRequiredView(source, R.id.iv_wechat, "field 'ivWechat'");
+    target.ivWechat = finder.castView(view, R.id.iv_wechat, "field 'ivWechat'");
     // This view is bound only for its click. No field holds it, so unbind has nothing to clear for
     // it.
     view = finder.findRequiredView(source, 2131233574, "method 'seeDetail'");

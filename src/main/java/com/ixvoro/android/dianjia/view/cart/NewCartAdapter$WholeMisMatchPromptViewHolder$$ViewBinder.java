@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,18 +17,18 @@ public class NewCartAdapter$WholeMisMatchPromptViewHolder$$ViewBinder<T extends 
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233580, "field 'tvActiveName'");
-    target.tvActiveName = finder.castView(view, 2131233580, "field 'tvActiveName'");
-    view = finder.findRequiredView(source, 2131233583, "field 'tvWarning'");
-    target.tvWarning = finder.castView(view, 2131233583, "field 'tvWarning'");
-    view = finder.findRequiredView(source, 2131233578, "field 'layout'");
-    target.layout = finder.castView(view, 2131233578, "field 'layout'");
-    view = finder.findRequiredView(source, 2131233577, "field 'ivBlock'");
-    target.ivBlock = finder.castView(view, 2131233577, "field 'ivBlock'");
-    view = finder.findRequiredView(source, 2131233576, "field 'ivArrow'");
-    target.ivArrow = finder.castView(view, 2131233576, "field 'ivArrow'");
-    view = finder.findRequiredView(source, 2131233579, "field 'llStrokeLine'");
-    target.llStrokeLine = finder.castView(view, 2131233579, "field 'llStrokeLine'");
+    view = finder.findRequiredView(source, R.id.tvActiveName, "field 'tvActiveName'");
+    target.tvActiveName = finder.castView(view, R.id.tvActiveName, "field 'tvActiveName'");
+    view = finder.findRequiredView(source, R.id.tvWarning, "field 'tvWarning'");
+    target.tvWarning = finder.castView(view, R.id.tvWarning, "field 'tvWarning'");
+    view = finder.findRequiredView(source, R.id.ll_parent, "field 'layout'");
+    target.layout = finder.castView(view, R.id.ll_parent, "field 'layout'");
+    view = finder.findRequiredView(source, R.id.ivBlock, "field 'ivBlock'");
+    target.ivBlock = finder.castView(view, R.id.ivBlock, "field 'ivBlock'");
+    view = finder.findRequiredView(source, R.id.ivArrow, "field 'ivArrow'");
+    target.ivArrow = finder.castView(view, R.id.ivArrow, "field 'ivArrow'");
+    view = finder.findRequiredView(source, R.id.ll_stroke_line, "field 'llStrokeLine'");
+    target.llStrokeLine = finder.castView(view, R.id.ll_stroke_line, "field 'llStrokeLine'");
   }
 
   @Override

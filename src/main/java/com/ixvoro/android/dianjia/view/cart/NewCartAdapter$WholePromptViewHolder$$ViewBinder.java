@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,12 +16,12 @@ public class NewCartAdapter$WholePromptViewHolder$$ViewBinder<T extends NewCartA
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233588, "field 'tvActiveName'");
-    target.tvActiveName = finder.castView(view, 2131233588, "field 'tvActiveName'");
-    view = finder.findRequiredView(source, 2131233590, "field 'tvWarning'");
-    target.tvWarning = finder.castView(view, 2131233590, "field 'tvWarning'");
-    view = finder.findRequiredView(source, 2131233587, "field 'ivBlock'");
-    target.ivBlock = finder.castView(view, 2131233587, "field 'ivBlock'");
+    view = finder.findRequiredView(source, R.id.tvActiveName, "field 'tvActiveName'");
+    target.tvActiveName = finder.castView(view, R.id.tvActiveName, "field 'tvActiveName'");
+    view = finder.findRequiredView(source, R.id.tvWarning, "field 'tvWarning'");
+    target.tvWarning = finder.castView(view, R.id.tvWarning, "field 'tvWarning'");
+    view = finder.findRequiredView(source, R.id.ivBlock, "field 'ivBlock'");
+    target.ivBlock = finder.castView(view, R.id.ivBlock, "field 'ivBlock'");
   }
 
   @Override

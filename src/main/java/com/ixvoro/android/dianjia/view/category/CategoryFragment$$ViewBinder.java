@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.category;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -21,29 +22,29 @@ public class CategoryFragment$$ViewBinder<T extends CategoryFragment> implements
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView throws if the view is missing, and the message names the quoted field.
         // So every field here must exist in the layout that is passed in.
-        View view1 = (View)finder.findRequiredView(source, 2131232653, "field \'toolBar\'");
-        target.toolBar = (Toolbar)finder.castView(view1, 2131232653, "field \'toolBar\'");
-        View view2 = (View)finder.findRequiredView(source, 2131232650, "field \'leftListView\'");
-        target.leftListView = (ListView)finder.castView(view2, 2131232650, "field \'leftListView\'");
-        View view3 = (View)finder.findRequiredView(source, 2131232651, "field \'rightRecyclerView\'");
-        target.rightRecyclerView = (RecyclerView)finder.castView(view3, 2131232651, "field \'rightRecyclerView\'");
-        View view4 = (View)finder.findRequiredView(source, 2131232658, "field \'scanLayout\'");
-        target.scanLayout = (LinearLayout)finder.castView(view4, 2131232658, "field \'scanLayout\'");
-        View view5 = (View)finder.findRequiredView(source, 2131232652, "field \'searchLayout\'");
-        target.searchLayout = (LinearLayout)finder.castView(view5, 2131232652, "field \'searchLayout\'");
-        View view6 = (View)finder.findRequiredView(source, 2131232655, "field \'messageIV\'");
-        target.messageIV = (ImageView)finder.castView(view6, 2131232655, "field \'messageIV\'");
-        View view7 = (View)finder.findRequiredView(source, 2131232657, "field \'messageNumTV\'");
+        View view1 = (View)finder.findRequiredView(source, R.id.layout_toolbar, "field \'toolBar\'");
+        target.toolBar = (Toolbar)finder.castView(view1, R.id.layout_toolbar, "field \'toolBar\'");
+        View view2 = (View)finder.findRequiredView(source, R.id.listview_category_left, "field \'leftListView\'");
+        target.leftListView = (ListView)finder.castView(view2, R.id.listview_category_left, "field \'leftListView\'");
+        View view3 = (View)finder.findRequiredView(source, R.id.view_category_right, "field \'rightRecyclerView\'");
+        target.rightRecyclerView = (RecyclerView)finder.castView(view3, R.id.view_category_right, "field \'rightRecyclerView\'");
+        View view4 = (View)finder.findRequiredView(source, R.id.layout_category_scan, "field \'scanLayout\'");
+        target.scanLayout = (LinearLayout)finder.castView(view4, R.id.layout_category_scan, "field \'scanLayout\'");
+        View view5 = (View)finder.findRequiredView(source, R.id.layout_category_search, "field \'searchLayout\'");
+        target.searchLayout = (LinearLayout)finder.castView(view5, R.id.layout_category_search, "field \'searchLayout\'");
+        View view6 = (View)finder.findRequiredView(source, R.id.iv_category_message, "field \'messageIV\'");
+        target.messageIV = (ImageView)finder.castView(view6, R.id.iv_category_message, "field \'messageIV\'");
+        View view7 = (View)finder.findRequiredView(source, R.id.rl_category_message_num, "field \'messageNumTV\'");
         // messageNumTV is declared as a plain View, so no cast is needed.
         target.messageNumTV = view7;
-        View view8 = (View)finder.findRequiredView(source, 2131232656, "field \'frameLayout\'");
-        target.frameLayout = (FrameLayout)finder.castView(view8, 2131232656, "field \'frameLayout\'");
-        View view9 = (View)finder.findRequiredView(source, 2131232649, "field \'layout\'");
-        target.layout = (LinearLayout)finder.castView(view9, 2131232649, "field \'layout\'");
-        View view10 = (View)finder.findRequiredView(source, 2131234211, "field \'layoutEmpty\'");
-        target.layoutEmpty = (RelativeLayout)finder.castView(view10, 2131234211, "field \'layoutEmpty\'");
-        View view11 = (View)finder.findRequiredView(source, 2131234212, "field \'tvLoadAgain\'");
-        target.tvLoadAgain = (TextView)finder.castView(view11, 2131234212, "field \'tvLoadAgain\'");
+        View view8 = (View)finder.findRequiredView(source, R.id.fl_category_message, "field \'frameLayout\'");
+        target.frameLayout = (FrameLayout)finder.castView(view8, R.id.fl_category_message, "field \'frameLayout\'");
+        View view9 = (View)finder.findRequiredView(source, R.id.layout_category_main, "field \'layout\'");
+        target.layout = (LinearLayout)finder.castView(view9, R.id.layout_category_main, "field \'layout\'");
+        View view10 = (View)finder.findRequiredView(source, R.id.layout_empty, "field \'layoutEmpty\'");
+        target.layoutEmpty = (RelativeLayout)finder.castView(view10, R.id.layout_empty, "field \'layoutEmpty\'");
+        View view11 = (View)finder.findRequiredView(source, R.id.tv_load_again, "field \'tvLoadAgain\'");
+        target.tvLoadAgain = (TextView)finder.castView(view11, R.id.tv_load_again, "field \'tvLoadAgain\'");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.category;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,8 +17,8 @@ public class CategoryFragmentRightAdapter$CategoryRightGridItemHolder$$ViewBinde
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        View view1 = (View)finder.findRequiredView(source, 2131233597, "field \'viewCategoryFragmentRightGridItemTitleText\'");
-        target.viewCategoryFragmentRightGridItemTitleText = (TextView)finder.castView(view1, 2131233597, "field \'viewCategoryFragmentRightGridItemTitleText\'");
+        View view1 = (View)finder.findRequiredView(source, R.id.view_category_fragment_right_grid_item_title_text, "field \'viewCategoryFragmentRightGridItemTitleText\'");
+        target.viewCategoryFragmentRightGridItemTitleText = (TextView)finder.castView(view1, R.id.view_category_fragment_right_grid_item_title_text, "field \'viewCategoryFragmentRightGridItemTitleText\'");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.category;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,11 +18,11 @@ public class CategoryFragmentRightAdapter$CategoryRightItemHolder$$ViewBinder<T 
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        View view1 = (View)finder.findRequiredView(source, 2131233599, "field \'viewCategoryFragmentRightItemText\'");
-        target.viewCategoryFragmentRightItemText = (TextView)finder.castView(view1, 2131233599, "field \'viewCategoryFragmentRightItemText\'");
-        View view2 = (View)finder.findRequiredView(source, 2131233600, "field \'topView\'");
+        View view1 = (View)finder.findRequiredView(source, R.id.view_category_fragment_right_item_text, "field \'viewCategoryFragmentRightItemText\'");
+        target.viewCategoryFragmentRightItemText = (TextView)finder.castView(view1, R.id.view_category_fragment_right_item_text, "field \'viewCategoryFragmentRightItemText\'");
+        View view2 = (View)finder.findRequiredView(source, R.id.view_category_fragment_right_item_top_line, "field \'topView\'");
         target.topView = view2;
-        View view3 = (View)finder.findRequiredView(source, 2131233598, "field \'bottomView\'");
+        View view3 = (View)finder.findRequiredView(source, R.id.view_category_fragment_right_item_bottom_line, "field \'bottomView\'");
         target.bottomView = view3;
     }
 

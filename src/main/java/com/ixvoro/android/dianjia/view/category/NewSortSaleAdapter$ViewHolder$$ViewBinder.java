@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.category;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,11 +13,11 @@ public class NewSortSaleAdapter$ViewHolder$$ViewBinder<T extends NewSortSaleAdap
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233034, "field 'newCategoryCheckTitle'");
-    target.newCategoryCheckTitle = finder.castView(view, 2131233034, "field 'newCategoryCheckTitle'");
-    view = finder.findRequiredView(source, 2131233033, "field 'newCategoryCheckIv'");
-    target.newCategoryCheckIv = finder.castView(view, 2131233033, "field 'newCategoryCheckIv'");
-    view = finder.findRequiredView(source, 2131233032, "field 'line'");
+    view = finder.findRequiredView(source, R.id.newCategoryCheckTitle, "field 'newCategoryCheckTitle'");
+    target.newCategoryCheckTitle = finder.castView(view, R.id.newCategoryCheckTitle, "field 'newCategoryCheckTitle'");
+    view = finder.findRequiredView(source, R.id.newCategoryCheckIv, "field 'newCategoryCheckIv'");
+    target.newCategoryCheckIv = finder.castView(view, R.id.newCategoryCheckIv, "field 'newCategoryCheckIv'");
+    view = finder.findRequiredView(source, R.id.line, "field 'line'");
     target.line = view;
   }
 

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,14 +13,14 @@ public class BrandHouseActivity$$ViewBinder<T extends BrandHouseActivity> implem
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131230794, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131230794, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131230791, "field 'mRvBrands'");
-    target.mRvBrands = finder.castView(view, 2131230791, "field 'mRvBrands'");
-    view = finder.findRequiredView(source, 2131230790, "field 'mPullToRefresh'");
-    target.mPullToRefresh = finder.castView(view, 2131230790, "field 'mPullToRefresh'");
-    view = finder.findRequiredView(source, 2131230793, "field 'llEmpty'");
-    target.llEmpty = finder.castView(view, 2131230793, "field 'llEmpty'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.rv_brands, "field 'mRvBrands'");
+    target.mRvBrands = finder.castView(view, R.id.rv_brands, "field 'mRvBrands'");
+    view = finder.findRequiredView(source, R.id.pull_to_refresh, "field 'mPullToRefresh'");
+    target.mPullToRefresh = finder.castView(view, R.id.pull_to_refresh, "field 'mPullToRefresh'");
+    view = finder.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'");
+    target.llEmpty = finder.castView(view, R.id.ll_empty, "field 'llEmpty'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,13 +16,13 @@ public class BrandHouseAdapter$BrandSmallViewHolder$$ViewBinder<T extends BrandH
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233383, "field 'ivBrand'");
-    target.ivBrand = finder.castView(view, 2131233383, "field 'ivBrand'");
-    view = finder.findRequiredView(source, 2131233385, "field 'tvName'");
-    target.tvName = finder.castView(view, 2131233385, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131233386, "field 'vBottom'");
+    view = finder.findRequiredView(source, R.id.iv_brand_house_icon, "field 'ivBrand'");
+    target.ivBrand = finder.castView(view, R.id.iv_brand_house_icon, "field 'ivBrand'");
+    view = finder.findRequiredView(source, R.id.tv_brand_house_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_brand_house_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.v_brand_item_bottom, "field 'vBottom'");
     target.vBottom = view;
-    view = finder.findRequiredView(source, 2131233384, "method 'jumpTo'");
+    view = finder.findRequiredView(source, R.id.rl_brand_house_item, "method 'jumpTo'");
     // The debouncing listener ignores rapid repeat taps, so one burst of clicks runs jumpTo once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

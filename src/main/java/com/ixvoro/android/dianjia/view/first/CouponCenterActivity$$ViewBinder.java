@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -18,13 +19,13 @@ public class CouponCenterActivity$$ViewBinder<T extends CouponCenterActivity> im
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131230913, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131230913, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131230912, "field 'rvCoupons'");
-    target.rvCoupons = finder.castView(view, 2131230912, "field 'rvCoupons'");
-    view = finder.findRequiredView(source, 2131230911, "field 'pullToRefresh'");
-    target.pullToRefresh = finder.castView(view, 2131230911, "field 'pullToRefresh'");
-    view = finder.findRequiredView(source, 2131230915, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.rv_coupons, "field 'rvCoupons'");
+    target.rvCoupons = finder.castView(view, R.id.rv_coupons, "field 'rvCoupons'");
+    view = finder.findRequiredView(source, R.id.pull_to_refresh, "field 'pullToRefresh'");
+    target.pullToRefresh = finder.castView(view, R.id.pull_to_refresh, "field 'pullToRefresh'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_records, "method 'onClick'");
     // Debouncing ignores rapid repeat taps on the same view.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,7 +33,7 @@ public class CouponCenterActivity$$ViewBinder<T extends CouponCenterActivity> im
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131230914, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_coupon_center_mine, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

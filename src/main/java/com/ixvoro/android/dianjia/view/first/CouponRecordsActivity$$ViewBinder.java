@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ListView;
@@ -16,12 +17,12 @@ public class CouponRecordsActivity$$ViewBinder<T extends CouponRecordsActivity> 
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131230918, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131230918, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131230916, "field 'lvRecords'");
-    target.lvRecords = finder.castView(view, 2131230916, "field 'lvRecords'");
-    view = finder.findRequiredView(source, 2131230917, "field 'pullToRefresh'");
-    target.pullToRefresh = finder.castView(view, 2131230917, "field 'pullToRefresh'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.lv_records, "field 'lvRecords'");
+    target.lvRecords = finder.castView(view, R.id.lv_records, "field 'lvRecords'");
+    view = finder.findRequiredView(source, R.id.pull_to_refresh, "field 'pullToRefresh'");
+    target.pullToRefresh = finder.castView(view, R.id.pull_to_refresh, "field 'pullToRefresh'");
   }
 
   @Override

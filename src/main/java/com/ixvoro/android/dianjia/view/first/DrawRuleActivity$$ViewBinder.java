@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -14,10 +15,10 @@ public class DrawRuleActivity$$ViewBinder<T extends DrawRuleActivity> implements
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131230937, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131230937, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131232357, "field 'rule'");
-    target.rule = finder.castView(view, 2131232357, "field 'rule'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.tv_draw_rule, "field 'rule'");
+    target.rule = finder.castView(view, R.id.tv_draw_rule, "field 'rule'");
   }
 
   @Override

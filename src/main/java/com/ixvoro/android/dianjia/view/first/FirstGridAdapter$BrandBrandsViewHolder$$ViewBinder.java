@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,33 +19,33 @@ public class FirstGridAdapter$BrandBrandsViewHolder$$ViewBinder<T extends FirstG
         View view;
         // This view fills a field and also gets a listener, so it is looked up once and reused
         // through the local.
-        view = (View) finder.findRequiredView(source, 2131233366, "field 'ivBrand' and method 'jumpToActive'");
-        target.ivBrand = (ImageView) finder.castView(view, 2131233366, "field 'ivBrand'");
+        view = (View) finder.findRequiredView(source, R.id.iv_brand, "field 'ivBrand' and method 'jumpToActive'");
+        target.ivBrand = (ImageView) finder.castView(view, R.id.iv_brand, "field 'ivBrand'");
         // Debounced so a quick double tap runs jumpToActive only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.jumpToActive();
             }
         });
-        target.llParentBrand = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131233370, "field 'llParentBrand'"), 2131233370, "field 'llParentBrand'");
-        target.vTop = (View) finder.findRequiredView(source, 2131233377, "field 'vTop'");
-        target.vBottom = (View) finder.findRequiredView(source, 2131233374, "field 'vBottom'");
-        target.vRight = (View) finder.findRequiredView(source, 2131233376, "field 'vRight'");
-        target.vLeft = (View) finder.findRequiredView(source, 2131233375, "field 'vLeft'");
+        target.llParentBrand = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_parent_brand, "field 'llParentBrand'"), R.id.ll_parent_brand, "field 'llParentBrand'");
+        target.vTop = (View) finder.findRequiredView(source, R.id.v_top, "field 'vTop'");
+        target.vBottom = (View) finder.findRequiredView(source, R.id.v_bottom, "field 'vBottom'");
+        target.vRight = (View) finder.findRequiredView(source, R.id.v_right, "field 'vRight'");
+        target.vLeft = (View) finder.findRequiredView(source, R.id.v_left, "field 'vLeft'");
         // Same pattern as ivBrand. Overwriting the local is harmless because the earlier listener
         // holds only target.
-        view = (View) finder.findRequiredView(source, 2131233367, "field 'ivNoBrand' and method 'checkMore'");
-        target.ivNoBrand = (ImageView) finder.castView(view, 2131233367, "field 'ivNoBrand'");
+        view = (View) finder.findRequiredView(source, R.id.iv_no_brand, "field 'ivNoBrand' and method 'checkMore'");
+        target.ivNoBrand = (ImageView) finder.castView(view, R.id.iv_no_brand, "field 'ivNoBrand'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.checkMore();
             }
         });
-        target.llParent = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131233371, "field 'llParent'"), 2131233371, "field 'llParent'");
-        target.mLineView = (View) finder.findRequiredView(source, 2131233368, "field 'mLineView'");
-        target.mTvName = (TextView) finder.castView((View) finder.findRequiredView(source, 2131233373, "field 'mTvName'"), 2131233373, "field 'mTvName'");
-        target.mTvDiscount = (TextView) finder.castView((View) finder.findRequiredView(source, 2131233372, "field 'mTvDiscount'"), 2131233372, "field 'mTvDiscount'");
-        target.llNoParent = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131233369, "field 'llNoParent'"), 2131233369, "field 'llNoParent'");
+        target.llParent = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_parent, "field 'llParent'"), R.id.ll_parent, "field 'llParent'");
+        target.mLineView = (View) finder.findRequiredView(source, R.id.v_line, "field 'mLineView'");
+        target.mTvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'"), R.id.tv_name, "field 'mTvName'");
+        target.mTvDiscount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_discount, "field 'mTvDiscount'"), R.id.tv_discount, "field 'mTvDiscount'");
+        target.llNoParent = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_no_parent, "field 'llNoParent'"), R.id.ll_no_parent, "field 'llNoParent'");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 public class FirstGridAdapter$BrandTitleViewHolder$$ViewBinder<T extends FirstGridAdapter.BrandTitleViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        ((View) finder.findRequiredView(source, 2131233379, "method 'checkMore'")).setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.ll_parent, "method 'checkMore'")).setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.checkMore();
             }

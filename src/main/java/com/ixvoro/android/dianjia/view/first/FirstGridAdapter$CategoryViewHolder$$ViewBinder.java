@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,8 +13,8 @@ import butterknife.ButterKnife;
 public class FirstGridAdapter$CategoryViewHolder$$ViewBinder<T extends FirstGridAdapter.CategoryViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.titleName = (TextView) finder.castView((View) finder.findRequiredView(source, 2131233603, "field 'titleName'"), 2131233603, "field 'titleName'");
-        target.searchMore = (TextView) finder.castView((View) finder.findRequiredView(source, 2131233601, "field 'searchMore'"), 2131233601, "field 'searchMore'");
+        target.titleName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.view_category_title, "field 'titleName'"), R.id.view_category_title, "field 'titleName'");
+        target.searchMore = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.view_category_more, "field 'searchMore'"), R.id.view_category_more, "field 'searchMore'");
     }
 
     @Override

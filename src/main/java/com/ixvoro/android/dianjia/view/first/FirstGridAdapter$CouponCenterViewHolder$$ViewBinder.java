@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,11 +15,11 @@ import butterknife.internal.DebouncingOnClickListener;
 public class FirstGridAdapter$CouponCenterViewHolder$$ViewBinder<T extends FirstGridAdapter.CouponCenterViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.tvNoCoupons = (TextView) finder.castView((View) finder.findRequiredView(source, 2131233626, "field 'tvNoCoupons'"), 2131233626, "field 'tvNoCoupons'");
-        target.llCoupons = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131233623, "field 'llCoupons'"), 2131233623, "field 'llCoupons'");
-        target.tvCoupons = (TextView) finder.castView((View) finder.findRequiredView(source, 2131233625, "field 'tvCoupons'"), 2131233625, "field 'tvCoupons'");
-        target.tvWho = (TextView) finder.castView((View) finder.findRequiredView(source, 2131233627, "field 'tvWho'"), 2131233627, "field 'tvWho'");
-        ((View) finder.findRequiredView(source, 2131233624, "method 'goToCouponCenter'")).setOnClickListener(new DebouncingOnClickListener() {
+        target.tvNoCoupons = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_no_coupons, "field 'tvNoCoupons'"), R.id.tv_no_coupons, "field 'tvNoCoupons'");
+        target.llCoupons = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_coupons, "field 'llCoupons'"), R.id.ll_coupons, "field 'llCoupons'");
+        target.tvCoupons = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_coupons, "field 'tvCoupons'"), R.id.tv_coupons, "field 'tvCoupons'");
+        target.tvWho = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_who, "field 'tvWho'"), R.id.tv_who, "field 'tvWho'");
+        ((View) finder.findRequiredView(source, R.id.ll_parent, "method 'goToCouponCenter'")).setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.goToCouponCenter();
             }

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,20 +18,20 @@ public class FirstGridAdapter$DisplayItemViewHolder$$ViewBinder<T extends FirstG
         View view;
         // The description names both the field and the method, so a missing view's error reports
         // both uses.
-        view = (View) finder.findRequiredView(source, 2131232589, "field 'ivBackground' and method 'makeMoney'");
-        target.ivBackground = (ImageView) finder.castView(view, 2131232589, "field 'ivBackground'");
+        view = (View) finder.findRequiredView(source, R.id.iv_display_bg, "field 'ivBackground' and method 'makeMoney'");
+        target.ivBackground = (ImageView) finder.castView(view, R.id.iv_display_bg, "field 'ivBackground'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.makeMoney();
             }
         });
-        target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, 2131232594, "field 'tvTitle'"), 2131232594, "field 'tvTitle'");
-        target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, 2131232591, "field 'tvName'"), 2131232591, "field 'tvName'");
-        target.tvPromotion = (TextView) finder.castView((View) finder.findRequiredView(source, 2131232592, "field 'tvPromotion'"), 2131232592, "field 'tvPromotion'");
-        target.tvTime = (TextView) finder.castView((View) finder.findRequiredView(source, 2131232593, "field 'tvTime'"), 2131232593, "field 'tvTime'");
+        target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_display_title, "field 'tvTitle'"), R.id.tv_display_title, "field 'tvTitle'");
+        target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_display_name, "field 'tvName'"), R.id.tv_display_name, "field 'tvName'");
+        target.tvPromotion = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_display_promotion, "field 'tvPromotion'"), R.id.tv_display_promotion, "field 'tvPromotion'");
+        target.tvTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_display_time, "field 'tvTime'"), R.id.tv_display_time, "field 'tvTime'");
         // viewLine stays a plain View, so unlike the views above it gets no cast check.
-        target.viewLine = (View) finder.findRequiredView(source, 2131233723, "field 'viewLine'");
-        ((View) finder.findRequiredView(source, 2131232590, "method 'makeMoney'")).setOnClickListener(new DebouncingOnClickListener() {
+        target.viewLine = (View) finder.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+        ((View) finder.findRequiredView(source, R.id.tv_display_enter, "method 'makeMoney'")).setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.makeMoney();
             }

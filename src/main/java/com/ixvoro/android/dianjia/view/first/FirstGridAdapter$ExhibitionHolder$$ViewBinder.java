@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,7 +12,7 @@ import butterknife.ButterKnife;
 public class FirstGridAdapter$ExhibitionHolder$$ViewBinder<T extends FirstGridAdapter.ExhibitionHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.ivEntry = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131233798, "field 'ivEntry'"), 2131233798, "field 'ivEntry'");
+        target.ivEntry = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_entry, "field 'ivEntry'"), R.id.iv_entry, "field 'ivEntry'");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,9 +15,9 @@ import butterknife.ButterKnife;
 public class FirstGridAdapter$FiveCircleViewHolder$$ViewBinder<T extends FirstGridAdapter.FiveCircleViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.ivImage = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131233827, "field 'ivImage'"), 2131233827, "field 'ivImage'");
-        target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, 2131233844, "field 'tvName'"), 2131233844, "field 'tvName'");
-        target.parentView = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131233828, "field 'parentView'"), 2131233828, "field 'parentView'");
+        target.ivImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_image, "field 'ivImage'"), R.id.iv_image, "field 'ivImage'");
+        target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
+        target.parentView = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.parent_view, "field 'parentView'"), R.id.parent_view, "field 'parentView'");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -18,23 +19,23 @@ public class FirstGridAdapter$GridProductViewHolder$$ViewBinder<T extends FirstG
         // castView checks the found view against the field's type and throws, naming the field.
         // Changing a view's class in the layout therefore means changing the field's type here
         // too.
-        target.gridProductItemImage = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131232878, "field 'gridProductItemImage'"), 2131232878, "field 'gridProductItemImage'");
-        target.gridProductItemTitle = (TextView) finder.castView((View) finder.findRequiredView(source, 2131232881, "field 'gridProductItemTitle'"), 2131232881, "field 'gridProductItemTitle'");
-        target.gridProductSalesPrice = (TextView) finder.castView((View) finder.findRequiredView(source, 2131232884, "field 'gridProductSalesPrice'"), 2131232884, "field 'gridProductSalesPrice'");
-        target.gridProductMarketPrice = (TextView) finder.castView((View) finder.findRequiredView(source, 2131232883, "field 'gridProductMarketPrice'"), 2131232883, "field 'gridProductMarketPrice'");
-        target.cartFrame = (FrameLayout) finder.castView((View) finder.findRequiredView(source, 2131232875, "field 'cartFrame'"), 2131232875, "field 'cartFrame'");
-        target.cartWaiting = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131232877, "field 'cartWaiting'"), 2131232877, "field 'cartWaiting'");
-        target.cartImageView = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131232876, "field 'cartImageView'"), 2131232876, "field 'cartImageView'");
-        target.activeIV = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131232874, "field 'activeIV'"), 2131232874, "field 'activeIV'");
-        target.specificationsTV = (TextView) finder.castView((View) finder.findRequiredView(source, 2131232882, "field 'specificationsTV'"), 2131232882, "field 'specificationsTV'");
-        target.llActiveHint = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131233869, "field 'llActiveHint'"), 2131233869, "field 'llActiveHint'");
-        target.tvActivePrice = (TextView) finder.castView((View) finder.findRequiredView(source, 2131233871, "field 'tvActivePrice'"), 2131233871, "field 'tvActivePrice'");
-        target.mIvDirectDistribution = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131233867, "field 'mIvDirectDistribution'"), 2131233867, "field 'mIvDirectDistribution'");
-        target.mIvRight = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131233868, "field 'mIvRight'"), 2131233868, "field 'mIvRight'");
-        target.ivOutOfStock = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131232880, "field 'ivOutOfStock'"), 2131232880, "field 'ivOutOfStock'");
+        target.gridProductItemImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.grid_product_item_image, "field 'gridProductItemImage'"), R.id.grid_product_item_image, "field 'gridProductItemImage'");
+        target.gridProductItemTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.grid_product_item_title, "field 'gridProductItemTitle'"), R.id.grid_product_item_title, "field 'gridProductItemTitle'");
+        target.gridProductSalesPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.grid_product_sales_price, "field 'gridProductSalesPrice'"), R.id.grid_product_sales_price, "field 'gridProductSalesPrice'");
+        target.gridProductMarketPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.grid_product_market_price, "field 'gridProductMarketPrice'"), R.id.grid_product_market_price, "field 'gridProductMarketPrice'");
+        target.cartFrame = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.cart_frame, "field 'cartFrame'"), R.id.cart_frame, "field 'cartFrame'");
+        target.cartWaiting = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.cart_waiting, "field 'cartWaiting'"), R.id.cart_waiting, "field 'cartWaiting'");
+        target.cartImageView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.cart_imageview, "field 'cartImageView'"), R.id.cart_imageview, "field 'cartImageView'");
+        target.activeIV = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.active_iv, "field 'activeIV'"), R.id.active_iv, "field 'activeIV'");
+        target.specificationsTV = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_spec, "field 'specificationsTV'"), R.id.tv_spec, "field 'specificationsTV'");
+        target.llActiveHint = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_active_hint, "field 'llActiveHint'"), R.id.ll_active_hint, "field 'llActiveHint'");
+        target.tvActivePrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_active_price, "field 'tvActivePrice'"), R.id.tv_active_price, "field 'tvActivePrice'");
+        target.mIvDirectDistribution = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_direct_distribution, "field 'mIvDirectDistribution'"), R.id.iv_direct_distribution, "field 'mIvDirectDistribution'");
+        target.mIvRight = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_right, "field 'mIvRight'"), R.id.iv_right, "field 'mIvRight'");
+        target.ivOutOfStock = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_out_of_stock, "field 'ivOutOfStock'"), R.id.iv_out_of_stock, "field 'ivOutOfStock'");
         // Views are bound in this order. If one lookup throws, the fields before it stay set and
         // those after it stay unset.
-        target.mTvMoney = (TextView) finder.castView((View) finder.findRequiredView(source, 2131233277, "field 'mTvMoney'"), 2131233277, "field 'mTvMoney'");
+        target.mTvMoney = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_money, "field 'mTvMoney'"), R.id.tv_money, "field 'mTvMoney'");
     }
 
     /**

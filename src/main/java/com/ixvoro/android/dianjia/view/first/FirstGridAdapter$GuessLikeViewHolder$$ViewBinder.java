@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,7 +12,7 @@ import butterknife.ButterKnife;
 public class FirstGridAdapter$GuessLikeViewHolder$$ViewBinder<T extends FirstGridAdapter.GuessLikeViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.vDivider = (View) finder.findRequiredView(source, 2131233896, "field 'vDivider'");
+        target.vDivider = (View) finder.findRequiredView(source, R.id.v_divider, "field 'vDivider'");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -14,8 +15,8 @@ import com.ixvoro.android.dianjia.widget.MarqueeView;
 public class FirstGridAdapter$HeadLinesViewHolder$$ViewBinder<T extends FirstGridAdapter.HeadLinesViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mTvMarqueeview = (MarqueeView) finder.castView((View) finder.findRequiredView(source, 2131233898, "field 'mTvMarqueeview'"), 2131233898, "field 'mTvMarqueeview'");
-        target.mLlParent = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131233897, "field 'mLlParent'"), 2131233897, "field 'mLlParent'");
+        target.mTvMarqueeview = (MarqueeView) finder.castView((View) finder.findRequiredView(source, R.id.tv_marqueeview, "field 'mTvMarqueeview'"), R.id.tv_marqueeview, "field 'mTvMarqueeview'");
+        target.mLlParent = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_parent, "field 'mLlParent'"), R.id.ll_parent, "field 'mLlParent'");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,8 +16,8 @@ public class FirstGridAdapter$MarketAndPopularViewHolder$$ViewBinder<T extends F
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, 2131233940, "field 'llTwoCol' and method 'getDetailInfo'");
-        target.llTwoCol = (LinearLayout) finder.castView(view, 2131233940, "field 'llTwoCol'");
+        view = (View) finder.findRequiredView(source, R.id.ll_two_col, "field 'llTwoCol' and method 'getDetailInfo'");
+        target.llTwoCol = (LinearLayout) finder.castView(view, R.id.ll_two_col, "field 'llTwoCol'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 // The clicked view p0 is passed through here, unlike the other handlers in these
@@ -26,23 +27,23 @@ public class FirstGridAdapter$MarketAndPopularViewHolder$$ViewBinder<T extends F
         });
         // Reuses the local from llTwoCol. Each listener captured only target, so overwriting the
         // local is harmless.
-        view = (View) finder.findRequiredView(source, 2131233939, "field 'llFourCol' and method 'getDetailInfo'");
-        target.llFourCol = (LinearLayout) finder.castView(view, 2131233939, "field 'llFourCol'");
+        view = (View) finder.findRequiredView(source, R.id.ll_four_col, "field 'llFourCol' and method 'getDetailInfo'");
+        target.llFourCol = (LinearLayout) finder.castView(view, R.id.ll_four_col, "field 'llFourCol'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.getDetailInfo(p0);
             }
         });
-        target.ivLargePic = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131233936, "field 'ivLargePic'"), 2131233936, "field 'ivLargePic'");
-        target.ivSmallPic = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131233938, "field 'ivSmallPic'"), 2131233938, "field 'ivSmallPic'");
-        target.ivSmallEmpty = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131233937, "field 'ivSmallEmpty'"), 2131233937, "field 'ivSmallEmpty'");
-        target.ivLargeEmpty = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131233935, "field 'ivLargeEmpty'"), 2131233935, "field 'ivLargeEmpty'");
+        target.ivLargePic = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_large_pic, "field 'ivLargePic'"), R.id.iv_large_pic, "field 'ivLargePic'");
+        target.ivSmallPic = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_small_pic, "field 'ivSmallPic'"), R.id.iv_small_pic, "field 'ivSmallPic'");
+        target.ivSmallEmpty = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_small_empty, "field 'ivSmallEmpty'"), R.id.iv_small_empty, "field 'ivSmallEmpty'");
+        target.ivLargeEmpty = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_large_empty, "field 'ivLargeEmpty'"), R.id.iv_large_empty, "field 'ivLargeEmpty'");
         // The empty-state images and dividers are bound without listeners. Only the two column
         // layouts react to taps.
-        target.vTwoDivider = (View) finder.findRequiredView(source, 2131233943, "field 'vTwoDivider'");
-        target.vFourDivider = (View) finder.findRequiredView(source, 2131233941, "field 'vFourDivider'");
-        target.vTwoLine = (View) finder.findRequiredView(source, 2131233944, "field 'vTwoLine'");
-        target.vFourLine = (View) finder.findRequiredView(source, 2131233942, "field 'vFourLine'");
+        target.vTwoDivider = (View) finder.findRequiredView(source, R.id.v_two_divider, "field 'vTwoDivider'");
+        target.vFourDivider = (View) finder.findRequiredView(source, R.id.v_four_divider, "field 'vFourDivider'");
+        target.vTwoLine = (View) finder.findRequiredView(source, R.id.v_two_line, "field 'vTwoLine'");
+        target.vFourLine = (View) finder.findRequiredView(source, R.id.v_four_line, "field 'vFourLine'");
     }
 
     @Override

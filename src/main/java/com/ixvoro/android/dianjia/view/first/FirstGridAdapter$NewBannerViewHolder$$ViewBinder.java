@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,8 +13,8 @@ import butterknife.ButterKnife;
 public class FirstGridAdapter$NewBannerViewHolder$$ViewBinder<T extends FirstGridAdapter.NewBannerViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.ivBanner = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131234213, "field 'ivBanner'"), 2131234213, "field 'ivBanner'");
-        target.ivDefault = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131234214, "field 'ivDefault'"), 2131234214, "field 'ivDefault'");
+        target.ivBanner = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_banner, "field 'ivBanner'"), R.id.iv_banner, "field 'ivBanner'");
+        target.ivDefault = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_default, "field 'ivDefault'"), R.id.iv_default, "field 'ivDefault'");
     }
 
     @Override

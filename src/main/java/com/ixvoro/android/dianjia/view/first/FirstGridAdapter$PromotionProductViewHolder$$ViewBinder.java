@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 /**
@@ -10,34 +11,34 @@ import android.view.View;
 public class FirstGridAdapter$PromotionProductViewHolder$$ViewBinder<T extends FirstGridAdapter.PromotionProductViewHolder> implements butterknife.ButterKnife.ViewBinder<T> {
   @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131234312, "field 'promotionProductImage'");
+    view = finder.findRequiredView(source, R.id.promotion_product_image, "field 'promotionProductImage'");
     // castView casts to the declared field type, so a widget of another type under this id fails
     // here rather than at first use.
-    target.promotionProductImage = finder.castView(view, 2131234312, "field 'promotionProductImage'");
-    view = finder.findRequiredView(source, 2131234311, "field 'promotionProductContent'");
-    target.promotionProductContent = finder.castView(view, 2131234311, "field 'promotionProductContent'");
-    view = finder.findRequiredView(source, 2131234320, "field 'promotionProductSalesPrice'");
-    target.promotionProductSalesPrice = finder.castView(view, 2131234320, "field 'promotionProductSalesPrice'");
-    view = finder.findRequiredView(source, 2131234316, "field 'promotionProductMarketPrice'");
-    target.promotionProductMarketPrice = finder.castView(view, 2131234316, "field 'promotionProductMarketPrice'");
-    view = finder.findRequiredView(source, 2131234310, "field 'cartImageView'");
-    target.cartImageView = finder.castView(view, 2131234310, "field 'cartImageView'");
-    view = finder.findRequiredView(source, 2131234309, "field 'activeIV'");
-    target.activeIV = finder.castView(view, 2131234309, "field 'activeIV'");
-    view = finder.findRequiredView(source, 2131234315, "field 'operateCountLinear'");
-    target.operateCountLinear = finder.castView(view, 2131234315, "field 'operateCountLinear'");
-    view = finder.findRequiredView(source, 2131234319, "field 'rlSub'");
-    target.rlSub = finder.castView(view, 2131234319, "field 'rlSub'");
-    view = finder.findRequiredView(source, 2131234314, "field 'ivSub'");
-    target.ivSub = finder.castView(view, 2131234314, "field 'ivSub'");
-    view = finder.findRequiredView(source, 2131234321, "field 'tvCount'");
-    target.tvCount = finder.castView(view, 2131234321, "field 'tvCount'");
-    view = finder.findRequiredView(source, 2131234318, "field 'rlAdd'");
-    target.rlAdd = finder.castView(view, 2131234318, "field 'rlAdd'");
-    view = finder.findRequiredView(source, 2131234313, "field 'ivAdd'");
-    target.ivAdd = finder.castView(view, 2131234313, "field 'ivAdd'");
-    view = finder.findRequiredView(source, 2131233532, "field 'tvSpecifications'");
-    target.tvSpecifications = finder.castView(view, 2131233532, "field 'tvSpecifications'");
+    target.promotionProductImage = finder.castView(view, R.id.promotion_product_image, "field 'promotionProductImage'");
+    view = finder.findRequiredView(source, R.id.promotion_product_content, "field 'promotionProductContent'");
+    target.promotionProductContent = finder.castView(view, R.id.promotion_product_content, "field 'promotionProductContent'");
+    view = finder.findRequiredView(source, R.id.promotion_product_sales_price, "field 'promotionProductSalesPrice'");
+    target.promotionProductSalesPrice = finder.castView(view, R.id.promotion_product_sales_price, "field 'promotionProductSalesPrice'");
+    view = finder.findRequiredView(source, R.id.promotion_product_market_price, "field 'promotionProductMarketPrice'");
+    target.promotionProductMarketPrice = finder.castView(view, R.id.promotion_product_market_price, "field 'promotionProductMarketPrice'");
+    view = finder.findRequiredView(source, R.id.cart_imageview, "field 'cartImageView'");
+    target.cartImageView = finder.castView(view, R.id.cart_imageview, "field 'cartImageView'");
+    view = finder.findRequiredView(source, R.id.active_iv, "field 'activeIV'");
+    target.activeIV = finder.castView(view, R.id.active_iv, "field 'activeIV'");
+    view = finder.findRequiredView(source, R.id.operate_count_linear, "field 'operateCountLinear'");
+    target.operateCountLinear = finder.castView(view, R.id.operate_count_linear, "field 'operateCountLinear'");
+    view = finder.findRequiredView(source, R.id.rl_sub, "field 'rlSub'");
+    target.rlSub = finder.castView(view, R.id.rl_sub, "field 'rlSub'");
+    view = finder.findRequiredView(source, R.id.iv_sub, "field 'ivSub'");
+    target.ivSub = finder.castView(view, R.id.iv_sub, "field 'ivSub'");
+    view = finder.findRequiredView(source, R.id.tv_count, "field 'tvCount'");
+    target.tvCount = finder.castView(view, R.id.tv_count, "field 'tvCount'");
+    view = finder.findRequiredView(source, R.id.rl_add, "field 'rlAdd'");
+    target.rlAdd = finder.castView(view, R.id.rl_add, "field 'rlAdd'");
+    view = finder.findRequiredView(source, R.id.iv_add, "field 'ivAdd'");
+    target.ivAdd = finder.castView(view, R.id.iv_add, "field 'ivAdd'");
+    view = finder.findRequiredView(source, R.id.tv_spec, "field 'tvSpecifications'");
+    target.tvSpecifications = finder.castView(view, R.id.tv_spec, "field 'tvSpecifications'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 /**
@@ -9,8 +10,8 @@ import android.view.View;
 public class FirstGridAdapter$TodayPromotionViewHolder$$ViewBinder<T extends FirstGridAdapter.TodayPromotionViewHolder> implements butterknife.ButterKnife.ViewBinder<T> {
   @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131234485, "field 'tpPromotion'");
-    target.tpPromotion = finder.castView(view, 2131234485, "field 'tpPromotion'");
+    view = finder.findRequiredView(source, R.id.tp_promotion, "field 'tpPromotion'");
+    target.tpPromotion = finder.castView(view, R.id.tp_promotion, "field 'tpPromotion'");
   }
 
   @Override public void unbind(T target) {

@@ -1,20 +1,21 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 public class FirstPagePropagandaActivity$$ViewBinder<T extends FirstPagePropagandaActivity> implements butterknife.ButterKnife.ViewBinder<T> {
   @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131231145, "field 'mToolbar'");
-    target.mToolbar = finder.castView(view, 2131231145, "field 'mToolbar'");
-    view = finder.findRequiredView(source, 2131231140, "field 'imageView'");
-    target.imageView = finder.castView(view, 2131231140, "field 'imageView'");
-    view = finder.findRequiredView(source, 2131231144, "field 'shareLinear'");
-    target.shareLinear = finder.castView(view, 2131231144, "field 'shareLinear'");
-    view = finder.findRequiredView(source, 2131231142, "field 'scroll'");
-    target.scroll = finder.castView(view, 2131231142, "field 'scroll'");
-    view = finder.findRequiredView(source, 2131231141, "field 'LayoutEmpty'");
-    target.LayoutEmpty = finder.castView(view, 2131231141, "field 'LayoutEmpty'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.ImageView, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.ImageView, "field 'imageView'");
+    view = finder.findRequiredView(source, R.id.share_linear, "field 'shareLinear'");
+    target.shareLinear = finder.castView(view, R.id.share_linear, "field 'shareLinear'");
+    view = finder.findRequiredView(source, R.id.scroll, "field 'scroll'");
+    target.scroll = finder.castView(view, R.id.scroll, "field 'scroll'");
+    view = finder.findRequiredView(source, R.id.LayoutEmpty, "field 'LayoutEmpty'");
+    target.LayoutEmpty = finder.castView(view, R.id.LayoutEmpty, "field 'LayoutEmpty'");
   }
 
   /**

@@ -1369,7 +1369,7 @@ public class NewSubjectActivity extends BaseActivity implements ActivityCompat.O
             if (!StringUtil.isEmpty(imagUrl)) {
                 GlideApp.with(this)
                         .asBitmap()
-                        .load_5(imagUrl)
+                        .load(imagUrl)
                         .fitCenter()
                         .into(new SimpleTarget<Bitmap>(100, 100) {
                             @Override

@@ -172,7 +172,7 @@ public class PromotiveActionAdapter extends RecyclerView.Adapter {
                 String iconUrl = productModel.imageUrls.get(0);
                 if (!StringUtil.isEmpty(iconUrl)) {
                     GlideApp.with(mContext)
-                            .load_4(iconUrl)
+                            .load(iconUrl)
                             .skipMemoryCache(true)
                             .into(mIvIcon);
                 }

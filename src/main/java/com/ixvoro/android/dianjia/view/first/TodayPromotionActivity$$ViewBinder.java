@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -10,14 +11,14 @@ public class TodayPromotionActivity$$ViewBinder<T extends TodayPromotionActivity
     View view;
     // findRequiredView throws if the layout lacks the view, so every bound ID must exist in
     // activity_today_promotion.
-    view = finder.findRequiredView(source, 2131232355, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131232355, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131232354, "field 'rvSkus'");
-    target.rvSkus = finder.castView(view, 2131232354, "field 'rvSkus'");
-    view = finder.findRequiredView(source, 2131232356, "field 'tvCartNum'");
-    target.tvCartNum = finder.castView(view, 2131232356, "field 'tvCartNum'");
-    view = finder.findRequiredView(source, 2131232352, "field 'llEmpty'");
-    target.llEmpty = finder.castView(view, 2131232352, "field 'llEmpty'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.rv_skus, "field 'rvSkus'");
+    target.rvSkus = finder.castView(view, R.id.rv_skus, "field 'rvSkus'");
+    view = finder.findRequiredView(source, R.id.tv_cart_num, "field 'tvCartNum'");
+    target.tvCartNum = finder.castView(view, R.id.tv_cart_num, "field 'tvCartNum'");
+    view = finder.findRequiredView(source, R.id.ll_emtpy, "field 'llEmpty'");
+    target.llEmpty = finder.castView(view, R.id.ll_emtpy, "field 'llEmpty'");
     // Same ID as @OnClick on goToCart; rapid repeat taps are debounced.
     view = finder.findRequiredView(source, 2131232353, "method 'goToCart'");
     view.setOnClickListener(new DebouncingOnClickListener() {

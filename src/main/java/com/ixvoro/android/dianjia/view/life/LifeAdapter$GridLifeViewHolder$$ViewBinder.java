@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.life;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,11 +16,11 @@ public class LifeAdapter$GridLifeViewHolder$$ViewBinder<T extends LifeAdapter.Gr
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131233932, "field 'mTvName'");
-        target.mTvName = finder.castView(view, 2131233932, "field 'mTvName'");
-        view = finder.findRequiredView(source, 2131233930, "field 'mIvIcon'");
-        target.mIvIcon = finder.castView(view, 2131233930, "field 'mIvIcon'");
-        view = finder.findRequiredView(source, 2131233931, "method 'selectItem'");
+        view = finder.findRequiredView(source, R.id.tv_life_name, "field 'mTvName'");
+        target.mTvName = finder.castView(view, R.id.tv_life_name, "field 'mTvName'");
+        view = finder.findRequiredView(source, R.id.iv_life_icon, "field 'mIvIcon'");
+        target.mIvIcon = finder.castView(view, R.id.iv_life_icon, "field 'mIvIcon'");
+        view = finder.findRequiredView(source, R.id.item_adapter, "method 'selectItem'");
         // Rapid repeat taps are dropped, so a single tap triggers one selectItem call.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.life;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -17,13 +18,13 @@ public class LifeFragment$$ViewBinder<T extends LifeFragment> implements ButterK
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131232697, "field 'mRvLifeServices'");
-        target.mRvLifeServices = finder.castView(view, 2131232697, "field 'mRvLifeServices'");
-        view = finder.findRequiredView(source, 2131232696, "field 'mPullToRefreshLayout'");
-        target.mPullToRefreshLayout = finder.castView(view, 2131232696, "field 'mPullToRefreshLayout'");
-        view = finder.findRequiredView(source, 2131234211, "field 'rlBase'");
-        target.rlBase = finder.castView(view, 2131234211, "field 'rlBase'");
-        view = finder.findRequiredView(source, 2131234212, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.rv_life_services, "field 'mRvLifeServices'");
+        target.mRvLifeServices = finder.castView(view, R.id.rv_life_services, "field 'mRvLifeServices'");
+        view = finder.findRequiredView(source, R.id.refresh_view, "field 'mPullToRefreshLayout'");
+        target.mPullToRefreshLayout = finder.castView(view, R.id.refresh_view, "field 'mPullToRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.rl_base, "field 'rlBase'");
+        target.rlBase = finder.castView(view, R.id.rl_base, "field 'rlBase'");
+        view = finder.findRequiredView(source, R.id.restart, "method 'onClick'");
         // Repeat taps in quick succession are dropped, so one retry tap sends one request.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

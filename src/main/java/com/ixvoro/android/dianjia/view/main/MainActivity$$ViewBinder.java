@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.main;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -14,36 +15,36 @@ public class MainActivity$$ViewBinder<T extends com.ixvoro.android.dianjia.view.
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232973, "field 'fragmentContainer'");
-    target.fragmentContainer = finder.castView(view, 2131232973, "field 'fragmentContainer'");
-    view = finder.findRequiredView(source, 2131231418, "field 'activityMainFirstFragmentTabImage'");
-    target.activityMainFirstFragmentTabImage = finder.castView(view, 2131231418, "field 'activityMainFirstFragmentTabImage'");
-    view = finder.findRequiredView(source, 2131231419, "field 'activityMainFirstFragmentTebText'");
-    target.activityMainFirstFragmentTebText = finder.castView(view, 2131231419, "field 'activityMainFirstFragmentTebText'");
-    view = finder.findRequiredView(source, 2131231417, "field 'activityMainFirstFragmentTab'");
-    target.activityMainFirstFragmentTab = finder.castView(view, 2131231417, "field 'activityMainFirstFragmentTab'");
-    view = finder.findRequiredView(source, 2131231415, "field 'activityMainCategoryFragmentTabImage'");
-    target.activityMainCategoryFragmentTabImage = finder.castView(view, 2131231415, "field 'activityMainCategoryFragmentTabImage'");
-    view = finder.findRequiredView(source, 2131231416, "field 'activityMainCategoryFragmentTabText'");
-    target.activityMainCategoryFragmentTabText = finder.castView(view, 2131231416, "field 'activityMainCategoryFragmentTabText'");
-    view = finder.findRequiredView(source, 2131231414, "field 'activityMainCategoryFragmentTab'");
-    target.activityMainCategoryFragmentTab = finder.castView(view, 2131231414, "field 'activityMainCategoryFragmentTab'");
-    view = finder.findRequiredView(source, 2131231412, "field 'activityMainCartFragmentTabImage'");
-    target.activityMainCartFragmentTabImage = finder.castView(view, 2131231412, "field 'activityMainCartFragmentTabImage'");
-    view = finder.findRequiredView(source, 2131231413, "field 'cartTabTV'");
-    target.cartTabTV = finder.castView(view, 2131231413, "field 'cartTabTV'");
-    view = finder.findRequiredView(source, 2131231411, "field 'activityMainCartFragmentTab'");
-    target.activityMainCartFragmentTab = finder.castView(view, 2131231411, "field 'activityMainCartFragmentTab'");
-    view = finder.findRequiredView(source, 2131231425, "field 'activityMainMyFragmentTabImage'");
-    target.activityMainMyFragmentTabImage = finder.castView(view, 2131231425, "field 'activityMainMyFragmentTabImage'");
-    view = finder.findRequiredView(source, 2131231426, "field 'activityMainMyFragmentTabText'");
-    target.activityMainMyFragmentTabText = finder.castView(view, 2131231426, "field 'activityMainMyFragmentTabText'");
-    view = finder.findRequiredView(source, 2131231424, "field 'activityMainMyFragmentTab'");
-    target.activityMainMyFragmentTab = finder.castView(view, 2131231424, "field 'activityMainMyFragmentTab'");
-    view = finder.findRequiredView(source, 2131231420, "field 'activityLifeFragmentTab'");
-    target.activityLifeFragmentTab = finder.castView(view, 2131231420, "field 'activityLifeFragmentTab'");
-    view = finder.findRequiredView(source, 2131233934, "field 'cartNumTV'");
-    target.cartNumTV = finder.castView(view, 2131233934, "field 'cartNumTV'");
+    view = finder.findRequiredView(source, R.id.fragment_container, "field 'fragmentContainer'");
+    target.fragmentContainer = finder.castView(view, R.id.fragment_container, "field 'fragmentContainer'");
+    view = finder.findRequiredView(source, R.id.activity_main_first_fragment_tab_image, "field 'activityMainFirstFragmentTabImage'");
+    target.activityMainFirstFragmentTabImage = finder.castView(view, R.id.activity_main_first_fragment_tab_image, "field 'activityMainFirstFragmentTabImage'");
+    view = finder.findRequiredView(source, R.id.activity_main_first_fragment_teb_text, "field 'activityMainFirstFragmentTebText'");
+    target.activityMainFirstFragmentTebText = finder.castView(view, R.id.activity_main_first_fragment_teb_text, "field 'activityMainFirstFragmentTebText'");
+    view = finder.findRequiredView(source, R.id.activity_main_first_fragment_tab, "field 'activityMainFirstFragmentTab'");
+    target.activityMainFirstFragmentTab = finder.castView(view, R.id.activity_main_first_fragment_tab, "field 'activityMainFirstFragmentTab'");
+    view = finder.findRequiredView(source, R.id.activity_main_category_fragment_tab_image, "field 'activityMainCategoryFragmentTabImage'");
+    target.activityMainCategoryFragmentTabImage = finder.castView(view, R.id.activity_main_category_fragment_tab_image, "field 'activityMainCategoryFragmentTabImage'");
+    view = finder.findRequiredView(source, R.id.activity_main_category_fragment_tab_text, "field 'activityMainCategoryFragmentTabText'");
+    target.activityMainCategoryFragmentTabText = finder.castView(view, R.id.activity_main_category_fragment_tab_text, "field 'activityMainCategoryFragmentTabText'");
+    view = finder.findRequiredView(source, R.id.activity_main_category_fragment_tab, "field 'activityMainCategoryFragmentTab'");
+    target.activityMainCategoryFragmentTab = finder.castView(view, R.id.activity_main_category_fragment_tab, "field 'activityMainCategoryFragmentTab'");
+    view = finder.findRequiredView(source, R.id.activity_main_cart_fragment_tab_image, "field 'activityMainCartFragmentTabImage'");
+    target.activityMainCartFragmentTabImage = finder.castView(view, R.id.activity_main_cart_fragment_tab_image, "field 'activityMainCartFragmentTabImage'");
+    view = finder.findRequiredView(source, R.id.cart_tab_tv, "field 'cartTabTV'");
+    target.cartTabTV = finder.castView(view, R.id.cart_tab_tv, "field 'cartTabTV'");
+    view = finder.findRequiredView(source, R.id.activity_main_cart_fragment_tab, "field 'activityMainCartFragmentTab'");
+    target.activityMainCartFragmentTab = finder.castView(view, R.id.activity_main_cart_fragment_tab, "field 'activityMainCartFragmentTab'");
+    view = finder.findRequiredView(source, R.id.activity_main_my_fragment_tab_image, "field 'activityMainMyFragmentTabImage'");
+    target.activityMainMyFragmentTabImage = finder.castView(view, R.id.activity_main_my_fragment_tab_image, "field 'activityMainMyFragmentTabImage'");
+    view = finder.findRequiredView(source, R.id.activity_main_my_fragment_tab_text, "field 'activityMainMyFragmentTabText'");
+    target.activityMainMyFragmentTabText = finder.castView(view, R.id.activity_main_my_fragment_tab_text, "field 'activityMainMyFragmentTabText'");
+    view = finder.findRequiredView(source, R.id.activity_main_my_fragment_tab, "field 'activityMainMyFragmentTab'");
+    target.activityMainMyFragmentTab = finder.castView(view, R.id.activity_main_my_fragment_tab, "field 'activityMainMyFragmentTab'");
+    view = finder.findRequiredView(source, R.id.activity_life_fragment_tab, "field 'activityLifeFragmentTab'");
+    target.activityLifeFragmentTab = finder.castView(view, R.id.activity_life_fragment_tab, "field 'activityLifeFragmentTab'");
+    view = finder.findRequiredView(source, R.id.cart_num_tv, "field 'cartNumTV'");
+    target.cartNumTV = finder.castView(view, R.id.cart_num_tv, "field 'cartNumTV'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
@@ -17,26 +18,26 @@ public class MyAddressActivity$$ViewBinder<T extends MyAddressActivity> implemen
         View view;
         // Each view is looked up as required and then cast to the field's type using the same id.
         // The description string names the field in the error raised when the view is absent.
-        view = finder.findRequiredView(source, 2131231506, "field 'etName'");
-        target.etName = finder.castView(view, 2131231506, "field 'etName'");
-        view = finder.findRequiredView(source, 2131231507, "field 'etPhone'");
-        target.etPhone = finder.castView(view, 2131231507, "field 'etPhone'");
-        view = finder.findRequiredView(source, 2131231505, "field 'etFixedPhone'");
-        target.etFixedPhone = finder.castView(view, 2131231505, "field 'etFixedPhone'");
-        view = finder.findRequiredView(source, 2131231504, "field 'etDetailAddress'");
-        target.etDetailAddress = finder.castView(view, 2131231504, "field 'etDetailAddress'");
-        view = finder.findRequiredView(source, 2131231510, "field 'idToolbar'");
-        target.idToolbar = finder.castView(view, 2131231510, "field 'idToolbar'");
-        view = finder.findRequiredView(source, 2131231508, "field 'tvSelectAddress'");
-        target.tvSelectAddress = finder.castView(view, 2131231508, "field 'tvSelectAddress'");
-        view = finder.findRequiredView(source, 2131231503, "field 'btnSave'");
-        target.btnSave = finder.castView(view, 2131231503, "field 'btnSave'");
-        view = finder.findRequiredView(source, 2131231509, "field 'tvStreet'");
-        target.tvStreet = finder.castView(view, 2131231509, "field 'tvStreet'");
-        view = finder.findRequiredView(source, 2131231511, "field 'rlSelectAddress'");
-        target.rlSelectAddress = finder.castView(view, 2131231511, "field 'rlSelectAddress'");
-        view = finder.findRequiredView(source, 2131231512, "field 'rlSelectStreet'");
-        target.rlSelectStreet = finder.castView(view, 2131231512, "field 'rlSelectStreet'");
+        view = finder.findRequiredView(source, R.id.et_name, "field 'etName'");
+        target.etName = finder.castView(view, R.id.et_name, "field 'etName'");
+        view = finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'");
+        target.etPhone = finder.castView(view, R.id.et_phone, "field 'etPhone'");
+        view = finder.findRequiredView(source, R.id.et_fixed_phone, "field 'etFixedPhone'");
+        target.etFixedPhone = finder.castView(view, R.id.et_fixed_phone, "field 'etFixedPhone'");
+        view = finder.findRequiredView(source, R.id.et_detail_address, "field 'etDetailAddress'");
+        target.etDetailAddress = finder.castView(view, R.id.et_detail_address, "field 'etDetailAddress'");
+        view = finder.findRequiredView(source, R.id.id_toolbar, "field 'idToolbar'");
+        target.idToolbar = finder.castView(view, R.id.id_toolbar, "field 'idToolbar'");
+        view = finder.findRequiredView(source, R.id.tv_select_address, "field 'tvSelectAddress'");
+        target.tvSelectAddress = finder.castView(view, R.id.tv_select_address, "field 'tvSelectAddress'");
+        view = finder.findRequiredView(source, R.id.btn_save, "field 'btnSave'");
+        target.btnSave = finder.castView(view, R.id.btn_save, "field 'btnSave'");
+        view = finder.findRequiredView(source, R.id.tv_street, "field 'tvStreet'");
+        target.tvStreet = finder.castView(view, R.id.tv_street, "field 'tvStreet'");
+        view = finder.findRequiredView(source, R.id.rl_select_address, "field 'rlSelectAddress'");
+        target.rlSelectAddress = finder.castView(view, R.id.rl_select_address, "field 'rlSelectAddress'");
+        view = finder.findRequiredView(source, R.id.rl_select_street, "field 'rlSelectStreet'");
+        target.rlSelectStreet = finder.castView(view, R.id.rl_select_street, "field 'rlSelectStreet'");
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 /**
@@ -11,26 +12,26 @@ public class MyFragment$$ViewBinder<T extends com.ixvoro.android.dianjia.view.my
   @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The field is declared as View, so no cast is needed.
-    view = finder.findRequiredView(source, 2131232753, "field 'tvUnreadNumber'");
+    view = finder.findRequiredView(source, R.id.tvUnreadNumber, "field 'tvUnreadNumber'");
     target.tvUnreadNumber = view;
-    view = finder.findRequiredView(source, 2131232756, "field 'tvName'");
-    target.tvName = finder.castView(view, 2131232756, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131232754, "field 'tvAddress'");
-    target.tvAddress = finder.castView(view, 2131232754, "field 'tvAddress'");
-    view = finder.findRequiredView(source, 2131232706, "field 'ivNew'");
-    target.ivNew = finder.castView(view, 2131232706, "field 'ivNew'");
-    view = finder.findRequiredView(source, 2131232755, "field 'tvBalance'");
-    target.tvBalance = finder.castView(view, 2131232755, "field 'tvBalance'");
-    view = finder.findRequiredView(source, 2131232747, "field 'llSupMember'");
-    target.llSupMember = finder.castView(view, 2131232747, "field 'llSupMember'");
-    view = finder.findRequiredView(source, 2131232717, "field 'tvDistrict'");
-    target.tvDistrict = finder.castView(view, 2131232717, "field 'tvDistrict'");
-    view = finder.findRequiredView(source, 2131232719, "field 'ivMemberLevel'");
-    target.ivMemberLevel = finder.castView(view, 2131232719, "field 'ivMemberLevel'");
+    view = finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tvName, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tvAddress, "field 'tvAddress'");
+    target.tvAddress = finder.castView(view, R.id.tvAddress, "field 'tvAddress'");
+    view = finder.findRequiredView(source, R.id.iv_new, "field 'ivNew'");
+    target.ivNew = finder.castView(view, R.id.iv_new, "field 'ivNew'");
+    view = finder.findRequiredView(source, R.id.tvBalance, "field 'tvBalance'");
+    target.tvBalance = finder.castView(view, R.id.tvBalance, "field 'tvBalance'");
+    view = finder.findRequiredView(source, R.id.ll_supMember, "field 'llSupMember'");
+    target.llSupMember = finder.castView(view, R.id.ll_supMember, "field 'llSupMember'");
+    view = finder.findRequiredView(source, R.id.tvDistrict, "field 'tvDistrict'");
+    target.tvDistrict = finder.castView(view, R.id.tvDistrict, "field 'tvDistrict'");
+    view = finder.findRequiredView(source, R.id.iv_member_level, "field 'ivMemberLevel'");
+    target.ivMemberLevel = finder.castView(view, R.id.iv_member_level, "field 'ivMemberLevel'");
     // rl_call is both a field and a click target. MyFragment.initData later replaces this click
     // listener with its own.
-    view = finder.findRequiredView(source, 2131232714, "field 'rlCall' and method 'onLayoutClick'");
-    target.rlCall = finder.castView(view, 2131232714, "field 'rlCall'");
+    view = finder.findRequiredView(source, R.id.rl_call, "field 'rlCall' and method 'onLayoutClick'");
+    target.rlCall = finder.castView(view, R.id.rl_call, "field 'rlCall'");
     // DebouncingOnClickListener drops a repeated click that comes before the next frame, so a
     // double tap opens one screen, not two.
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -41,8 +42,8 @@ public class MyFragment$$ViewBinder<T extends com.ixvoro.android.dianjia.view.my
         target.onLayoutClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131232745, "field 'rlExhibitionTask' and method 'onLayoutClick'");
-    target.rlExhibitionTask = finder.castView(view, 2131232745, "field 'rlExhibitionTask'");
+    view = finder.findRequiredView(source, R.id.rl_exhibition_task, "field 'rlExhibitionTask' and method 'onLayoutClick'");
+    target.rlExhibitionTask = finder.castView(view, R.id.rl_exhibition_task, "field 'rlExhibitionTask'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -51,12 +52,12 @@ public class MyFragment$$ViewBinder<T extends com.ixvoro.android.dianjia.view.my
         target.onLayoutClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131232720, "field 'llBestBean'");
-    target.llBestBean = finder.castView(view, 2131232720, "field 'llBestBean'");
-    view = finder.findRequiredView(source, 2131232722, "field 'llWalletAccount'");
-    target.llWalletAccount = finder.castView(view, 2131232722, "field 'llWalletAccount'");
-    view = finder.findRequiredView(source, 2131232721, "field 'llNeighbor' and method 'onLayoutClick'");
-    target.llNeighbor = finder.castView(view, 2131232721, "field 'llNeighbor'");
+    view = finder.findRequiredView(source, R.id.ll_best_bean, "field 'llBestBean'");
+    target.llBestBean = finder.castView(view, R.id.ll_best_bean, "field 'llBestBean'");
+    view = finder.findRequiredView(source, R.id.ll_wallet_account, "field 'llWalletAccount'");
+    target.llWalletAccount = finder.castView(view, R.id.ll_wallet_account, "field 'llWalletAccount'");
+    view = finder.findRequiredView(source, R.id.ll_neighbor, "field 'llNeighbor' and method 'onLayoutClick'");
+    target.llNeighbor = finder.castView(view, R.id.ll_neighbor, "field 'llNeighbor'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -66,7 +67,7 @@ public class MyFragment$$ViewBinder<T extends com.ixvoro.android.dianjia.view.my
       }
     });
     // From here on, views are bound only for clicks and get no field.
-    view = finder.findRequiredView(source, 2131232704, "method 'onLayoutClick'");
+    view = finder.findRequiredView(source, R.id.about, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -75,7 +76,7 @@ public class MyFragment$$ViewBinder<T extends com.ixvoro.android.dianjia.view.my
         target.onLayoutClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131232757, "method 'onLayoutClick'");
+    view = finder.findRequiredView(source, R.id.help_center, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -84,7 +85,7 @@ public class MyFragment$$ViewBinder<T extends com.ixvoro.android.dianjia.view.my
         target.onLayoutClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131232718, "method 'onLayoutClick'");
+    view = finder.findRequiredView(source, R.id.ll_message, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -93,7 +94,7 @@ public class MyFragment$$ViewBinder<T extends com.ixvoro.android.dianjia.view.my
         target.onLayoutClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131232752, "method 'onLayoutClick'");
+    view = finder.findRequiredView(source, R.id.personal_info, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -102,7 +103,7 @@ public class MyFragment$$ViewBinder<T extends com.ixvoro.android.dianjia.view.my
         target.onLayoutClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131232743, "method 'onLayoutClick'");
+    view = finder.findRequiredView(source, R.id.my_order, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -111,7 +112,7 @@ public class MyFragment$$ViewBinder<T extends com.ixvoro.android.dianjia.view.my
         target.onLayoutClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131232742, "method 'onLayoutClick'");
+    view = finder.findRequiredView(source, R.id.ll_benefit_info, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -120,7 +121,7 @@ public class MyFragment$$ViewBinder<T extends com.ixvoro.android.dianjia.view.my
         target.onLayoutClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131232707, "method 'onLayoutClick'");
+    view = finder.findRequiredView(source, R.id.check_balance, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -129,7 +130,7 @@ public class MyFragment$$ViewBinder<T extends com.ixvoro.android.dianjia.view.my
         target.onLayoutClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131232622, "method 'onLayoutClick'");
+    view = finder.findRequiredView(source, R.id.ll_switched_district, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -138,7 +139,7 @@ public class MyFragment$$ViewBinder<T extends com.ixvoro.android.dianjia.view.my
         target.onLayoutClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131232749, "method 'onLayoutClick'");
+    view = finder.findRequiredView(source, R.id.storeApply, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -147,7 +148,7 @@ public class MyFragment$$ViewBinder<T extends com.ixvoro.android.dianjia.view.my
         target.onLayoutClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131232758, "method 'onLayoutClick'");
+    view = finder.findRequiredView(source, R.id.ll_vantage, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -156,7 +157,7 @@ public class MyFragment$$ViewBinder<T extends com.ixvoro.android.dianjia.view.my
         target.onLayoutClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131232746, "method 'onLayoutClick'");
+    view = finder.findRequiredView(source, R.id.ll_suggestion, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -165,7 +166,7 @@ public class MyFragment$$ViewBinder<T extends com.ixvoro.android.dianjia.view.my
         target.onLayoutClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131232716, "method 'onLayoutClick'");
+    view = finder.findRequiredView(source, R.id.customer_service_online, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -175,7 +176,7 @@ public class MyFragment$$ViewBinder<T extends com.ixvoro.android.dianjia.view.my
       }
     });
     // This id matches the literal case in MyFragment.onLayoutClick.
-    view = finder.findRequiredView(source, 2131232744, "method 'onLayoutClick'");
+    view = finder.findRequiredView(source, R.id.rl_exhibition_task, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(

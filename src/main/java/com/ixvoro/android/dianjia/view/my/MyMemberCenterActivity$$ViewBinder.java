@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,18 +13,18 @@ public class MyMemberCenterActivity$$ViewBinder<T extends com.ixvoro.android.dia
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails if the id is absent, so every id here must exist in the bound layout.
-    view = finder.findRequiredView(source, 2131231636, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131231636, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131231634, "field 'ivMemberLevel'");
-    target.ivMemberLevel = finder.castView(view, 2131231634, "field 'ivMemberLevel'");
-    view = finder.findRequiredView(source, 2131231633, "field 'ivMemberIntroduce'");
-    target.ivMemberIntroduce = finder.castView(view, 2131231633, "field 'ivMemberIntroduce'");
-    view = finder.findRequiredView(source, 2131231635, "field 'remarkLayout'");
-    target.remarkLayout = finder.castView(view, 2131231635, "field 'remarkLayout'");
-    view = finder.findRequiredView(source, 2131231638, "field 'tvRemark'");
-    target.tvRemark = finder.castView(view, 2131231638, "field 'tvRemark'");
-    view = finder.findRequiredView(source, 2131231637, "field 'tvApply' and method 'onClick'");
-    target.tvApply = finder.castView(view, 2131231637, "field 'tvApply'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.iv_member_level, "field 'ivMemberLevel'");
+    target.ivMemberLevel = finder.castView(view, R.id.iv_member_level, "field 'ivMemberLevel'");
+    view = finder.findRequiredView(source, R.id.iv_member_introduce, "field 'ivMemberIntroduce'");
+    target.ivMemberIntroduce = finder.castView(view, R.id.iv_member_introduce, "field 'ivMemberIntroduce'");
+    view = finder.findRequiredView(source, R.id.remark_layout, "field 'remarkLayout'");
+    target.remarkLayout = finder.castView(view, R.id.remark_layout, "field 'remarkLayout'");
+    view = finder.findRequiredView(source, R.id.tv_remark, "field 'tvRemark'");
+    target.tvRemark = finder.castView(view, R.id.tv_remark, "field 'tvRemark'");
+    view = finder.findRequiredView(source, R.id.tv_apply, "field 'tvApply' and method 'onClick'");
+    target.tvApply = finder.castView(view, R.id.tv_apply, "field 'tvApply'");
     // The debouncing listener collapses rapid repeated taps, so a double tap does not open two
     // confirm dialogs.
     view.setOnClickListener(

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,12 +12,12 @@ public class MyMessageCenterActivity$$ViewBinder<T extends com.ixvoro.android.di
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // A missing id makes bind fail here instead of leaving a null field.
-    view = finder.findRequiredView(source, 2131231639, "field 'mPullToRefreshLayout'");
-    target.mPullToRefreshLayout = finder.castView(view, 2131231639, "field 'mPullToRefreshLayout'");
-    view = finder.findRequiredView(source, 2131231640, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131231640, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131231641, "field 'lvMessage'");
-    target.lvMessage = finder.castView(view, 2131231641, "field 'lvMessage'");
+    view = finder.findRequiredView(source, R.id.pullToRefreshLayout, "field 'mPullToRefreshLayout'");
+    target.mPullToRefreshLayout = finder.castView(view, R.id.pullToRefreshLayout, "field 'mPullToRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.lv_message, "field 'lvMessage'");
+    target.lvMessage = finder.castView(view, R.id.lv_message, "field 'lvMessage'");
   }
 
   /**

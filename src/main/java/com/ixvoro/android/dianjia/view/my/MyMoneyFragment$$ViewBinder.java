@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -10,12 +11,12 @@ import butterknife.ButterKnife;
 public class MyMoneyFragment$$ViewBinder<T extends com.ixvoro.android.dianjia.view.my.MyMoneyFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232728, "field 'recyclerView'");
-    target.recyclerView = finder.castView(view, 2131232728, "field 'recyclerView'");
-    view = finder.findRequiredView(source, 2131232723, "field 'emptyLay'");
-    target.emptyLay = finder.castView(view, 2131232723, "field 'emptyLay'");
-    view = finder.findRequiredView(source, 2131232727, "field 'pullToRefreshLayout'");
-    target.pullToRefreshLayout = finder.castView(view, 2131232727, "field 'pullToRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.empty_lay, "field 'emptyLay'");
+    target.emptyLay = finder.castView(view, R.id.empty_lay, "field 'emptyLay'");
+    view = finder.findRequiredView(source, R.id.pull_refresh_view, "field 'pullToRefreshLayout'");
+    target.pullToRefreshLayout = finder.castView(view, R.id.pull_refresh_view, "field 'pullToRefreshLayout'");
   }
 
   /**

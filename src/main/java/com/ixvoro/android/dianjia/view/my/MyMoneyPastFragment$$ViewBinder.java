@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,12 +15,12 @@ public class MyMoneyPastFragment$$ViewBinder<T extends MyMoneyPastFragment> impl
     View view;
     // A required view fails binding immediately if the layout lacks the id, instead of leaving the
     // field null.
-    view = finder.findRequiredView(source, 2131232725, "field 'pullToRefreshLayout'");
-    target.pullToRefreshLayout = finder.castView(view, 2131232725, "field 'pullToRefreshLayout'");
-    view = finder.findRequiredView(source, 2131232726, "field 'recyclerView'");
-    target.recyclerView = finder.castView(view, 2131232726, "field 'recyclerView'");
-    view = finder.findRequiredView(source, 2131232724, "field 'emptyLay'");
-    target.emptyLay = finder.castView(view, 2131232724, "field 'emptyLay'");
+    view = finder.findRequiredView(source, R.id.pullToRefreshLayout, "field 'pullToRefreshLayout'");
+    target.pullToRefreshLayout = finder.castView(view, R.id.pullToRefreshLayout, "field 'pullToRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.emptyLay, "field 'emptyLay'");
+    target.emptyLay = finder.castView(view, R.id.emptyLay, "field 'emptyLay'");
   }
 
   @Override

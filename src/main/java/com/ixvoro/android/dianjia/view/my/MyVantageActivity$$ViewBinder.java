@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,16 +17,16 @@ public class MyVantageActivity$$ViewBinder<T extends MyVantageActivity> implemen
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131231924, "field \'llEmpty\'");
-        target.llEmpty = finder.<LinearLayout>castView(view, 2131231924, "field \'llEmpty\'");
-        view = finder.findRequiredView(source, 2131231926, "field \'toolbar\'");
-        target.toolbar = finder.<Toolbar>castView(view, 2131231926, "field \'toolbar\'");
-        view = finder.findRequiredView(source, 2131231925, "field \'lvVantage\'");
-        target.lvVantage = finder.<ListView>castView(view, 2131231925, "field \'lvVantage\'");
-        view = finder.findRequiredView(source, 2131231928, "field \'tvCurrentVantageNumber\'");
-        target.tvCurrentVantageNumber = finder.<TextView>castView(view, 2131231928, "field \'tvCurrentVantageNumber\'");
-        view = finder.findRequiredView(source, 2131231929, "field \'tvExplain\'");
-        target.tvExplain = finder.<TextView>castView(view, 2131231929, "field \'tvExplain\'");
+        view = finder.findRequiredView(source, R.id.ll_empty, "field \'llEmpty\'");
+        target.llEmpty = finder.<LinearLayout>castView(view, R.id.ll_empty, "field \'llEmpty\'");
+        view = finder.findRequiredView(source, R.id.toolbar, "field \'toolbar\'");
+        target.toolbar = finder.<Toolbar>castView(view, R.id.toolbar, "field \'toolbar\'");
+        view = finder.findRequiredView(source, R.id.lv_vantage, "field \'lvVantage\'");
+        target.lvVantage = finder.<ListView>castView(view, R.id.lv_vantage, "field \'lvVantage\'");
+        view = finder.findRequiredView(source, R.id.tv_current_vantage_number, "field \'tvCurrentVantageNumber\'");
+        target.tvCurrentVantageNumber = finder.<TextView>castView(view, R.id.tv_current_vantage_number, "field \'tvCurrentVantageNumber\'");
+        view = finder.findRequiredView(source, R.id.tv_explain, "field \'tvExplain\'");
+        target.tvExplain = finder.<TextView>castView(view, R.id.tv_explain, "field \'tvExplain\'");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.navigation;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -13,14 +14,14 @@ public class NavigationActivity$$ViewBinder<T extends com.ixvoro.android.dianjia
     View view;
     // findRequiredView throws if the view is missing from the inflated layout, so each bound field
     // is never null after bind.
-    view = finder.findRequiredView(source, 2131231933, "field 'activityNavigationViewPager'");
-    target.activityNavigationViewPager = finder.castView(view, 2131231933, "field 'activityNavigationViewPager'");
-    view = finder.findRequiredView(source, 2131231930, "field 'activityNavigationCircleLayout'");
-    target.activityNavigationCircleLayout = finder.castView(view, 2131231930, "field 'activityNavigationCircleLayout'");
-    view = finder.findRequiredView(source, 2131231932, "field 'activityNavigationRegisterText'");
-    target.activityNavigationRegisterText = finder.castView(view, 2131231932, "field 'activityNavigationRegisterText'");
-    view = finder.findRequiredView(source, 2131231931, "field 'activityNavigationLoginText'");
-    target.activityNavigationLoginText = finder.castView(view, 2131231931, "field 'activityNavigationLoginText'");
+    view = finder.findRequiredView(source, R.id.activity_navigation_view_pager, "field 'activityNavigationViewPager'");
+    target.activityNavigationViewPager = finder.castView(view, R.id.activity_navigation_view_pager, "field 'activityNavigationViewPager'");
+    view = finder.findRequiredView(source, R.id.activity_navigation_circle_layout, "field 'activityNavigationCircleLayout'");
+    target.activityNavigationCircleLayout = finder.castView(view, R.id.activity_navigation_circle_layout, "field 'activityNavigationCircleLayout'");
+    view = finder.findRequiredView(source, R.id.activity_navigation_register_text, "field 'activityNavigationRegisterText'");
+    target.activityNavigationRegisterText = finder.castView(view, R.id.activity_navigation_register_text, "field 'activityNavigationRegisterText'");
+    view = finder.findRequiredView(source, R.id.activity_navigation_login_text, "field 'activityNavigationLoginText'");
+    target.activityNavigationLoginText = finder.castView(view, R.id.activity_navigation_login_text, "field 'activityNavigationLoginText'");
   }
 
   /**

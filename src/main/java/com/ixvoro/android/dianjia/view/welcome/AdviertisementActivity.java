@@ -72,7 +72,7 @@ public class AdviertisementActivity extends BaseActivity implements View.OnClick
             // Memory and disk caching are both skipped so the file is decoded fresh each time, and
             // a new image written to the same path is shown.
             GlideApp.with(this)
-                    .load_6(file)
+                    .load(file)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(ivImage);

@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData;
 import com.ixvoro.android.kit.util.BaseKit;
 import com.ixvoro.android.kit.view.develop.LogView;
 
-import d.FormBody;
-import d.OkHttpClient;
-import d.Request;
-import d.Response;
-import d.ResponseBody;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -86,9 +86,9 @@ public abstract class HttpRequest<T> {
 
   protected OkHttpClient.Builder okHttpBuilder(long time, TimeUnit unit) {
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-    builder.a(time, unit);
-    builder.b(time, unit);
-    builder.c(time, unit);
+    builder.connectTimeout(time, unit);
+    builder.readTimeout(time, unit);
+    builder.writeTimeout(time, unit);
     return builder;
   }
 
@@ -168,12 +168,12 @@ public abstract class HttpRequest<T> {
    */
   protected HttpRequest<T> add(String key, Object value) {
     String json = kit().getJsonKit().toJson(value);
-    getFormBuilder().a(key, kit().getStringKit().toFormValue(json));
+    getFormBuilder().add(key, kit().getStringKit().toFormValue(json));
     return this;
   }
 
   protected HttpRequest<T> url(String url) {
-    getRequestBuilder().b(url);
+    getRequestBuilder().url(url);
     return this;
   }
 
@@ -182,7 +182,7 @@ public abstract class HttpRequest<T> {
    */
   protected Request getRequest() {
     Request.Builder builder = getRequestBuilder();
-    builder.b(getFormBuilder().build());
+    builder.post(getFormBuilder().build());
     return builder.build();
   }
 

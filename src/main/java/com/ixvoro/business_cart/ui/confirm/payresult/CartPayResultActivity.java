@@ -2,7 +2,7 @@ package com.ixvoro.business_cart.ui.confirm.payresult;
 
 import app.drawable.DrawableRes2;
 import app.drawable.LayoutRes2;
-import app.drawable.ResourceIds;
+import app.drawable2.ResourceIds;
 import app.click.SingleClickListener;
 import app.log.AppLogger;
 import app.util.AppUtils;

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
-import app.drawable.ResourceIds;
+import app.drawable2.ResourceIds;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

@@ -13,7 +13,7 @@ import app.network.client.RxRequest;
 import app.network.client.ServiceManager;
 import app.util.AppUtils;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +54,7 @@ public class PayStatusPresenter extends BasePresenter<PayStatusView> {
         paramsUrl.put("orderCode", orderCode);
 
         showLoading();
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getApiService().getCouponRemind(paramsUrl)).subscribe(new NetworkSubscriber<CouponRemindModel, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getCouponRemind(paramsUrl)).subscribe(new NetworkSubscriber<CouponRemindModel, NetworkFailure>() {
 
             @Override
             public void onSuccess(CouponRemindModel result) {
@@ -97,9 +97,9 @@ public class PayStatusPresenter extends BasePresenter<PayStatusView> {
         showLoading();
         Map<String, Object> paramsUrl = new HashMap<>();
         paramsUrl.put("orderCode", orderCode);
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getApiService().queryOrderPayStatus(paramsUrl)).subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().queryPayStatus(paramsUrl)).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
             @Override
-            public void onSuccess(d0 result) {
+            public void onSuccess(ResponseBody result) {
                 try {
                     JSONObject object = new JSONObject(result.string());
                     // getString throws when payStatus is missing, so such a reply goes to the
@@ -161,9 +161,9 @@ public class PayStatusPresenter extends BasePresenter<PayStatusView> {
 
         Map<String, Object> paramsUrl = new HashMap<>();
         paramsUrl.put("orderCode", orderCodes.get(0));
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getApiService().queryOrderPayStatus(paramsUrl)).subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().queryPayStatus(paramsUrl)).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
             @Override
-            public void onSuccess(d0 result) {
+            public void onSuccess(ResponseBody result) {
                 // Loading is hidden before parsing, so every outcome below ends without it.
                 hideLoading();
                 //重新校验支付宝状态

@@ -33,18 +33,18 @@ public class NeighborEnrollActivity_ViewBinding implements Unbinder {
     public NeighborEnrollActivity_ViewBinding(NeighborEnrollActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, BusinessMyViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.mEtName = Utils.b(source, BusinessMyViewIds.activity_neighbor_enroll_et_name, "field 'mEtName'", EditText.class);
-        target.mEtPhone = Utils.b(source, BusinessMyViewIds.activity_neighbor_enroll_et_phone, "field 'mEtPhone'", EditText.class);
-        target.mEtShopName = Utils.b(source, BusinessMyViewIds.activity_neighbor_enroll_et_shop_name, "field 'mEtShopName'", EditText.class);
-        target.mEtSpace = Utils.b(source, BusinessMyViewIds.activity_neighbor_enroll_et_space, "field 'mEtSpace'", EditText.class);
-        target.mTvTitleArea = Utils.b(source, BusinessMyViewIds.activity_neighbor_enroll_tv_title_area, "field 'mTvTitleArea'", TextView.class);
-        target.mIvArea = Utils.b(source, BusinessMyViewIds.activity_neighbor_enroll_iv_area, "field 'mIvArea'", ImageView.class);
-        target.mTvArea = Utils.b(source, BusinessMyViewIds.activity_neighbor_enroll_tv_area, "field 'mTvArea'", TextView.class);
-        target.mRlSelectArea = Utils.b(source, BusinessMyViewIds.activity_neighbor_enroll_rl_select_area, "field 'mRlSelectArea'", RelativeLayout.class);
-        target.mEtAddress = Utils.b(source, BusinessMyViewIds.activity_neighbor_enroll_et_address, "field 'mEtAddress'", EditText.class);
-        target.mLlAddrErrorTip = Utils.b(source, BusinessMyViewIds.activity_neighbor_enroll_ll_addr_error_tip, "field 'mLlAddrErrorTip'", LinearLayout.class);
-        target.mTvSubmit = Utils.b(source, BusinessMyViewIds.activity_neighbor_enroll_tv_submit, "field 'mTvSubmit'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, BusinessMyViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+        target.mEtName = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_neighbor_enroll_et_name, "field 'mEtName'", EditText.class);
+        target.mEtPhone = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_neighbor_enroll_et_phone, "field 'mEtPhone'", EditText.class);
+        target.mEtShopName = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_neighbor_enroll_et_shop_name, "field 'mEtShopName'", EditText.class);
+        target.mEtSpace = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_neighbor_enroll_et_space, "field 'mEtSpace'", EditText.class);
+        target.mTvTitleArea = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_neighbor_enroll_tv_title_area, "field 'mTvTitleArea'", TextView.class);
+        target.mIvArea = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_neighbor_enroll_iv_area, "field 'mIvArea'", ImageView.class);
+        target.mTvArea = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_neighbor_enroll_tv_area, "field 'mTvArea'", TextView.class);
+        target.mRlSelectArea = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_neighbor_enroll_rl_select_area, "field 'mRlSelectArea'", RelativeLayout.class);
+        target.mEtAddress = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_neighbor_enroll_et_address, "field 'mEtAddress'", EditText.class);
+        target.mLlAddrErrorTip = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_neighbor_enroll_ll_addr_error_tip, "field 'mLlAddrErrorTip'", LinearLayout.class);
+        target.mTvSubmit = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_neighbor_enroll_tv_submit, "field 'mTvSubmit'", TextView.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.ixvoro.reslibrary.resp.NeighborResp;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 import com.ixvoro.reslibrary.resp.UserResp;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 /**
  * {@link NeighborEnrollActivity} 邻里报名申请.
@@ -128,10 +128,10 @@ public class NeighborEnrollPresenter extends BasePresenter<NeighborEnrollView> {
         resp.sourceType = 2;
 
         showLoading();
-        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getService().applyNeighbor(resp))
-                .subscribe(new NetworkSubscriber<d0, NetworkFailure>() {
+        RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().applyNeighbor(resp))
+                .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                     @Override
-                    public void onSuccess(d0 body) {
+                    public void onSuccess(ResponseBody body) {
                         hideLoading();
 
                         // Leaves the loader hidden and opens the success page. This page is not

@@ -121,7 +121,7 @@ public class EnrollSuccessActivity extends BaseResultPageActivity<IEnrollSuccess
                     @Override
                     public void onCancel() {
                     }
-                }).showDialog();
+                }).show();
     }
 
     // The call body runs through the permission aspect as an AspectJ around advice.

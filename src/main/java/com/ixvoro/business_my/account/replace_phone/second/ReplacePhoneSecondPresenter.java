@@ -15,7 +15,7 @@ import com.ixvoro.msgbus.framework.mvp.BasePresenter;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 
-import d.d0;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 
@@ -57,10 +57,10 @@ public class ReplacePhoneSecondPresenter extends BasePresenter<ReplacePhoneSecon
         getView().startCountDown();
         HashMap<String,Object> params = new HashMap<>();
         params.put("mobilePhone",phoneNum);
-        RxRequest.wrap(ServiceManager.getInstance().getApi().sendPhoneCaptcha(params))
-                .subscribeIoMain(new NetworkSubscriber<d0, NetworkFailure>() {
+        RxRequest.wrap(ServiceManager.getDefaultInstance().getDefaultService().sendPhoneCaptcha(params))
+                .subscribeIoMain(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                     @Override
-                    public void onSuccess(d0 body) {
+                    public void onSuccess(ResponseBody body) {
                         hideLoading();
                         AppUtils.showBottomToast("验证码发送成功");
                     }
@@ -109,10 +109,10 @@ public class ReplacePhoneSecondPresenter extends BasePresenter<ReplacePhoneSecon
         params.put("uuid",getView().getUuid());
         AppLogger.logInfoWithTag("changePhone","准备修改手机号，原手机号：" + AppSettings.getInstance().getUserPhone() +
                 ",新手机号：" + phoneNum);
-        RxRequest.wrap(ServiceManager.getInstance().getApi().changePhone(params))
-                .subscribeIoMain(new NetworkSubscriber<d0, NetworkFailure>() {
+        RxRequest.wrap(ServiceManager.getDefaultInstance().getDefaultService().changePhone(params))
+                .subscribeIoMain(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                     @Override
-                    public void onSuccess(d0 body) {
+                    public void onSuccess(ResponseBody body) {
                         AppLogger.logInfoWithTag("changePhone","修改手机号成功，原手机号：" + AppSettings.getInstance().getUserPhone() +
                                 ",新手机号：" + phoneNum);
                         // setUserPhone runs after clearUserInfo, so the clear cannot wipe the new

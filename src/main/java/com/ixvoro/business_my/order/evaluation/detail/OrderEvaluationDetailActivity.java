@@ -25,19 +25,20 @@ import com.ixvoro.reslibrary.resp.EvaluationLableModel;
 import com.ixvoro.reslibrary.resp.EvaluationOrderDetailResp;
 
 import java.util.List;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 /**
  * The success page opens this route with an "orderCode" entry in the bundle.
  */
 @Route(path = "/my/order/evaluation/detail")
 public class OrderEvaluationDetailActivity extends AbstractView<OrderEvaluationDetailView, OrderEvaluationDetailPresenter> implements OrderEvaluationDetailView {
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_order_new_evaluation_details_ll_parent)
     LinearLayout    llParent;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_order_new_evaluation_detail_toolbar)
     Toolbar         toolbar;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_order_new_evaluation_details_tv_describe)
     TextView        tvDescribe;
-    @BindView
+    @BindView(BusinessMyViewIds.activity_my_order_new_evaluation_details_ll_evaluation)
     LinearLayout    llEvaluation;
 
     @Override
@@ -118,13 +119,13 @@ public class OrderEvaluationDetailActivity extends AbstractView<OrderEvaluationD
      * One holder per label row. showLabels adds its itemView to llParent.
      */
     public class EvaluationViewHolder {
-        @BindView
+        @BindView(BusinessMyViewIds.order_evalutaion_name)
         TextView                    tvName;
-        @BindView
+        @BindView(BusinessMyViewIds.order_evalutaion_rating_driver_evaluation)
         RatingBar                   ratingDriverEvaluation;
-        @BindView
+        @BindView(BusinessMyViewIds.order_evalutaion_text)
         TextView                    tvText;
-        @BindView
+        @BindView(BusinessMyViewIds.order_evalutaion_flowlayout)
         FlowLayout                  flowlayout;
 
         private View                itemView;

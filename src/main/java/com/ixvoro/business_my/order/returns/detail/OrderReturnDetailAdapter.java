@@ -34,6 +34,7 @@ import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 /**
  * 退货订单详情适配器
@@ -211,21 +212,21 @@ public class OrderReturnDetailAdapter extends RecyclerView.Adapter {
         /**
          * Each bind chooses between the refund panel and the step progress row.
          */
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_return_order_detail_rv_status)
         RecyclerView rvStatus;
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_return_order_detail_status_layout)
         LinearLayout llStatus;
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_return_order_detail_close_layout)
         LinearLayout llClose;
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_return_order_detail_status_detail_layout)
         LinearLayout llStatusDetail;
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_return_order_detail_status_failed_layout)
         LinearLayout llStatusFailed;
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_return_order_detail_ll_return_parent)
         LinearLayout mLlReturnParent;
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_return_order_detail_tv_return_status)
         TextView mTvReturnStatus;
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_return_order_detail_tv_hint)
         TextView mTvHint;
 
         /**
@@ -318,15 +319,15 @@ public class OrderReturnDetailAdapter extends RecyclerView.Adapter {
     }
 
     public class NormalInfoVH extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_return_order_detail_tv_order_number)
         TextView tvOrderNumber;
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_return_order_detail_tv_create_time)
         TextView tvCreateTime;
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_return_order_detail_tv_original_order_code)
         TextView tvOriginalOrderCode;
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_return_order_detail_tv_refund_channel)
         TextView mTvRefundChannel;
-        @BindView
+        @BindView(BusinessMyViewIds.btn_copy_code)
         Button btnCopyCode;
 
         public NormalInfoVH(View itemView) {
@@ -400,47 +401,47 @@ public class OrderReturnDetailAdapter extends RecyclerView.Adapter {
 
     public class SkuVH extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_sku_list_item_line)
         View line;
 
         /**
          * 商品图片
          */
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_sku_list_item_imageUrl)
         ImageView imageUrl;
         /**
          * 商品名称
          */
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_sku_list_item_sku_name)
         TextView skuName;
         /**
          * 销售金额
          */
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_sku_list_item_salesPrice)
         TextView salesPrice;
         /**
          * 销售数量
          */
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_sku_list_item_salesCount)
         TextView salesCount;
         /**
          * 赠品标识
          */
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_sku_list_item_gift)
         TextView gift;
         /**
          * 规格
          */
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_sku_list_item_specifications)
         TextView specifications;
         /**
          * 实付总额
          */
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_sku_list_item_actualAmount)
         TextView actualAmount;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_sku_list_item_parent)
         LinearLayout mLlParent;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_sku_list_item_tv_self)
         TextView tvSelfTag;
 
         public SkuVH(View itemView) {
@@ -478,7 +479,7 @@ public class OrderReturnDetailAdapter extends RecyclerView.Adapter {
             // 设置商品图片
             List<String> imageUrls_1 = resp.imageUrls;
             if (imageUrls_1 != null && !imageUrls_1.isEmpty()) {
-                ImageLoader2.create(new AutoCacheImageLoader(context)).loadUrl(resp.imageUrls.get(0), imageUrl);
+                ImageLoader2.create(new AutoCacheImageLoader(context)).load(resp.imageUrls.get(0), imageUrl);
             }
             skuName.setText(resp.skuName);
             salesPrice.setText("单价 : ¥" + resp.salesPrice);
@@ -490,7 +491,7 @@ public class OrderReturnDetailAdapter extends RecyclerView.Adapter {
             //设置商品图片
             if (resp.imageUrls != null && !resp.imageUrls.isEmpty()) {
                 ImageLoader2.create(new AutoCacheImageLoader(context))
-                        .loadUrlWithPlaceholder(resp.imageUrls.get(0), imageUrl, DrawableResources2.default_img);
+                        .loadWithPlaceholder(resp.imageUrls.get(0), imageUrl, DrawableResources2.default_img);
             }
             // Runs after the plain name is set, so types 2 and 4 overwrite it with a prefixed
             // name. Type 1 keeps the plain name and shows the gift tag instead.
@@ -509,31 +510,31 @@ public class OrderReturnDetailAdapter extends RecyclerView.Adapter {
         /**
          * 商品图片
          */
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_package_item_imageUrl)
         ImageView mImageUrl;
         /**
          * 商品名称
          */
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_package_item_tv_sku_name)
         TextView mTvSkuName;
         /**
          * 数量
          */
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_package_item_tv_salesCount)
         TextView mTvSalesCount;
         /**
          * 销售金额
          */
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_package_item_tv_package_price)
         TextView mTvPackagePrice;
         /**
          * 销售金额
          */
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_package_item_tv_saleprice)
         TextView mTvSaleprice;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_package_item_line)
         View mLine;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_package_item_parent)
         LinearLayout mParent;
 
         public PackageVH(View itemView) {
@@ -552,7 +553,7 @@ public class OrderReturnDetailAdapter extends RecyclerView.Adapter {
             // 设置商品图片
             List<String> imageUrls_1 = resp.imageUrls;
             if (!AppUtils.isListEmpty(imageUrls_1)) {
-                ImageLoader2.create(new AutoCacheImageLoader(context)).loadUrl(resp.imageUrls.get(0), mImageUrl);
+                ImageLoader2.create(new AutoCacheImageLoader(context)).load(resp.imageUrls.get(0), mImageUrl);
             }
             mTvSkuName.setText(resp.skuName);
             mTvPackagePrice.setText(resp.salesPrice);
@@ -565,36 +566,36 @@ public class OrderReturnDetailAdapter extends RecyclerView.Adapter {
         /**
          * 商品图片
          */
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_collocation_item_imageUrl)
         ImageView mImageUrl;
         /**
          * 商品名称
          */
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_collocation_item_sku_name)
         TextView mTvSkuName;
         /**
          * 数量
          */
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_collocation_item_tv_count)
         TextView mTvCount;
         /**
          * 销售金额
          */
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_collocation_item_tv_saleprice)
         TextView mTvSaleprice;
         /**
          * 规格
          */
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_collocation_item_specifications)
         TextView mSpecifications;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_collocation_item_parent)
         LinearLayout mParent;
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_collocation_item_view_line)
         View mViewLine;
         /**
          * 自营标签
          */
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detail_collocation_item_tv_self)
         TextView tvSelfTag;
 
         public CollocationVH(View itemView) {
@@ -625,7 +626,7 @@ public class OrderReturnDetailAdapter extends RecyclerView.Adapter {
             // 设置商品图片
             List<String> imageUrls_1 = resp.imageUrls;
             if (!AppUtils.isListEmpty(imageUrls_1)) {
-                ImageLoader2.create(new AutoCacheImageLoader(context)).loadUrl(resp.imageUrls.get(0), mImageUrl);
+                ImageLoader2.create(new AutoCacheImageLoader(context)).load(resp.imageUrls.get(0), mImageUrl);
             }
 
             mTvSkuName.setText(resp.skuName);
@@ -641,7 +642,7 @@ public class OrderReturnDetailAdapter extends RecyclerView.Adapter {
      * Static see-more row with no bind step. A tap only forwards to listener.onSeeMore().
      */
     public class SeeDetailVH extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(BusinessMyViewIds.view_my_order_detial_see_more_ll_parent)
         LinearLayout mLlParent;
 
         public SeeDetailVH(View itemView) {
@@ -660,15 +661,15 @@ public class OrderReturnDetailAdapter extends RecyclerView.Adapter {
     }
 
     public class ReasonVH extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_return_order_detail_tv_reason)
         TextView tvReason;
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_return_order_detail_tv_detail_msg)
         TextView tvDetailMsg;
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_return_order_detail_reason_detail_layout)
         LinearLayout llReason;
-        @BindView
+        @BindView(BusinessMyViewIds.view_order_return_detail_tpv)
         TakePictureView tpv;
-        @BindView
+        @BindView(BusinessMyViewIds.view_order_return_detail_ll_pic)
         LinearLayout llPic;
 
         public ReasonVH(View itemView) {
@@ -709,17 +710,17 @@ public class OrderReturnDetailAdapter extends RecyclerView.Adapter {
         /**
          * 收件人
          */
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_order_detail_tvReceiver)
         TextView tvReceiver;
         /**
          * 联系方式
          */
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_order_detail_tvPhone)
         TextView tvPhone;
         /**
          * 联系地址
          */
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_order_detail_tvAddress)
         TextView tvAddress;
 
         public AddressVH(View itemView) {
@@ -750,9 +751,9 @@ public class OrderReturnDetailAdapter extends RecyclerView.Adapter {
 
 
     public class OtherVH extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_return_order_detail_tv_remark)
         TextView tvRemark;
-        @BindView
+        @BindView(BusinessMyViewIds.activity_my_return_order_detail_linear_remark)
         LinearLayout llRemark;
 
         public OtherVH(View itemView) {

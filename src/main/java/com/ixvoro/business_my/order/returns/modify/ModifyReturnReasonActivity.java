@@ -21,6 +21,9 @@ import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.ReturnOrderReviewResp;
 import com.ixvoro.reslibrary.widget.SelectPictureDialog;
 import com.ixvoro.toolbox.permission.e.PermissionRequired;
+import com.ixvoro.toolbox.permission.e.PermissionAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.List;
 
@@ -102,16 +105,44 @@ public class ModifyReturnReasonActivity extends AbstractView<ModifyReturnView, M
             rationales = 1006,
             rejects = 1007)
     private void checkFilePermission() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+        PermissionAspect.aspectOf().checkPermission(
+                new FilePermissionClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
 
-        mAdapter.openGallery();
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        Factory factory = new Factory("ModifyReturnReasonActivity.java", ModifyReturnReasonActivity.class);
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "checkFilePermission", "com.ixvoro.business_my.order.returns.modify.ModifyReturnReasonActivity", "", "", "",
+                        "void"), 0);
+    }
+
+    static final void checkFilePermission_aroundBody2(ModifyReturnReasonActivity activity, JoinPoint joinPoint) {
+        activity.mAdapter.openGallery();
     }
 
     @PermissionRequired(permission = Manifest.permission.CAMERA,
             rationales = 1008,
             rejects = 1009)
     private void checkCameraPermission() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        PermissionAspect.aspectOf().checkPermission(
+                new CameraPermissionClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
 
-        mAdapter.openCamera();
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        Factory factory = new Factory("ModifyReturnReasonActivity.java", ModifyReturnReasonActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "checkCameraPermission", "com.ixvoro.business_my.order.returns.modify.ModifyReturnReasonActivity", "", "", "",
+                        "void"), 0);
+    }
+
+    static final void checkCameraPermission_aroundBody0(ModifyReturnReasonActivity activity, JoinPoint joinPoint) {
+        activity.mAdapter.openCamera();
     }
 
 

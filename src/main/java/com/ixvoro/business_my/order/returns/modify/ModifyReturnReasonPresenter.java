@@ -89,7 +89,7 @@ public class ModifyReturnReasonPresenter extends BasePresenter<ModifyReturnView>
             for(String filePath : localImgs){
                 File file = new File(filePath);
                 if(file.exists()){
-                    RequestBody body = RequestBody.create(MediaType.b("image/*"), file);
+                    RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
                     // The key puts the file name into the part header. For example, a.jpg gives
                     // the key file";filename="a.jpg. Paths whose file no longer exists are
                     // skipped.

@@ -105,7 +105,7 @@ public class ReturnReasonsActivity extends BaseActivity {
     private void loadReasons(){
         loadingView.show();
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance()
-        .getApiService().getReturnReasons()).subscribe(new NetworkSubscriber<ReturnReasonListResp,NetworkFailure>() {
+        .getDefaultService().getReturnReasons()).subscribe(new NetworkSubscriber<ReturnReasonListResp,NetworkFailure>() {
             @Override
             public void onSuccess(ReturnReasonListResp reasonListResp) {
                 loadingView.dismiss();

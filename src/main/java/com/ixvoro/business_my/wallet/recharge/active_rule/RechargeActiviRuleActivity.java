@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvoro.msgbus.framework.mvp.AbstractView;
 import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
 import com.ixvoro.toolbox.multimedia.image.NoAnimationImageLoader;
+import com.ixvoro.business_my.BusinessMyViewIds;
 
 /**
  * Description：活动规则页
@@ -25,13 +26,13 @@ public class RechargeActiviRuleActivity extends AbstractView<RechargeActiviRuleV
      * Bound by the generated _ViewBinding class, which looks the views up when ButterKnife.bind
      * runs in onCreate.
      */
-    @BindView
+    @BindView(BusinessMyViewIds.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(BusinessMyViewIds.activity_recharge_active_rule_iv_rule)
     ImageView mIvRule;
 
-    @BindView
+    @BindView(BusinessMyViewIds.activity_recharge_active_rule_layout)
     ScrollView mScrollView;
 
     @Override
@@ -39,7 +40,7 @@ public class RechargeActiviRuleActivity extends AbstractView<RechargeActiviRuleV
         // Loads the rule image into mIvRule without a transition animation. The presenter calls
         // this only with a non-empty URL.
         ImageLoader2.create(new NoAnimationImageLoader(this))
-                .loadUrl(url, mIvRule);
+                .load(url, mIvRule);
     }
 
     public void initViews() {

@@ -61,7 +61,7 @@ public class RechargeResultPresenter extends BasePresenter<RechargeResultView> {
 
         showLoading();
         RxRequest.subscribeIoMain(
-                ServiceManager.getDefaultInstance().getDefaultService().createRechargeForm()
+                ServiceManager.getDefaultInstance().getDefaultService().getFormId()
         ).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
             @Override
             public void onSuccess(ResponseBody obj) {

@@ -28,9 +28,9 @@ import com.ixvoro.reslibrary.widget.DianjiaWebView;
 @Route(path = "/msgbus/business/verify/aliyun")
 public class AliyunH5VerifyActivity extends AbstractH5Activity<AliyunH5VerifyView, AliyunH5VerifyPresenter> implements AliyunH5VerifyView {
 
-    @BindView
+    @BindView(ResourceIds.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(ResourceIds.activity_aliyun_h5_tv_fail)
     TextView tvFailed;
 
     private String pageUrl;
@@ -153,7 +153,7 @@ public class AliyunH5VerifyActivity extends AbstractH5Activity<AliyunH5VerifyVie
         // running script.
         if (bundle != null && bundle.containsKey("url")) {
             pageUrl = bundle.getString("url");
-            loadPage2(pageUrl);
+            loadPage(pageUrl);
         }
     }
 

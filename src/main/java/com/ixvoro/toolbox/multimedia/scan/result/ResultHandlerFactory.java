@@ -1,8 +1,8 @@
 package com.ixvoro.toolbox.multimedia.scan.result;
 
-import a.g.b.n;
-import a.g.b.s.b.q;
-import a.g.b.s.b.u;
+import com.google.zxing.Result;
+import com.google.zxing.client.result.ParsedResult;
+import com.google.zxing.client.result.ResultParser;
 
 import com.ixvoro.toolbox.multimedia.scan.AbsScanActivity;
 
@@ -11,11 +11,11 @@ public final class ResultHandlerFactory {
     private ResultHandlerFactory() {
     }
 
-    public static ResultHandler makeResultHandler(AbsScanActivity activity, n result) {
-        q parsedResult = parseResult(result);
+    public static ResultHandler makeResultHandler(AbsScanActivity activity, Result result) {
+        ParsedResult parsedResult = parseResult(result);
         // Only PRODUCT gets its own handler; every other parsed type, including any added later,
         // falls to the plain text handler.
-        switch (parsedResult.b()) {
+        switch (parsedResult.getType()) {
             case PRODUCT:
                 return new ProductResultHandler(activity, parsedResult, result);
             default:
@@ -23,8 +23,8 @@ public final class ResultHandlerFactory {
         }
     }
 
-    private static q parseResult(n rawResult) {
-        return u.c(rawResult);
+    private static ParsedResult parseResult(Result rawResult) {
+        return ResultParser.parseResult(rawResult);
     }
 
 }

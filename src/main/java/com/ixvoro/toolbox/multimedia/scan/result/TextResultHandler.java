@@ -1,7 +1,7 @@
 package com.ixvoro.toolbox.multimedia.scan.result;
 
-import a.g.b.n;
-import a.g.b.s.b.q;
+import com.google.zxing.Result;
+import com.google.zxing.client.result.ParsedResult;
 
 import android.app.Activity;
 
@@ -13,7 +13,7 @@ public final class TextResultHandler extends ResultHandler {
      */
     private static final String[] buttons = {"网页搜索", "通过 E-mail 分享", "通过短信分享", "自定义搜索"};
 
-    public TextResultHandler(Activity activity, q result, n rawResult) {
+    public TextResultHandler(Activity activity, ParsedResult result, Result rawResult) {
         super(activity, result, rawResult);
     }
 
@@ -30,7 +30,7 @@ public final class TextResultHandler extends ResultHandler {
 
     @Override
     public void handleButtonPress(int index) {
-        String text = getResult().a();
+        String text = getResult().getDisplayResult();
         switch (index) {
             case 0:
                 webSearch(text);

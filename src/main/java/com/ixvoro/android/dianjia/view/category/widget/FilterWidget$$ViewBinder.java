@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.category.widget;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -13,8 +14,8 @@ public class FilterWidget$$ViewBinder<T extends FilterWidget> implements ButterK
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232612, "field 'filterTvShowHave' and method 'onViewClicked'");
-    target.filterTvShowHave = finder.castView(view, 2131232612, "field 'filterTvShowHave'");
+    view = finder.findRequiredView(source, R.id.filter_tv_show_have, "field 'filterTvShowHave' and method 'onViewClicked'");
+    target.filterTvShowHave = finder.castView(view, R.id.filter_tv_show_have, "field 'filterTvShowHave'");
     // The debouncing listener drops a second click that arrives before the first one is done, so a
     // quick double tap does not toggle a filter twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -23,8 +24,8 @@ public class FilterWidget$$ViewBinder<T extends FilterWidget> implements ButterK
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131232613, "field 'filterTvShowSelf' and method 'onViewClicked'");
-    target.filterTvShowSelf = finder.castView(view, 2131232613, "field 'filterTvShowSelf'");
+    view = finder.findRequiredView(source, R.id.filter_tv_show_self, "field 'filterTvShowSelf' and method 'onViewClicked'");
+    target.filterTvShowSelf = finder.castView(view, R.id.filter_tv_show_self, "field 'filterTvShowSelf'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -19,18 +20,18 @@ public class ExAddExpressActivity$$ViewBinder<T extends com.ixvoro.android.dianj
     View view;
     // findRequiredView throws if the layout lacks the id, so every bound view must exist in the
     // layout.
-    view = finder.findRequiredView(source, 2131230973, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131230973, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131230972, "field 'mRvExpress'");
-    target.mRvExpress = finder.castView(view, 2131230972, "field 'mRvExpress'");
-    view = finder.findRequiredView(source, 2131230971, "field 'mRefreshLayout'");
-    target.mRefreshLayout = finder.castView(view, 2131230971, "field 'mRefreshLayout'");
-    view = finder.findRequiredView(source, 2131230977, "field 'mTvOrderCount'");
-    target.mTvOrderCount = finder.castView(view, 2131230977, "field 'mTvOrderCount'");
-    view = finder.findRequiredView(source, 2131230969, "field 'mExpressLayout'");
-    target.mExpressLayout = finder.castView(view, 2131230969, "field 'mExpressLayout'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.rv_express, "field 'mRvExpress'");
+    target.mRvExpress = finder.castView(view, R.id.rv_express, "field 'mRvExpress'");
+    view = finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.tv_order_count, "field 'mTvOrderCount'");
+    target.mTvOrderCount = finder.castView(view, R.id.tv_order_count, "field 'mTvOrderCount'");
+    view = finder.findRequiredView(source, R.id.express_layout, "field 'mExpressLayout'");
+    target.mExpressLayout = finder.castView(view, R.id.express_layout, "field 'mExpressLayout'");
     // All three clickable views go to the single onClick, which picks the action by view id.
-    view = finder.findRequiredView(source, 2131230974, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_home, "method 'onClick'");
     // The debouncing listener drops a second click that arrives before the first is handled, so a
     // double tap does not send two requests.
     view.setOnClickListener(
@@ -42,7 +43,7 @@ public class ExAddExpressActivity$$ViewBinder<T extends com.ixvoro.android.dianj
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, 2131230976, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_confirm_into, "method 'onClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -52,7 +53,7 @@ public class ExAddExpressActivity$$ViewBinder<T extends com.ixvoro.android.dianj
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, 2131230975, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_scan, "method 'onClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.CheckBox;
@@ -14,24 +15,24 @@ public class ExApplyActivity$$ViewBinder<T extends ExApplyActivity> implements B
     View view;
     // findRequiredView throws if the layout lacks the id, and castView throws if the view's type
     // differs from the field, so layout mistakes surface at bind time.
-    view = finder.findRequiredView(source, 2131230993, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131230993, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131230992, "field 'mEtShopName'");
-    target.mEtShopName = finder.castView(view, 2131230992, "field 'mEtShopName'");
-    view = finder.findRequiredView(source, 2131230984, "field 'mEtPhoneNum'");
-    target.mEtPhoneNum = finder.castView(view, 2131230984, "field 'mEtPhoneNum'");
-    view = finder.findRequiredView(source, 2131230994, "field 'mTvArea'");
-    target.mTvArea = finder.castView(view, 2131230994, "field 'mTvArea'");
-    view = finder.findRequiredView(source, 2131230981, "field 'mEtAddress'");
-    target.mEtAddress = finder.castView(view, 2131230981, "field 'mEtAddress'");
-    view = finder.findRequiredView(source, 2131230996, "field 'mTvRoom'");
-    target.mTvRoom = finder.castView(view, 2131230996, "field 'mTvRoom'");
-    view = finder.findRequiredView(source, 2131230978, "field 'mEtAliAccount'");
-    target.mEtAliAccount = finder.castView(view, 2131230978, "field 'mEtAliAccount'");
-    view = finder.findRequiredView(source, 2131230979, "field 'mEtAliName'");
-    target.mEtAliName = finder.castView(view, 2131230979, "field 'mEtAliName'");
-    view = finder.findRequiredView(source, 2131230980, "field 'mCbProtocol' and method 'onClick'");
-    target.mCbProtocol = finder.castView(view, 2131230980, "field 'mCbProtocol'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.et_shopName, "field 'mEtShopName'");
+    target.mEtShopName = finder.castView(view, R.id.et_shopName, "field 'mEtShopName'");
+    view = finder.findRequiredView(source, R.id.et_phoneNum, "field 'mEtPhoneNum'");
+    target.mEtPhoneNum = finder.castView(view, R.id.et_phoneNum, "field 'mEtPhoneNum'");
+    view = finder.findRequiredView(source, R.id.tv_area, "field 'mTvArea'");
+    target.mTvArea = finder.castView(view, R.id.tv_area, "field 'mTvArea'");
+    view = finder.findRequiredView(source, R.id.et_address, "field 'mEtAddress'");
+    target.mEtAddress = finder.castView(view, R.id.et_address, "field 'mEtAddress'");
+    view = finder.findRequiredView(source, R.id.tv_room_area, "field 'mTvRoom'");
+    target.mTvRoom = finder.castView(view, R.id.tv_room_area, "field 'mTvRoom'");
+    view = finder.findRequiredView(source, R.id.et_aliAccount, "field 'mEtAliAccount'");
+    target.mEtAliAccount = finder.castView(view, R.id.et_aliAccount, "field 'mEtAliAccount'");
+    view = finder.findRequiredView(source, R.id.et_aliName, "field 'mEtAliName'");
+    target.mEtAliName = finder.castView(view, R.id.et_aliName, "field 'mEtAliName'");
+    view = finder.findRequiredView(source, R.id.cb_protocol, "field 'mCbProtocol' and method 'onClick'");
+    target.mCbProtocol = finder.castView(view, R.id.cb_protocol, "field 'mCbProtocol'");
     // Every click target routes into the single onClick switch. DebouncingOnClickListener ignores
     // a second click that arrives before the first is processed.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,27 +40,27 @@ public class ExApplyActivity$$ViewBinder<T extends ExApplyActivity> implements B
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131230997, "field 'mTvSubmit' and method 'onClick'");
-    target.mTvSubmit = finder.castView(view, 2131230997, "field 'mTvSubmit'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onClick'");
+    target.mTvSubmit = finder.castView(view, R.id.tv_submit, "field 'mTvSubmit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // These last three ids get a click handler but no field.
-    view = finder.findRequiredView(source, 2131230990, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.cb_protocol, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131230991, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_protocol, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131230995, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

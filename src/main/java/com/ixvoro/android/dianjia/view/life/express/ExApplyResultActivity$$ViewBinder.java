@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,12 +15,12 @@ public class ExApplyResultActivity$$ViewBinder<T extends ExApplyResultActivity> 
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each lookup throws if the layout lacks the id or the view has a different type.
-    view = finder.findRequiredView(source, 2131230989, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131230989, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131230988, "field 'successLayout'");
-    target.successLayout = finder.castView(view, 2131230988, "field 'successLayout'");
-    view = finder.findRequiredView(source, 2131230987, "field 'failedLayout'");
-    target.failedLayout = finder.castView(view, 2131230987, "field 'failedLayout'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.layout_success, "field 'successLayout'");
+    target.successLayout = finder.castView(view, R.id.layout_success, "field 'successLayout'");
+    view = finder.findRequiredView(source, R.id.layout_failed, "field 'failedLayout'");
+    target.failedLayout = finder.castView(view, R.id.layout_failed, "field 'failedLayout'");
   }
 
   @Override public void unbind(T target) {

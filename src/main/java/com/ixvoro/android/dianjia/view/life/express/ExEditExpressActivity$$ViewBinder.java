@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
@@ -16,15 +17,15 @@ public class ExEditExpressActivity$$ViewBinder<T extends ExEditExpressActivity> 
     View view;
     // findRequiredView throws when the layout lacks the id, so each bound view must exist in the
     // layout.
-    view = finder.findRequiredView(source, 2131231017, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131231017, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131231018, "field 'tvBillCode'");
-    target.tvBillCode = finder.castView(view, 2131231018, "field 'tvBillCode'");
-    view = finder.findRequiredView(source, 2131231016, "field 'etPhone'");
-    target.etPhone = finder.castView(view, 2131231016, "field 'etPhone'");
-    view = finder.findRequiredView(source, 2131231015, "field 'etName'");
-    target.etName = finder.castView(view, 2131231015, "field 'etName'");
-    view = finder.findRequiredView(source, 2131231013, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.tvBillCode, "field 'tvBillCode'");
+    target.tvBillCode = finder.castView(view, R.id.tvBillCode, "field 'tvBillCode'");
+    view = finder.findRequiredView(source, R.id.etPhone, "field 'etPhone'");
+    target.etPhone = finder.castView(view, R.id.etPhone, "field 'etPhone'");
+    view = finder.findRequiredView(source, R.id.etName, "field 'etName'");
+    target.etName = finder.castView(view, R.id.etName, "field 'etName'");
+    view = finder.findRequiredView(source, R.id.tvSubmit, "method 'onClick'");
     // The debouncing listener drops repeat taps that arrive before the next frame, which limits
     // duplicate submits.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,7 +34,7 @@ public class ExEditExpressActivity$$ViewBinder<T extends ExEditExpressActivity> 
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231014, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ivBack, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -8,96 +9,96 @@ import butterknife.internal.DebouncingOnClickListener;
 public class ExExpressDetailActivity$$ViewBinder<T extends ExExpressDetailActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131231043, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131231043, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131231049, "field 'mWaitingTvCode'");
-    target.mWaitingTvCode = finder.castView(view, 2131231049, "field 'mWaitingTvCode'");
-    view = finder.findRequiredView(source, 2131231053, "field 'mWaitingTvTime'");
-    target.mWaitingTvTime = finder.castView(view, 2131231053, "field 'mWaitingTvTime'");
-    view = finder.findRequiredView(source, 2131231050, "field 'mWaitingTvName'");
-    target.mWaitingTvName = finder.castView(view, 2131231050, "field 'mWaitingTvName'");
-    view = finder.findRequiredView(source, 2131231051, "field 'mWaitingTvPhone'");
-    target.mWaitingTvPhone = finder.castView(view, 2131231051, "field 'mWaitingTvPhone'");
-    view = finder.findRequiredView(source, 2131231052, "field 'mWaitingTvStatus'");
-    target.mWaitingTvStatus = finder.castView(view, 2131231052, "field 'mWaitingTvStatus'");
-    view = finder.findRequiredView(source, 2131231048, "field 'mWaitingLayout'");
-    target.mWaitingLayout = finder.castView(view, 2131231048, "field 'mWaitingLayout'");
-    view = finder.findRequiredView(source, 2131231020, "field 'mBlockTvCode'");
-    target.mBlockTvCode = finder.castView(view, 2131231020, "field 'mBlockTvCode'");
-    view = finder.findRequiredView(source, 2131231025, "field 'mBlockTvTime'");
-    target.mBlockTvTime = finder.castView(view, 2131231025, "field 'mBlockTvTime'");
-    view = finder.findRequiredView(source, 2131231022, "field 'mBlockTvName'");
-    target.mBlockTvName = finder.castView(view, 2131231022, "field 'mBlockTvName'");
-    view = finder.findRequiredView(source, 2131231023, "field 'mBlockTvPhone'");
-    target.mBlockTvPhone = finder.castView(view, 2131231023, "field 'mBlockTvPhone'");
-    view = finder.findRequiredView(source, 2131231024, "field 'mBlockTvStatus'");
-    target.mBlockTvStatus = finder.castView(view, 2131231024, "field 'mBlockTvStatus'");
-    view = finder.findRequiredView(source, 2131231021, "field 'mBlockTvDays'");
-    target.mBlockTvDays = finder.castView(view, 2131231021, "field 'mBlockTvDays'");
-    view = finder.findRequiredView(source, 2131231019, "field 'mBlockLayout'");
-    target.mBlockLayout = finder.castView(view, 2131231019, "field 'mBlockLayout'");
-    view = finder.findRequiredView(source, 2131231028, "field 'mRefuseTvCode'");
-    target.mRefuseTvCode = finder.castView(view, 2131231028, "field 'mRefuseTvCode'");
-    view = finder.findRequiredView(source, 2131231029, "field 'mRefuseTvInTime'");
-    target.mRefuseTvInTime = finder.castView(view, 2131231029, "field 'mRefuseTvInTime'");
-    view = finder.findRequiredView(source, 2131231034, "field 'mRefuseTvUpdateTime'");
-    target.mRefuseTvUpdateTime = finder.castView(view, 2131231034, "field 'mRefuseTvUpdateTime'");
-    view = finder.findRequiredView(source, 2131231030, "field 'mRefuseTvName'");
-    target.mRefuseTvName = finder.castView(view, 2131231030, "field 'mRefuseTvName'");
-    view = finder.findRequiredView(source, 2131231031, "field 'mRefuseTvPhone'");
-    target.mRefuseTvPhone = finder.castView(view, 2131231031, "field 'mRefuseTvPhone'");
-    view = finder.findRequiredView(source, 2131231033, "field 'mRefuseTvStatus'");
-    target.mRefuseTvStatus = finder.castView(view, 2131231033, "field 'mRefuseTvStatus'");
-    view = finder.findRequiredView(source, 2131231032, "field 'mRefuseTvReason'");
-    target.mRefuseTvReason = finder.castView(view, 2131231032, "field 'mRefuseTvReason'");
-    view = finder.findRequiredView(source, 2131231027, "field 'mRefuseLayout'");
-    target.mRefuseLayout = finder.castView(view, 2131231027, "field 'mRefuseLayout'");
-    view = finder.findRequiredView(source, 2131231036, "field 'mTokenTvCode'");
-    target.mTokenTvCode = finder.castView(view, 2131231036, "field 'mTokenTvCode'");
-    view = finder.findRequiredView(source, 2131231037, "field 'mTokenTvInTime'");
-    target.mTokenTvInTime = finder.castView(view, 2131231037, "field 'mTokenTvInTime'");
-    view = finder.findRequiredView(source, 2131231042, "field 'mTokenTvUpdateTime'");
-    target.mTokenTvUpdateTime = finder.castView(view, 2131231042, "field 'mTokenTvUpdateTime'");
-    view = finder.findRequiredView(source, 2131231038, "field 'mTokenTvName'");
-    target.mTokenTvName = finder.castView(view, 2131231038, "field 'mTokenTvName'");
-    view = finder.findRequiredView(source, 2131231039, "field 'mTokenTvPhone'");
-    target.mTokenTvPhone = finder.castView(view, 2131231039, "field 'mTokenTvPhone'");
-    view = finder.findRequiredView(source, 2131231040, "field 'mTokenTvStatus'");
-    target.mTokenTvStatus = finder.castView(view, 2131231040, "field 'mTokenTvStatus'");
-    view = finder.findRequiredView(source, 2131231041, "field 'mTokenTvType'");
-    target.mTokenTvType = finder.castView(view, 2131231041, "field 'mTokenTvType'");
-    view = finder.findRequiredView(source, 2131231035, "field 'mTokenLayout'");
-    target.mTokenLayout = finder.castView(view, 2131231035, "field 'mTokenLayout'");
-    view = finder.findRequiredView(source, 2131231044, "field 'mTvMsg' and method 'onClick'");
-    target.mTvMsg = finder.castView(view, 2131231044, "field 'mTvMsg'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.waiting_code, "field 'mWaitingTvCode'");
+    target.mWaitingTvCode = finder.castView(view, R.id.waiting_code, "field 'mWaitingTvCode'");
+    view = finder.findRequiredView(source, R.id.waiting_time, "field 'mWaitingTvTime'");
+    target.mWaitingTvTime = finder.castView(view, R.id.waiting_time, "field 'mWaitingTvTime'");
+    view = finder.findRequiredView(source, R.id.waiting_name, "field 'mWaitingTvName'");
+    target.mWaitingTvName = finder.castView(view, R.id.waiting_name, "field 'mWaitingTvName'");
+    view = finder.findRequiredView(source, R.id.waiting_phone, "field 'mWaitingTvPhone'");
+    target.mWaitingTvPhone = finder.castView(view, R.id.waiting_phone, "field 'mWaitingTvPhone'");
+    view = finder.findRequiredView(source, R.id.waiting_status, "field 'mWaitingTvStatus'");
+    target.mWaitingTvStatus = finder.castView(view, R.id.waiting_status, "field 'mWaitingTvStatus'");
+    view = finder.findRequiredView(source, R.id.waitinglayout, "field 'mWaitingLayout'");
+    target.mWaitingLayout = finder.castView(view, R.id.waitinglayout, "field 'mWaitingLayout'");
+    view = finder.findRequiredView(source, R.id.block_code, "field 'mBlockTvCode'");
+    target.mBlockTvCode = finder.castView(view, R.id.block_code, "field 'mBlockTvCode'");
+    view = finder.findRequiredView(source, R.id.block_time, "field 'mBlockTvTime'");
+    target.mBlockTvTime = finder.castView(view, R.id.block_time, "field 'mBlockTvTime'");
+    view = finder.findRequiredView(source, R.id.block_name, "field 'mBlockTvName'");
+    target.mBlockTvName = finder.castView(view, R.id.block_name, "field 'mBlockTvName'");
+    view = finder.findRequiredView(source, R.id.block_phone, "field 'mBlockTvPhone'");
+    target.mBlockTvPhone = finder.castView(view, R.id.block_phone, "field 'mBlockTvPhone'");
+    view = finder.findRequiredView(source, R.id.block_status, "field 'mBlockTvStatus'");
+    target.mBlockTvStatus = finder.castView(view, R.id.block_status, "field 'mBlockTvStatus'");
+    view = finder.findRequiredView(source, R.id.block_days, "field 'mBlockTvDays'");
+    target.mBlockTvDays = finder.castView(view, R.id.block_days, "field 'mBlockTvDays'");
+    view = finder.findRequiredView(source, R.id.blocklayout, "field 'mBlockLayout'");
+    target.mBlockLayout = finder.castView(view, R.id.blocklayout, "field 'mBlockLayout'");
+    view = finder.findRequiredView(source, R.id.refuse_code, "field 'mRefuseTvCode'");
+    target.mRefuseTvCode = finder.castView(view, R.id.refuse_code, "field 'mRefuseTvCode'");
+    view = finder.findRequiredView(source, R.id.refuse_intime, "field 'mRefuseTvInTime'");
+    target.mRefuseTvInTime = finder.castView(view, R.id.refuse_intime, "field 'mRefuseTvInTime'");
+    view = finder.findRequiredView(source, R.id.refuse_update_time, "field 'mRefuseTvUpdateTime'");
+    target.mRefuseTvUpdateTime = finder.castView(view, R.id.refuse_update_time, "field 'mRefuseTvUpdateTime'");
+    view = finder.findRequiredView(source, R.id.refuse_name, "field 'mRefuseTvName'");
+    target.mRefuseTvName = finder.castView(view, R.id.refuse_name, "field 'mRefuseTvName'");
+    view = finder.findRequiredView(source, R.id.refuse_phone, "field 'mRefuseTvPhone'");
+    target.mRefuseTvPhone = finder.castView(view, R.id.refuse_phone, "field 'mRefuseTvPhone'");
+    view = finder.findRequiredView(source, R.id.refuse_status, "field 'mRefuseTvStatus'");
+    target.mRefuseTvStatus = finder.castView(view, R.id.refuse_status, "field 'mRefuseTvStatus'");
+    view = finder.findRequiredView(source, R.id.refuse_reason, "field 'mRefuseTvReason'");
+    target.mRefuseTvReason = finder.castView(view, R.id.refuse_reason, "field 'mRefuseTvReason'");
+    view = finder.findRequiredView(source, R.id.refuselayout, "field 'mRefuseLayout'");
+    target.mRefuseLayout = finder.castView(view, R.id.refuselayout, "field 'mRefuseLayout'");
+    view = finder.findRequiredView(source, R.id.token_code, "field 'mTokenTvCode'");
+    target.mTokenTvCode = finder.castView(view, R.id.token_code, "field 'mTokenTvCode'");
+    view = finder.findRequiredView(source, R.id.token_intime, "field 'mTokenTvInTime'");
+    target.mTokenTvInTime = finder.castView(view, R.id.token_intime, "field 'mTokenTvInTime'");
+    view = finder.findRequiredView(source, R.id.token_update_time, "field 'mTokenTvUpdateTime'");
+    target.mTokenTvUpdateTime = finder.castView(view, R.id.token_update_time, "field 'mTokenTvUpdateTime'");
+    view = finder.findRequiredView(source, R.id.token_name, "field 'mTokenTvName'");
+    target.mTokenTvName = finder.castView(view, R.id.token_name, "field 'mTokenTvName'");
+    view = finder.findRequiredView(source, R.id.token_phone, "field 'mTokenTvPhone'");
+    target.mTokenTvPhone = finder.castView(view, R.id.token_phone, "field 'mTokenTvPhone'");
+    view = finder.findRequiredView(source, R.id.token_status, "field 'mTokenTvStatus'");
+    target.mTokenTvStatus = finder.castView(view, R.id.token_status, "field 'mTokenTvStatus'");
+    view = finder.findRequiredView(source, R.id.token_type, "field 'mTokenTvType'");
+    target.mTokenTvType = finder.castView(view, R.id.token_type, "field 'mTokenTvType'");
+    view = finder.findRequiredView(source, R.id.tokenlayout, "field 'mTokenLayout'");
+    target.mTokenLayout = finder.castView(view, R.id.tokenlayout, "field 'mTokenLayout'");
+    view = finder.findRequiredView(source, R.id.tv_msg, "field 'mTvMsg' and method 'onClick'");
+    target.mTvMsg = finder.castView(view, R.id.tv_msg, "field 'mTvMsg'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231045, "field 'mTvRefuse' and method 'onClick'");
-    target.mTvRefuse = finder.castView(view, 2131231045, "field 'mTvRefuse'");
+    view = finder.findRequiredView(source, R.id.tv_refuse, "field 'mTvRefuse' and method 'onClick'");
+    target.mTvRefuse = finder.castView(view, R.id.tv_refuse, "field 'mTvRefuse'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231046, "field 'mTvTake' and method 'onClick'");
-    target.mTvTake = finder.castView(view, 2131231046, "field 'mTvTake'");
+    view = finder.findRequiredView(source, R.id.tv_take, "field 'mTvTake' and method 'onClick'");
+    target.mTvTake = finder.castView(view, R.id.tv_take, "field 'mTvTake'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231047, "field 'mTvToken' and method 'onClick'");
-    target.mTvToken = finder.castView(view, 2131231047, "field 'mTvToken'");
+    view = finder.findRequiredView(source, R.id.tv_token, "field 'mTvToken' and method 'onClick'");
+    target.mTvToken = finder.castView(view, R.id.tv_token, "field 'mTvToken'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231026, "field 'BottomBar'");
-    target.BottomBar = finder.castView(view, 2131231026, "field 'BottomBar'");
+    view = finder.findRequiredView(source, R.id.bottom_bar, "field 'BottomBar'");
+    target.BottomBar = finder.castView(view, R.id.bottom_bar, "field 'BottomBar'");
   }
 
   @Override public void unbind(T target) {

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,12 +12,12 @@ import butterknife.ButterKnife;
 public class ExGuideActivity$$ViewBinder<T extends ExGuideActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131231056, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131231056, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131231054, "field 'mIvGuide'");
-    target.mIvGuide = finder.castView(view, 2131231054, "field 'mIvGuide'");
-    view = finder.findRequiredView(source, 2131231055, "field 'mGuideLayout'");
-    target.mGuideLayout = finder.castView(view, 2131231055, "field 'mGuideLayout'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.ivGuide, "field 'mIvGuide'");
+    target.mIvGuide = finder.castView(view, R.id.ivGuide, "field 'mIvGuide'");
+    view = finder.findRequiredView(source, R.id.guide_layout, "field 'mGuideLayout'");
+    target.mGuideLayout = finder.castView(view, R.id.guide_layout, "field 'mGuideLayout'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,16 +13,16 @@ import butterknife.internal.DebouncingOnClickListener;
 public class ExMyExpressActivity$$ViewBinder<T extends ExMyExpressActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131231063, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131231063, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131231062, "field 'mRvSearchResult'");
-    target.mRvSearchResult = finder.castView(view, 2131231062, "field 'mRvSearchResult'");
-    view = finder.findRequiredView(source, 2131231061, "field 'refreshLayout'");
-    target.refreshLayout = finder.castView(view, 2131231061, "field 'refreshLayout'");
-    view = finder.findRequiredView(source, 2131231060, "field 'mMyExpressLayout'");
-    target.mMyExpressLayout = finder.castView(view, 2131231060, "field 'mMyExpressLayout'");
-    view = finder.findRequiredView(source, 2131231059, "field 'mIvAllSelector' and method 'onClick'");
-    target.mIvAllSelector = finder.castView(view, 2131231059, "field 'mIvAllSelector'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.rvSearchResult, "field 'mRvSearchResult'");
+    target.mRvSearchResult = finder.castView(view, R.id.rvSearchResult, "field 'mRvSearchResult'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.my_express_layout, "field 'mMyExpressLayout'");
+    target.mMyExpressLayout = finder.castView(view, R.id.my_express_layout, "field 'mMyExpressLayout'");
+    view = finder.findRequiredView(source, R.id.ivAllSelector, "field 'mIvAllSelector' and method 'onClick'");
+    target.mIvAllSelector = finder.castView(view, R.id.ivAllSelector, "field 'mIvAllSelector'");
     // DebouncingOnClickListener ignores further clicks on any bound view until the main thread's
     // next pass. This stops a double tap from firing twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,8 +30,8 @@ public class ExMyExpressActivity$$ViewBinder<T extends ExMyExpressActivity> impl
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231064, "field 'mTvConfirm' and method 'onClick'");
-    target.mTvConfirm = finder.castView(view, 2131231064, "field 'mTvConfirm'");
+    view = finder.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onClick'");
+    target.mTvConfirm = finder.castView(view, R.id.tv_confirm, "field 'mTvConfirm'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
@@ -38,13 +39,13 @@ public class ExMyExpressActivity$$ViewBinder<T extends ExMyExpressActivity> impl
     });
     // These two views get no field. Only their clicks are wired, to the back and forward jumps in
     // onClick.
-    view = finder.findRequiredView(source, 2131231058, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ivAllSelector, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231057, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,17 +12,17 @@ import butterknife.internal.DebouncingOnClickListener;
 public class ExMyExpressAdapter$OrderItemViewHolder$$ViewBinder<T extends ExMyExpressAdapter.OrderItemViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233757, "field 'ivCodeSelector'");
-    target.ivCodeSelector = finder.castView(view, 2131233757, "field 'ivCodeSelector'");
-    view = finder.findRequiredView(source, 2131233759, "field 'tvCode'");
-    target.tvCode = finder.castView(view, 2131233759, "field 'tvCode'");
-    view = finder.findRequiredView(source, 2131233762, "field 'tvStatus'");
-    target.tvStatus = finder.castView(view, 2131233762, "field 'tvStatus'");
-    view = finder.findRequiredView(source, 2131233760, "field 'tvName'");
-    target.tvName = finder.castView(view, 2131233760, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131233761, "field 'tvPhone'");
-    target.tvPhone = finder.castView(view, 2131233761, "field 'tvPhone'");
-    view = finder.findRequiredView(source, 2131233755, "field 'itemDivider'");
+    view = finder.findRequiredView(source, R.id.ivCodeSelector, "field 'ivCodeSelector'");
+    target.ivCodeSelector = finder.castView(view, R.id.ivCodeSelector, "field 'ivCodeSelector'");
+    view = finder.findRequiredView(source, R.id.tvCode, "field 'tvCode'");
+    target.tvCode = finder.castView(view, R.id.tvCode, "field 'tvCode'");
+    view = finder.findRequiredView(source, R.id.tvStatus, "field 'tvStatus'");
+    target.tvStatus = finder.castView(view, R.id.tvStatus, "field 'tvStatus'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");
+    target.tvPhone = finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
+    view = finder.findRequiredView(source, R.id.item_divider, "field 'itemDivider'");
     target.itemDivider = view;
     // This view has no field. Its click calls the no-argument onClick, which toggles the row's
     // selection.

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 public class ExPropagandaActivity$$ViewBinder<T extends com.ixvoro.android.dianjia.view.life.express.ExPropagandaActivity> implements butterknife.ButterKnife.ViewBinder<T> {
@@ -9,11 +10,11 @@ public class ExPropagandaActivity$$ViewBinder<T extends com.ixvoro.android.dianj
    */
   @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131231078, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131231078, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131231077, "field 'ivPropaganda'");
-    target.ivPropaganda = finder.castView(view, 2131231077, "field 'ivPropaganda'");
-    view = finder.findRequiredView(source, 2131231079, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.iv_propaganda, "field 'ivPropaganda'");
+    target.ivPropaganda = finder.castView(view, R.id.iv_propaganda, "field 'ivPropaganda'");
+    view = finder.findRequiredView(source, R.id.btn_return, "method 'onClick'");
     // The return button is not kept as a field. Only its click is wired, and it is debounced so
     // rapid repeat taps are dropped.
     view.setOnClickListener(

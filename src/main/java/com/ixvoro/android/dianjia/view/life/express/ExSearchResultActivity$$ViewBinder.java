@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 public class ExSearchResultActivity$$ViewBinder<T extends com.ixvoro.android.dianjia.view.life.express.ExSearchResultActivity> implements butterknife.ButterKnife.ViewBinder<T> {
@@ -9,8 +10,8 @@ public class ExSearchResultActivity$$ViewBinder<T extends com.ixvoro.android.dia
    */
   @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131231089, "field 'mTvSearch' and method 'onClick'");
-    target.mTvSearch = finder.castView(view, 2131231089, "field 'mTvSearch'");
+    view = finder.findRequiredView(source, R.id.tv_Search, "field 'mTvSearch' and method 'onClick'");
+    target.mTvSearch = finder.castView(view, R.id.tv_Search, "field 'mTvSearch'");
     // A tap passes the tapped view to onClick(View), which switches on its id to reopen the search
     // screen.
     view.setOnClickListener(
@@ -21,12 +22,12 @@ public class ExSearchResultActivity$$ViewBinder<T extends com.ixvoro.android.dia
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, 2131231088, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131231088, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131231087, "field 'rvOrderList'");
-    target.rvOrderList = finder.castView(view, 2131231087, "field 'rvOrderList'");
-    view = finder.findRequiredView(source, 2131231086, "field 'refreshLayout'");
-    target.refreshLayout = finder.castView(view, 2131231086, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.rv_order_list, "field 'rvOrderList'");
+    target.rvOrderList = finder.castView(view, R.id.rv_order_list, "field 'rvOrderList'");
+    view = finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
   }
   /**
    * Only the fields are cleared. The click listener stays attached to the search view.

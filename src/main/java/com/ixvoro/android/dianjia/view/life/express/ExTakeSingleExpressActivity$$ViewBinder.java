@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
@@ -18,10 +19,10 @@ public class ExTakeSingleExpressActivity$$ViewBinder<T extends com.ixvoro.androi
     View view;
     // findRequiredView throws when the layout lacks the view, so every field is non-null once bind
     // returns.
-    view = finder.findRequiredView(source, 2131231128, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131231128, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131231125, "field 'mIvCodeSelector' and method 'onClick'");
-    target.mIvCodeSelector = finder.castView(view, 2131231125, "field 'mIvCodeSelector'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.iv_code_selector, "field 'mIvCodeSelector' and method 'onClick'");
+    target.mIvCodeSelector = finder.castView(view, R.id.iv_code_selector, "field 'mIvCodeSelector'");
     // The debouncing listener drops a second click that arrives before the first is handled, so a
     // quick double tap does not reach onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,10 +33,10 @@ public class ExTakeSingleExpressActivity$$ViewBinder<T extends com.ixvoro.androi
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231123, "field 'mEtCode'");
-    target.mEtCode = finder.castView(view, 2131231123, "field 'mEtCode'");
-    view = finder.findRequiredView(source, 2131231126, "field 'mIvPhoneSelector' and method 'onClick'");
-    target.mIvPhoneSelector = finder.castView(view, 2131231126, "field 'mIvPhoneSelector'");
+    view = finder.findRequiredView(source, R.id.et_code, "field 'mEtCode'");
+    target.mEtCode = finder.castView(view, R.id.et_code, "field 'mEtCode'");
+    view = finder.findRequiredView(source, R.id.iv_phone_selector, "field 'mIvPhoneSelector' and method 'onClick'");
+    target.mIvPhoneSelector = finder.castView(view, R.id.iv_phone_selector, "field 'mIvPhoneSelector'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -44,10 +45,10 @@ public class ExTakeSingleExpressActivity$$ViewBinder<T extends com.ixvoro.androi
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231124, "field 'mEtPhone'");
-    target.mEtPhone = finder.castView(view, 2131231124, "field 'mEtPhone'");
-    view = finder.findRequiredView(source, 2131231129, "field 'mTvTake' and method 'onClick'");
-    target.mTvTake = finder.castView(view, 2131231129, "field 'mTvTake'");
+    view = finder.findRequiredView(source, R.id.et_phone, "field 'mEtPhone'");
+    target.mEtPhone = finder.castView(view, R.id.et_phone, "field 'mEtPhone'");
+    view = finder.findRequiredView(source, R.id.tv_take, "field 'mTvTake' and method 'onClick'");
+    target.mTvTake = finder.castView(view, R.id.tv_take, "field 'mTvTake'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(

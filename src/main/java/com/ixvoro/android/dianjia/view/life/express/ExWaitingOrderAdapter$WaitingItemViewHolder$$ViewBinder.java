@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,19 +17,19 @@ public class ExWaitingOrderAdapter$WaitingItemViewHolder$$ViewBinder<T extends c
     View view;
     // Every lookup uses findRequiredView, so a row layout missing any of these views throws during
     // bind instead of leaving a null field.
-    view = finder.findRequiredView(source, 2131233778, "field 'tvCode'");
-    target.tvCode = finder.castView(view, 2131233778, "field 'tvCode'");
-    view = finder.findRequiredView(source, 2131233785, "field 'tvPhone'");
-    target.tvPhone = finder.castView(view, 2131233785, "field 'tvPhone'");
-    view = finder.findRequiredView(source, 2131233784, "field 'tvName'");
-    target.tvName = finder.castView(view, 2131233784, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131233787, "field 'vDivider'");
+    view = finder.findRequiredView(source, R.id.tv_code, "field 'tvCode'");
+    target.tvCode = finder.castView(view, R.id.tv_code, "field 'tvCode'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");
+    target.tvPhone = finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.v_divider, "field 'vDivider'");
     // vDivider and itemDivider are plain View fields, so they are assigned without castView.
     target.vDivider = view;
-    view = finder.findRequiredView(source, 2131233774, "field 'failedLayout'");
-    target.failedLayout = finder.castView(view, 2131233774, "field 'failedLayout'");
-    view = finder.findRequiredView(source, 2131233782, "field 'tvEdit' and method 'onClick'");
-    target.tvEdit = finder.castView(view, 2131233782, "field 'tvEdit'");
+    view = finder.findRequiredView(source, R.id.failed_layout, "field 'failedLayout'");
+    target.failedLayout = finder.castView(view, R.id.failed_layout, "field 'failedLayout'");
+    view = finder.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onClick'");
+    target.tvEdit = finder.castView(view, R.id.tv_edit, "field 'tvEdit'");
     // Each button gets its own debouncing listener. A quick double tap does not reach onClick
     // twice, so it cannot send two delete, re-add or confirm requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,8 +40,8 @@ public class ExWaitingOrderAdapter$WaitingItemViewHolder$$ViewBinder<T extends c
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131233781, "field 'tvDelete' and method 'onClick'");
-    target.tvDelete = finder.castView(view, 2131233781, "field 'tvDelete'");
+    view = finder.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onClick'");
+    target.tvDelete = finder.castView(view, R.id.tv_delete, "field 'tvDelete'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -49,8 +50,8 @@ public class ExWaitingOrderAdapter$WaitingItemViewHolder$$ViewBinder<T extends c
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131233786, "field 'tvReAdd' and method 'onClick'");
-    target.tvReAdd = finder.castView(view, 2131233786, "field 'tvReAdd'");
+    view = finder.findRequiredView(source, R.id.tv_re_add, "field 'tvReAdd' and method 'onClick'");
+    target.tvReAdd = finder.castView(view, R.id.tv_re_add, "field 'tvReAdd'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -59,8 +60,8 @@ public class ExWaitingOrderAdapter$WaitingItemViewHolder$$ViewBinder<T extends c
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131233779, "field 'tvConfirmIn' and method 'onClick'");
-    target.tvConfirmIn = finder.castView(view, 2131233779, "field 'tvConfirmIn'");
+    view = finder.findRequiredView(source, R.id.tv_confirm_in, "field 'tvConfirmIn' and method 'onClick'");
+    target.tvConfirmIn = finder.castView(view, R.id.tv_confirm_in, "field 'tvConfirmIn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -69,8 +70,8 @@ public class ExWaitingOrderAdapter$WaitingItemViewHolder$$ViewBinder<T extends c
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131233780, "field 'tvConfirmInDisable' and method 'onClick'");
-    target.tvConfirmInDisable = finder.castView(view, 2131233780, "field 'tvConfirmInDisable'");
+    view = finder.findRequiredView(source, R.id.tv_confirm_in_disable, "field 'tvConfirmInDisable' and method 'onClick'");
+    target.tvConfirmInDisable = finder.castView(view, R.id.tv_confirm_in_disable, "field 'tvConfirmInDisable'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -79,8 +80,8 @@ public class ExWaitingOrderAdapter$WaitingItemViewHolder$$ViewBinder<T extends c
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131233783, "field 'tvInStore' and method 'onClick'");
-    target.tvInStore = finder.castView(view, 2131233783, "field 'tvInStore'");
+    view = finder.findRequiredView(source, R.id.tv_in_store, "field 'tvInStore' and method 'onClick'");
+    target.tvInStore = finder.castView(view, R.id.tv_in_store, "field 'tvInStore'");
     // tvInStore is routed to onClick even though its case there does nothing.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +91,7 @@ public class ExWaitingOrderAdapter$WaitingItemViewHolder$$ViewBinder<T extends c
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131233775, "field 'itemDivider'");
+    view = finder.findRequiredView(source, R.id.item_divider, "field 'itemDivider'");
     target.itemDivider = view;
   }
 

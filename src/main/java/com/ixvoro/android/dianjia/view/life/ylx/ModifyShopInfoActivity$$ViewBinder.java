@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.life.ylx;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
@@ -16,20 +17,20 @@ public class ModifyShopInfoActivity$$ViewBinder<T extends ModifyShopInfoActivity
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the layout lacks the id, so a missing view fails here, not later.
-    view = finder.findRequiredView(source, 2131231472, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131231472, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131231470, "field 'mEtShopName'");
-    target.mEtShopName = finder.castView(view, 2131231470, "field 'mEtShopName'");
-    view = finder.findRequiredView(source, 2131231471, "field 'mEtShopOwner'");
-    target.mEtShopOwner = finder.castView(view, 2131231471, "field 'mEtShopOwner'");
-    view = finder.findRequiredView(source, 2131231468, "field 'mEtPhoneNum'");
-    target.mEtPhoneNum = finder.castView(view, 2131231468, "field 'mEtPhoneNum'");
-    view = finder.findRequiredView(source, 2131231473, "field 'mTvArea'");
-    target.mTvArea = finder.castView(view, 2131231473, "field 'mTvArea'");
-    view = finder.findRequiredView(source, 2131231466, "field 'mEtAddress'");
-    target.mEtAddress = finder.castView(view, 2131231466, "field 'mEtAddress'");
-    view = finder.findRequiredView(source, 2131231474, "field 'mTvSubmit' and method 'onClick'");
-    target.mTvSubmit = finder.castView(view, 2131231474, "field 'mTvSubmit'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.et_shop_name, "field 'mEtShopName'");
+    target.mEtShopName = finder.castView(view, R.id.et_shop_name, "field 'mEtShopName'");
+    view = finder.findRequiredView(source, R.id.et_shop_owner, "field 'mEtShopOwner'");
+    target.mEtShopOwner = finder.castView(view, R.id.et_shop_owner, "field 'mEtShopOwner'");
+    view = finder.findRequiredView(source, R.id.et_phone, "field 'mEtPhoneNum'");
+    target.mEtPhoneNum = finder.castView(view, R.id.et_phone, "field 'mEtPhoneNum'");
+    view = finder.findRequiredView(source, R.id.tv_address, "field 'mTvArea'");
+    target.mTvArea = finder.castView(view, R.id.tv_address, "field 'mTvArea'");
+    view = finder.findRequiredView(source, R.id.et_address, "field 'mEtAddress'");
+    target.mEtAddress = finder.castView(view, R.id.et_address, "field 'mEtAddress'");
+    view = finder.findRequiredView(source, R.id.tv_ok, "field 'mTvSubmit' and method 'onClick'");
+    target.mTvSubmit = finder.castView(view, R.id.tv_ok, "field 'mTvSubmit'");
     // The debouncing listener drops a second tap that arrives before the first has been handled,
     // so a double tap on submit sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +39,7 @@ public class ModifyShopInfoActivity$$ViewBinder<T extends ModifyShopInfoActivity
       }
     });
     // This view is bound for clicks only and has no field.
-    view = finder.findRequiredView(source, 2131231469, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_area, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

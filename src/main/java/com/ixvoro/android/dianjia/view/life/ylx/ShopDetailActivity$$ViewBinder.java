@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.life.ylx;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,10 +18,10 @@ public class ShopDetailActivity$$ViewBinder<T extends ShopDetailActivity> implem
     View view;
     // findRequiredView throws when the layout has no view with this id. The same id is passed to
     // castView so that a type mismatch names this field.
-    view = finder.findRequiredView(source, 2131232234, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131232234, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131232232, "field 'mIvShopPic' and method 'onClick'");
-    target.mIvShopPic = finder.castView(view, 2131232232, "field 'mIvShopPic'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.iv_shop_pic, "field 'mIvShopPic' and method 'onClick'");
+    target.mIvShopPic = finder.castView(view, R.id.iv_shop_pic, "field 'mIvShopPic'");
     // The debouncing listener ignores a repeat tap that arrives before the first is handled, so
     // the QR screen opens only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,32 +31,32 @@ public class ShopDetailActivity$$ViewBinder<T extends ShopDetailActivity> implem
     });
     // Each field's id must match its @Bind annotation in ShopDetailActivity. A mismatch puts the
     // value in the wrong label or fails the cast.
-    view = finder.findRequiredView(source, 2131232246, "field 'mTvSpecifications'");
-    target.mTvSpecifications = finder.castView(view, 2131232246, "field 'mTvSpecifications'");
-    view = finder.findRequiredView(source, 2131232245, "field 'mTvShopOwnerName'");
-    target.mTvShopOwnerName = finder.castView(view, 2131232245, "field 'mTvShopOwnerName'");
-    view = finder.findRequiredView(source, 2131232238, "field 'mTvPhoneNumber'");
-    target.mTvPhoneNumber = finder.castView(view, 2131232238, "field 'mTvPhoneNumber'");
-    view = finder.findRequiredView(source, 2131232243, "field 'mTvServiceAddress'");
-    target.mTvServiceAddress = finder.castView(view, 2131232243, "field 'mTvServiceAddress'");
-    view = finder.findRequiredView(source, 2131232242, "field 'mTvRewardThisMonth'");
-    target.mTvRewardThisMonth = finder.castView(view, 2131232242, "field 'mTvRewardThisMonth'");
-    view = finder.findRequiredView(source, 2131232236, "field 'mTvOrderThisMonth'");
-    target.mTvOrderThisMonth = finder.castView(view, 2131232236, "field 'mTvOrderThisMonth'");
-    view = finder.findRequiredView(source, 2131232239, "field 'mTvRewardAmount'");
-    target.mTvRewardAmount = finder.castView(view, 2131232239, "field 'mTvRewardAmount'");
-    view = finder.findRequiredView(source, 2131232240, "field 'mTvRewardOrders'");
-    target.mTvRewardOrders = finder.castView(view, 2131232240, "field 'mTvRewardOrders'");
-    view = finder.findRequiredView(source, 2131232237, "field 'mTvExpendUsers'");
-    target.mTvExpendUsers = finder.castView(view, 2131232237, "field 'mTvExpendUsers'");
-    view = finder.findRequiredView(source, 2131232244, "field 'mTvShopName'");
-    target.mTvShopName = finder.castView(view, 2131232244, "field 'mTvShopName'");
-    view = finder.findRequiredView(source, 2131232235, "field 'mTvOrderLastMonth'");
-    target.mTvOrderLastMonth = finder.castView(view, 2131232235, "field 'mTvOrderLastMonth'");
-    view = finder.findRequiredView(source, 2131232241, "field 'mTvRewardLastMonth'");
-    target.mTvRewardLastMonth = finder.castView(view, 2131232241, "field 'mTvRewardLastMonth'");
+    view = finder.findRequiredView(source, R.id.tv_specifications, "field 'mTvSpecifications'");
+    target.mTvSpecifications = finder.castView(view, R.id.tv_specifications, "field 'mTvSpecifications'");
+    view = finder.findRequiredView(source, R.id.tv_shop_owner_name, "field 'mTvShopOwnerName'");
+    target.mTvShopOwnerName = finder.castView(view, R.id.tv_shop_owner_name, "field 'mTvShopOwnerName'");
+    view = finder.findRequiredView(source, R.id.tv_phone_number, "field 'mTvPhoneNumber'");
+    target.mTvPhoneNumber = finder.castView(view, R.id.tv_phone_number, "field 'mTvPhoneNumber'");
+    view = finder.findRequiredView(source, R.id.tv_service_address, "field 'mTvServiceAddress'");
+    target.mTvServiceAddress = finder.castView(view, R.id.tv_service_address, "field 'mTvServiceAddress'");
+    view = finder.findRequiredView(source, R.id.tv_reward_this_month, "field 'mTvRewardThisMonth'");
+    target.mTvRewardThisMonth = finder.castView(view, R.id.tv_reward_this_month, "field 'mTvRewardThisMonth'");
+    view = finder.findRequiredView(source, R.id.tv_order_this_month, "field 'mTvOrderThisMonth'");
+    target.mTvOrderThisMonth = finder.castView(view, R.id.tv_order_this_month, "field 'mTvOrderThisMonth'");
+    view = finder.findRequiredView(source, R.id.tv_reward_amount, "field 'mTvRewardAmount'");
+    target.mTvRewardAmount = finder.castView(view, R.id.tv_reward_amount, "field 'mTvRewardAmount'");
+    view = finder.findRequiredView(source, R.id.tv_reward_orders, "field 'mTvRewardOrders'");
+    target.mTvRewardOrders = finder.castView(view, R.id.tv_reward_orders, "field 'mTvRewardOrders'");
+    view = finder.findRequiredView(source, R.id.tv_expend_users, "field 'mTvExpendUsers'");
+    target.mTvExpendUsers = finder.castView(view, R.id.tv_expend_users, "field 'mTvExpendUsers'");
+    view = finder.findRequiredView(source, R.id.tv_shop_name, "field 'mTvShopName'");
+    target.mTvShopName = finder.castView(view, R.id.tv_shop_name, "field 'mTvShopName'");
+    view = finder.findRequiredView(source, R.id.tv_order_last_month, "field 'mTvOrderLastMonth'");
+    target.mTvOrderLastMonth = finder.castView(view, R.id.tv_order_last_month, "field 'mTvOrderLastMonth'");
+    view = finder.findRequiredView(source, R.id.tv_reward_last_month, "field 'mTvRewardLastMonth'");
+    target.mTvRewardLastMonth = finder.castView(view, R.id.tv_reward_last_month, "field 'mTvRewardLastMonth'");
     // The edit icon has no field; it is bound only for the click.
-    view = finder.findRequiredView(source, 2131232233, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_edit_shop_info, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.life.ylx;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,12 +14,12 @@ import butterknife.internal.DebouncingOnClickListener;
 public class ShopQRCodeActivity$$ViewBinder<T extends ShopQRCodeActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232252, "field 'mIvQrCode'");
-    target.mIvQrCode = finder.castView(view, 2131232252, "field 'mIvQrCode'");
-    view = finder.findRequiredView(source, 2131232254, "field 'mTvCode'");
-    target.mTvCode = finder.castView(view, 2131232254, "field 'mTvCode'");
+    view = finder.findRequiredView(source, R.id.iv_qr_code, "field 'mIvQrCode'");
+    target.mIvQrCode = finder.castView(view, R.id.iv_qr_code, "field 'mIvQrCode'");
+    view = finder.findRequiredView(source, R.id.tv_code, "field 'mTvCode'");
+    target.mTvCode = finder.castView(view, R.id.tv_code, "field 'mTvCode'");
     // The close icon has no field and is bound only for its click.
-    view = finder.findRequiredView(source, 2131232253, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_close_qr, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick();

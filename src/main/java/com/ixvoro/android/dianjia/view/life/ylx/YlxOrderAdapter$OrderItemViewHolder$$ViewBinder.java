@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.life.ylx;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,24 +15,24 @@ public class YlxOrderAdapter$OrderItemViewHolder$$ViewBinder<T extends com.ixvor
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131234512, "field 'tvOrderTime'");
-    target.tvOrderTime = finder.castView(view, 2131234512, "field 'tvOrderTime'");
-    view = finder.findRequiredView(source, 2131234509, "field 'tvPayStatus'");
-    target.tvPayStatus = finder.castView(view, 2131234509, "field 'tvPayStatus'");
-    view = finder.findRequiredView(source, 2131234507, "field 'tvOrderStatus'");
-    target.tvOrderStatus = finder.castView(view, 2131234507, "field 'tvOrderStatus'");
-    view = finder.findRequiredView(source, 2131234506, "field 'tvOrderCode'");
-    target.tvOrderCode = finder.castView(view, 2131234506, "field 'tvOrderCode'");
-    view = finder.findRequiredView(source, 2131234504, "field 'tvClothCount'");
-    target.tvClothCount = finder.castView(view, 2131234504, "field 'tvClothCount'");
-    view = finder.findRequiredView(source, 2131234508, "field 'tvPayAmount'");
-    target.tvPayAmount = finder.castView(view, 2131234508, "field 'tvPayAmount'");
-    view = finder.findRequiredView(source, 2131234511, "field 'tvRewardAmount'");
-    target.tvRewardAmount = finder.castView(view, 2131234511, "field 'tvRewardAmount'");
-    view = finder.findRequiredView(source, 2131234505, "field 'tvName'");
-    target.tvName = finder.castView(view, 2131234505, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131234510, "field 'tvPhone' and method 'onClick'");
-    target.tvPhone = finder.castView(view, 2131234510, "field 'tvPhone'");
+    view = finder.findRequiredView(source, R.id.tv_order_time, "field 'tvOrderTime'");
+    target.tvOrderTime = finder.castView(view, R.id.tv_order_time, "field 'tvOrderTime'");
+    view = finder.findRequiredView(source, R.id.tv_pay_status, "field 'tvPayStatus'");
+    target.tvPayStatus = finder.castView(view, R.id.tv_pay_status, "field 'tvPayStatus'");
+    view = finder.findRequiredView(source, R.id.tv_order_status, "field 'tvOrderStatus'");
+    target.tvOrderStatus = finder.castView(view, R.id.tv_order_status, "field 'tvOrderStatus'");
+    view = finder.findRequiredView(source, R.id.tv_order_code, "field 'tvOrderCode'");
+    target.tvOrderCode = finder.castView(view, R.id.tv_order_code, "field 'tvOrderCode'");
+    view = finder.findRequiredView(source, R.id.tv_cloth_count, "field 'tvClothCount'");
+    target.tvClothCount = finder.castView(view, R.id.tv_cloth_count, "field 'tvClothCount'");
+    view = finder.findRequiredView(source, R.id.tv_pay_amount, "field 'tvPayAmount'");
+    target.tvPayAmount = finder.castView(view, R.id.tv_pay_amount, "field 'tvPayAmount'");
+    view = finder.findRequiredView(source, R.id.tv_reward_amount, "field 'tvRewardAmount'");
+    target.tvRewardAmount = finder.castView(view, R.id.tv_reward_amount, "field 'tvRewardAmount'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone' and method 'onClick'");
+    target.tvPhone = finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
     // Once a click is handled, further clicks are ignored until a main-thread post resets the
     // listener, so a double tap runs onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,10 +42,10 @@ public class YlxOrderAdapter$OrderItemViewHolder$$ViewBinder<T extends com.ixvor
       }
     });
     // The divider stays a plain View, so it needs no cast.
-    view = finder.findRequiredView(source, 2131234501, "field 'vBottomDivider'");
+    view = finder.findRequiredView(source, R.id.v_bottom_divider, "field 'vBottomDivider'");
     target.vBottomDivider = view;
-    view = finder.findRequiredView(source, 2131234503, "field 'tvBindCode' and method 'onClick'");
-    target.tvBindCode = finder.castView(view, 2131234503, "field 'tvBindCode'");
+    view = finder.findRequiredView(source, R.id.tv_bind_code, "field 'tvBindCode' and method 'onClick'");
+    target.tvBindCode = finder.castView(view, R.id.tv_bind_code, "field 'tvBindCode'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +54,7 @@ public class YlxOrderAdapter$OrderItemViewHolder$$ViewBinder<T extends com.ixvor
     });
     // The detail container is bound only for clicks. All three listeners share onClick, which
     // picks the action by view id.
-    view = finder.findRequiredView(source, 2131234502, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_bind_code, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

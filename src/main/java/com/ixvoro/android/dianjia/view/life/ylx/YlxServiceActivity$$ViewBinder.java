@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.life.ylx;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -14,17 +15,17 @@ public class YlxServiceActivity$$ViewBinder<T extends YlxServiceActivity> implem
     View view;
     // findRequiredView throws if the view is missing, so every bound id must exist in the inflated
     // layout.
-    view = finder.findRequiredView(source, 2131232478, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131232478, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131232474, "field 'mPromptLayout'");
-    target.mPromptLayout = finder.castView(view, 2131232474, "field 'mPromptLayout'");
-    view = finder.findRequiredView(source, 2131232479, "field 'mTvRewardAmount'");
-    target.mTvRewardAmount = finder.castView(view, 2131232479, "field 'mTvRewardAmount'");
-    view = finder.findRequiredView(source, 2131232480, "field 'mTvRewardCount'");
-    target.mTvRewardCount = finder.castView(view, 2131232480, "field 'mTvRewardCount'");
-    view = finder.findRequiredView(source, 2131232481, "field 'mTvShopName'");
-    target.mTvShopName = finder.castView(view, 2131232481, "field 'mTvShopName'");
-    view = finder.findRequiredView(source, 2131232473, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.ll_prompt, "field 'mPromptLayout'");
+    target.mPromptLayout = finder.castView(view, R.id.ll_prompt, "field 'mPromptLayout'");
+    view = finder.findRequiredView(source, R.id.tv_reward_amount, "field 'mTvRewardAmount'");
+    target.mTvRewardAmount = finder.castView(view, R.id.tv_reward_amount, "field 'mTvRewardAmount'");
+    view = finder.findRequiredView(source, R.id.tv_reward_count, "field 'mTvRewardCount'");
+    target.mTvRewardCount = finder.castView(view, R.id.tv_reward_count, "field 'mTvRewardCount'");
+    view = finder.findRequiredView(source, R.id.tv_shop_name, "field 'mTvShopName'");
+    target.mTvShopName = finder.castView(view, R.id.tv_shop_name, "field 'mTvShopName'");
+    view = finder.findRequiredView(source, R.id.btn_order_manage, "method 'onClick'");
     // Debounced listener: a second tap that arrives before the first click has been handled is
     // dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,21 +34,21 @@ public class YlxServiceActivity$$ViewBinder<T extends YlxServiceActivity> implem
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131232476, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_protocol, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131232482, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.fl_shop_detail, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131232475, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_service_guide, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

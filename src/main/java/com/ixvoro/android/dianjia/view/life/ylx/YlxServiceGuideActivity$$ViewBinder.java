@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.life.ylx;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,12 +12,12 @@ import butterknife.ButterKnife;
 public class YlxServiceGuideActivity$$ViewBinder<T extends YlxServiceGuideActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232471, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131232471, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131232469, "field 'mIvGuide'");
-    target.mIvGuide = finder.castView(view, 2131232469, "field 'mIvGuide'");
-    view = finder.findRequiredView(source, 2131232470, "field 'mGuideLayout'");
-    target.mGuideLayout = finder.castView(view, 2131232470, "field 'mGuideLayout'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.iv_guide, "field 'mIvGuide'");
+    target.mIvGuide = finder.castView(view, R.id.iv_guide, "field 'mIvGuide'");
+    view = finder.findRequiredView(source, R.id.layout, "field 'mGuideLayout'");
+    target.mGuideLayout = finder.castView(view, R.id.layout, "field 'mGuideLayout'");
   }
 
   @Override public void unbind(T target) {

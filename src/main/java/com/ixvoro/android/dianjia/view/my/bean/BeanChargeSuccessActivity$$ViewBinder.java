@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.bean;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,9 +13,9 @@ public class BeanChargeSuccessActivity$$ViewBinder<T extends BeanChargeSuccessAc
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131230762, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131230762, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131230764, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.tv_bean_to_mine, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -22,7 +23,7 @@ public class BeanChargeSuccessActivity$$ViewBinder<T extends BeanChargeSuccessAc
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131230763, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_to_my_beans, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0

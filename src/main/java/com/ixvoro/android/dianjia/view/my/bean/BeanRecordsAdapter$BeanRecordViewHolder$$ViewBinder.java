@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.bean;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,21 +12,21 @@ public class BeanRecordsAdapter$BeanRecordViewHolder$$ViewBinder<T extends BeanR
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233359, "field 'tvType'");
-    target.tvType = finder.castView(view, 2131233359, "field 'tvType'");
-    view = finder.findRequiredView(source, 2131233357, "field 'tvStatus'");
-    target.tvStatus = finder.castView(view, 2131233357, "field 'tvStatus'");
-    view = finder.findRequiredView(source, 2131233355, "field 'tvCode'");
-    target.tvCode = finder.castView(view, 2131233355, "field 'tvCode'");
-    view = finder.findRequiredView(source, 2131233358, "field 'tvTime'");
-    target.tvTime = finder.castView(view, 2131233358, "field 'tvTime'");
-    view = finder.findRequiredView(source, 2131233356, "field 'tvPoints'");
-    target.tvPoints = finder.castView(view, 2131233356, "field 'tvPoints'");
-    view = finder.findRequiredView(source, 2131233362, "field 'vHeader'");
+    view = finder.findRequiredView(source, R.id.tv_bean_record_type, "field 'tvType'");
+    target.tvType = finder.castView(view, R.id.tv_bean_record_type, "field 'tvType'");
+    view = finder.findRequiredView(source, R.id.tv_bean_record_status, "field 'tvStatus'");
+    target.tvStatus = finder.castView(view, R.id.tv_bean_record_status, "field 'tvStatus'");
+    view = finder.findRequiredView(source, R.id.tv_bean_record_code, "field 'tvCode'");
+    target.tvCode = finder.castView(view, R.id.tv_bean_record_code, "field 'tvCode'");
+    view = finder.findRequiredView(source, R.id.tv_bean_record_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_bean_record_time, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tv_bean_record_points, "field 'tvPoints'");
+    target.tvPoints = finder.castView(view, R.id.tv_bean_record_points, "field 'tvPoints'");
+    view = finder.findRequiredView(source, R.id.v_first_header, "field 'vHeader'");
     target.vHeader = view;
-    view = finder.findRequiredView(source, 2131233361, "field 'vDivider'");
+    view = finder.findRequiredView(source, R.id.v_bean_record_bar, "field 'vDivider'");
     target.vDivider = view;
-    view = finder.findRequiredView(source, 2131233360, "field 'vBottom'");
+    view = finder.findRequiredView(source, R.id.v_last_item_bottom, "field 'vBottom'");
     target.vBottom = view;
   }
 

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.bean;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,20 +13,20 @@ public class BestBeanManagerActivity$$ViewBinder<T extends com.ixvoro.android.di
     View view;
     // findRequiredView fails binding outright if the layout lacks the view, so every bound id must
     // exist in activity_best_bean_manager.
-    view = finder.findRequiredView(source, 2131230781, "field 'tvAvailable'");
-    target.tvAvailable = finder.castView(view, 2131230781, "field 'tvAvailable'");
-    view = finder.findRequiredView(source, 2131230784, "field 'tvUse'");
-    target.tvUse = finder.castView(view, 2131230784, "field 'tvUse'");
-    view = finder.findRequiredView(source, 2131230782, "field 'tvEarn'");
-    target.tvEarn = finder.castView(view, 2131230782, "field 'tvEarn'");
-    view = finder.findRequiredView(source, 2131230783, "field 'tvErrorTip'");
-    target.tvErrorTip = finder.castView(view, 2131230783, "field 'tvErrorTip'");
-    view = finder.findRequiredView(source, 2131230775, "field 'ivSwitch'");
-    target.ivSwitch = finder.castView(view, 2131230775, "field 'ivSwitch'");
-    view = finder.findRequiredView(source, 2131230778, "field 'llParent'");
-    target.llParent = finder.castView(view, 2131230778, "field 'llParent'");
+    view = finder.findRequiredView(source, R.id.tv_available, "field 'tvAvailable'");
+    target.tvAvailable = finder.castView(view, R.id.tv_available, "field 'tvAvailable'");
+    view = finder.findRequiredView(source, R.id.tv_use, "field 'tvUse'");
+    target.tvUse = finder.castView(view, R.id.tv_use, "field 'tvUse'");
+    view = finder.findRequiredView(source, R.id.tv_earn, "field 'tvEarn'");
+    target.tvEarn = finder.castView(view, R.id.tv_earn, "field 'tvEarn'");
+    view = finder.findRequiredView(source, R.id.tv_error_tip, "field 'tvErrorTip'");
+    target.tvErrorTip = finder.castView(view, R.id.tv_error_tip, "field 'tvErrorTip'");
+    view = finder.findRequiredView(source, R.id.iv_switch, "field 'ivSwitch'");
+    target.ivSwitch = finder.castView(view, R.id.iv_switch, "field 'ivSwitch'");
+    view = finder.findRequiredView(source, R.id.ll_parent, "field 'llParent'");
+    target.llParent = finder.castView(view, R.id.ll_parent, "field 'llParent'");
     // The four click views share one onClick, which tells them apart by view id.
-    view = finder.findRequiredView(source, 2131230777, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     // The debouncing listener drops further clicks until the next frame, so a fast double tap
     // sends one request.
     view.setOnClickListener(
@@ -36,7 +37,7 @@ public class BestBeanManagerActivity$$ViewBinder<T extends com.ixvoro.android.di
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, 2131230780, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_records, "method 'onClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -45,7 +46,7 @@ public class BestBeanManagerActivity$$ViewBinder<T extends com.ixvoro.android.di
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, 2131230779, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_bean_charge, "method 'onClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(

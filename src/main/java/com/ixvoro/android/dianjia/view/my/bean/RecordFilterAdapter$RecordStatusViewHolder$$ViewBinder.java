@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.bean;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,8 +18,8 @@ public class RecordFilterAdapter$RecordStatusViewHolder$$ViewBinder<T extends Re
 
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View)finder.findRequiredView(source, 2131234300, "field \'tvStatus\'");
-    target.tvStatus = (TextView)finder.castView(view, 2131234300, "field \'tvStatus\'");
+    view = (View)finder.findRequiredView(source, R.id.tv_status, "field \'tvStatus\'");
+    target.tvStatus = (TextView)finder.castView(view, R.id.tv_status, "field \'tvStatus\'");
     view = (View)finder.findRequiredView(source, 2131234298, "field \'ivAnchor\'");
     target.ivAnchor = (ImageView)finder.castView(view, 2131234298, "field \'ivAnchor\'");
     view = (View)finder.findRequiredView(source, 2131234297, "field \'divider\'");

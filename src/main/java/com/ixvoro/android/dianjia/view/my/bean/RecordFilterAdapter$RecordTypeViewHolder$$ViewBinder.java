@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.bean;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,8 +18,8 @@ public class RecordFilterAdapter$RecordTypeViewHolder$$ViewBinder<T extends Reco
 
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View)finder.findRequiredView(source, 2131234296, "field \'tvType\'");
-    target.tvType = (TextView)finder.castView(view, 2131234296, "field \'tvType\'");
+    view = (View)finder.findRequiredView(source, R.id.tv_type, "field \'tvType\'");
+    target.tvType = (TextView)finder.castView(view, R.id.tv_type, "field \'tvType\'");
     view = (View)finder.findRequiredView(source, 2131234294, "field \'ivAnchor\'");
     target.ivAnchor = (ImageView)finder.castView(view, 2131234294, "field \'ivAnchor\'");
     view = (View)finder.findRequiredView(source, 2131234293, "field \'divider\'");

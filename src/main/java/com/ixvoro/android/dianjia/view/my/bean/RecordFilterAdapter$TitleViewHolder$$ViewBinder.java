@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.bean;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,8 +16,8 @@ public class RecordFilterAdapter$TitleViewHolder$$ViewBinder<T extends RecordFil
 
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View)finder.findRequiredView(source, 2131234301, "field \'tvTitle\'");
-    target.tvTitle = (TextView)finder.castView(view, 2131234301, "field \'tvTitle\'");
+    view = (View)finder.findRequiredView(source, R.id.tv_title, "field \'tvTitle\'");
+    target.tvTitle = (TextView)finder.castView(view, R.id.tv_title, "field \'tvTitle\'");
   }
 
   public void unbind(T target) {

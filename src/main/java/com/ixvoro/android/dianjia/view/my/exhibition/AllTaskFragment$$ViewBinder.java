@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.exhibition;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,14 +13,14 @@ public class AllTaskFragment$$ViewBinder<T extends AllTaskFragment> implements B
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232628, "field 'recyclerview'");
-    target.recyclerview = finder.castView(view, 2131232628, "field 'recyclerview'");
-    view = finder.findRequiredView(source, 2131232627, "field 'llParentEmpty'");
-    target.llParentEmpty = finder.castView(view, 2131232627, "field 'llParentEmpty'");
-    view = finder.findRequiredView(source, 2131232629, "field 'pullToRefreshLayout'");
-    target.pullToRefreshLayout = finder.castView(view, 2131232629, "field 'pullToRefreshLayout'");
-    view = finder.findRequiredView(source, 2131232630, "field 'tvContent'");
-    target.tvContent = finder.castView(view, 2131232630, "field 'tvContent'");
+    view = finder.findRequiredView(source, R.id.rl_display_recyclerview, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, R.id.rl_display_recyclerview, "field 'recyclerview'");
+    view = finder.findRequiredView(source, R.id.ll_parent_empty, "field 'llParentEmpty'");
+    target.llParentEmpty = finder.castView(view, R.id.ll_parent_empty, "field 'llParentEmpty'");
+    view = finder.findRequiredView(source, R.id.pullToRefreshLayout, "field 'pullToRefreshLayout'");
+    target.pullToRefreshLayout = finder.castView(view, R.id.pullToRefreshLayout, "field 'pullToRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.tv_display_reward_content, "field 'tvContent'");
+    target.tvContent = finder.castView(view, R.id.tv_display_reward_content, "field 'tvContent'");
   }
 
   /**

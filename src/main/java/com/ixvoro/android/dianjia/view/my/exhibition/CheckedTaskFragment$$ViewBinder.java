@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.exhibition;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,14 +13,14 @@ public class CheckedTaskFragment$$ViewBinder<T extends CheckedTaskFragment> impl
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232661, "field 'recyclerview'");
-    target.recyclerview = finder.castView(view, 2131232661, "field 'recyclerview'");
-    view = finder.findRequiredView(source, 2131232659, "field 'pullToRefreshLayout'");
-    target.pullToRefreshLayout = finder.castView(view, 2131232659, "field 'pullToRefreshLayout'");
-    view = finder.findRequiredView(source, 2131232660, "field 'llParentEmpty'");
-    target.llParentEmpty = finder.castView(view, 2131232660, "field 'llParentEmpty'");
-    view = finder.findRequiredView(source, 2131232662, "field 'tvContent'");
-    target.tvContent = finder.castView(view, 2131232662, "field 'tvContent'");
+    view = finder.findRequiredView(source, R.id.rl_check_recyclerview, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, R.id.rl_check_recyclerview, "field 'recyclerview'");
+    view = finder.findRequiredView(source, R.id.pull_to_refresh_layout, "field 'pullToRefreshLayout'");
+    target.pullToRefreshLayout = finder.castView(view, R.id.pull_to_refresh_layout, "field 'pullToRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.ll_parent_empty, "field 'llParentEmpty'");
+    target.llParentEmpty = finder.castView(view, R.id.ll_parent_empty, "field 'llParentEmpty'");
+    view = finder.findRequiredView(source, R.id.tv_check_reward_content, "field 'tvContent'");
+    target.tvContent = finder.castView(view, R.id.tv_check_reward_content, "field 'tvContent'");
   }
 
   /**

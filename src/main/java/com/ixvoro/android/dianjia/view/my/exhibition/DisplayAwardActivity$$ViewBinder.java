@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.exhibition;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,14 +13,14 @@ public class DisplayAwardActivity$$ViewBinder<T extends DisplayAwardActivity> im
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131230933, "field 'rlRewardRecord'");
-    target.rlRewardRecord = finder.castView(view, 2131230933, "field 'rlRewardRecord'");
-    view = finder.findRequiredView(source, 2131230935, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131230935, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131230934, "field 'mTablayout'");
-    target.mTablayout = finder.castView(view, 2131230934, "field 'mTablayout'");
-    view = finder.findRequiredView(source, 2131230936, "field 'mViewPager'");
-    target.mViewPager = finder.castView(view, 2131230936, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.rl_display_reward_record, "field 'rlRewardRecord'");
+    target.rlRewardRecord = finder.castView(view, R.id.rl_display_reward_record, "field 'rlRewardRecord'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.tl_display_tablelayout, "field 'mTablayout'");
+    target.mTablayout = finder.castView(view, R.id.tl_display_tablelayout, "field 'mTablayout'");
+    view = finder.findRequiredView(source, R.id.vp_product_list_pager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.vp_product_list_pager, "field 'mViewPager'");
   }
 
   /**

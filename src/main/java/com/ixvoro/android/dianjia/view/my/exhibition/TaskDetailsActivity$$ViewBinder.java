@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.exhibition;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,42 +12,42 @@ public class TaskDetailsActivity$$ViewBinder<T extends com.ixvoro.android.dianji
     // findRequiredView throws when the id is absent, and castView throws when the view's class
     // does not fit the field type. The quoted field name is what such an error reports, so each id
     // appears in both calls of its pair.
-    view = finder.findRequiredView(source, 2131232327, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131232327, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131232333, "field 'tvTaskName'");
-    target.tvTaskName = finder.castView(view, 2131232333, "field 'tvTaskName'");
-    view = finder.findRequiredView(source, 2131232330, "field 'tvDisplayTime'");
-    target.tvDisplayTime = finder.castView(view, 2131232330, "field 'tvDisplayTime'");
-    view = finder.findRequiredView(source, 2131232336, "field 'tvTaskReward'");
-    target.tvTaskReward = finder.castView(view, 2131232336, "field 'tvTaskReward'");
-    view = finder.findRequiredView(source, 2131232335, "field 'tvTaskRequire'");
-    target.tvTaskRequire = finder.castView(view, 2131232335, "field 'tvTaskRequire'");
-    view = finder.findRequiredView(source, 2131232334, "field 'tvTaskRegular'");
-    target.tvTaskRegular = finder.castView(view, 2131232334, "field 'tvTaskRegular'");
-    view = finder.findRequiredView(source, 2131232321, "field 'llParent'");
-    target.llParent = finder.castView(view, 2131232321, "field 'llParent'");
-    view = finder.findRequiredView(source, 2131232329, "field 'tvContent'");
-    target.tvContent = finder.castView(view, 2131232329, "field 'tvContent'");
-    view = finder.findRequiredView(source, 2131232328, "field 'tvBtn'");
-    target.tvBtn = finder.castView(view, 2131232328, "field 'tvBtn'");
-    view = finder.findRequiredView(source, 2131232331, "field 'tvRegist'");
-    target.tvRegist = finder.castView(view, 2131232331, "field 'tvRegist'");
-    view = finder.findRequiredView(source, 2131232320, "field 'llMoreParent'");
-    target.llMoreParent = finder.castView(view, 2131232320, "field 'llMoreParent'");
-    view = finder.findRequiredView(source, 2131232326, "field 'scrollView'");
-    target.scrollView = finder.castView(view, 2131232326, "field 'scrollView'");
-    view = finder.findRequiredView(source, 2131232319, "field 'llEmtyParent'");
-    target.llEmtyParent = finder.castView(view, 2131232319, "field 'llEmtyParent'");
-    view = finder.findRequiredView(source, 2131232332, "field 'tvRewardRegular'");
-    target.tvRewardRegular = finder.castView(view, 2131232332, "field 'tvRewardRegular'");
-    view = finder.findRequiredView(source, 2131232323, "field 'llSamples'");
-    target.llSamples = finder.castView(view, 2131232323, "field 'llSamples'");
-    view = finder.findRequiredView(source, 2131232324, "field 'llSkus'");
-    target.llSkus = finder.castView(view, 2131232324, "field 'llSkus'");
-    view = finder.findRequiredView(source, 2131232325, "field 'rvSku'");
-    target.rvSku = finder.castView(view, 2131232325, "field 'rvSku'");
-    view = finder.findRequiredView(source, 2131232322, "field 'llRoot'");
-    target.llRoot = finder.castView(view, 2131232322, "field 'llRoot'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.tvTaskName, "field 'tvTaskName'");
+    target.tvTaskName = finder.castView(view, R.id.tvTaskName, "field 'tvTaskName'");
+    view = finder.findRequiredView(source, R.id.tvDisplayTime, "field 'tvDisplayTime'");
+    target.tvDisplayTime = finder.castView(view, R.id.tvDisplayTime, "field 'tvDisplayTime'");
+    view = finder.findRequiredView(source, R.id.tvTaskReward, "field 'tvTaskReward'");
+    target.tvTaskReward = finder.castView(view, R.id.tvTaskReward, "field 'tvTaskReward'");
+    view = finder.findRequiredView(source, R.id.tvTaskRequire, "field 'tvTaskRequire'");
+    target.tvTaskRequire = finder.castView(view, R.id.tvTaskRequire, "field 'tvTaskRequire'");
+    view = finder.findRequiredView(source, R.id.tvTaskRegular, "field 'tvTaskRegular'");
+    target.tvTaskRegular = finder.castView(view, R.id.tvTaskRegular, "field 'tvTaskRegular'");
+    view = finder.findRequiredView(source, R.id.llParent, "field 'llParent'");
+    target.llParent = finder.castView(view, R.id.llParent, "field 'llParent'");
+    view = finder.findRequiredView(source, R.id.tvContent, "field 'tvContent'");
+    target.tvContent = finder.castView(view, R.id.tvContent, "field 'tvContent'");
+    view = finder.findRequiredView(source, R.id.tvBtn, "field 'tvBtn'");
+    target.tvBtn = finder.castView(view, R.id.tvBtn, "field 'tvBtn'");
+    view = finder.findRequiredView(source, R.id.tvRegist, "field 'tvRegist'");
+    target.tvRegist = finder.castView(view, R.id.tvRegist, "field 'tvRegist'");
+    view = finder.findRequiredView(source, R.id.llMoreParent, "field 'llMoreParent'");
+    target.llMoreParent = finder.castView(view, R.id.llMoreParent, "field 'llMoreParent'");
+    view = finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'");
+    target.scrollView = finder.castView(view, R.id.scrollView, "field 'scrollView'");
+    view = finder.findRequiredView(source, R.id.llEmtyParent, "field 'llEmtyParent'");
+    target.llEmtyParent = finder.castView(view, R.id.llEmtyParent, "field 'llEmtyParent'");
+    view = finder.findRequiredView(source, R.id.tvRewardRegular, "field 'tvRewardRegular'");
+    target.tvRewardRegular = finder.castView(view, R.id.tvRewardRegular, "field 'tvRewardRegular'");
+    view = finder.findRequiredView(source, R.id.llSamples, "field 'llSamples'");
+    target.llSamples = finder.castView(view, R.id.llSamples, "field 'llSamples'");
+    view = finder.findRequiredView(source, R.id.llSkus, "field 'llSkus'");
+    target.llSkus = finder.castView(view, R.id.llSkus, "field 'llSkus'");
+    view = finder.findRequiredView(source, R.id.rvSku, "field 'rvSku'");
+    target.rvSku = finder.castView(view, R.id.rvSku, "field 'rvSku'");
+    view = finder.findRequiredView(source, R.id.llRoot, "field 'llRoot'");
+    target.llRoot = finder.castView(view, R.id.llRoot, "field 'llRoot'");
   }
 
   /**

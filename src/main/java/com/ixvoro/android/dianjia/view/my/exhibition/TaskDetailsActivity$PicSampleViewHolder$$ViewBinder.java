@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.exhibition;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,10 +13,10 @@ public class TaskDetailsActivity$PicSampleViewHolder$$ViewBinder<T extends com.i
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233804, "field 'tvName'");
-    target.tvName = finder.castView(view, 2131233804, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131233803, "field 'rvPic'");
-    target.rvPic = finder.castView(view, 2131233803, "field 'rvPic'");
+    view = finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tvName, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.rvPic, "field 'rvPic'");
+    target.rvPic = finder.castView(view, R.id.rvPic, "field 'rvPic'");
   }
 
   @Override

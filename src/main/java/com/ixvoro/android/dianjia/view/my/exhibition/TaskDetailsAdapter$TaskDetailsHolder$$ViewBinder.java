@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.exhibition;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -9,8 +10,8 @@ public class TaskDetailsAdapter$TaskDetailsHolder$$ViewBinder<T extends com.ixvo
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233260, "field 'ivIcon'");
-    target.ivIcon = finder.castView(view, 2131233260, "field 'ivIcon'");
+    view = finder.findRequiredView(source, R.id.ivIcon, "field 'ivIcon'");
+    target.ivIcon = finder.castView(view, R.id.ivIcon, "field 'ivIcon'");
     view = finder.findRequiredView(source, 2131233262, "field 'tvName'");
     target.tvName = finder.castView(view, 2131233262, "field 'tvName'");
     // The click listener goes on the view with the @OnClick id, not on ivIcon or tvName.

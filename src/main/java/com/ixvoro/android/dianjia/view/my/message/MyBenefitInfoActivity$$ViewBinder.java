@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.message;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -23,9 +24,9 @@ public class MyBenefitInfoActivity$$ViewBinder<T extends MyBenefitInfoActivity>
   public void bind(final ButterKnife.Finder finder, final T target, Object source)
   {
     View view;
-    view = finder.findRequiredView(source, 2131234212, "field 'tvLoadAgain' and method 'onClick'"
+    view = finder.findRequiredView(source, R.id.tv_load_again, "field 'tvLoadAgain' and method 'onClick'"
     );
-    target.tvLoadAgain = finder.castView(view, 2131234212, "field 'tvLoadAgain'");
+    target.tvLoadAgain = finder.castView(view, R.id.tv_load_again, "field 'tvLoadAgain'");
     view.setOnClickListener(
       new DebouncingOnClickListener()
       {
@@ -35,13 +36,13 @@ public class MyBenefitInfoActivity$$ViewBinder<T extends MyBenefitInfoActivity>
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, 2131234211, "field 'rlBase'");
-    target.rlBase = finder.castView(view, 2131234211, "field 'rlBase'");
-    view = finder.findRequiredView(source, 2131231533, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131231533, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131231534, "field 'tvAvailable' and method 'onClick'"
+    view = finder.findRequiredView(source, R.id.rl_base, "field 'rlBase'");
+    target.rlBase = finder.castView(view, R.id.rl_base, "field 'rlBase'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.tv_available, "field 'tvAvailable' and method 'onClick'"
     );
-    target.tvAvailable = finder.castView(view, 2131231534, "field 'tvAvailable'");
+    target.tvAvailable = finder.castView(view, R.id.tv_available, "field 'tvAvailable'");
     view.setOnClickListener(
       new DebouncingOnClickListener()
       {
@@ -51,12 +52,12 @@ public class MyBenefitInfoActivity$$ViewBinder<T extends MyBenefitInfoActivity>
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, 2131231539, "field 'vAvailableNew'");
+    view = finder.findRequiredView(source, R.id.v_available_new, "field 'vAvailableNew'");
     target.vAvailableNew = view;
-    view = finder.findRequiredView(source, 2131231538, "field 'vAvailableLine'");
+    view = finder.findRequiredView(source, R.id.v_available_line, "field 'vAvailableLine'");
     target.vAvailableLine = view;
-    view = finder.findRequiredView(source, 2131231537, "field 'tvUsed' and method 'onClick'");
-    target.tvUsed = finder.castView(view, 2131231537, "field 'tvUsed'");
+    view = finder.findRequiredView(source, R.id.tv_used, "field 'tvUsed' and method 'onClick'");
+    target.tvUsed = finder.castView(view, R.id.tv_used, "field 'tvUsed'");
     view.setOnClickListener(
       new DebouncingOnClickListener()
       {
@@ -66,12 +67,12 @@ public class MyBenefitInfoActivity$$ViewBinder<T extends MyBenefitInfoActivity>
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, 2131231543, "field 'vUsedNew'");
+    view = finder.findRequiredView(source, R.id.v_used_new, "field 'vUsedNew'");
     target.vUsedNew = view;
-    view = finder.findRequiredView(source, 2131231542, "field 'vUsedLine'");
+    view = finder.findRequiredView(source, R.id.v_used_line, "field 'vUsedLine'");
     target.vUsedLine = view;
-    view = finder.findRequiredView(source, 2131231536, "field 'tvOverdue' and method 'onClick'");
-    target.tvOverdue = finder.castView(view, 2131231536, "field 'tvOverdue'");
+    view = finder.findRequiredView(source, R.id.tv_overdue, "field 'tvOverdue' and method 'onClick'");
+    target.tvOverdue = finder.castView(view, R.id.tv_overdue, "field 'tvOverdue'");
     view.setOnClickListener(
       new DebouncingOnClickListener()
       {
@@ -81,15 +82,15 @@ public class MyBenefitInfoActivity$$ViewBinder<T extends MyBenefitInfoActivity>
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, 2131231541, "field 'vOverdueNew'");
+    view = finder.findRequiredView(source, R.id.v_overdue_new, "field 'vOverdueNew'");
     target.vOverdueNew = view;
-    view = finder.findRequiredView(source, 2131231540, "field 'vOverdueLine'");
+    view = finder.findRequiredView(source, R.id.v_overdue_line, "field 'vOverdueLine'");
     target.vOverdueLine = view;
-    view = finder.findRequiredView(source, 2131231544, "field 'viewpager'");
-    target.viewpager = finder.castView(view, 2131231544, "field 'viewpager'");
-    view = finder.findRequiredView(source, 2131231532, "field 'llMyBenefits'");
-    target.llMyBenefits = finder.castView(view, 2131231532, "field 'llMyBenefits'");
-    view = finder.findRequiredView(source, 2131231535, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
+    target.viewpager = finder.castView(view, R.id.viewpager, "field 'viewpager'");
+    view = finder.findRequiredView(source, R.id.ll_my_benefits, "field 'llMyBenefits'");
+    target.llMyBenefits = finder.castView(view, R.id.ll_my_benefits, "field 'llMyBenefits'");
+    view = finder.findRequiredView(source, R.id.tv_available, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener()
       {

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.message;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ListView;
@@ -19,10 +20,10 @@ public class MyMessageActivity$$ViewBinder<T extends MyMessageActivity>
   public void bind(ButterKnife.Finder finder, T target, Object source)
   {
     View view;
-    view = finder.findRequiredView(source, 2131231643, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131231643, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131231642, "field 'lvMessageItems'");
-    target.lvMessageItems = finder.castView(view, 2131231642, "field 'lvMessageItems'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.lv_message_items, "field 'lvMessageItems'");
+    target.lvMessageItems = finder.castView(view, R.id.lv_message_items, "field 'lvMessageItems'");
   }
 
   @Override

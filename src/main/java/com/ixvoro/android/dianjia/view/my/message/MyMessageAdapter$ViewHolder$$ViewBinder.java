@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.message;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -9,17 +10,17 @@ public class MyMessageAdapter$ViewHolder$$ViewBinder<T extends MyMessageAdapter.
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131234065, "field 'ivIcon'");
-        target.ivIcon = finder.castView(view, 2131234065, "field 'ivIcon'");
-        view = finder.findRequiredView(source, 2131234070, "field 'tvNewCount'");
-        target.tvNewCount = finder.castView(view, 2131234070, "field 'tvNewCount'");
-        view = finder.findRequiredView(source, 2131234071, "field 'tvTitle'");
-        target.tvTitle = finder.castView(view, 2131234071, "field 'tvTitle'");
-        view = finder.findRequiredView(source, 2131234068, "field 'tvLastMsg'");
-        target.tvLastMsg = finder.castView(view, 2131234068, "field 'tvLastMsg'");
-        view = finder.findRequiredView(source, 2131234069, "field 'tvMsgTime'");
-        target.tvMsgTime = finder.castView(view, 2131234069, "field 'tvMsgTime'");
-        view = finder.findRequiredView(source, 2131234066, "method 'enterItem'");
+        view = finder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'");
+        target.ivIcon = finder.castView(view, R.id.iv_icon, "field 'ivIcon'");
+        view = finder.findRequiredView(source, R.id.tv_new_count, "field 'tvNewCount'");
+        target.tvNewCount = finder.castView(view, R.id.tv_new_count, "field 'tvNewCount'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.tv_last_msg, "field 'tvLastMsg'");
+        target.tvLastMsg = finder.castView(view, R.id.tv_last_msg, "field 'tvLastMsg'");
+        view = finder.findRequiredView(source, R.id.tv_msg_time, "field 'tvMsgTime'");
+        target.tvMsgTime = finder.castView(view, R.id.tv_msg_time, "field 'tvMsgTime'");
+        view = finder.findRequiredView(source, R.id.rl_item, "method 'enterItem'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

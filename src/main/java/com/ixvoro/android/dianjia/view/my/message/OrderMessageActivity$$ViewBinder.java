@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.message;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -8,12 +9,12 @@ public class OrderMessageActivity$$ViewBinder<T extends OrderMessageActivity> im
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131232018, "field 'toolbar'");
-        target.toolbar = finder.castView(view, 2131232018, "field 'toolbar'");
-        view = finder.findRequiredView(source, 2131232016, "field 'lvMessage'");
-        target.lvMessage = finder.castView(view, 2131232016, "field 'lvMessage'");
-        view = finder.findRequiredView(source, 2131232017, "field 'pullToRefreshLayout'");
-        target.pullToRefreshLayout = finder.castView(view, 2131232017, "field 'pullToRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.lv_message, "field 'lvMessage'");
+        target.lvMessage = finder.castView(view, R.id.lv_message, "field 'lvMessage'");
+        view = finder.findRequiredView(source, R.id.pull_to_refresh_layout, "field 'pullToRefreshLayout'");
+        target.pullToRefreshLayout = finder.castView(view, R.id.pull_to_refresh_layout, "field 'pullToRefreshLayout'");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.message;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -9,20 +10,20 @@ public class OrderMessageAdapter$ViewHolder$$ViewBinder<T extends OrderMessageAd
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131233353, "field 'tvTime'");
-        target.tvTime = finder.castView(view, 2131233353, "field 'tvTime'");
-        view = finder.findRequiredView(source, 2131233354, "field 'tvTitle'");
-        target.tvTitle = finder.castView(view, 2131233354, "field 'tvTitle'");
-        view = finder.findRequiredView(source, 2131233352, "field 'tvNoticeTime'");
-        target.tvNoticeTime = finder.castView(view, 2131233352, "field 'tvNoticeTime'");
-        view = finder.findRequiredView(source, 2131233351, "field 'tvContent'");
-        target.tvContent = finder.castView(view, 2131233351, "field 'tvContent'");
-        view = finder.findRequiredView(source, 2131233346, "field 'vBottomDivider'");
+        view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+        target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.tv_notice_time, "field 'tvNoticeTime'");
+        target.tvNoticeTime = finder.castView(view, R.id.tv_notice_time, "field 'tvNoticeTime'");
+        view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
+        target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
+        view = finder.findRequiredView(source, R.id.v_bottom_divider, "field 'vBottomDivider'");
         target.vBottomDivider = view;
-        view = finder.findRequiredView(source, 2131233347, "field 'line'");
+        view = finder.findRequiredView(source, R.id.line, "field 'line'");
         target.line = view;
-        view = finder.findRequiredView(source, 2131233349, "field 'rl'");
-        target.rl = finder.castView(view, 2131233349, "field 'rl'");
+        view = finder.findRequiredView(source, R.id.rl, "field 'rl'");
+        target.rl = finder.castView(view, R.id.rl, "field 'rl'");
         view = finder.findRequiredView(source, 2131233348, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

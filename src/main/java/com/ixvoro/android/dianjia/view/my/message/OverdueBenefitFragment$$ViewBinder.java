@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.message;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -10,8 +11,8 @@ import butterknife.ButterKnife;
 public class OverdueBenefitFragment$$ViewBinder<T extends OverdueBenefitFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232789, "field 'rvOverdueBenefit'");
-    target.rvOverdueBenefit = finder.castView(view, 2131232789, "field 'rvOverdueBenefit'");
+    view = finder.findRequiredView(source, R.id.rv_overdueBenefit, "field 'rvOverdueBenefit'");
+    target.rvOverdueBenefit = finder.castView(view, R.id.rv_overdueBenefit, "field 'rvOverdueBenefit'");
     view = finder.findRequiredView(source, 2131232788, "field 'pullToRefresh'");
     target.pullToRefresh = finder.castView(view, 2131232788, "field 'pullToRefresh'");
   }

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.order;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -11,30 +12,30 @@ import butterknife.ButterKnife;
 public class MyOrderActivity$$ViewBinder<T extends MyOrderActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131231833, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131231833, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131231837, "field 'viewPager'");
-    target.viewPager = finder.castView(view, 2131231837, "field 'viewPager'");
-    view = finder.findRequiredView(source, 2131231830, "field 'tvAll'");
-    target.tvAll = finder.castView(view, 2131231830, "field 'tvAll'");
-    view = finder.findRequiredView(source, 2131231834, "field 'allLine'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.viewpager, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.tv_all, "field 'tvAll'");
+    target.tvAll = finder.castView(view, R.id.tv_all, "field 'tvAll'");
+    view = finder.findRequiredView(source, R.id.line_all, "field 'allLine'");
     // Fields typed as plain View take the found view directly. Typed fields go through castView,
     // which checks the type.
     target.allLine = view;
-    view = finder.findRequiredView(source, 2131231832, "field 'tvComplete'");
-    target.tvComplete = finder.castView(view, 2131231832, "field 'tvComplete'");
-    view = finder.findRequiredView(source, 2131231836, "field 'completeLine'");
+    view = finder.findRequiredView(source, R.id.tv_complete, "field 'tvComplete'");
+    target.tvComplete = finder.castView(view, R.id.tv_complete, "field 'tvComplete'");
+    view = finder.findRequiredView(source, R.id.line_complete, "field 'completeLine'");
     target.completeLine = view;
-    view = finder.findRequiredView(source, 2131231831, "field 'tvComment'");
-    target.tvComment = finder.castView(view, 2131231831, "field 'tvComment'");
-    view = finder.findRequiredView(source, 2131231835, "field 'commentLine'");
+    view = finder.findRequiredView(source, R.id.tv_comment, "field 'tvComment'");
+    target.tvComment = finder.castView(view, R.id.tv_comment, "field 'tvComment'");
+    view = finder.findRequiredView(source, R.id.line_comment, "field 'commentLine'");
     target.commentLine = view;
-    view = finder.findRequiredView(source, 2131231652, "field 'commentNew'");
+    view = finder.findRequiredView(source, R.id.img_comment_new, "field 'commentNew'");
     target.commentNew = view;
-    view = finder.findRequiredView(source, 2131231752, "field 'invoiceLayout'");
-    target.invoiceLayout = finder.castView(view, 2131231752, "field 'invoiceLayout'");
-    view = finder.findRequiredView(source, 2131231753, "field 'invoiceRecLayout'");
-    target.invoiceRecLayout = finder.castView(view, 2131231753, "field 'invoiceRecLayout'");
+    view = finder.findRequiredView(source, R.id.ll_invoice, "field 'invoiceLayout'");
+    target.invoiceLayout = finder.castView(view, R.id.ll_invoice, "field 'invoiceLayout'");
+    view = finder.findRequiredView(source, R.id.ll_invoice_rec, "field 'invoiceRecLayout'");
+    target.invoiceRecLayout = finder.castView(view, R.id.ll_invoice_rec, "field 'invoiceRecLayout'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.order;
 
+import com.ixvoro.android.number.R;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,22 +21,22 @@ public class MyOrderEvaluationDetailActivity$$ViewBinder<T extends com.ixvoro.an
     View view;
     // The id given to castView must match the one just looked up. The quoted text names the field
     // in the failure message.
-    view = finder.findRequiredView(source, 2131231726, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131231726, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131231724, "field 'mRatingSatisfyLevel'");
-    target.mRatingSatisfyLevel = finder.castView(view, 2131231724, "field 'mRatingSatisfyLevel'");
-    view = finder.findRequiredView(source, 2131231723, "field 'mRatingDeliverLevel'");
-    target.mRatingDeliverLevel = finder.castView(view, 2131231723, "field 'mRatingDeliverLevel'");
-    view = finder.findRequiredView(source, 2131231725, "field 'mRatingServiceLevel'");
-    target.mRatingServiceLevel = finder.castView(view, 2131231725, "field 'mRatingServiceLevel'");
-    view = finder.findRequiredView(source, 2131231721, "field 'mFlowLayout'");
-    target.mFlowLayout = finder.castView(view, 2131231721, "field 'mFlowLayout'");
-    view = finder.findRequiredView(source, 2131231722, "field 'labelLayout'");
-    target.labelLayout = finder.castView(view, 2131231722, "field 'labelLayout'");
-    view = finder.findRequiredView(source, 2131231720, "field 'commentLayout'");
-    target.commentLayout = finder.castView(view, 2131231720, "field 'commentLayout'");
-    view = finder.findRequiredView(source, 2131231727, "field 'tvCommentDetail'");
-    target.tvCommentDetail = finder.castView(view, 2131231727, "field 'tvCommentDetail'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.ratingSatisfyLevel, "field 'mRatingSatisfyLevel'");
+    target.mRatingSatisfyLevel = finder.castView(view, R.id.ratingSatisfyLevel, "field 'mRatingSatisfyLevel'");
+    view = finder.findRequiredView(source, R.id.ratingDeliverLevel, "field 'mRatingDeliverLevel'");
+    target.mRatingDeliverLevel = finder.castView(view, R.id.ratingDeliverLevel, "field 'mRatingDeliverLevel'");
+    view = finder.findRequiredView(source, R.id.ratingServiceLevel, "field 'mRatingServiceLevel'");
+    target.mRatingServiceLevel = finder.castView(view, R.id.ratingServiceLevel, "field 'mRatingServiceLevel'");
+    view = finder.findRequiredView(source, R.id.flowLayout, "field 'mFlowLayout'");
+    target.mFlowLayout = finder.castView(view, R.id.flowLayout, "field 'mFlowLayout'");
+    view = finder.findRequiredView(source, R.id.labelLayout, "field 'labelLayout'");
+    target.labelLayout = finder.castView(view, R.id.labelLayout, "field 'labelLayout'");
+    view = finder.findRequiredView(source, R.id.commentLayout, "field 'commentLayout'");
+    target.commentLayout = finder.castView(view, R.id.commentLayout, "field 'commentLayout'");
+    view = finder.findRequiredView(source, R.id.tvCommentDetail, "field 'tvCommentDetail'");
+    target.tvCommentDetail = finder.castView(view, R.id.tvCommentDetail, "field 'tvCommentDetail'");
   }
 
   /**

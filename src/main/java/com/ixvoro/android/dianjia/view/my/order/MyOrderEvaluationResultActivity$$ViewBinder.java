@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.order;
 
+import com.ixvoro.android.number.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,15 +16,15 @@ import butterknife.internal.DebouncingOnClickListener;
 public class MyOrderEvaluationResultActivity$$ViewBinder<T extends com.ixvoro.android.dianjia.view.my.order.MyOrderEvaluationResultActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131231741, "field 'ivResult'");
-    target.ivResult = finder.castView(view, 2131231741, "field 'ivResult'");
-    view = finder.findRequiredView(source, 2131231743, "field 'tvResult'");
-    target.tvResult = finder.castView(view, 2131231743, "field 'tvResult'");
-    view = finder.findRequiredView(source, 2131231744, "field 'tvResultTip'");
-    target.tvResultTip = finder.castView(view, 2131231744, "field 'tvResultTip'");
+    view = finder.findRequiredView(source, R.id.ivResult, "field 'ivResult'");
+    target.ivResult = finder.castView(view, R.id.ivResult, "field 'ivResult'");
+    view = finder.findRequiredView(source, R.id.tvResult, "field 'tvResult'");
+    target.tvResult = finder.castView(view, R.id.tvResult, "field 'tvResult'");
+    view = finder.findRequiredView(source, R.id.tvResultTip, "field 'tvResultTip'");
+    target.tvResultTip = finder.castView(view, R.id.tvResultTip, "field 'tvResultTip'");
     // checkPoints is both a field and a click target, so one lookup serves both.
-    view = finder.findRequiredView(source, 2131231740, "field 'checkPoints' and method 'onClick'");
-    target.checkPoints = finder.castView(view, 2131231740, "field 'checkPoints'");
+    view = finder.findRequiredView(source, R.id.checkPoints, "field 'checkPoints' and method 'onClick'");
+    target.checkPoints = finder.castView(view, R.id.checkPoints, "field 'checkPoints'");
     // The debouncing listener drops taps that come in quick succession, so one burst of taps does
     // not start the same jump twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +36,7 @@ public class MyOrderEvaluationResultActivity$$ViewBinder<T extends com.ixvoro.an
     });
     // This id has no field, but the lookup is still required, so bind fails if the layout lacks
     // it.
-    view = finder.findRequiredView(source, 2131231738, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btnMyPoint, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
@@ -43,7 +44,7 @@ public class MyOrderEvaluationResultActivity$$ViewBinder<T extends com.ixvoro.an
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231739, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btnBackOrder, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0

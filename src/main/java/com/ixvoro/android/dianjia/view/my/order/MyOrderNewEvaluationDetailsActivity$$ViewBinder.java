@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.order;
 
+import com.ixvoro.android.number.R;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,14 +17,14 @@ public class MyOrderNewEvaluationDetailsActivity$$ViewBinder<T extends com.ixvor
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // Each lookup is required, so an id absent from the layout makes bind fail.
-    view = finder.findRequiredView(source, 2131231757, "field 'llParent'");
-    target.llParent = finder.castView(view, 2131231757, "field 'llParent'");
-    view = finder.findRequiredView(source, 2131231756, "field 'llEvaluation'");
-    target.llEvaluation = finder.castView(view, 2131231756, "field 'llEvaluation'");
-    view = finder.findRequiredView(source, 2131231758, "field 'tvDescribe'");
-    target.tvDescribe = finder.castView(view, 2131231758, "field 'tvDescribe'");
-    view = finder.findRequiredView(source, 2131231755, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131231755, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.llParent, "field 'llParent'");
+    target.llParent = finder.castView(view, R.id.llParent, "field 'llParent'");
+    view = finder.findRequiredView(source, R.id.llEvaluation, "field 'llEvaluation'");
+    target.llEvaluation = finder.castView(view, R.id.llEvaluation, "field 'llEvaluation'");
+    view = finder.findRequiredView(source, R.id.tvDescribe, "field 'tvDescribe'");
+    target.tvDescribe = finder.castView(view, R.id.tvDescribe, "field 'tvDescribe'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
   }
 
   /**

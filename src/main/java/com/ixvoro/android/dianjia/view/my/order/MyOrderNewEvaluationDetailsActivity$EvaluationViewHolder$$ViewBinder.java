@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.order;
 
+import com.ixvoro.android.number.R;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -17,14 +18,14 @@ public class MyOrderNewEvaluationDetailsActivity$EvaluationViewHolder$$ViewBinde
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // Each id given to castView must match the one just looked up. A missing view makes bind fail.
-    view = finder.findRequiredView(source, 2131233063, "field 'tvName'");
-    target.tvName = finder.castView(view, 2131233063, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131233064, "field 'ratingDriverEvaluation'");
-    target.ratingDriverEvaluation = finder.castView(view, 2131233064, "field 'ratingDriverEvaluation'");
-    view = finder.findRequiredView(source, 2131233065, "field 'tvText'");
-    target.tvText = finder.castView(view, 2131233065, "field 'tvText'");
-    view = finder.findRequiredView(source, 2131233062, "field 'flowlayout'");
-    target.flowlayout = finder.castView(view, 2131233062, "field 'flowlayout'");
+    view = finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tvName, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.ratingDriverEvaluation, "field 'ratingDriverEvaluation'");
+    target.ratingDriverEvaluation = finder.castView(view, R.id.ratingDriverEvaluation, "field 'ratingDriverEvaluation'");
+    view = finder.findRequiredView(source, R.id.tvText, "field 'tvText'");
+    target.tvText = finder.castView(view, R.id.tvText, "field 'tvText'");
+    view = finder.findRequiredView(source, R.id.flowlayout, "field 'flowlayout'");
+    target.flowlayout = finder.castView(view, R.id.flowlayout, "field 'flowlayout'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.order;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,12 +16,12 @@ public class MyOrderReturnBigPictureActivity$$ViewBinder<T extends MyOrderReturn
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131231779, "field 'image'");
-    target.image = finder.castView(view, 2131231779, "field 'image'");
-    view = finder.findRequiredView(source, 2131231780, "field 'layout'");
-    target.layout = finder.castView(view, 2131231780, "field 'layout'");
-    view = finder.findRequiredView(source, 2131231778, "field 'tvDelete'");
-    target.tvDelete = finder.castView(view, 2131231778, "field 'tvDelete'");
+    view = finder.findRequiredView(source, R.id.image, "field 'image'");
+    target.image = finder.castView(view, R.id.image, "field 'image'");
+    view = finder.findRequiredView(source, R.id.layout, "field 'layout'");
+    target.layout = finder.castView(view, R.id.layout, "field 'layout'");
+    view = finder.findRequiredView(source, R.id.tv_delete, "field 'tvDelete'");
+    target.tvDelete = finder.castView(view, R.id.tv_delete, "field 'tvDelete'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.order;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -17,18 +18,18 @@ public class MyOrderReturnFirstActivity$$ViewBinder<T extends MyOrderReturnFirst
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131231784, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131231784, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131231788, "field 'tvTip'");
-    target.tvTip = finder.castView(view, 2131231788, "field 'tvTip'");
-    view = finder.findRequiredView(source, 2131231783, "field 'layoutTip'");
-    target.layoutTip = finder.castView(view, 2131231783, "field 'layoutTip'");
-    view = finder.findRequiredView(source, 2131231785, "field 'tvCount'");
-    target.tvCount = finder.castView(view, 2131231785, "field 'tvCount'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.tv_tip, "field 'tvTip'");
+    target.tvTip = finder.castView(view, R.id.tv_tip, "field 'tvTip'");
+    view = finder.findRequiredView(source, R.id.layout_tip, "field 'layoutTip'");
+    target.layoutTip = finder.castView(view, R.id.layout_tip, "field 'layoutTip'");
+    view = finder.findRequiredView(source, R.id.tv_count, "field 'tvCount'");
+    target.tvCount = finder.castView(view, R.id.tv_count, "field 'tvCount'");
     // The description names both the field and the click method, so a missing view is reported for
     // both.
-    view = finder.findRequiredView(source, 2131231786, "field 'tvNext' and method 'onClick'");
-    target.tvNext = finder.castView(view, 2131231786, "field 'tvNext'");
+    view = finder.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onClick'");
+    target.tvNext = finder.castView(view, R.id.tv_next, "field 'tvNext'");
     // DebouncingOnClickListener drops a second tap that arrives before the first has been handled.
     // This keeps the next page from being opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,8 +38,8 @@ public class MyOrderReturnFirstActivity$$ViewBinder<T extends MyOrderReturnFirst
         target.onClick();
       }
     });
-    view = finder.findRequiredView(source, 2131231782, "field 'rvList'");
-    target.rvList = finder.castView(view, 2131231782, "field 'rvList'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+    target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.order;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,25 +14,25 @@ import butterknife.ButterKnife;
 public class MyReturnOrderDetailActivity$ReturnSkuDetailViewHolder$$ViewBinder<T extends MyReturnOrderDetailActivity.ReturnSkuDetailViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131234193, "field 'ivItemImage'");
-    target.ivItemImage = finder.castView(view, 2131234193, "field 'ivItemImage'");
-    view = finder.findRequiredView(source, 2131234197, "field 'tvItemSkuName'");
-    target.tvItemSkuName = finder.castView(view, 2131234197, "field 'tvItemSkuName'");
-    view = finder.findRequiredView(source, 2131234198, "field 'tvItemSpecifications'");
-    target.tvItemSpecifications = finder.castView(view, 2131234198, "field 'tvItemSpecifications'");
-    view = finder.findRequiredView(source, 2131234195, "field 'tvItemReturnCount'");
-    target.tvItemReturnCount = finder.castView(view, 2131234195, "field 'tvItemReturnCount'");
-    view = finder.findRequiredView(source, 2131234196, "field 'tvItemReturnPrice'");
-    target.tvItemReturnPrice = finder.castView(view, 2131234196, "field 'tvItemReturnPrice'");
-    view = finder.findRequiredView(source, 2131234191, "field 'tvItemActualAmount'");
-    target.tvItemActualAmount = finder.castView(view, 2131234191, "field 'tvItemActualAmount'");
-    view = finder.findRequiredView(source, 2131234194, "field 'vItemLine'");
+    view = finder.findRequiredView(source, R.id.ivItemImage, "field 'ivItemImage'");
+    target.ivItemImage = finder.castView(view, R.id.ivItemImage, "field 'ivItemImage'");
+    view = finder.findRequiredView(source, R.id.tvItemSkuName, "field 'tvItemSkuName'");
+    target.tvItemSkuName = finder.castView(view, R.id.tvItemSkuName, "field 'tvItemSkuName'");
+    view = finder.findRequiredView(source, R.id.tvItemSpecifications, "field 'tvItemSpecifications'");
+    target.tvItemSpecifications = finder.castView(view, R.id.tvItemSpecifications, "field 'tvItemSpecifications'");
+    view = finder.findRequiredView(source, R.id.tvItemReturnCount, "field 'tvItemReturnCount'");
+    target.tvItemReturnCount = finder.castView(view, R.id.tvItemReturnCount, "field 'tvItemReturnCount'");
+    view = finder.findRequiredView(source, R.id.tvItemReturnPrice, "field 'tvItemReturnPrice'");
+    target.tvItemReturnPrice = finder.castView(view, R.id.tvItemReturnPrice, "field 'tvItemReturnPrice'");
+    view = finder.findRequiredView(source, R.id.tvItemActualAmount, "field 'tvItemActualAmount'");
+    target.tvItemActualAmount = finder.castView(view, R.id.tvItemActualAmount, "field 'tvItemActualAmount'");
+    view = finder.findRequiredView(source, R.id.vItemLine, "field 'vItemLine'");
     // vItemLine is declared as a plain View, so no cast is needed.
     target.vItemLine = view;
-    view = finder.findRequiredView(source, 2131234199, "field 'tvExchange'");
-    target.tvExchange = finder.castView(view, 2131234199, "field 'tvExchange'");
-    view = finder.findRequiredView(source, 2131234192, "field 'tvGift'");
-    target.tvGift = finder.castView(view, 2131234192, "field 'tvGift'");
+    view = finder.findRequiredView(source, R.id.tvExchange, "field 'tvExchange'");
+    target.tvExchange = finder.castView(view, R.id.tvExchange, "field 'tvExchange'");
+    view = finder.findRequiredView(source, R.id.tvGift, "field 'tvGift'");
+    target.tvGift = finder.castView(view, R.id.tvGift, "field 'tvGift'");
   }
 
   /**

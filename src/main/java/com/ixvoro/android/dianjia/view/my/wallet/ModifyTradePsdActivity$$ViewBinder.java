@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.wallet;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
@@ -14,22 +15,22 @@ public class ModifyTradePsdActivity$$ViewBinder<T extends ModifyTradePsdActivity
     View view;
     // Each findRequiredView fails when the ID is absent from the layout, and the message names the
     // field.
-    view = finder.findRequiredView(source, 2131231488, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131231488, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131231480, "field 'etPostPassword'");
-    target.etPostPassword = finder.castView(view, 2131231480, "field 'etPostPassword'");
-    view = finder.findRequiredView(source, 2131231479, "field 'etNewPassword'");
-    target.etNewPassword = finder.castView(view, 2131231479, "field 'etNewPassword'");
-    view = finder.findRequiredView(source, 2131231476, "field 'etConfirmPassword'");
-    target.etConfirmPassword = finder.castView(view, 2131231476, "field 'etConfirmPassword'");
-    view = finder.findRequiredView(source, 2131231477, "field 'etAccount'");
-    target.etAccount = finder.castView(view, 2131231477, "field 'etAccount'");
-    view = finder.findRequiredView(source, 2131231478, "field 'etIdCode'");
-    target.etIdCode = finder.castView(view, 2131231478, "field 'etIdCode'");
-    view = finder.findRequiredView(source, 2131231489, "field 'tvDianjia'");
-    target.tvDianjia = finder.castView(view, 2131231489, "field 'tvDianjia'");
-    view = finder.findRequiredView(source, 2131231492, "field 'tvSubmit' and method 'submitApply'");
-    target.tvSubmit = finder.castView(view, 2131231492, "field 'tvSubmit'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.et_postPassword, "field 'etPostPassword'");
+    target.etPostPassword = finder.castView(view, R.id.et_postPassword, "field 'etPostPassword'");
+    view = finder.findRequiredView(source, R.id.et_newPassword, "field 'etNewPassword'");
+    target.etNewPassword = finder.castView(view, R.id.et_newPassword, "field 'etNewPassword'");
+    view = finder.findRequiredView(source, R.id.et_confirmPassword, "field 'etConfirmPassword'");
+    target.etConfirmPassword = finder.castView(view, R.id.et_confirmPassword, "field 'etConfirmPassword'");
+    view = finder.findRequiredView(source, R.id.et_account, "field 'etAccount'");
+    target.etAccount = finder.castView(view, R.id.et_account, "field 'etAccount'");
+    view = finder.findRequiredView(source, R.id.et_idCode, "field 'etIdCode'");
+    target.etIdCode = finder.castView(view, R.id.et_idCode, "field 'etIdCode'");
+    view = finder.findRequiredView(source, R.id.tv_dianjia, "field 'tvDianjia'");
+    target.tvDianjia = finder.castView(view, R.id.tv_dianjia, "field 'tvDianjia'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'submitApply'");
+    target.tvSubmit = finder.castView(view, R.id.tv_submit, "field 'tvSubmit'");
     // The submit and captcha views also get click handlers. DebouncingOnClickListener drops repeat
     // taps until it resets, so one tap sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,8 +39,8 @@ public class ModifyTradePsdActivity$$ViewBinder<T extends ModifyTradePsdActivity
         target.submitApply();
       }
     });
-    view = finder.findRequiredView(source, 2131231491, "field 'tvRequestCaptcha' and method 'requestIdCode'");
-    target.tvRequestCaptcha = finder.castView(view, 2131231491, "field 'tvRequestCaptcha'");
+    view = finder.findRequiredView(source, R.id.tv_requestCaptcha, "field 'tvRequestCaptcha' and method 'requestIdCode'");
+    target.tvRequestCaptcha = finder.castView(view, R.id.tv_requestCaptcha, "field 'tvRequestCaptcha'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

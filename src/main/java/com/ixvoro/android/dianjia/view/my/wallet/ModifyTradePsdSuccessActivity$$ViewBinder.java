@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.wallet;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,14 +12,14 @@ public class ModifyTradePsdSuccessActivity$$ViewBinder<T extends ModifyTradePsdS
     View view;
     // Only the two buttons are bound, for clicks. No fields are kept, so unbind has nothing to
     // clear.
-    view = finder.findRequiredView(source, 2131231483, "method 'backToHome'");
+    view = finder.findRequiredView(source, R.id.tv_backToHome, "method 'backToHome'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.backToHome();
       }
     });
-    view = finder.findRequiredView(source, 2131231484, "method 'backToAccountInfo'");
+    view = finder.findRequiredView(source, R.id.tv_backToBalance, "method 'backToAccountInfo'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.wallet;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.CheckBox;
@@ -18,30 +19,30 @@ public class ReactivationActivity$$ViewBinder<T extends ReactivationActivity> im
     View view;
     // findRequiredView fails if the layout lacks the id, so every field here must exist in
     // activity_reactivation.
-    view = finder.findRequiredView(source, 2131232099, "field 'mToolbar'");
-    target.mToolbar = finder.castView(view, 2131232099, "field 'mToolbar'");
-    view = finder.findRequiredView(source, 2131232098, "field 'mEtName'");
-    target.mEtName = finder.castView(view, 2131232098, "field 'mEtName'");
-    view = finder.findRequiredView(source, 2131232097, "field 'mEtIdCard'");
-    target.mEtIdCard = finder.castView(view, 2131232097, "field 'mEtIdCard'");
-    view = finder.findRequiredView(source, 2131232095, "field 'mEtBankNumber'");
-    target.mEtBankNumber = finder.castView(view, 2131232095, "field 'mEtBankNumber'");
-    view = finder.findRequiredView(source, 2131232094, "field 'mEtAccountOpenBank'");
-    target.mEtAccountOpenBank = finder.castView(view, 2131232094, "field 'mEtAccountOpenBank'");
-    view = finder.findRequiredView(source, 2131232104, "field 'mTvUserAccount'");
-    target.mTvUserAccount = finder.castView(view, 2131232104, "field 'mTvUserAccount'");
-    view = finder.findRequiredView(source, 2131232096, "field 'mEtCaptcha'");
-    target.mEtCaptcha = finder.castView(view, 2131232096, "field 'mEtCaptcha'");
-    view = finder.findRequiredView(source, 2131232100, "field 'mTvBtnCaptcha'");
-    target.mTvBtnCaptcha = finder.castView(view, 2131232100, "field 'mTvBtnCaptcha'");
-    view = finder.findRequiredView(source, 2131232093, "field 'mCkAgree'");
-    target.mCkAgree = finder.castView(view, 2131232093, "field 'mCkAgree'");
-    view = finder.findRequiredView(source, 2131232101, "field 'mTvProtocol'");
-    target.mTvProtocol = finder.castView(view, 2131232101, "field 'mTvProtocol'");
-    view = finder.findRequiredView(source, 2131232103, "field 'mTvSubmit'");
-    target.mTvSubmit = finder.castView(view, 2131232103, "field 'mTvSubmit'");
-    view = finder.findRequiredView(source, 2131232102, "field 'mTvBankSpecial'");
-    target.mTvBankSpecial = finder.castView(view, 2131232102, "field 'mTvBankSpecial'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.et_name, "field 'mEtName'");
+    target.mEtName = finder.castView(view, R.id.et_name, "field 'mEtName'");
+    view = finder.findRequiredView(source, R.id.et_id_card, "field 'mEtIdCard'");
+    target.mEtIdCard = finder.castView(view, R.id.et_id_card, "field 'mEtIdCard'");
+    view = finder.findRequiredView(source, R.id.et_bank_number, "field 'mEtBankNumber'");
+    target.mEtBankNumber = finder.castView(view, R.id.et_bank_number, "field 'mEtBankNumber'");
+    view = finder.findRequiredView(source, R.id.et_account_open_bank, "field 'mEtAccountOpenBank'");
+    target.mEtAccountOpenBank = finder.castView(view, R.id.et_account_open_bank, "field 'mEtAccountOpenBank'");
+    view = finder.findRequiredView(source, R.id.tv_user_account, "field 'mTvUserAccount'");
+    target.mTvUserAccount = finder.castView(view, R.id.tv_user_account, "field 'mTvUserAccount'");
+    view = finder.findRequiredView(source, R.id.et_captcha, "field 'mEtCaptcha'");
+    target.mEtCaptcha = finder.castView(view, R.id.et_captcha, "field 'mEtCaptcha'");
+    view = finder.findRequiredView(source, R.id.tv_btn_captcha, "field 'mTvBtnCaptcha'");
+    target.mTvBtnCaptcha = finder.castView(view, R.id.tv_btn_captcha, "field 'mTvBtnCaptcha'");
+    view = finder.findRequiredView(source, R.id.ck_agree, "field 'mCkAgree'");
+    target.mCkAgree = finder.castView(view, R.id.ck_agree, "field 'mCkAgree'");
+    view = finder.findRequiredView(source, R.id.tv_protocol, "field 'mTvProtocol'");
+    target.mTvProtocol = finder.castView(view, R.id.tv_protocol, "field 'mTvProtocol'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit'");
+    target.mTvSubmit = finder.castView(view, R.id.tv_submit, "field 'mTvSubmit'");
+    view = finder.findRequiredView(source, R.id.tv_bank_special, "field 'mTvBankSpecial'");
+    target.mTvBankSpecial = finder.castView(view, R.id.tv_bank_special, "field 'mTvBankSpecial'");
   }
 
   @Override

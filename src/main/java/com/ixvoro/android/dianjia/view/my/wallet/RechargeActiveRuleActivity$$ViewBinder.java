@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.wallet;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,12 +12,12 @@ public class RechargeActiveRuleActivity$$ViewBinder<T extends RechargeActiveRule
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232108, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131232108, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131232106, "field 'IvRule'");
-    target.IvRule = finder.castView(view, 2131232106, "field 'IvRule'");
-    view = finder.findRequiredView(source, 2131232107, "field 'RuleLayout'");
-    target.RuleLayout = finder.castView(view, 2131232107, "field 'RuleLayout'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.iv_rule, "field 'IvRule'");
+    target.IvRule = finder.castView(view, R.id.iv_rule, "field 'IvRule'");
+    view = finder.findRequiredView(source, R.id.rl_rule, "field 'RuleLayout'");
+    target.RuleLayout = finder.castView(view, R.id.rl_rule, "field 'RuleLayout'");
   }
 
   /**

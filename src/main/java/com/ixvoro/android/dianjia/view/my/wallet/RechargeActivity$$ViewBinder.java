@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.wallet;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
@@ -16,12 +17,12 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232132, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131232132, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131232113, "field 'etRechargeNum'");
-    target.etRechargeNum = finder.castView(view, 2131232113, "field 'etRechargeNum'");
-    view = finder.findRequiredView(source, 2131232136, "field 'tvUseAliPay' and method 'onButtonClick'");
-    target.tvUseAliPay = finder.castView(view, 2131232136, "field 'tvUseAliPay'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.et_recharge_num, "field 'etRechargeNum'");
+    target.etRechargeNum = finder.castView(view, R.id.et_recharge_num, "field 'etRechargeNum'");
+    view = finder.findRequiredView(source, R.id.tv_use_alipay, "field 'tvUseAliPay' and method 'onButtonClick'");
+    target.tvUseAliPay = finder.castView(view, R.id.tv_use_alipay, "field 'tvUseAliPay'");
     // DebouncingOnClickListener drops a click that arrives before the previous one was handled, so
     // a double tap does not start two charges.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,8 +31,8 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
         target.onButtonClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131232105, "field 'ivActiveBanner' and method 'onButtonClick'");
-    target.ivActiveBanner = finder.castView(view, 2131232105, "field 'ivActiveBanner'");
+    view = finder.findRequiredView(source, R.id.iv_active_banner, "field 'ivActiveBanner' and method 'onButtonClick'");
+    target.ivActiveBanner = finder.castView(view, R.id.iv_active_banner, "field 'ivActiveBanner'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +40,7 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
       }
     });
     // This view is bound for clicks only, and no field holds it.
-    view = finder.findRequiredView(source, 2131232135, "method 'onButtonClick'");
+    view = finder.findRequiredView(source, R.id.btn_cancel, "method 'onButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.wallet;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,7 +13,7 @@ public class RechargeFailedActivity$$ViewBinder<T extends RechargeFailedActivity
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232109, "method 'backToBalanceInfo'");
+    view = finder.findRequiredView(source, R.id.back_to_balance_info, "method 'backToBalanceInfo'");
     // Both buttons use debounced listeners, so a fast double tap on retry sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -20,7 +21,7 @@ public class RechargeFailedActivity$$ViewBinder<T extends RechargeFailedActivity
         target.backToBalanceInfo();
       }
     });
-    view = finder.findRequiredView(source, 2131232110, "method 'tryAgain'");
+    view = finder.findRequiredView(source, R.id.try_again, "method 'tryAgain'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

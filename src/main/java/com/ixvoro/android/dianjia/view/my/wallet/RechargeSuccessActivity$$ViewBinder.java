@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.wallet;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,10 +15,10 @@ public class RechargeSuccessActivity$$ViewBinder<T extends RechargeSuccessActivi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232129, "field 'tvActiveDescribe'");
-    target.tvActiveDescribe = finder.castView(view, 2131232129, "field 'tvActiveDescribe'");
-    view = finder.findRequiredView(source, 2131232124, "field 'tvCheckCoupons' and method 'onClick'");
-    target.tvCheckCoupons = finder.castView(view, 2131232124, "field 'tvCheckCoupons'");
+    view = finder.findRequiredView(source, R.id.tv_active_describe, "field 'tvActiveDescribe'");
+    target.tvActiveDescribe = finder.castView(view, R.id.tv_active_describe, "field 'tvActiveDescribe'");
+    view = finder.findRequiredView(source, R.id.tv_check_coupons, "field 'tvCheckCoupons' and method 'onClick'");
+    target.tvCheckCoupons = finder.castView(view, R.id.tv_check_coupons, "field 'tvCheckCoupons'");
     // Debounced, so one fast double tap opens the coupon screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -25,14 +26,14 @@ public class RechargeSuccessActivity$$ViewBinder<T extends RechargeSuccessActivi
         target.onClick();
       }
     });
-    view = finder.findRequiredView(source, 2131232122, "method 'backToHome'");
+    view = finder.findRequiredView(source, R.id.back_to_home, "method 'backToHome'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.backToHome();
       }
     });
-    view = finder.findRequiredView(source, 2131232123, "method 'checkBalance'");
+    view = finder.findRequiredView(source, R.id.check_balance, "method 'checkBalance'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

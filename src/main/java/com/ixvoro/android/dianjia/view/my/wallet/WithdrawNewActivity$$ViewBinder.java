@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.wallet;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
@@ -17,17 +18,17 @@ import butterknife.internal.DebouncingOnClickListener;
 public class WithdrawNewActivity$$ViewBinder<T extends WithdrawNewActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232379, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131232379, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131232394, "field 'tvAvailableBalance'");
-    target.tvAvailableBalance = finder.castView(view, 2131232394, "field 'tvAvailableBalance'");
-    view = finder.findRequiredView(source, 2131232398, "field 'tvYuan'");
-    target.tvYuan = finder.castView(view, 2131232398, "field 'tvYuan'");
-    view = finder.findRequiredView(source, 2131232370, "field 'etMoney'");
-    target.etMoney = finder.castView(view, 2131232370, "field 'etMoney'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.tv_available_balance, "field 'tvAvailableBalance'");
+    target.tvAvailableBalance = finder.castView(view, R.id.tv_available_balance, "field 'tvAvailableBalance'");
+    view = finder.findRequiredView(source, R.id.tv_yuan, "field 'tvYuan'");
+    target.tvYuan = finder.castView(view, R.id.tv_yuan, "field 'tvYuan'");
+    view = finder.findRequiredView(source, R.id.et_money, "field 'etMoney'");
+    target.etMoney = finder.castView(view, R.id.et_money, "field 'etMoney'");
     // This view and the other two clickable ones share onClick, which tells them apart by id.
-    view = finder.findRequiredView(source, 2131232395, "field 'tvTotalWithdraw' and method 'onClick'");
-    target.tvTotalWithdraw = finder.castView(view, 2131232395, "field 'tvTotalWithdraw'");
+    view = finder.findRequiredView(source, R.id.tv_total_withdraw, "field 'tvTotalWithdraw' and method 'onClick'");
+    target.tvTotalWithdraw = finder.castView(view, R.id.tv_total_withdraw, "field 'tvTotalWithdraw'");
     // The debouncing listener drops a repeated tap that follows immediately. This stops a double
     // tap from opening the withdraw popup or a page twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,18 +38,18 @@ public class WithdrawNewActivity$$ViewBinder<T extends WithdrawNewActivity> impl
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131232391, "field 'tvDivDp20'");
-    target.tvDivDp20 = finder.castView(view, 2131232391, "field 'tvDivDp20'");
-    view = finder.findRequiredView(source, 2131232392, "field 'tvError2'");
-    target.tvError2 = finder.castView(view, 2131232392, "field 'tvError2'");
-    view = finder.findRequiredView(source, 2131232374, "field 'ivCard'");
-    target.ivCard = finder.castView(view, 2131232374, "field 'ivCard'");
-    view = finder.findRequiredView(source, 2131232388, "field 'tvCardBank'");
-    target.tvCardBank = finder.castView(view, 2131232388, "field 'tvCardBank'");
-    view = finder.findRequiredView(source, 2131232389, "field 'tvCardType'");
-    target.tvCardType = finder.castView(view, 2131232389, "field 'tvCardType'");
-    view = finder.findRequiredView(source, 2131232376, "field 'llCard' and method 'onClick'");
-    target.llCard = finder.castView(view, 2131232376, "field 'llCard'");
+    view = finder.findRequiredView(source, R.id.tv_div_dp20, "field 'tvDivDp20'");
+    target.tvDivDp20 = finder.castView(view, R.id.tv_div_dp20, "field 'tvDivDp20'");
+    view = finder.findRequiredView(source, R.id.tv_error2, "field 'tvError2'");
+    target.tvError2 = finder.castView(view, R.id.tv_error2, "field 'tvError2'");
+    view = finder.findRequiredView(source, R.id.iv_card, "field 'ivCard'");
+    target.ivCard = finder.castView(view, R.id.iv_card, "field 'ivCard'");
+    view = finder.findRequiredView(source, R.id.tv_card_bank, "field 'tvCardBank'");
+    target.tvCardBank = finder.castView(view, R.id.tv_card_bank, "field 'tvCardBank'");
+    view = finder.findRequiredView(source, R.id.tv_card_type, "field 'tvCardType'");
+    target.tvCardType = finder.castView(view, R.id.tv_card_type, "field 'tvCardType'");
+    view = finder.findRequiredView(source, R.id.ll_card, "field 'llCard' and method 'onClick'");
+    target.llCard = finder.castView(view, R.id.ll_card, "field 'llCard'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -56,8 +57,8 @@ public class WithdrawNewActivity$$ViewBinder<T extends WithdrawNewActivity> impl
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131232380, "field 'tvUpload' and method 'onClick'");
-    target.tvUpload = finder.castView(view, 2131232380, "field 'tvUpload'");
+    view = finder.findRequiredView(source, R.id.tv_upload, "field 'tvUpload' and method 'onClick'");
+    target.tvUpload = finder.castView(view, R.id.tv_upload, "field 'tvUpload'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -65,8 +66,8 @@ public class WithdrawNewActivity$$ViewBinder<T extends WithdrawNewActivity> impl
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131232377, "field 'llParent'");
-    target.llParent = finder.castView(view, 2131232377, "field 'llParent'");
+    view = finder.findRequiredView(source, R.id.ll_parent, "field 'llParent'");
+    target.llParent = finder.castView(view, R.id.ll_parent, "field 'llParent'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.wallet;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 public class WithdrawSuccessActivity$$ViewBinder<T extends WithdrawSuccessActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232381, "method 'backToHome'");
+    view = finder.findRequiredView(source, R.id.tv_back_home, "method 'backToHome'");
     // A debounced listener drops an immediate repeated tap, so one tap means one navigation.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
@@ -20,7 +21,7 @@ public class WithdrawSuccessActivity$$ViewBinder<T extends WithdrawSuccessActivi
         target.backToHome();
       }
     });
-    view = finder.findRequiredView(source, 2131232382, "method 'checkBalanceInfo'");
+    view = finder.findRequiredView(source, R.id.tv_check_balance, "method 'checkBalanceInfo'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.product.detail;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -13,20 +14,20 @@ public class BusinessCertificationActivity$$ViewBinder<T extends com.ixvoro.andr
     View view;
     // findRequiredView throws when the view is absent, and castView casts it to the field's type,
     // so each field is non-null after bind.
-    view = finder.findRequiredView(source, 2131230798, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131230798, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131230795, "field 'vpCertificationImages'");
-    target.vpCertificationImages = finder.castView(view, 2131230795, "field 'vpCertificationImages'");
-    view = finder.findRequiredView(source, 2131230797, "field 'tvTitleText'");
-    target.tvTitleText = finder.castView(view, 2131230797, "field 'tvTitleText'");
-    view = finder.findRequiredView(source, 2131230800, "field 'tvSupplierName'");
-    target.tvSupplierName = finder.castView(view, 2131230800, "field 'tvSupplierName'");
-    view = finder.findRequiredView(source, 2131230801, "field 'tvSupplierTel'");
-    target.tvSupplierTel = finder.castView(view, 2131230801, "field 'tvSupplierTel'");
-    view = finder.findRequiredView(source, 2131230799, "field 'tvIntroduce'");
-    target.tvIntroduce = finder.castView(view, 2131230799, "field 'tvIntroduce'");
-    view = finder.findRequiredView(source, 2131230796, "field 'llSupplierInfo'");
-    target.llSupplierInfo = finder.castView(view, 2131230796, "field 'llSupplierInfo'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.vp_certification_images, "field 'vpCertificationImages'");
+    target.vpCertificationImages = finder.castView(view, R.id.vp_certification_images, "field 'vpCertificationImages'");
+    view = finder.findRequiredView(source, R.id.tv_titleText, "field 'tvTitleText'");
+    target.tvTitleText = finder.castView(view, R.id.tv_titleText, "field 'tvTitleText'");
+    view = finder.findRequiredView(source, R.id.tv_supplier_name, "field 'tvSupplierName'");
+    target.tvSupplierName = finder.castView(view, R.id.tv_supplier_name, "field 'tvSupplierName'");
+    view = finder.findRequiredView(source, R.id.tv_supplier_tel, "field 'tvSupplierTel'");
+    target.tvSupplierTel = finder.castView(view, R.id.tv_supplier_tel, "field 'tvSupplierTel'");
+    view = finder.findRequiredView(source, R.id.tv_introduce, "field 'tvIntroduce'");
+    target.tvIntroduce = finder.castView(view, R.id.tv_introduce, "field 'tvIntroduce'");
+    view = finder.findRequiredView(source, R.id.ll_supplier_info, "field 'llSupplierInfo'");
+    target.llSupplierInfo = finder.castView(view, R.id.ll_supplier_info, "field 'llSupplierInfo'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.product.detail;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -13,47 +14,47 @@ import butterknife.internal.DebouncingOnClickListener;
 public class NewProductDetailActivity$$ViewBinder<T extends NewProductDetailActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131231966, "field 'ivSub' and method 'onClick'");
-    target.ivSub = finder.castView(view, 2131231966, "field 'ivSub'");
+    view = finder.findRequiredView(source, R.id.iv_sub, "field 'ivSub' and method 'onClick'");
+    target.ivSub = finder.castView(view, R.id.iv_sub, "field 'ivSub'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231964, "field 'tvCount' and method 'onClick'");
-    target.tvCount = finder.castView(view, 2131231964, "field 'tvCount'");
+    view = finder.findRequiredView(source, R.id.tv_count, "field 'tvCount' and method 'onClick'");
+    target.tvCount = finder.castView(view, R.id.tv_count, "field 'tvCount'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231965, "field 'ivAdd' and method 'onClick'");
-    target.ivAdd = finder.castView(view, 2131231965, "field 'ivAdd'");
+    view = finder.findRequiredView(source, R.id.iv_add, "field 'ivAdd' and method 'onClick'");
+    target.ivAdd = finder.castView(view, R.id.iv_add, "field 'ivAdd'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231983, "field 'tvPrice'");
-    target.tvPrice = finder.castView(view, 2131231983, "field 'tvPrice'");
-    view = finder.findRequiredView(source, 2131231980, "field 'rvContent'");
-    target.rvContent = finder.castView(view, 2131231980, "field 'rvContent'");
-    view = finder.findRequiredView(source, 2131231972, "field 'llShare' and method 'onClick'");
-    target.llShare = finder.castView(view, 2131231972, "field 'llShare'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.tv_price, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.rv_content, "field 'rvContent'");
+    target.rvContent = finder.castView(view, R.id.rv_content, "field 'rvContent'");
+    view = finder.findRequiredView(source, R.id.ll_share, "field 'llShare' and method 'onClick'");
+    target.llShare = finder.castView(view, R.id.ll_share, "field 'llShare'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231979, "field 'rlRoot'");
-    target.rlRoot = finder.castView(view, 2131231979, "field 'rlRoot'");
-    view = finder.findRequiredView(source, 2131231977, "field 'rlMask'");
-    target.rlMask = finder.castView(view, 2131231977, "field 'rlMask'");
-    view = finder.findRequiredView(source, 2131231985, "field 'vMask' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_root, "field 'rlRoot'");
+    target.rlRoot = finder.castView(view, R.id.rl_root, "field 'rlRoot'");
+    view = finder.findRequiredView(source, R.id.rl_mask, "field 'rlMask'");
+    target.rlMask = finder.castView(view, R.id.rl_mask, "field 'rlMask'");
+    view = finder.findRequiredView(source, R.id.v_mask, "field 'vMask' and method 'onClick'");
     target.vMask = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,34 +62,34 @@ public class NewProductDetailActivity$$ViewBinder<T extends NewProductDetailActi
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231973, "field 'llWindow'");
-    target.llWindow = finder.castView(view, 2131231973, "field 'llWindow'");
-    view = finder.findRequiredView(source, 2131231981, "field 'svActive'");
-    target.svActive = finder.castView(view, 2131231981, "field 'svActive'");
-    view = finder.findRequiredView(source, 2131231968, "field 'llActiveContainer'");
-    target.llActiveContainer = finder.castView(view, 2131231968, "field 'llActiveContainer'");
-    view = finder.findRequiredView(source, 2131231984, "field 'tvShopping' and method 'onClick'");
-    target.tvShopping = finder.castView(view, 2131231984, "field 'tvShopping'");
+    view = finder.findRequiredView(source, R.id.ll_window, "field 'llWindow'");
+    target.llWindow = finder.castView(view, R.id.ll_window, "field 'llWindow'");
+    view = finder.findRequiredView(source, R.id.sv_active, "field 'svActive'");
+    target.svActive = finder.castView(view, R.id.sv_active, "field 'svActive'");
+    view = finder.findRequiredView(source, R.id.ll_active_container, "field 'llActiveContainer'");
+    target.llActiveContainer = finder.castView(view, R.id.ll_active_container, "field 'llActiveContainer'");
+    view = finder.findRequiredView(source, R.id.tv_shopping, "field 'tvShopping' and method 'onClick'");
+    target.tvShopping = finder.castView(view, R.id.tv_shopping, "field 'tvShopping'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231982, "field 'llToolbar'");
-    target.llToolbar = finder.castView(view, 2131231982, "field 'llToolbar'");
-    view = finder.findRequiredView(source, 2131231974, "field 'llOpaqueToolbar'");
-    target.llOpaqueToolbar = finder.castView(view, 2131231974, "field 'llOpaqueToolbar'");
-    view = finder.findRequiredView(source, 2131231971, "field 'llOpaqueShare' and method 'onClick'");
-    target.llOpaqueShare = finder.castView(view, 2131231971, "field 'llOpaqueShare'");
+    view = finder.findRequiredView(source, R.id.ll_toolbar, "field 'llToolbar'");
+    target.llToolbar = finder.castView(view, R.id.ll_toolbar, "field 'llToolbar'");
+    view = finder.findRequiredView(source, R.id.ll_opaque_toolbar, "field 'llOpaqueToolbar'");
+    target.llOpaqueToolbar = finder.castView(view, R.id.ll_opaque_toolbar, "field 'llOpaqueToolbar'");
+    view = finder.findRequiredView(source, R.id.ll_opaque_share, "field 'llOpaqueShare' and method 'onClick'");
+    target.llOpaqueShare = finder.castView(view, R.id.ll_opaque_share, "field 'llOpaqueShare'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231976, "field 'rlCart' and method 'onClick'");
-    target.rlCart = finder.castView(view, 2131231976, "field 'rlCart'");
+    view = finder.findRequiredView(source, R.id.rl_cart, "field 'rlCart' and method 'onClick'");
+    target.rlCart = finder.castView(view, R.id.rl_cart, "field 'rlCart'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,35 +98,35 @@ public class NewProductDetailActivity$$ViewBinder<T extends NewProductDetailActi
     });
     // These views are bound only for clicks and have no field. They are the remaining @OnClick
     // ids.
-    view = finder.findRequiredView(source, 2131231978, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_sub, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231975, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_count, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231969, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_add, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231967, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231970, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_shopping, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.product.detail;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,15 +13,15 @@ import butterknife.internal.DebouncingOnClickListener;
 public class NewProductDetailActivity$ActiveViewHolder$$ViewBinder<T extends NewProductDetailActivity.ActiveViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131234230, "field 'tvTag'");
-    target.tvTag = finder.castView(view, 2131234230, "field 'tvTag'");
-    view = finder.findRequiredView(source, 2131234229, "field 'tvContent'");
-    target.tvContent = finder.castView(view, 2131234229, "field 'tvContent'");
-    view = finder.findRequiredView(source, 2131234226, "field 'divider'");
+    view = finder.findRequiredView(source, R.id.tv_tag, "field 'tvTag'");
+    target.tvTag = finder.castView(view, R.id.tv_tag, "field 'tvTag'");
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
+    target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
+    view = finder.findRequiredView(source, R.id.divider, "field 'divider'");
     target.divider = view;
-    view = finder.findRequiredView(source, 2131234227, "field 'ivMore'");
-    target.ivMore = finder.castView(view, 2131234227, "field 'ivMore'");
-    view = finder.findRequiredView(source, 2131234228, "method 'joinActive'");
+    view = finder.findRequiredView(source, R.id.iv_more, "field 'ivMore'");
+    target.ivMore = finder.castView(view, R.id.iv_more, "field 'ivMore'");
+    view = finder.findRequiredView(source, R.id.ll_root, "method 'joinActive'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -680,7 +680,7 @@ public class NewProductDetailActivity extends BaseActivity {
             String url = mSku.imageUrls.get(0);
             GlideApp.with(this)
                     .asBitmap()
-                    .load_5(url)
+                    .load(url)
                     .fitCenter()
                     .into(new SimpleTarget<Bitmap>(100, 100) {
                         @Override

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.product.list;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -19,20 +20,20 @@ import com.ixvoro.android.dianjia.widget.PullToRefreshLayout;
 public class OrderRebateActivity$$ViewBinder<T extends OrderRebateActivity> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131232026, "field 'toolbar'");
-        target.toolbar = (Toolbar) finder.castView(view, 2131232026, "field 'toolbar'");
-        view = finder.findRequiredView(source, 2131232025, "field 'rvSkus'");
-        target.rvSkus = (RecyclerView) finder.castView(view, 2131232025, "field 'rvSkus'");
-        view = finder.findRequiredView(source, 2131232022, "field 'pullToRefresh'");
-        target.pullToRefresh = (PullToRefreshLayout) finder.castView(view, 2131232022, "field 'pullToRefresh'");
-        view = finder.findRequiredView(source, 2131232020, "field 'cartNumTV'");
-        target.cartNumTV = (TextView) finder.castView(view, 2131232020, "field 'cartNumTV'");
-        view = finder.findRequiredView(source, 2131232023, "field 'rlActive'");
-        target.rlActive = (RelativeLayout) finder.castView(view, 2131232023, "field 'rlActive'");
-        view = finder.findRequiredView(source, 2131232021, "field 'llEmpty'");
-        target.llEmpty = (LinearLayout) finder.castView(view, 2131232021, "field 'llEmpty'");
-        view = finder.findRequiredView(source, 2131232019, "field 'mRlCartNumLayout' and method 'onClick'");
-        target.mRlCartNumLayout = (RelativeLayout) finder.castView(view, 2131232019, "field 'mRlCartNumLayout'");
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+        target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.rv_skus, "field 'rvSkus'");
+        target.rvSkus = (RecyclerView) finder.castView(view, R.id.rv_skus, "field 'rvSkus'");
+        view = finder.findRequiredView(source, R.id.pull_to_refresh, "field 'pullToRefresh'");
+        target.pullToRefresh = (PullToRefreshLayout) finder.castView(view, R.id.pull_to_refresh, "field 'pullToRefresh'");
+        view = finder.findRequiredView(source, R.id.tv_cat_num, "field 'cartNumTV'");
+        target.cartNumTV = (TextView) finder.castView(view, R.id.tv_cat_num, "field 'cartNumTV'");
+        view = finder.findRequiredView(source, R.id.rl_active, "field 'rlActive'");
+        target.rlActive = (RelativeLayout) finder.castView(view, R.id.rl_active, "field 'rlActive'");
+        view = finder.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'");
+        target.llEmpty = (LinearLayout) finder.castView(view, R.id.ll_empty, "field 'llEmpty'");
+        view = finder.findRequiredView(source, R.id.rl_cart_num_layout, "field 'mRlCartNumLayout' and method 'onClick'");
+        target.mRlCartNumLayout = (RelativeLayout) finder.castView(view, R.id.rl_cart_num_layout, "field 'mRlCartNumLayout'");
         // The debouncing listener ignores a click that follows another too quickly, so a fast
         // double tap opens the cart once.
         view.setOnClickListener(new DebouncingOnClickListener() {

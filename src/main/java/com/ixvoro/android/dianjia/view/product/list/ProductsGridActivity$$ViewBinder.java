@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.product.list;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -7,20 +8,20 @@ import butterknife.ButterKnife;
 public class ProductsGridActivity$$ViewBinder<T extends ProductsGridActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232088, "field 'toolBar'");
-    target.toolBar = finder.castView(view, 2131232088, "field 'toolBar'");
-    view = finder.findRequiredView(source, 2131232087, "field 'recylerView'");
-    target.recylerView = finder.castView(view, 2131232087, "field 'recylerView'");
-    view = finder.findRequiredView(source, 2131232086, "field 'pullToRefreshLayout'");
-    target.pullToRefreshLayout = finder.castView(view, 2131232086, "field 'pullToRefreshLayout'");
-    view = finder.findRequiredView(source, 2131232085, "field 'cartNumTV'");
-    target.cartNumTV = finder.castView(view, 2131232085, "field 'cartNumTV'");
-    view = finder.findRequiredView(source, 2131232084, "field 'cartNumLayout'");
-    target.cartNumLayout = finder.castView(view, 2131232084, "field 'cartNumLayout'");
-    view = finder.findRequiredView(source, 2131232083, "field 'findBtn'");
-    target.findBtn = finder.castView(view, 2131232083, "field 'findBtn'");
-    view = finder.findRequiredView(source, 2131232089, "field 'noResultLayout'");
-    target.noResultLayout = finder.castView(view, 2131232089, "field 'noResultLayout'");
+    view = finder.findRequiredView(source, R.id.toolBar, "field 'toolBar'");
+    target.toolBar = finder.castView(view, R.id.toolBar, "field 'toolBar'");
+    view = finder.findRequiredView(source, R.id.recylerView, "field 'recylerView'");
+    target.recylerView = finder.castView(view, R.id.recylerView, "field 'recylerView'");
+    view = finder.findRequiredView(source, R.id.pullToRefreshLayout, "field 'pullToRefreshLayout'");
+    target.pullToRefreshLayout = finder.castView(view, R.id.pullToRefreshLayout, "field 'pullToRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.cartNumTV, "field 'cartNumTV'");
+    target.cartNumTV = finder.castView(view, R.id.cartNumTV, "field 'cartNumTV'");
+    view = finder.findRequiredView(source, R.id.cartNumLayout, "field 'cartNumLayout'");
+    target.cartNumLayout = finder.castView(view, R.id.cartNumLayout, "field 'cartNumLayout'");
+    view = finder.findRequiredView(source, R.id.findBtn, "field 'findBtn'");
+    target.findBtn = finder.castView(view, R.id.findBtn, "field 'findBtn'");
+    view = finder.findRequiredView(source, R.id.noResultLayout, "field 'noResultLayout'");
+    target.noResultLayout = finder.castView(view, R.id.noResultLayout, "field 'noResultLayout'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.product.search;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -17,24 +18,24 @@ public class HotAndHistoryWordActivity$$ViewBinder<T extends HotAndHistoryWordAc
     View view;
     // findRequiredView throws when the layout lacks the view, so every field below is non-null
     // once bind returns.
-    view = finder.findRequiredView(source, 2131231196, "field 'editText'");
-    target.editText = finder.castView(view, 2131231196, "field 'editText'");
-    view = finder.findRequiredView(source, 2131231198, "field 'searchIV'");
-    target.searchIV = finder.castView(view, 2131231198, "field 'searchIV'");
-    view = finder.findRequiredView(source, 2131231195, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131231195, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131231197, "field 'clearTextIV'");
-    target.clearTextIV = finder.castView(view, 2131231197, "field 'clearTextIV'");
-    view = finder.findRequiredView(source, 2131231199, "field 'searchTV'");
-    target.searchTV = finder.castView(view, 2131231199, "field 'searchTV'");
-    view = finder.findRequiredView(source, 2131231194, "field 'recyclerviewHot'");
-    target.recyclerviewHot = finder.castView(view, 2131231194, "field 'recyclerviewHot'");
-    view = finder.findRequiredView(source, 2131231192, "field 'frameSpeech'");
-    target.frameSpeech = finder.castView(view, 2131231192, "field 'frameSpeech'");
-    view = finder.findRequiredView(source, 2131231200, "field 'tvSpeech'");
-    target.tvSpeech = finder.castView(view, 2131231200, "field 'tvSpeech'");
-    view = finder.findRequiredView(source, 2131231193, "field 'llSpeech'");
-    target.llSpeech = finder.castView(view, 2131231193, "field 'llSpeech'");
+    view = finder.findRequiredView(source, R.id.edit_text, "field 'editText'");
+    target.editText = finder.castView(view, R.id.edit_text, "field 'editText'");
+    view = finder.findRequiredView(source, R.id.search_icon, "field 'searchIV'");
+    target.searchIV = finder.castView(view, R.id.search_icon, "field 'searchIV'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.clear_text, "field 'clearTextIV'");
+    target.clearTextIV = finder.castView(view, R.id.clear_text, "field 'clearTextIV'");
+    view = finder.findRequiredView(source, R.id.search, "field 'searchTV'");
+    target.searchTV = finder.castView(view, R.id.search, "field 'searchTV'");
+    view = finder.findRequiredView(source, R.id.recyclerview_hot, "field 'recyclerviewHot'");
+    target.recyclerviewHot = finder.castView(view, R.id.recyclerview_hot, "field 'recyclerviewHot'");
+    view = finder.findRequiredView(source, R.id.frame_speech, "field 'frameSpeech'");
+    target.frameSpeech = finder.castView(view, R.id.frame_speech, "field 'frameSpeech'");
+    view = finder.findRequiredView(source, R.id.tv_speech, "field 'tvSpeech'");
+    target.tvSpeech = finder.castView(view, R.id.tv_speech, "field 'tvSpeech'");
+    view = finder.findRequiredView(source, R.id.ll_speech, "field 'llSpeech'");
+    target.llSpeech = finder.castView(view, R.id.ll_speech, "field 'llSpeech'");
   }
 
   @Override

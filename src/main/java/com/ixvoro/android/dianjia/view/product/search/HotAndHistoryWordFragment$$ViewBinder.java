@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.product.search;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,25 +13,25 @@ public class HotAndHistoryWordFragment$$ViewBinder<T extends HotAndHistoryWordFr
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232691, "field 'hotWordsLayout'");
-    target.hotWordsLayout = finder.castView(view, 2131232691, "field 'hotWordsLayout'");
-    view = finder.findRequiredView(source, 2131232688, "field 'clearHistoryBtn'");
-    target.clearHistoryBtn = finder.castView(view, 2131232688, "field 'clearHistoryBtn'");
-    view = finder.findRequiredView(source, 2131232689, "field 'historyLayout'");
-    target.historyLayout = finder.castView(view, 2131232689, "field 'historyLayout'");
-    view = finder.findRequiredView(source, 2131232692, "field 'hotLayout'");
-    target.hotLayout = finder.castView(view, 2131232692, "field 'hotLayout'");
-    view = finder.findRequiredView(source, 2131232693, "field 'Layout'");
-    target.Layout = finder.castView(view, 2131232693, "field 'Layout'");
-    view = finder.findRequiredView(source, 2131232690, "field 'historyLinearLayout'");
-    target.historyLinearLayout = finder.castView(view, 2131232690, "field 'historyLinearLayout'");
+    view = finder.findRequiredView(source, R.id.flowlayout, "field 'hotWordsLayout'");
+    target.hotWordsLayout = finder.castView(view, R.id.flowlayout, "field 'hotWordsLayout'");
+    view = finder.findRequiredView(source, R.id.clear_history_btn, "field 'clearHistoryBtn'");
+    target.clearHistoryBtn = finder.castView(view, R.id.clear_history_btn, "field 'clearHistoryBtn'");
+    view = finder.findRequiredView(source, R.id.history_layout, "field 'historyLayout'");
+    target.historyLayout = finder.castView(view, R.id.history_layout, "field 'historyLayout'");
+    view = finder.findRequiredView(source, R.id.hot_layout, "field 'hotLayout'");
+    target.hotLayout = finder.castView(view, R.id.hot_layout, "field 'hotLayout'");
+    view = finder.findRequiredView(source, R.id.hot_and_history_all_layout, "field 'Layout'");
+    target.Layout = finder.castView(view, R.id.hot_and_history_all_layout, "field 'Layout'");
+    view = finder.findRequiredView(source, R.id.history_linearLayout, "field 'historyLinearLayout'");
+    target.historyLinearLayout = finder.castView(view, R.id.history_linearLayout, "field 'historyLinearLayout'");
     // shortLine and longLine are declared as plain View, so they are assigned without a cast.
-    view = finder.findRequiredView(source, 2131232695, "field 'shortLine'");
+    view = finder.findRequiredView(source, R.id.short_line, "field 'shortLine'");
     target.shortLine = view;
-    view = finder.findRequiredView(source, 2131232694, "field 'longLine'");
+    view = finder.findRequiredView(source, R.id.long_line, "field 'longLine'");
     target.longLine = view;
-    view = finder.findRequiredView(source, 2131232831, "field 'mScrollView'");
-    target.mScrollView = finder.castView(view, 2131232831, "field 'mScrollView'");
+    view = finder.findRequiredView(source, R.id.scrlllView, "field 'mScrollView'");
+    target.mScrollView = finder.castView(view, R.id.scrlllView, "field 'mScrollView'");
   }
 
   @Override

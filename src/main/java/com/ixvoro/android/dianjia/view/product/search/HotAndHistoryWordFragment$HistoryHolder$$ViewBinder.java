@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.product.search;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,10 +12,10 @@ public class HotAndHistoryWordFragment$HistoryHolder$$ViewBinder<T extends HotAn
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131234408, "field 'layout'");
-    target.layout = finder.castView(view, 2131234408, "field 'layout'");
-    view = finder.findRequiredView(source, 2131234409, "field 'text'");
-    target.text = finder.castView(view, 2131234409, "field 'text'");
+    view = finder.findRequiredView(source, R.id.layout, "field 'layout'");
+    target.layout = finder.castView(view, R.id.layout, "field 'layout'");
+    view = finder.findRequiredView(source, R.id.text, "field 'text'");
+    target.text = finder.castView(view, R.id.text, "field 'text'");
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.product.search;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -14,36 +15,36 @@ public class SearchResultListFragment$$ViewBinder<T extends com.ixvoro.android.d
     // findRequiredView fails when the view is absent, so the layout must contain every id. Each id
     // appears twice per field and must match that field's @Bind. The quoted name only labels the
     // error.
-    view = finder.findRequiredView(source, 2131232802, "field 'sortCategoryTV'");
-    target.sortCategoryTV = finder.castView(view, 2131232802, "field 'sortCategoryTV'");
-    view = finder.findRequiredView(source, 2131232801, "field 'categoryLayout'");
-    target.categoryLayout = finder.castView(view, 2131232801, "field 'categoryLayout'");
-    view = finder.findRequiredView(source, 2131232805, "field 'sortRulesTV'");
-    target.sortRulesTV = finder.castView(view, 2131232805, "field 'sortRulesTV'");
-    view = finder.findRequiredView(source, 2131232804, "field 'sortRulesLayout'");
-    target.sortRulesLayout = finder.castView(view, 2131232804, "field 'sortRulesLayout'");
-    view = finder.findRequiredView(source, 2131232800, "field 'sortBandTV'");
-    target.sortBandTV = finder.castView(view, 2131232800, "field 'sortBandTV'");
-    view = finder.findRequiredView(source, 2131232799, "field 'sortBrandLayout'");
-    target.sortBrandLayout = finder.castView(view, 2131232799, "field 'sortBrandLayout'");
-    view = finder.findRequiredView(source, 2131232798, "field 'sortResLayout'");
-    target.sortResLayout = finder.castView(view, 2131232798, "field 'sortResLayout'");
-    view = finder.findRequiredView(source, 2131232797, "field 'recyclerView'");
-    target.recyclerView = finder.castView(view, 2131232797, "field 'recyclerView'");
-    view = finder.findRequiredView(source, 2131232792, "field 'cartNumTV'");
-    target.cartNumTV = finder.castView(view, 2131232792, "field 'cartNumTV'");
-    view = finder.findRequiredView(source, 2131232803, "field 'sortFrameLayout'");
-    target.sortFrameLayout = finder.castView(view, 2131232803, "field 'sortFrameLayout'");
-    view = finder.findRequiredView(source, 2131232791, "field 'cartLayout'");
-    target.cartLayout = finder.castView(view, 2131232791, "field 'cartLayout'");
-    view = finder.findRequiredView(source, 2131232795, "field 'noProductsLayout'");
-    target.noProductsLayout = finder.castView(view, 2131232795, "field 'noProductsLayout'");
-    view = finder.findRequiredView(source, 2131232796, "field 'refreshLayout'");
-    target.refreshLayout = finder.castView(view, 2131232796, "field 'refreshLayout'");
-    view = finder.findRequiredView(source, 2131232793, "field 'rlFilterLayout'");
-    target.rlFilterLayout = finder.castView(view, 2131232793, "field 'rlFilterLayout'");
-    view = finder.findRequiredView(source, 2131232794, "field 'tvFilter'");
-    target.tvFilter = finder.castView(view, 2131232794, "field 'tvFilter'");
+    view = finder.findRequiredView(source, R.id.tv_category, "field 'sortCategoryTV'");
+    target.sortCategoryTV = finder.castView(view, R.id.tv_category, "field 'sortCategoryTV'");
+    view = finder.findRequiredView(source, R.id.rl_category, "field 'categoryLayout'");
+    target.categoryLayout = finder.castView(view, R.id.rl_category, "field 'categoryLayout'");
+    view = finder.findRequiredView(source, R.id.tv_sort_rules, "field 'sortRulesTV'");
+    target.sortRulesTV = finder.castView(view, R.id.tv_sort_rules, "field 'sortRulesTV'");
+    view = finder.findRequiredView(source, R.id.rl_sort_rules, "field 'sortRulesLayout'");
+    target.sortRulesLayout = finder.castView(view, R.id.rl_sort_rules, "field 'sortRulesLayout'");
+    view = finder.findRequiredView(source, R.id.tv_brand, "field 'sortBandTV'");
+    target.sortBandTV = finder.castView(view, R.id.tv_brand, "field 'sortBandTV'");
+    view = finder.findRequiredView(source, R.id.rl_brand, "field 'sortBrandLayout'");
+    target.sortBrandLayout = finder.castView(view, R.id.rl_brand, "field 'sortBrandLayout'");
+    view = finder.findRequiredView(source, R.id.sort_result_layout, "field 'sortResLayout'");
+    target.sortResLayout = finder.castView(view, R.id.sort_result_layout, "field 'sortResLayout'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.tv_cart_num, "field 'cartNumTV'");
+    target.cartNumTV = finder.castView(view, R.id.tv_cart_num, "field 'cartNumTV'");
+    view = finder.findRequiredView(source, R.id.ll_sort_frame_layout, "field 'sortFrameLayout'");
+    target.sortFrameLayout = finder.castView(view, R.id.ll_sort_frame_layout, "field 'sortFrameLayout'");
+    view = finder.findRequiredView(source, R.id.rl_cart, "field 'cartLayout'");
+    target.cartLayout = finder.castView(view, R.id.rl_cart, "field 'cartLayout'");
+    view = finder.findRequiredView(source, R.id.ll_no_match_goods, "field 'noProductsLayout'");
+    target.noProductsLayout = finder.castView(view, R.id.ll_no_match_goods, "field 'noProductsLayout'");
+    view = finder.findRequiredView(source, R.id.srl_refresh, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.srl_refresh, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.rl_select_filter, "field 'rlFilterLayout'");
+    target.rlFilterLayout = finder.castView(view, R.id.rl_select_filter, "field 'rlFilterLayout'");
+    view = finder.findRequiredView(source, R.id.tv_filter, "field 'tvFilter'");
+    target.tvFilter = finder.castView(view, R.id.tv_filter, "field 'tvFilter'");
   }
 
   @Override 

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.user.register;
 
+import com.ixvoro.android.dianjia.R;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
@@ -18,24 +19,24 @@ public class RegisterSecondActivity$$ViewBinder<T extends RegisterSecondActivity
     View view;
     // findRequiredView throws if the layout lacks the ID; the description string is used in that
     // error.
-    view = finder.findRequiredView(source, 2131232158, "field 'toolBar'");
-    target.toolBar = finder.castView(view, 2131232158, "field 'toolBar'");
-    view = finder.findRequiredView(source, 2131232152, "field 'nameEdit'");
-    target.nameEdit = finder.castView(view, 2131232152, "field 'nameEdit'");
-    view = finder.findRequiredView(source, 2131232153, "field 'phoneEdit'");
-    target.phoneEdit = finder.castView(view, 2131232153, "field 'phoneEdit'");
-    view = finder.findRequiredView(source, 2131232156, "field 'rlSelectArea'");
-    target.rlSelectArea = finder.castView(view, 2131232156, "field 'rlSelectArea'");
-    view = finder.findRequiredView(source, 2131232159, "field 'tvArea'");
-    target.tvArea = finder.castView(view, 2131232159, "field 'tvArea'");
-    view = finder.findRequiredView(source, 2131232157, "field 'rlSelectStreet'");
-    target.rlSelectStreet = finder.castView(view, 2131232157, "field 'rlSelectStreet'");
-    view = finder.findRequiredView(source, 2131232160, "field 'tvStreet'");
-    target.tvStreet = finder.castView(view, 2131232160, "field 'tvStreet'");
-    view = finder.findRequiredView(source, 2131232149, "field 'addressEdit'");
-    target.addressEdit = finder.castView(view, 2131232149, "field 'addressEdit'");
-    view = finder.findRequiredView(source, 2131232161, "field 'submitText'");
-    target.submitText = finder.castView(view, 2131232161, "field 'submitText'");
+    view = finder.findRequiredView(source, R.id.toolBar, "field 'toolBar'");
+    target.toolBar = finder.castView(view, R.id.toolBar, "field 'toolBar'");
+    view = finder.findRequiredView(source, R.id.name_edit, "field 'nameEdit'");
+    target.nameEdit = finder.castView(view, R.id.name_edit, "field 'nameEdit'");
+    view = finder.findRequiredView(source, R.id.phone_edit, "field 'phoneEdit'");
+    target.phoneEdit = finder.castView(view, R.id.phone_edit, "field 'phoneEdit'");
+    view = finder.findRequiredView(source, R.id.rl_select_area, "field 'rlSelectArea'");
+    target.rlSelectArea = finder.castView(view, R.id.rl_select_area, "field 'rlSelectArea'");
+    view = finder.findRequiredView(source, R.id.tv_area, "field 'tvArea'");
+    target.tvArea = finder.castView(view, R.id.tv_area, "field 'tvArea'");
+    view = finder.findRequiredView(source, R.id.rl_select_street, "field 'rlSelectStreet'");
+    target.rlSelectStreet = finder.castView(view, R.id.rl_select_street, "field 'rlSelectStreet'");
+    view = finder.findRequiredView(source, R.id.tv_street, "field 'tvStreet'");
+    target.tvStreet = finder.castView(view, R.id.tv_street, "field 'tvStreet'");
+    view = finder.findRequiredView(source, R.id.address_edit, "field 'addressEdit'");
+    target.addressEdit = finder.castView(view, R.id.address_edit, "field 'addressEdit'");
+    view = finder.findRequiredView(source, R.id.submit_text, "field 'submitText'");
+    target.submitText = finder.castView(view, R.id.submit_text, "field 'submitText'");
   }
 
   /**

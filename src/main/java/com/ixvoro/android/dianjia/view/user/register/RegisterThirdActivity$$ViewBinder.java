@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.user.register;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,10 +14,10 @@ public class RegisterThirdActivity$$ViewBinder<T extends RegisterThirdActivity> 
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232167, "field 'phone'");
-    target.phone = finder.castView(view, 2131232167, "field 'phone'");
-    view = finder.findRequiredView(source, 2131232166, "field 'finish'");
-    target.finish = finder.castView(view, 2131232166, "field 'finish'");
+    view = finder.findRequiredView(source, R.id.phone, "field 'phone'");
+    target.phone = finder.castView(view, R.id.phone, "field 'phone'");
+    view = finder.findRequiredView(source, R.id.finish, "field 'finish'");
+    target.finish = finder.castView(view, R.id.finish, "field 'finish'");
   }
 
   @Override

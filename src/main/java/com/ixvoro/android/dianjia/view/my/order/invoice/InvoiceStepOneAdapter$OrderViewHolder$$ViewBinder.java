@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.order.invoice;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -20,39 +21,39 @@ public class InvoiceStepOneAdapter$OrderViewHolder$$ViewBinder<T extends Invoice
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // cbCheck is both a field and a click target. The debouncing listener drops clicks that
         // follow in quick succession, so onCheck does not flip the state twice.
-        View view = (View)finder.findRequiredView(source, 2131233899, "field \'cbCheck\' and method \'onCheck\'");
-        target.cbCheck = (CheckBox)finder.castView(view, 2131233899, "field \'cbCheck\'");
+        View view = (View)finder.findRequiredView(source, R.id.cbCheck, "field \'cbCheck\' and method \'onCheck\'");
+        target.cbCheck = (CheckBox)finder.castView(view, R.id.cbCheck, "field \'cbCheck\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onCheck();
             }
         });
-        view = (View)finder.findRequiredView(source, 2131233906, "field \'tvOrderCode\'");
-        target.tvOrderCode = (TextView)finder.castView(view, 2131233906, "field \'tvOrderCode\'");
-        view = (View)finder.findRequiredView(source, 2131233905, "field \'tvAmount\'");
-        target.tvAmount = (TextView)finder.castView(view, 2131233905, "field \'tvAmount\'");
-        view = (View)finder.findRequiredView(source, 2131233903, "field \'llSupContainer\'");
-        target.llSupContainer = (LinearLayout)finder.castView(view, 2131233903, "field \'llSupContainer\'");
-        view = (View)finder.findRequiredView(source, 2131233904, "field \'rlAll\' and method \'seeAll\'");
-        target.rlAll = (RelativeLayout)finder.castView(view, 2131233904, "field \'rlAll\'");
+        view = (View)finder.findRequiredView(source, R.id.tvOrderCode, "field \'tvOrderCode\'");
+        target.tvOrderCode = (TextView)finder.castView(view, R.id.tvOrderCode, "field \'tvOrderCode\'");
+        view = (View)finder.findRequiredView(source, R.id.tvAmount, "field \'tvAmount\'");
+        target.tvAmount = (TextView)finder.castView(view, R.id.tvAmount, "field \'tvAmount\'");
+        view = (View)finder.findRequiredView(source, R.id.llSupContainer, "field \'llSupContainer\'");
+        target.llSupContainer = (LinearLayout)finder.castView(view, R.id.llSupContainer, "field \'llSupContainer\'");
+        view = (View)finder.findRequiredView(source, R.id.rlAll, "field \'rlAll\' and method \'seeAll\'");
+        target.rlAll = (RelativeLayout)finder.castView(view, R.id.rlAll, "field \'rlAll\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.seeAll();
             }
         });
-        view = (View)finder.findRequiredView(source, 2131233907, "field \'tvTime\'");
-        target.tvTime = (TextView)finder.castView(view, 2131233907, "field \'tvTime\'");
-        view = (View)finder.findRequiredView(source, 2131233901, "field \'vBottomDivider\'");
+        view = (View)finder.findRequiredView(source, R.id.tvTime, "field \'tvTime\'");
+        target.tvTime = (TextView)finder.castView(view, R.id.tvTime, "field \'tvTime\'");
+        view = (View)finder.findRequiredView(source, R.id.vBottomDivider, "field \'vBottomDivider\'");
         target.vBottomDivider = view;
         // These two views have no field. They only forward clicks to onCheck, matching the ids
         // listed in its @OnClick.
-        view = (View)finder.findRequiredView(source, 2131233900, "method \'onCheck\'");
+        view = (View)finder.findRequiredView(source, R.id.tvOrderNo, "method \'onCheck\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onCheck();
             }
         });
-        view = (View)finder.findRequiredView(source, 2131233902, "method \'onCheck\'");
+        view = (View)finder.findRequiredView(source, R.id.cbCheck, "method \'onCheck\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onCheck();

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.order.invoice;
 
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,14 +15,14 @@ public class InvoiceStepOneAdapter$OrderViewHolder$SupViewHolder$$ViewBinder<T e
     }
 
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        View view = (View)finder.findRequiredView(source, 2131233908, "field \'ivFir\'");
-        target.ivFir = (ImageView)finder.castView(view, 2131233908, "field \'ivFir\'");
-        view = (View)finder.findRequiredView(source, 2131233909, "field \'ivSec\'");
-        target.ivSec = (ImageView)finder.castView(view, 2131233909, "field \'ivSec\'");
-        view = (View)finder.findRequiredView(source, 2131233911, "field \'tvCount\'");
-        target.tvCount = (TextView)finder.castView(view, 2131233911, "field \'tvCount\'");
-        view = (View)finder.findRequiredView(source, 2131233912, "field \'tvName\'");
-        target.tvName = (TextView)finder.castView(view, 2131233912, "field \'tvName\'");
+        View view = (View)finder.findRequiredView(source, R.id.ivFir, "field \'ivFir\'");
+        target.ivFir = (ImageView)finder.castView(view, R.id.ivFir, "field \'ivFir\'");
+        view = (View)finder.findRequiredView(source, R.id.ivSec, "field \'ivSec\'");
+        target.ivSec = (ImageView)finder.castView(view, R.id.ivSec, "field \'ivSec\'");
+        view = (View)finder.findRequiredView(source, R.id.tvCount, "field \'tvCount\'");
+        target.tvCount = (TextView)finder.castView(view, R.id.tvCount, "field \'tvCount\'");
+        view = (View)finder.findRequiredView(source, R.id.tvName, "field \'tvName\'");
+        target.tvName = (TextView)finder.castView(view, R.id.tvName, "field \'tvName\'");
     }
 
     /**

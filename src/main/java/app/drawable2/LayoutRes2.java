@@ -1,0 +1,83 @@
+package app.drawable2;
+
+import com.ixvoro.android.dianjia.R;
+
+/**
+ * R.layout under another name: the layouts its callers use.
+ */
+public final class LayoutRes2 {
+    public static final int activity_big_image = R.layout.activity_big_image;
+    public static final int activity_brand_list = R.layout.activity_brand_list;
+    public static final int activity_business_certification = R.layout.activity_business_certification;
+    public static final int activity_choose_goods = R.layout.activity_choose_goods;
+    public static final int activity_coupon_record = R.layout.activity_coupon_record;
+    public static final int activity_headline_comment = R.layout.activity_headline_comment;
+    public static final int activity_headline_detail = R.layout.activity_headline_detail;
+    public static final int activity_headline_home = R.layout.activity_headline_home;
+    public static final int activity_msg_benefit = R.layout.activity_msg_benefit;
+    public static final int activity_msg_home = R.layout.activity_msg_home;
+    public static final int activity_msg_life = R.layout.activity_msg_life;
+    public static final int activity_msg_notice = R.layout.activity_msg_notice;
+    public static final int activity_msg_order = R.layout.activity_msg_order;
+    public static final int activity_order_rebate = R.layout.activity_order_rebate;
+    public static final int activity_product_detail = R.layout.activity_product_detail;
+    public static final int activity_propaganda = R.layout.activity_propaganda;
+    public static final int activity_scan_search = R.layout.activity_scan_search;
+    public static final int activity_today_special = R.layout.activity_today_special;
+    public static final int activity_usual_buy = R.layout.activity_usual_buy;
+    public static final int banner_dialog_banner_item_layout = R.layout.banner_dialog_banner_item_layout;
+    public static final int banner_dialog_layout = R.layout.banner_dialog_layout;
+    public static final int big_banner_cell_item = R.layout.big_banner_cell_item;
+    public static final int brand_cell_item = R.layout.brand_cell_item;
+    public static final int brand_list_item = R.layout.brand_list_item;
+    public static final int brand_title_cell_item = R.layout.brand_title_cell_item;
+    public static final int cell_bottom_tab_layout = R.layout.cell_bottom_tab_layout;
+    public static final int cell_bottom_viewpager = R.layout.cell_bottom_viewpager;
+    public static final int cell_coupon_exhibition_banner_loader = R.layout.cell_coupon_exhibition_banner_loader;
+    public static final int cell_rv_tab_layout = R.layout.cell_rv_tab_layout;
+    public static final int coupon_exhibition_banner_cell_item = R.layout.coupon_exhibition_banner_cell_item;
+    public static final int dialog_home_active = R.layout.dialog_home_active;
+    public static final int display_guide_cell_item = R.layout.display_guide_cell_item;
+    public static final int first_page_title = R.layout.first_page_title;
+    public static final int flash_sale_more_item = R.layout.flash_sale_more_item;
+    public static final int flash_sale_sku_item = R.layout.flash_sale_sku_item;
+    public static final int fragment_activities_dialog = R.layout.fragment_activities_dialog;
+    public static final int fragment_modify_psd_remind_dialog = R.layout.fragment_modify_psd_remind_dialog;
+    public static final int fragment_special_recommend = R.layout.fragment_special_recommend;
+    public static final int guess_like_cell_item = R.layout.guess_like_cell_item;
+    public static final int headlines_cell_item = R.layout.headlines_cell_item;
+    public static final int horizontal_banner_cell_item = R.layout.horizontal_banner_cell_item;
+    public static final int interface_verification_dialog = R.layout.interface_verification_dialog;
+    public static final int item_tab_layout = R.layout.item_tab_layout;
+    public static final int market_and_popular_cell_item = R.layout.market_and_popular_cell_item;
+    public static final int small_banner_cell_item = R.layout.small_banner_cell_item;
+    public static final int snap_up_action_cell_item = R.layout.snap_up_action_cell_item;
+    public static final int title_cell_item = R.layout.title_cell_item;
+    public static final int today_promotion_cell_item = R.layout.today_promotion_cell_item;
+    public static final int view_cart_recommend_sku_item = R.layout.view_cart_recommend_sku_item;
+    public static final int view_coupon_center_item = R.layout.view_coupon_center_item;
+    public static final int view_coupon_center_navigation_item = R.layout.view_coupon_center_navigation_item;
+    public static final int view_coupon_center_record_item = R.layout.view_coupon_center_record_item;
+    public static final int view_h5_share_layout = R.layout.view_h5_share_layout;
+    public static final int view_headline_layout = R.layout.view_headline_layout;
+    public static final int view_message_benefit_layout = R.layout.view_message_benefit_layout;
+    public static final int view_message_notice_layout = R.layout.view_message_notice_layout;
+    public static final int view_my_message_item = R.layout.view_my_message_item;
+    public static final int view_pop_sku_list = R.layout.view_pop_sku_list;
+    public static final int view_product_active_item = R.layout.view_product_active_item;
+    public static final int view_product_detail_active_tag = R.layout.view_product_detail_active_tag;
+    public static final int view_product_detail_brand_title_item = R.layout.view_product_detail_brand_title_item;
+    public static final int view_product_detail_detele_display_item = R.layout.view_product_detail_detele_display_item;
+    public static final int view_product_detail_guess_title_item = R.layout.view_product_detail_guess_title_item;
+    public static final int view_product_detail_imgs_item = R.layout.view_product_detail_imgs_item;
+    public static final int view_product_detail_sku_item = R.layout.view_product_detail_sku_item;
+    public static final int view_product_detail_sku_ndc_layout = R.layout.view_product_detail_sku_ndc_layout;
+    public static final int view_product_detail_standard_item = R.layout.view_product_detail_standard_item;
+    public static final int view_product_detail_supplier_item = R.layout.view_product_detail_supplier_item;
+    public static final int view_promotion_pop = R.layout.view_promotion_pop;
+    public static final int view_protocol_dialog = R.layout.view_protocol_dialog;
+    public static final int view_sku_vertical_layout = R.layout.view_sku_vertical_layout;
+    public static final int view_today_promotion_goods_item = R.layout.view_today_promotion_goods_item;
+    public static final int view_today_promotion_layout = R.layout.view_today_promotion_layout;
+    public static final int view_today_special_title_layout = R.layout.view_today_special_title_layout;
+}

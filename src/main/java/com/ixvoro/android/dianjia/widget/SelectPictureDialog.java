@@ -1,0 +1,30 @@
+package com.ixvoro.android.dianjia.widget;
+
+import android.content.Context;
+
+/**
+ * The older screens' name for reslibrary's SelectPictureDialog, whose listener they know as
+ * SelectPictureDialogListener with camera() and picture().
+ */
+public class SelectPictureDialog extends com.ixvoro.reslibrary.widget.SelectPictureDialog {
+
+    public interface SelectPictureDialogListener {
+        void camera();
+
+        void picture();
+    }
+
+    public SelectPictureDialog(Context context, final SelectPictureDialogListener listener) {
+        super(context, new PickerListener() {
+            @Override
+            public void onCamera() {
+                listener.camera();
+            }
+
+            @Override
+            public void onPicture() {
+                listener.picture();
+            }
+        });
+    }
+}
