@@ -27,6 +27,14 @@ public final class StandInServer {
     static {
         // Each part registers its handler group here, one line each.
         StartHandlers.register(ROUTES);
+        LoginHandlers.register(ROUTES);
+        CategoryHandlers.register(ROUTES);
+        HomeHandlers.register(ROUTES);
+        CartHandlers.register(ROUTES);
+        OrderHandlers.register(ROUTES);
+        MyHandlers.register(ROUTES);
+        WalletHandlers.register(ROUTES);
+        OldHandlers.register(ROUTES);
     }
 
     private static final Object LOCK = new Object();

@@ -23,6 +23,24 @@ public final class State {
     /** Files served by GET at their path after the host (see StartHandlers), e.g. "files/x.png". */
     public Map<String, byte[]> files = new HashMap<>();
     public StartHandlers.Data start;
+    public LoginHandlers.Data login;
+    /** The shop's catalogue, shared by the parts that list, search or sell SKUs. */
+    public Catalogue catalogue;
+    public CategoryHandlers.Data category;
+    /** The home tab and its screens (HomeHandlers). */
+    public HomeHandlers.Data home;
+    /** Orders placed at checkout (CartHandlers), listed by the order screens. */
+    public List<Order> orders = new ArrayList<>();
+    public List<Wallet> wallets = new ArrayList<>();
+    public CartHandlers.Data cart;
+    /** After checkout: delivery, receipt, evaluation, returns, invoices (OrderHandlers). */
+    public OrderHandlers.Data order;
+    /** The My tab and account (MyHandlers). */
+    public MyHandlers.Data my;
+    /** The wallet screens' data besides the wallets themselves (WalletHandlers). */
+    public WalletHandlers.Data walletData;
+    /** The older generation's own paths (OldHandlers). */
+    public OldHandlers.Data old;
 
     static State load(String file) throws IOException {
         try (Reader reader = Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8)) {
@@ -63,5 +81,11 @@ public final class State {
         public long memberId;
         public String memberName;
         public String password;
+        /** What the login answers besides: enable 0 means the account is under review. */
+        public int enable = 1;
+        public String shopName;
+        public long areaId;
+        public String areaName;
+        public com.google.gson.JsonObject contact;
     }
 }

@@ -73,9 +73,9 @@ public class AddressPickerDialog extends DialogFragment {
         });
 
         // Preselection happens only once the picker reports that its data has loaded.
-        addressPicker.setOnDataLoadedListener(new ChineseAddressPicker.b_2() {
+        addressPicker.setOnDataLoadedListener(new ChineseAddressPicker.OnDataLoaded() {
             @Override
-            public void a() {
+            public void onLoaded() {
                 if (!TextUtils.isEmpty(currentAddress)) {
                     // String.split drops trailing empty parts. So "A-B-" gives 2 parts and a null
                     // district, and "--" gives no parts, so nothing is preselected. A part that
@@ -83,9 +83,9 @@ public class AddressPickerDialog extends DialogFragment {
                     // either.
                     String[] addressArray = currentAddress.split("-");
                     if (addressArray.length == 3) {
-                        addressPicker.a(addressArray[0], addressArray[1], addressArray[2]);
+                        addressPicker.setCurrentAddress(addressArray[0], addressArray[1], addressArray[2]);
                     } else if (addressArray.length == 2){
-                        addressPicker.a(addressArray[0], addressArray[1], null);
+                        addressPicker.setCurrentAddress(addressArray[0], addressArray[1], null);
                     }
                 }
             }

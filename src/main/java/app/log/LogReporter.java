@@ -1,6 +1,6 @@
 package app.log;
 
-import app.base.logging.cloud.manager.CloudLogManager;
+import zaltelor.manager.ZalteLorManager;
 import zaltelor.manager.LogRecord;
 import zaltelor.manager.sts.HttpStsProvider;
 
@@ -24,17 +24,17 @@ public class LogReporter {
         //上传Log的时间间隔，单位毫秒
         final int LogFlushInterval = 60 * 1000;
 
-        CloudLogManager.getInstance().init(context);
+        ZalteLorManager.getInstance().init(context);
 
         // 日志上传域名和上传位置
         HttpStsProvider provider = new HttpStsProvider("http://stslog.appcloud.example/sts/common/regist",
                 "dianjia-pos-app", "dianjia_sale", "customtokenjsondata");
-        CloudLogManager.getInstance().initUploader("cn-hangzhou.log.aliyuncs.com", "dianjia-pos-app", provider);
-        CloudLogManager.getInstance().setFlushInterval(LogFlushInterval);
+        ZalteLorManager.getInstance().initUploader("cn-hangzhou.log.aliyuncs.com", "dianjia-pos-app", provider);
+        ZalteLorManager.getInstance().setFlushInterval(LogFlushInterval);
         // The manager's debug mode and the setAliLogEnabled flag both follow isDebug(), so both
         // are false when it is false.
-        CloudLogManager.getInstance().setDebug(BaseApplication.getInstance().getAppConfig().isDebug());
-        CloudLogManager.getInstance().setAliLogEnabled(BaseApplication.getInstance().getAppConfig().isDebug());
+        ZalteLorManager.getInstance().setDebug(BaseApplication.getInstance().getAppConfig().isDebug());
+        ZalteLorManager.getInstance().setAliLogEnabled(BaseApplication.getInstance().getAppConfig().isDebug());
     }
 
     /**
@@ -105,7 +105,7 @@ public class LogReporter {
         // Rank is stored as a decimal string, e.g. Log.WARN gives "5".
         record.addExtra("rank", String.valueOf(rank));
 
-        CloudLogManager.getInstance().addLog(record);
+        ZalteLorManager.getInstance().addLog(record);
     }
 
     static void sendApiLog(String api, int code, String request, String headers, String response) {
@@ -118,7 +118,7 @@ public class LogReporter {
         record.addExtra("requestHeader", headers);
         record.addExtra("responseBody", response);
 
-        CloudLogManager.getInstance().addLog(record);
+        ZalteLorManager.getInstance().addLog(record);
     }
 
     static void sendApiCostLog(String api, long duration, String clientIp, String serverIp) {
@@ -132,7 +132,7 @@ public class LogReporter {
         record.addExtra("clientIp", clientIp);
         record.addExtra("serverIp", "--");
 
-        CloudLogManager.getInstance().addLog(record);
+        ZalteLorManager.getInstance().addLog(record);
     }
 
     /**
@@ -144,6 +144,6 @@ public class LogReporter {
         record.addExtra("logTypeName", logTypeName);
         record.addExtra("logInfo", logInfo);
 
-        CloudLogManager.getInstance().addLog(record);
+        ZalteLorManager.getInstance().addLog(record);
     }
 }

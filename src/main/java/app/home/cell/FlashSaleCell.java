@@ -46,11 +46,11 @@ public class FlashSaleCell extends AbsRVAdapter<FlashSaleResp> {
         // The holder is stored so currentPosition can report where this cell sits.
         this.holder = holder;
         FlashSaleView flashSaleView = (FlashSaleView) holder.getView(ResourceIds.snap_up_action_cell_fv);
-        // FlashSaleListener is an inner class of FlashSaleView, so it is created through the view
+        // SnapUpCallback is an inner class of FlashSaleView, so it is created through the view
         // instance.
-        flashSaleView.bind(flashSaleView.new FlashSaleListener() {
+        flashSaleView.bind(flashSaleView.new SnapUpCallback() {
             @Override
-            public void onFinish() {
+            public void onFinished() {
                 // When the countdown ends, the main route is told through a bundle with flashSale
                 // set to "onFinish".
                 Bundle b = new Bundle();

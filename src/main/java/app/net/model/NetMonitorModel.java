@@ -3,7 +3,7 @@ package app.net.model;
 /**
  * NetMonitorInterceptor 记录的一次请求
  */
-public class NetMonitorModel {
+public class NetMonitorModel implements java.io.Serializable {
 	public String linkId;
 	public String url;
 	public String displayUrl;

@@ -302,7 +302,7 @@ public class CategoryFragment extends AbstractFragment<CategoryView, CategoryPre
 
     @Override
     public boolean isListEmpty() {
-        return mRightAdapter.hasNoProducts();
+        return mRightAdapter.isNotProductList();
     }
 
     @Override

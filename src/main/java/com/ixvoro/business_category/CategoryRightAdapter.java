@@ -268,7 +268,7 @@ public class CategoryRightAdapter extends RecyclerView.Adapter {
                     cartRequest.showToast = false;
                     // The request is sent only when a listener is set.
                     if (getAdapter().shoppingListener != null)
-                        shoppingListener.onAddToCart(cartRequest);
+                        shoppingListener.onRequestResult(cartRequest);
                 }
             });
         }

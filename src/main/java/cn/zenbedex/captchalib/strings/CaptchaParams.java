@@ -16,6 +16,7 @@ public class CaptchaParams {
     private String question;
     private String sessionId;
     private String answer;
+    private String token;
     private int    status;
     private int    count;
     private int    mode = 0;
@@ -40,8 +41,10 @@ public class CaptchaParams {
     public int    getLevel()                      { return level; }
     public boolean isFinished()                   { return finished; }
     public String getSessionId()                  { return sessionId; }
+    public String getSessionId2()                 { return token; }
+    public void setToken(String token)            { this.token = token; }
 
-    public String describe() {
+    public String getDisplayData() {
         if (payload == null) return "";
         return answer + decodeBase64Xor("")
                 + question + decodeWithKey("", 105)
@@ -80,7 +83,7 @@ public class CaptchaParams {
     public void setSessionId(String sessionId)    { this.sessionId = sessionId; }
     public void setAnswered(boolean answered)     { this.answered = answered; }
     public void setQuestion(String question)        { this.question = question; }
-    public void setMode(int mode)                 { this.mode = mode; }
+    public void setIndex(int mode)                { this.mode = mode; }
     public void setLevel(int level)               { this.level = level; }
     public void setFinished(boolean finished)     { this.finished = finished; }
     public void setCount(int count)               { this.count = count; }

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.zenbedex.captchalib.sensor.CaptchaWebViewClient;
+import cn.zenbedex.captchalib.sensor.SensorChromeClient;
 import cn.zenbedex.captchalib.sensor.SensorCollector;
 
 /**
@@ -38,7 +39,7 @@ public class CaptchaWebView extends WebView {
 
     private void init(){
         setWebViewClient(new CaptchaWebViewClient());
-        setWebChromeClient(new SensorCollector());
+        setWebChromeClient(new SensorChromeClient());
         events = new ArrayList();
         setHorizontalScrollBarEnabled(false);
         setVerticalScrollBarEnabled(false);

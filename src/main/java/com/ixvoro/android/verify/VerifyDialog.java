@@ -35,7 +35,7 @@ public class VerifyDialog extends BestFragment {
             return;
         }
 
-        kit().logger().setEnabled(verifyConfig.isLoggable());
+        kit().getLogKit().setEnabled(verifyConfig.isLoggable());
         // Built here, so baseUrl is read from the config once per dialog.
         verifyHttp = new VerifyHttp(verifyConfig);
     }

@@ -56,10 +56,10 @@ class VerifyHttp {
     public HttpRequest<BaseResponse<Object>> getVerifyImage(String instanceId) {
         return new HttpRequest<BaseResponse<Object>>() {
             private Bitmap fromBase64(final String base64) {
-                return kit().safeCall(new Callable<Bitmap>() {
+                return kit().call(new Callable<Bitmap>() {
                     @Override
                     public Bitmap call() {
-                        byte[] bitmapByte = kit().codec().decodeBase64(base64);
+                        byte[] bitmapByte = kit().getEncodeKit().decodeBase64(base64);
                         return BitmapFactory.decodeByteArray(bitmapByte, 0, bitmapByte.length);
                     }
                 });
@@ -82,7 +82,7 @@ class VerifyHttp {
             }
 
             @Override
-            protected BaseResponse<Object> parseResponse(final Response response) {
+            protected BaseResponse<Object> parseResponse(final Response response) throws IOException {
                 final BaseResponse<Object> result = new BaseResponse<>();
 
                 // When response.body() is null, an empty result is returned, with success false and
@@ -94,7 +94,7 @@ class VerifyHttp {
                 // Rotate images come back as raw bytes. success is true only when a Bitmap was
                 // produced from them.
                 if (VERIFY_TYPE.ROTATE.equals(verifyConfig.getVerifyType())) {
-                    result.data = kit().safeCall(new Callable<Bitmap>() {
+                    result.data = kit().call(new Callable<Bitmap>() {
                         @Override
                         public Bitmap call() throws IOException {
                             byte[] bitmapByte = response.body().bytes();
@@ -107,7 +107,7 @@ class VerifyHttp {
                     }.getType();
                     // Slide and text responses are JSON. code, success and message come straight
                     // from the server, and null is returned when parsing yields null.
-                    BaseResponse baseResult = kit().json().fromJson(response.body().string(), type);
+                    BaseResponse baseResult = kit().getJsonKit().fromJson(response.body().string(), type);
                     if (baseResult != null) {
                         if (baseResult.data instanceof SlideImage) {
                             ((SlideImage) baseResult.data).imageBitmap = fromBase64(((SlideImage) baseResult.data).image);
@@ -118,7 +118,7 @@ class VerifyHttp {
                 } else if (VERIFY_TYPE.TEXT_SEL.equals(verifyConfig.getVerifyType())) {
                     Type type = new TypeToken<BaseResponse<TextImage>>() {
                     }.getType();
-                    BaseResponse baseResult = kit().json().fromJson(response.body().string(), type);
+                    BaseResponse baseResult = kit().getJsonKit().fromJson(response.body().string(), type);
                     if (baseResult != null) {
                         if (baseResult.data instanceof TextImage) {
                             ((TextImage) baseResult.data).imageBitmap = fromBase64(((TextImage) baseResult.data).image);
@@ -128,7 +128,7 @@ class VerifyHttp {
                 } else if (VERIFY_TYPE.INFERENCE.equals(verifyConfig.getVerifyType())) {
                     // Inference images come back as raw bytes and are cut into a 4 by 2 grid.
                     InferenceImage inferenceImage = new InferenceImage();
-                    inferenceImage.imageBitmap = kit().safeCall(new Callable<Bitmap>() {
+                    inferenceImage.imageBitmap = kit().call(new Callable<Bitmap>() {
                         @Override
                         public Bitmap call() throws IOException {
                             byte[] bitmapByte = response.body().bytes();

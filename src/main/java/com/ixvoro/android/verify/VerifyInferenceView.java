@@ -132,7 +132,7 @@ public class VerifyInferenceView extends VerifyDialog {
                         @Override
                         public void onViewCallback(String[] param) {
                             if (!isWaitForTask()) {
-                                firstVerify(kit().json().toJson(param));
+                                firstVerify(kit().getJsonKit().toJson(param));
                             }
                         }
                     });

@@ -58,7 +58,7 @@ public class VerifyTextView extends VerifyDialog {
      */
     private void firstVerify() {
         // Sends whatever points verifyIv holds at the moment of the click, serialized to JSON.
-        String points = kit().json().toJson(verifyIv.getPoints());
+        String points = kit().getJsonKit().toJson(verifyIv.getPoints());
         verifyHttp.firstVerify(instanceId,
                 points).enqueue().observe(this, new Observer<HttpRequest<BaseResponse<FirstVerifyRes>>>() {
             @Override

@@ -412,12 +412,12 @@ public class CartFragment extends AbstractFragment<CartView, CartPresenter> impl
     }
 
     @Override
-    public void showCartData(Map<String, List<Object>> allData) {
+    public void setPackageItems(Map<String, List<Object>> allData) {
         adapter.setPackageDetails(allData);
     }
 
     @Override
-    public void showSkuList(List<Object> skuList) {
+    public void setCartItems(List<Object> skuList) {
         // The refresh indicator is stopped before the list is replaced, whatever the edit state.
         sfRefresh.stopRefreshing();
         adapter.setItems(skuList);
@@ -452,7 +452,7 @@ public class CartFragment extends AbstractFragment<CartView, CartPresenter> impl
     }
 
     @Override
-    public CartPayReq buildPayReq() {
+    public CartPayReq getPayReq() {
         return adapter.buildPayRequest();
     }
 
@@ -461,7 +461,7 @@ public class CartFragment extends AbstractFragment<CartView, CartPresenter> impl
      * active with nothing selected.
      */
     @Override
-    public void showLoading() {
+    public void onItemsRemoved() {
         tvPay.setBackgroundResource(Drawable2.shop_cart_gray_selector);
         adapter.clearSelection();
     }
@@ -471,7 +471,7 @@ public class CartFragment extends AbstractFragment<CartView, CartPresenter> impl
      * a gray delete button until something is selected.
      */
     @Override
-    public void refreshCart() {
+    public void showEditBottom() {
         if ("loadInMainActivity".equals(strategy)) {
             tvFragmentEdit.setText("完成");
         } else if ("loadInFrameworkActivity".equals(strategy)) {
@@ -491,7 +491,7 @@ public class CartFragment extends AbstractFragment<CartView, CartPresenter> impl
      * Restores the normal layout that refreshCart replaces, including re-enabling pull-to-refresh.
      */
     @Override
-    public void showNetErrorView() {
+    public void showNormalBottom() {
         if ("loadInMainActivity".equals(strategy)) {
             tvFragmentEdit.setText("编辑");
         } else if ("loadInFrameworkActivity".equals(strategy)) {
@@ -528,7 +528,7 @@ public class CartFragment extends AbstractFragment<CartView, CartPresenter> impl
     }
 
     @Override
-    public void setEditMode(boolean edit) {
+    public void setEditEnabled(boolean edit) {
         // The flag controls visibility of both edit buttons and the bottom bar. It does not switch
         // the adapter into or out of edit mode.
         if (edit) {
@@ -543,7 +543,7 @@ public class CartFragment extends AbstractFragment<CartView, CartPresenter> impl
     }
 
     @Override
-    public void hideLoading2() {
+    public void deleteSelected() {
         // No dialog is shown when nothing is selected.
         if (adapter.getSelectedSkuIds().isEmpty() && adapter.getSelectedPackageCodes().isEmpty()) {
             return;
@@ -571,7 +571,7 @@ public class CartFragment extends AbstractFragment<CartView, CartPresenter> impl
     }
 
     @Override
-    public void handlePay(CartPayReq orderReq) {
+    public void showPartialSettleDialog(CartPayReq orderReq) {
         AlertDialog dialog = new AlertDialog(getActivity(), "部分商品未满足起送价，仅结算已满足起送价部分？", "取消", "继续结算",
                 new AlertDialog.ConfirmListener() {
                     @Override
@@ -679,13 +679,13 @@ public class CartFragment extends AbstractFragment<CartView, CartPresenter> impl
     }
 
     @Override
-    public void showError(String content) {
+    public void setTotalAmount(String content) {
         // The content is written into tvAmount.
         tvAmount.setText(content);
     }
 
     @Override
-    public void setSelectAll(boolean selected) {
+    public void showNoDataView(boolean selected) {
         // The flag drives the visibility of llNetError.
         llNetError.setVisibility(selected ? View.VISIBLE : View.GONE);
     }

@@ -1,6 +1,6 @@
 package com.ixvoro.business_cart.ui;
 
-import app.core.base.analytics.tracker.EventSourceType;
+import analytics.event.PageName;
 import analytics.event.ZhugeTracker;
 import app.analytics.event.AddToCartEvent;
 import app.analytics.event.FailureReasonEvent;
@@ -1204,7 +1204,7 @@ public class CartPresenter extends BasePresenter<CartView> {
         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
         AddToCartEvent event = new AddToCartEvent(product);
 
-        event.setSource(EventSourceType.COMMODITY_RECOMMEND_CART.code);
+        event.setSource(PageName.COMMODITY_RECOMMEND_CART.label);
         event.setGuide("正常加购");
         event.setClickPosition("详情页外");
 

@@ -10,32 +10,32 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Screen contract for the cart. showLoading pairs with hideLoading2, showNetErrorView with
- * hideNetErrorView, and showCartData receives lists keyed by String.
+ * Screen contract for the cart. showNormalBottom pairs with showEditBottom, and setPackageItems
+ * receives lists keyed by package code.
  */
 public interface CartView {
     /**
      * 设置编辑模式
      */
-    void setEditMode(boolean isEdit);
+    void setEditEnabled(boolean isEdit);
 
     /**
      * 刷新购物车
      */
-    void refreshCart();
+    void showEditBottom();
 
     /**
      * 显示购物车
      *
      */
-    void showCartData(Map<String, List<Object>> map);
+    void setPackageItems(Map<String, List<Object>> map);
 
     /**
      * 点击完成结算后检测出现异常sku
      *
      * @param sku 异常sku
      */
-    void showSkuList(List<Object> sku);
+    void setCartItems(List<Object> sku);
 
     /**
      * 弹出选中错误sku  的对话框
@@ -49,13 +49,13 @@ public interface CartView {
      *
      * @return 结算req
      */
-    CartPayReq buildPayReq();
+    CartPayReq getPayReq();
 
     /**
      * 设置是否全选
      * @param isAll 是否全选
      */
-    void setSelectAll(boolean isAll);
+    void showNoDataView(boolean isAll);
 
     /**
      * 显示对话框
@@ -74,7 +74,7 @@ public interface CartView {
      *
      * @param req 支付req
      */
-    void handlePay(CartPayReq req);
+    void showPartialSettleDialog(CartPayReq req);
 
     /**
      * 初始化视图
@@ -86,22 +86,22 @@ public interface CartView {
     /**
      * 显示loading
      */
-    void showLoading();
+    void onItemsRemoved();
 
     /**
      * 隐藏loading
      */
-    void hideLoading2();
+    void deleteSelected();
 
     /**
      * 显示错误信息
      */
-    void showError(String msg);
+    void setTotalAmount(String msg);
 
     /**
      * 显示网络错误视图
      */
-    void showNetErrorView();
+    void showNormalBottom();
 
     /**
      * 隐藏网络错误视图

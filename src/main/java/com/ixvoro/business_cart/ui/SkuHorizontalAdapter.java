@@ -324,7 +324,7 @@ public class SkuHorizontalAdapter extends RecyclerView.Adapter {
                     req.product = product;
                     req.showToast = false;
                     if (shoppingListener != null) {
-                        shoppingListener.onCartRequest(req);
+                        shoppingListener.onRequestResult(req);
                     }
                 }
             });

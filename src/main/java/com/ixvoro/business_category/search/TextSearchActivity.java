@@ -3,9 +3,9 @@ package com.ixvoro.business_category.search;
 import analytics.event.ZhugeTracker;
 import analytics.event.PageName;
 import app.analytics.event.PlainTitleEvent;
-import app.common.lib.util.JsonUtils;
-import app.common.lib.util.UiUtils;
-import app.common.lib.util.storage.AppPreferences;
+import app.util.GsonUtils;
+import app.util.AppUtils;
+import app.settings.AppSettings;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -20,6 +20,7 @@ import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,12 +140,12 @@ public class TextSearchActivity extends AbstractView<TextSearchView, TextSearchP
     public void initView() {
         KeyboardWatcher.attach(this).addWatcher(new KeyboardWatcher.KeyboardHeightListener() {
             @Override
-            public void onKeyboardShow(int height) {
+            public void onKeyboardShown(int height) {
                 isSoftKeyBoardShow = true;
             }
 
             @Override
-            public void onKeyboardHide(int height) {
+            public void onKeyboardHidden(int height) {
                 isSoftKeyBoardShow = false;
                 // Hiding the keyboard also clears any voice-recognition display.
                 displayRecordCancel();
@@ -154,7 +155,7 @@ public class TextSearchActivity extends AbstractView<TextSearchView, TextSearchP
             @Override
             public void onClick(View v) {
                 // Hides the keyboard before popping so it does not stay over the previous screen.
-                UiUtils.hideSoftInput(TextSearchActivity.this, etInput);
+                AppUtils.hideKeyboard(TextSearchActivity.this, etInput);
                 ActivityStack.getInstance().popActivity();
             }
         });
@@ -186,7 +187,7 @@ public class TextSearchActivity extends AbstractView<TextSearchView, TextSearchP
                             return;
                         }
                     }
-                    UiUtils.showToast("请输入关键字");
+                    AppUtils.showToast("请输入关键字");
                     return;
                 }
                 mPresenter.keyWordSearch(keyWord, PageName.SEARCH_BOX.label);
@@ -241,7 +242,7 @@ public class TextSearchActivity extends AbstractView<TextSearchView, TextSearchP
                                 return true;
                             }
                         }
-                        UiUtils.showToast("请输入关键字");
+                        AppUtils.showToast("请输入关键字");
                         return true;
                     }
                     mPresenter.keyWordSearch(keyWord, PageName.SEARCH_BOX.label);
@@ -255,11 +256,39 @@ public class TextSearchActivity extends AbstractView<TextSearchView, TextSearchP
         rv.setVisibility(View.GONE);
         rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rv.setAdapter(mAdapter);
+        // Press and hold the speech button to record; sliding more than 100px above it turns the
+        // release into a cancel, as the tip shown by continueRecord(true) says.
+        findViewById(BusinessCategoryIds.activity_text_search_ll_speech).setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        moveLock = false;
+                        checkPermission();
+                        break;
+                    case MotionEvent.ACTION_MOVE:
+                        if (moveLock != event.getY() < -100) {
+                            moveLock = !moveLock;
+                            mPresenter.continueRecord(moveLock);
+                        }
+                        break;
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
+                        if (moveLock || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                            mPresenter.cancelRecord(true);
+                        } else {
+                            mPresenter.stopRecord();
+                        }
+                        break;
+                }
+                return true;
+            }
+        });
         //300毫秒后自动弹出键盘
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                UiUtils.showSoftInput(TextSearchActivity.this, etInput);
+                AppUtils.showKeyboard(TextSearchActivity.this, etInput);
             }
         }, 300);
 
@@ -308,10 +337,10 @@ public class TextSearchActivity extends AbstractView<TextSearchView, TextSearchP
     public void displayHistory() {
         // The label stays hidden unless at least one stored word is added below.
         llHistoryLabel.setVisibility(View.GONE);
-        String histoyJson = AppPreferences.getInstance().getSearchHistory();
+        String histoyJson = AppSettings.getInstance().getSearchHistory();
         if (!TextUtils.isEmpty(histoyJson)) {
-            // History is stored as a JSON array of strings in AppPreferences.
-            List<String> histoys = JsonUtils.parseArray(histoyJson, String.class);
+            // History is stored as a JSON array of strings in AppSettings.
+            List<String> histoys = GsonUtils.parseList(histoyJson, String.class);
             llHistorys.removeAllViews();
             for (String histoy : histoys) {
                 HistoryWordVH vh = new HistoryWordVH(this, llHistorys, mPresenter);
@@ -329,12 +358,12 @@ public class TextSearchActivity extends AbstractView<TextSearchView, TextSearchP
 
     @Override
     public void displayHotWords(final List<HotSearchItemResp> hotSearchItems) {
-        flHots.setViewProvider(new ViewProvider() {
+        flHots.setProvider(new ViewProvider() {
             @Override
-            public List<View> createViews(Context context) {
+            public List<View> provideViews(Context context) {
                 List<View> views = new ArrayList<>();
                 // Usable row width is the screen width minus 32dp.
-                int maxWidth = UiUtils.getScreenWidth() - UiUtils.dp2px(32f);
+                int maxWidth = AppUtils.getScreenWidth() - AppUtils.dpToPx(32f);
                 int currentLeft = 0;
                 int top = 0;
                 // 按行排列热词，放不下时换行
@@ -342,12 +371,12 @@ public class TextSearchActivity extends AbstractView<TextSearchView, TextSearchP
                     TextView tv = new TextView(context);
                     tv.setSingleLine();
                     tv.setEllipsize(TextUtils.TruncateAt.END);
-                    RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, UiUtils.dp2px(25f));
+                    RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, AppUtils.dpToPx(25f));
                     lp.topMargin = top;
                     lp.leftMargin = currentLeft;
                     tv.setLayoutParams(lp);
                     tv.setBackgroundResource(DrawableResources.background_hot_words);
-                    tv.setPadding(UiUtils.dp2px(8f), 0, UiUtils.dp2px(8f), 0);
+                    tv.setPadding(AppUtils.dpToPx(8f), 0, AppUtils.dpToPx(8f), 0);
                     if (hotSearchItems.get(i).highlight == 1) {
                         tv.setTextColor(Color.parseColor("#FC8647"));
                         // Only the first item, and only when it is highlighted, gets the leading
@@ -372,7 +401,7 @@ public class TextSearchActivity extends AbstractView<TextSearchView, TextSearchP
                         public void onClick(View v) {
                             // The index is looked up from the view at click time rather than
                             // captured from the loop.
-                            mPresenter.hotWordsAction(flHots.positionOf(v));
+                            mPresenter.hotWordsAction(flHots.indexOfView(v));
                         }
                     });
                     views.add(tv);
@@ -380,14 +409,14 @@ public class TextSearchActivity extends AbstractView<TextSearchView, TextSearchP
                     // Measures with unbounded width and exactly 25dp height, so the measured
                     // height always equals the row height.
                     tv.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                            View.MeasureSpec.makeMeasureSpec(UiUtils.dp2px(25f), View.MeasureSpec.EXACTLY));
+                            View.MeasureSpec.makeMeasureSpec(AppUtils.dpToPx(25f), View.MeasureSpec.EXACTLY));
                     int singleWidth = tv.getMeasuredWidth();
                     if (currentLeft + singleWidth > maxWidth) {
                         int singleHeight = tv.getMeasuredHeight();
                         // The first item never advances top, so a first word wider than the row
                         // still starts on row 0.
                         if (i != 0) {
-                            top += singleHeight + UiUtils.dp2px(10f);
+                            top += singleHeight + AppUtils.dpToPx(10f);
                         }
                         if (singleWidth > maxWidth) {
                             lp.rightMargin = 0;
@@ -397,21 +426,21 @@ public class TextSearchActivity extends AbstractView<TextSearchView, TextSearchP
                         tv.setLayoutParams(lp);
                         // After a wrap, the next left is 10dp plus the width added below, which is
                         // the wrapped item's right edge plus the gap.
-                        currentLeft = UiUtils.dp2px(10f);
+                        currentLeft = AppUtils.dpToPx(10f);
                     } else {
-                        singleWidth += UiUtils.dp2px(10f);
+                        singleWidth += AppUtils.dpToPx(10f);
                     }
                     currentLeft += singleWidth;
                 }
                 return views;
             }
         });
-        flHots.display();
+        flHots.refreshViews();
     }
 
     @Override
     public void displayRecordCancelTip() {
-        mAdapter.showCancelTip();
+        mAdapter.showRecordCancel();
     }
 
     static class HistoryWordVH {
@@ -457,7 +486,7 @@ public class TextSearchActivity extends AbstractView<TextSearchView, TextSearchP
             public void onClick(View v) {
                 dialog.dismiss();
                 // Erases stored history before redrawing the list.
-                AppPreferences.getInstance().setSearchHistory(null);
+                AppSettings.getInstance().addSearchHistory(null);
                 displayHistory();
             }
         });
@@ -465,7 +494,7 @@ public class TextSearchActivity extends AbstractView<TextSearchView, TextSearchP
 
     @Override
     public void onBackPressed() {
-        UiUtils.hideSoftInput(this, etInput);
+        AppUtils.hideKeyboard(this, etInput);
         super.onBackPressed();
     }
 
@@ -485,13 +514,13 @@ public class TextSearchActivity extends AbstractView<TextSearchView, TextSearchP
 
     @Override
     public void displayRecordCancel() {
-        mAdapter.clear();
+        mAdapter.clearItems();
         rv.setVisibility(View.GONE);
     }
 
     @Override
     public void displayRecordFail(List<String> list) {
-        mAdapter.showFail(list);
+        mAdapter.showRecordFail(list);
         // Leaves the failure shown for 3 seconds, then hides the list unless checkPermission
         // cancels this first.
         delayHandler.postDelayed(cancelRunnable, 3000);
@@ -505,7 +534,7 @@ public class TextSearchActivity extends AbstractView<TextSearchView, TextSearchP
     }
 
     public void displayRecordStop() {
-        mAdapter.showStop();
+        mAdapter.showIdentifying();
     }
 
     @Override

@@ -89,7 +89,7 @@ public class LastAddedActivity extends AbstractView<CartView, CartPresenter> imp
             }
 
             @Override
-            public void addCart(CartRequest request) {
+            public void onRequestResult(CartRequest request) {
                 mPresenter.addCart(request);
             }
         });

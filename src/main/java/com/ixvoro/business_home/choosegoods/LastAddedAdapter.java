@@ -247,7 +247,7 @@ public class LastAddedAdapter extends RecyclerView.Adapter {
                     if (shoppingListener != null) {
                         // The page's callback passes the request to the presenter. With no
                         // listener set, nothing is sent.
-                        shoppingListener.addCart(r);
+                        shoppingListener.onRequestResult(r);
                     }
                 }
 

@@ -62,7 +62,6 @@ public class H5Presenter extends BasePresenter<H5View> {
     private boolean groupPending;
     private ProductResp[] products;//最近加入购物车的六件商品
 
-    @Override
     public void init() {
         if (!isViewBind()) return;
 
@@ -149,7 +148,7 @@ public class H5Presenter extends BasePresenter<H5View> {
                             SendMessageToWX.Req req2 = new SendMessageToWX.Req();
                             req2.message = msg;
                             req2.scene = scene;
-                            getView().shareToWeChat(req2);
+                            getView().sendWxMessage(req2);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -215,7 +214,7 @@ public class H5Presenter extends BasePresenter<H5View> {
             else
                 source = "";
 
-            getView().loadUrl("javascript:setToken('" + source + "'," + version + "," + code + ")");
+            getView().evaluateJs("javascript:setToken('" + source + "'," + version + "," + code + ")");
         }
     }
 
@@ -238,7 +237,7 @@ public class H5Presenter extends BasePresenter<H5View> {
             tracker.track2();
 
             String payOrder = String.format(Locale.CHINA, "javascript: returnSnapUpSkuIndex(%d)", pageData.index);
-            getView().loadPage(payOrder);
+            getView().evaluateJs(payOrder);
         } else if ("js://addCar".equals(str)) {
             Map<String, String> localParam = AppUtils.parseUrlParams(url);
             if (localParam == null) return;
@@ -251,7 +250,7 @@ public class H5Presenter extends BasePresenter<H5View> {
             }
 
             products[productIndex] = mProduct;
-            if (isViewBind()) getView().setProgress(productIndex);
+            if (isViewBind()) getView().updateProgress(productIndex);
 
             timeInterval = localParam.get("timeinterval");
             String sourceCode = "";
@@ -349,7 +348,7 @@ public class H5Presenter extends BasePresenter<H5View> {
                             if (!isViewBind()) return;
                             if (null == resp) return;
                             if (null != couponRequest)//向web发送领取结果
-                                getView().loadPage(String.format(Locale.CHINA, "javascript: setCouponSuccess('%s',%d,%d)",
+                                getView().evaluateJs(String.format(Locale.CHINA, "javascript: setCouponSuccess('%s',%d,%d)",
                                         couponRequest.couponBlockCode, resp.status, couponRequest.index));
 
                             String tip;
@@ -505,7 +504,7 @@ public class H5Presenter extends BasePresenter<H5View> {
             AliyunVerifyManager.getInstance().markVerified();
             ActivityStack.getInstance().finishTop();
         } else
-            getView().loadPage(getView().getUrl());
+            getView().evaluateJs(getView().getCurrentUrl());
     }
 
     //页面跳转

@@ -139,9 +139,9 @@ public class HeadlineDetailActivity
     protected void onBundleReceive(Bundle bundle) {
         if (bundle == null) return;
         if (bundle.containsKey("headline")) {
-            // The "headline" extra is handed to the presenter's evaluateJs rather than run here
+            // The "headline" extra is handed to the presenter's loadDetail rather than run here
             // directly.
-            mPresenter.evaluateJs(bundle.getString("headline"));
+            mPresenter.loadDetail(bundle.getString("headline"));
         }
     }
 

@@ -129,7 +129,7 @@ public class HeadlineHomeAdapter extends SimpleAdapter<HeadlineListDetailsResp> 
         }
 
         @Override
-        public void bind(HeadlineListDetailsResp detailsResp) {
+        public void bindData(HeadlineListDetailsResp detailsResp) {
             this.item = detailsResp;
             ImageLoader2.create(new AutoCacheImageLoader(ivPic.getContext()))
                     .load(detailsResp.thumbnail, ivPic);

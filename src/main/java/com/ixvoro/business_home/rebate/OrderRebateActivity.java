@@ -130,7 +130,7 @@ public class OrderRebateActivity extends AbstractView<OrderRebateView, OrderReba
             }
 
             @Override
-            public void addToCart(CartRequest request) {
+            public void onRequestResult(CartRequest request) {
                 mPresenter.addCart(request);
             }
         });

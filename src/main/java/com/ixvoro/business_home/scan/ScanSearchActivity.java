@@ -80,9 +80,9 @@ public class ScanSearchActivity extends AbsScanActivity implements ScanView {
         // The view is attached before start, so the presenter has a screen to call back into.
         mPresenter = new ScanPresenter();
         mPresenter.attachView(this);
-        mPresenter.start();
+        mPresenter.initScanView();
 
-        AppLogger.log("scan", "使用扫码功能");//$NON-NLS-1$
+        AppLogger.logInfoWithTag("scan", "使用扫码功能");//$NON-NLS-1$
     }
 
     @Override
@@ -113,8 +113,8 @@ public class ScanSearchActivity extends AbsScanActivity implements ScanView {
     @Override
     public void handleScanResult(String resultText) {
         // Logs the raw decoded text before handing it to the presenter for the product search.
-        AppLogger.log("scan", (Object) ("扫码识别的条码：" + resultText));//$NON-NLS-1$
-        mPresenter.searchCode(resultText);
+        AppLogger.logInfoWithTag("scan", (Object) ("扫码识别的条码：" + resultText));//$NON-NLS-1$
+        mPresenter.searchBarcode(resultText);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ScanSearchActivity extends AbsScanActivity implements ScanView {
         ivLight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.switchLight();
+                mPresenter.toggleLight();
             }
         });
 
@@ -152,7 +152,7 @@ public class ScanSearchActivity extends AbsScanActivity implements ScanView {
         searchResultWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                searchResultWindow.clearData();
+                searchResultWindow.clearSkus();
                 restartPreview(0);
             }
         });
@@ -162,7 +162,7 @@ public class ScanSearchActivity extends AbsScanActivity implements ScanView {
         ivPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppLogger.log("scan", "使用相册识别");//$NON-NLS-1$
+                AppLogger.logInfoWithTag("scan", "使用相册识别");//$NON-NLS-1$
                 checkFilePermission();
             }
         });
@@ -200,7 +200,7 @@ public class ScanSearchActivity extends AbsScanActivity implements ScanView {
             @Override
             public void onDismiss() {
                 // Any dismissal reports the dialog result to the presenter.
-                mPresenter.onDialogDismiss(alertDialog.getResult());
+                mPresenter.setNoSkuHintDismissed(alertDialog.getResult());
             }
         });
         alertDialog.setTitleStyle("", "#E94746");//$NON-NLS-1$//$NON-NLS-2$
@@ -263,12 +263,12 @@ public class ScanSearchActivity extends AbsScanActivity implements ScanView {
 
     @Override
     public void surfaceRelease() {
-        mPresenter.releaseSurface();
+        mPresenter.turnOffLight();
     }
 
     @Override
     public void toCart() {
-        new CartFullDialog(this).showDialog();
+        new CartFullDialog(this).show();
     }
 
     @Override
@@ -293,7 +293,7 @@ public class ScanSearchActivity extends AbsScanActivity implements ScanView {
         }
 
         // The presenter is released before the screen is removed from ActivityStack.
-        mPresenter.destroy();
+        mPresenter.detachView();
         ActivityStack.getInstance().removeActivity(this);
     }
 
@@ -319,6 +319,6 @@ public class ScanSearchActivity extends AbsScanActivity implements ScanView {
 
     static final void checkFilePermission_aroundBody0(ScanSearchActivity activity, JoinPoint joinPoint) {
         // Runs from the album button and opens the album through the presenter.
-        activity.mPresenter.openAlbum();
+        activity.mPresenter.pickBarcodeFromPicture();
     }
 }

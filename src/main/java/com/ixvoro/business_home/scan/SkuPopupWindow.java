@@ -58,7 +58,7 @@ public class SkuPopupWindow extends PopupWindow {
         recyclerView.setAdapter(adapter);
         adapter.setOnShoppingListener(new PageCartCallback() {
             @Override
-            public void onAddToCart(CartRequest request) {
+            public void onRequestResult(CartRequest request) {
                 // Every add from this popup asks for a toast; with no callback the add is dropped.
                 request.showToast = true;
                 if (SkuPopupWindow.this.callback != null) {

@@ -289,7 +289,7 @@ public class SpecialRecommendFragment extends Fragment {
 
         adapter.setOnShoppingListener(new PageCartCallback() {
             @Override
-            public void onAddToCart(CartRequest request) {
+            public void onRequestResult(CartRequest request) {
                 addToCart(request);
             }
 

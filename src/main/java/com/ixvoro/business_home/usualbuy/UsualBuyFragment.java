@@ -13,7 +13,7 @@ import app.drawable2.ResourceIds;
 import app.cart.dispatch.CartCallback;
 import app.cart.dispatch.CartRepository;
 import app.cart.dispatch.CartRequest;
-import app.core.shop.cart.OnShoppingListener;
+import app.cart.dispatch.PageCartCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -261,7 +261,7 @@ public class UsualBuyFragment extends Fragment {
         skuAdapter.setSource(PageName.I_OFTEN_BY_IT.label);
         rv.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         rv.setAdapter(skuAdapter);
-        skuAdapter.setOnShoppingListener(new OnShoppingListener() {
+        skuAdapter.setOnShoppingListener(new PageCartCallback() {
             @Override
             public void onPageUpdate(String imgUrl) {
                 // isDestroyed() exists only from API 17, so older devices rely on isFinishing

@@ -207,8 +207,8 @@ public class BannerForLayoutView extends RelativeLayout implements ViewPager.OnP
         cornerLayout = new RelativeLayout(getContext());
         cornerLayout.setLayoutParams(new LayoutParams(getResources().getDimensionPixelSize(DimenRes.size_100dp), getResources().getDimensionPixelSize(DimenRes.size_40dp)));
         LayoutParams layoutParams = (LayoutParams) cornerLayout.getLayoutParams();
-        layoutParams.addRule(LayoutParams.ALIGN_PARENT_BOTTOM);
-        layoutParams.addRule(LayoutParams.ALIGN_PARENT_RIGHT);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         cornerLayout.setLayoutParams(layoutParams);
     }
 
@@ -269,7 +269,7 @@ public class BannerForLayoutView extends RelativeLayout implements ViewPager.OnP
             }
             indicator.setLayoutParams(params);
 
-            indicator.setStateDrawables(DrawableIds.banner_select_red, DrawableIds.banner_select_not_gray);
+            indicator.setSelectorImages(DrawableIds.banner_select_red, DrawableIds.banner_select_not_gray);
 
             indicatorLayout.addView(indicator);
             indicators.add(indicator);

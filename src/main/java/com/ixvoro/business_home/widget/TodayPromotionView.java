@@ -205,7 +205,7 @@ public class TodayPromotionView extends LinearLayout {
                         request.showToast = false;
 
                         if (shoppingListener != null)
-                            shoppingListener.addToCart(request);
+                            shoppingListener.onRequestResult(request);
                     }
 
                     // Before the click is accepted, this stores the button's window position in

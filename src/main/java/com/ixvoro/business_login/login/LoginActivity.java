@@ -138,7 +138,7 @@ public class LoginActivity extends AbstractView<LoginView, LoginPresenter> imple
     }
 
     @Override
-    public void showLoading() {
+    public void showOneKeyLogin() {
         // Each call builds the helper with a new token listener and hands it to the presenter.
         mPresenter.initAuthHelper(PhoneNumberAuthHelper.getInstance(this, new TokenResultListener() {
             @Override

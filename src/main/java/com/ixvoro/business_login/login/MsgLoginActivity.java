@@ -65,7 +65,7 @@ public class MsgLoginActivity extends AbstractView<LoginView, SmsLoginPresenter>
   }
 
   @Override
-  public void reLogin() {
+  public void showOneKeyLogin() {
 
   }
 

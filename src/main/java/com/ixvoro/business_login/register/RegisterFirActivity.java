@@ -421,59 +421,59 @@ public class RegisterFirActivity extends AbstractView<RegisterFirView, RegisterF
         tpvBusinessCob.setDeleteButtonVisible(false);
         tpvBusinessCob.setTransformEnabled(true);
         tpvBusinessCob.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        tpvBusinessCob.setViewProvider(tpvBusinessCob.new ViewProvider() {
+        tpvBusinessCob.setViewProvider(tpvBusinessCob.new CustomViewProvider() {
             @Override
-            public int getDefaultImageRes() {
+            public int getDefaultLayoutRes() {
                 return -1;
             }
 
             @Override
-            public int getDisplayLayout() {
+            public int getDisplayLayoutRes() {
                 return R.layout.register_pic_display_layout;
             }
 
             @Override
-            public ImageView getDisplayImageView(View view) {
+            public ImageView findImageView(View view) {
                 return view.findViewById(R.id.register_fir_iv_display);
             }
 
             @Override
-            public TextView getDeleteView(View view) {
+            public TextView findDeleteButton(View view) {
                 return view.findViewById(R.id.register_fir_tv_delete);
             }
 
             @Override
-            public int getTakePicLayout() {
+            public int getAddLayoutRes() {
                 return R.layout.register_take_pic_layout;
             }
         });
         tpvBusinessCob.setOnTakePicListener(new TakePictureView.OnTakePicListener() {
             @Override
-            public void onTakePicClick() {
+            public void onAddClick() {
                 // Closes the keyboard opened by the name field before the picker dialog is shown.
                 AppUtils.hideKeyboard(RegisterFirActivity.this, etBusinessName);
                 new SelectPictureDialog(RegisterFirActivity.this, new SelectPictureDialog.PickerListener() {
                     @Override
-                    public void onPickFromAlbum() {
+                    public void onCamera() {
                         checkFilePermission(tpvBusinessCob);
                     }
 
                     @Override
-                    public void onTakePhoto() {
+                    public void onPicture() {
                         checkCamPermission(tpvBusinessCob);
                     }
                 }).show();
             }
 
             @Override
-            public void onPictureChanged(boolean b) {
+            public void onEmptyStateChanged(boolean b) {
 
             }
 
             // The watermark flag is true only for the type "takePhoto". Every other source passes
             // false.
             @Override
-            public String processPicture(String path, String type) {
+            public String transformPath(String path, String type) {
                 return AppUtils.saveRotatedImage(path,
                         R.drawable.register_water_mask, "takePhoto".equals(type));
             }
@@ -493,57 +493,57 @@ public class RegisterFirActivity extends AbstractView<RegisterFirView, RegisterF
         tpvGage.setMaxCount(1);
         tpvGage.setDeleteButtonVisible(false);
         tpvGage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        tpvGage.setViewProvider(tpvGage.new ViewProvider() {
+        tpvGage.setViewProvider(tpvGage.new CustomViewProvider() {
             @Override
-            public int getDefaultImageRes() {
+            public int getDefaultLayoutRes() {
                 return -1;
             }
 
             @Override
-            public int getDisplayLayout() {
+            public int getDisplayLayoutRes() {
                 return R.layout.register_pic_display_layout;
             }
 
             @Override
-            public ImageView getDisplayImageView(View view) {
+            public ImageView findImageView(View view) {
                 return view.findViewById(R.id.register_fir_iv_display);
             }
 
             @Override
-            public TextView getDeleteView(View view) {
+            public TextView findDeleteButton(View view) {
                 return view.findViewById(R.id.register_fir_tv_delete);
             }
 
             @Override
-            public int getTakePicLayout() {
+            public int getAddLayoutRes() {
                 return R.layout.register_take_pic_layout;
             }
         });
         tpvGage.setOnTakePicListener(new TakePictureView.OnTakePicListener() {
             @Override
-            public void onTakePicClick() {
+            public void onAddClick() {
                 AppUtils.hideKeyboard(RegisterFirActivity.this, etStoreName);
                 new SelectPictureDialog(RegisterFirActivity.this, new SelectPictureDialog.PickerListener() {
                     @Override
-                    public void onPickFromAlbum() {
+                    public void onCamera() {
                         checkFilePermission(tpvGage);
                     }
 
                     @Override
-                    public void onTakePhoto() {
+                    public void onPicture() {
                         checkCamPermission(tpvGage);
                     }
                 }).show();
             }
 
             @Override
-            public void onPictureChanged(boolean b) {
+            public void onEmptyStateChanged(boolean b) {
                 // A picture change here recomputes the next button's state.
                 tvNext.setSelected(mPresenter.isDataReady());
             }
 
             @Override
-            public String processPicture(String path, String type) {
+            public String transformPath(String path, String type) {
                 return null;
             }
         });
@@ -555,56 +555,56 @@ public class RegisterFirActivity extends AbstractView<RegisterFirView, RegisterF
         tpvStoreCob.setDeleteButtonVisible(false);
         tpvStoreCob.setTransformEnabled(true);
         tpvStoreCob.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        tpvStoreCob.setViewProvider(tpvStoreCob.new ViewProvider() {
+        tpvStoreCob.setViewProvider(tpvStoreCob.new CustomViewProvider() {
             @Override
-            public int getDefaultImageRes() {
+            public int getDefaultLayoutRes() {
                 return -1;
             }
 
             @Override
-            public int getDisplayLayout() {
+            public int getDisplayLayoutRes() {
                 return R.layout.register_pic_display_layout;
             }
 
             @Override
-            public ImageView getDisplayImageView(View view) {
+            public ImageView findImageView(View view) {
                 return view.findViewById(R.id.register_fir_iv_display);
             }
 
             @Override
-            public TextView getDeleteView(View view) {
+            public TextView findDeleteButton(View view) {
                 return view.findViewById(R.id.register_fir_tv_delete);
             }
 
             @Override
-            public int getTakePicLayout() {
+            public int getAddLayoutRes() {
                 return R.layout.register_take_pic_layout;
             }
         });
         tpvStoreCob.setOnTakePicListener(new TakePictureView.OnTakePicListener() {
             @Override
-            public void onTakePicClick() {
+            public void onAddClick() {
                 AppUtils.hideKeyboard(RegisterFirActivity.this, etStoreName);
                 new SelectPictureDialog(RegisterFirActivity.this, new SelectPictureDialog.PickerListener() {
                     @Override
-                    public void onPickFromAlbum() {
+                    public void onCamera() {
                         checkFilePermission(tpvStoreCob);
                     }
 
                     @Override
-                    public void onTakePhoto() {
+                    public void onPicture() {
                         checkCamPermission(tpvStoreCob);
                     }
                 }).show();
             }
 
             @Override
-            public void onPictureChanged(boolean b) {
+            public void onEmptyStateChanged(boolean b) {
 
             }
 
             @Override
-            public String processPicture(String path, String type) {
+            public String transformPath(String path, String type) {
                 return AppUtils.saveRotatedImage(path,
                         R.drawable.register_water_mask, "takePhoto".equals(type));
             }

@@ -37,7 +37,7 @@ import app.config.WebUrls;
 import app.settings.AppSettings;
 import app.util.AppUtils;
 
-import httpclient.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 

@@ -36,7 +36,7 @@ public class OrderInfoAdapter extends AbsRVAdapter<OrderVOResp> implements View.
     }
 
     @Override
-    public int getItemViewType() {
+    public int getItemCount() {
         return 3;
     }
 

@@ -21,7 +21,7 @@ public class OrderTitleAdapter extends AbsRVAdapter<String> {
     }
 
     @Override
-    public int getItemViewType() {
+    public int getItemCount() {
         return 4;
     }
 

@@ -47,7 +47,7 @@ public class ServiceItemAdapter extends AbsRVAdapter<ServiceItemResp> {
     }
 
     @Override
-    public int getItemViewType() {
+    public int getItemCount() {
         return 1;
     }
 

@@ -18,7 +18,7 @@ public class ServiceTitleAdapter extends AbsRVAdapter<String> {
     }
 
     @Override
-    public int getItemViewType() {
+    public int getItemCount() {
         return 2;
     }
 

@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.ixvoro.business_my.order.MyOrderActivity;
-import com.ixvoro.msgbus.business.pay.AlipayPayProcess;
+import com.ixvoro.msgbus.business.pay.AlipayProcess;
 import com.ixvoro.msgbus.business.pay.Navigator;
 import com.ixvoro.msgbus.business.pay.PageView;
 import com.ixvoro.msgbus.business.pay.PayConfig;
@@ -311,7 +311,7 @@ public class OrderListPresenter extends BasePresenter<OrderSearchResultView> {
         showLoading();
         List<String> list = new ArrayList<>();
         list.add(orderVO.orderCode);
-        alipayTask = new PayController(new AlipayPayProcess(activity, list, new Navigator() {
+        alipayTask = new PayController(new AlipayProcess(activity, list, new Navigator() {
             @Override
             public void navigate(Bundle args) {
                 hideLoading();
@@ -404,7 +404,7 @@ public class OrderListPresenter extends BasePresenter<OrderSearchResultView> {
                     list.add(orderVO.orderCode);
                     // Replacing alipayTask means queryPayStatus now checks this follow-up payment,
                     // not any earlier Alipay attempt.
-                    alipayTask = new PayController(new AlipayPayProcess(activity, list, new Navigator() {
+                    alipayTask = new PayController(new AlipayProcess(activity, list, new Navigator() {
                         @Override
                         public void navigate(Bundle args) {
                             if (!isViewBind()) {

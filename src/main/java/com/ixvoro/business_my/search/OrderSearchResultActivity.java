@@ -125,7 +125,7 @@ public class OrderSearchResultActivity
      */
     public void updateEvaluation(String orderCode) {
         if (adapter != null) {
-            adapter.updateEvaluation(orderCode);
+            adapter.markAdviceSubmitted(orderCode);
         }
     }
 
@@ -191,13 +191,13 @@ public class OrderSearchResultActivity
         adapter.setOnOrderItemListener(new OrderAdapter.OrderItemListener() {
             /**再次购买点击*/
             @Override
-            public void onBuyAgainClick(OrderVOResp resp) {
+            public void onBuyAgain(OrderVOResp resp) {
                 mPresenter.buyAgain(resp.orderCode);
             }
 
             /**立即付款*/
             @Override
-            public void onPayClick(OrderVOResp resp) {
+            public void onPay(OrderVOResp resp) {
                 // The route depends on paymentMode and payStatus. An unpaid aliDianjiaPay order
                 // goes to the wallet check with walletPayment. A partly paid one goes to direct
                 // Alipay. dianjiaPay goes to the wallet check with actualAmount. Any other mode
@@ -237,7 +237,7 @@ public class OrderSearchResultActivity
             }
 
             @Override
-            public void onConfirmReceiptClick(OrderVOResp order) {
+            public void onConfirm(OrderVOResp order) {
                 if (order == null) {
                     return;
                 }
@@ -259,7 +259,7 @@ public class OrderSearchResultActivity
             }
 
             @Override
-            public void onCancelClick(OrderVOResp resp) {
+            public void onCancel(OrderVOResp resp) {
                 if (resp == null) {
                     return;
                 }
@@ -267,7 +267,7 @@ public class OrderSearchResultActivity
             }
 
             @Override
-            public void onCancelFailed(OrderVOResp order) {
+            public void onCancelFail(OrderVOResp order) {
                 new AlertDialog(OrderSearchResultActivity.this,
                         "订单取消失败,若想取消请联系客服",
                         "取消",

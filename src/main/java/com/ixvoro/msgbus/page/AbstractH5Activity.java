@@ -16,6 +16,11 @@ public abstract class AbstractH5Activity<V, P extends BasePresenter<V>> extends 
 
     protected String warningScript = "javascript:alertWarning()";
 
+    // JS bridge version handed to the page with the token, and the URL a share sends.
+    protected double version;
+
+    protected String shareUrl;
+
     protected abstract WebChromeClient createChromeClient();
 
     protected abstract WebViewClient createWebViewClient();

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.ixvoro.reslibrary.LayoutRes2;
 import com.ixvoro.reslibrary.ViewIds;
 import com.selvator.addresspicker.wheelview.WheelView;
-import com.selvator.addresspicker.wheelview.adapter.ArrayWheelAdapter;
+import com.selvator.addresspicker.wheelview.adapters.ArrayWheelAdapter;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class StreetPickerDialog extends DialogFragment {
 		ArrayWheelAdapter<String> streetAdapter = new ArrayWheelAdapter<>(getActivity(), streets);
 		streetAdapter.setItemResource(WheelLayoutRes.wheel_item);
 		streetAdapter.setItemTextResource(WheelIdRes.tv_wheel_item);
-		streetAdapter.setVisibleCount(visibleCount);
+		streetAdapter.setTextNumber(visibleCount);
 		streetWheel.setViewAdapter(streetAdapter);
 		if (selectedIndex != -1) {
 			streetWheel.setCurrentItem(selectedIndex);

@@ -1,6 +1,6 @@
 package com.selvator.addresspicker.interfaces;
 
-import com.selvator.addresspicker.valueobjects.Province;
+import app.widget.addresspicker.model.Province;
 
 import java.util.List;
 

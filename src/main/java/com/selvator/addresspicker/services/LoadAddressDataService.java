@@ -3,7 +3,7 @@ package com.selvator.addresspicker.services;
 import android.os.AsyncTask;
 
 import com.selvator.addresspicker.interfaces.OnAddressDataServiceListener;
-import com.selvator.addresspicker.valueobjects.Province;
+import app.widget.addresspicker.model.Province;
 
 import java.util.List;
 

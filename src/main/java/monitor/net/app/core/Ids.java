@@ -9,6 +9,7 @@ public final class Ids {
     public static final int lv_record_url = R.id.lv_record_url;
     public static final int tv_code_network = R.id.tv_code_network;
     public static final int tv_costTime_network = R.id.tv_costTime_network;
+    public static final int tv_netmonitor_detail = R.id.tv_netmonitor_detail;
     public static final int tv_order_by = R.id.tv_order_by;
     public static final int tv_post_network = R.id.tv_post_network;
     public static final int tv_requestLength_network = R.id.tv_requestLength_network;

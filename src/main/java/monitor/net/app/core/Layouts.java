@@ -7,5 +7,6 @@ import com.ixvoro.android.dianjia.R;
  */
 public final class Layouts {
     public static final int activity_netmonitor_list = R.layout.activity_netmonitor_list;
+    public static final int activity_netmonitor_detail = R.layout.activity_netmonitor_detail;
     public static final int view_netmonitor_recond = R.layout.view_netmonitor_recond;
 }

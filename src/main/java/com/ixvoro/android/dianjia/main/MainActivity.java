@@ -100,9 +100,9 @@ public class MainActivity extends AbstractView<MainView, MainPresenter> implemen
     }
 
     public void initViews() {
-        // Only the four tabs wired here respond to clicks.
         mRlFirstFragmentTab.setOnClickListener(tabClickListener);
         mRlCategoryFragmentTab.setOnClickListener(tabClickListener);
+        mRlLifeFragmentTab.setOnClickListener(tabClickListener);
         mRlCartFragmentTab.setOnClickListener(tabClickListener);
         mRlMyFragmentTab.setOnClickListener(tabClickListener);
 

@@ -254,7 +254,7 @@ public class MainPresenter extends BasePresenter<MainView> {
 
     public void refreshData() {
         if (cartFragment != null) {
-            cartFragment.reloadData();
+            cartFragment.refreshData();
         }
     }
 

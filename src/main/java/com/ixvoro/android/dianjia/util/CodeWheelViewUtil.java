@@ -382,8 +382,8 @@ public class CodeWheelViewUtil {
             lock[1] = true;
             View outerView = LayoutInflater.from(context).inflate(layoutRes, null);
             final CodeWheelView wv = (CodeWheelView) outerView.findViewById(R.id.code_wheel);
-            TextView confirm = (TextView) outerView.findViewById(2131233793);
-            TextView clear = (TextView) outerView.findViewById(2131233792);
+            TextView confirm = (TextView) outerView.findViewById(R.id.confirm);
+            TextView clear = (TextView) outerView.findViewById(R.id.clear);
             TextView tv_change = (TextView) outerView.findViewById(R.id.tv_change);
             ImageView iv_up = (ImageView) outerView.findViewById(R.id.iv_up);
             ImageView iv_down = (ImageView) outerView.findViewById(R.id.iv_down);

@@ -71,7 +71,7 @@ public class JsonUtil {
     public static <T> T fromJson(String json, TypeReference valueTypeRef) throws IOException {
         // The raw TypeReference makes the result an unchecked cast. A mismatched T fails later, at
         // the caller's assignment.
-        return instance.mObjectMapper.readValue(json, valueTypeRef);
+        return (T) instance.mObjectMapper.readValue(json, valueTypeRef);
     }
 
     /**

@@ -13,10 +13,11 @@ import com.ixvoro.android.dianjia.util.CommonTools;
 import com.selvator.addresspicker.R;
 import com.selvator.addresspicker.interfaces.OnAddressChangedListener;
 import com.selvator.addresspicker.services.LoadAddressDataService;
-import com.selvator.addresspicker.valueobjects.City;
-import com.selvator.addresspicker.valueobjects.District;
-import com.selvator.addresspicker.valueobjects.Province;
 import com.selvator.addresspicker.widgets.ChineseAddressPicker;
+
+import app.widget.addresspicker.model.City;
+import app.widget.addresspicker.model.District;
+import app.widget.addresspicker.model.Province;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -223,10 +224,10 @@ public class AddressPickerDialog extends DialogFragment {
                             district.setName(countys.get(k));
                             countys_attr.add(district);
                         }
-                        city.setDistrictList(countys_attr);
+                        city.setDistricts(countys_attr);
                         cities.add(city);
                     }
-                    province.setCityList(cities);
+                    province.setCities(cities);
                 }
             }
 

@@ -63,8 +63,8 @@ public class BaseKit {
     }
 
 
-    public ActivityKit getActivityKit() {
-        return getOrCreateKit(ActivityKit.class);
+    public ResUtil getActivityKit() {
+        return getOrCreateKit(ResUtil.class);
     }
 
     public ClipboardKit getClipboardKit() {
@@ -122,8 +122,8 @@ public class BaseKit {
         return getOrCreateKit(ScreenKit.class);
     }
 
-    public ViewKit getViewKit() {
-        return getOrCreateKit(ViewKit.class);
+    public ToastHelper getViewKit() {
+        return getOrCreateKit(ToastHelper.class);
     }
 
     /**

@@ -34,6 +34,17 @@ public class StringKit extends BaseKit {
         return text;
     }
 
+    /**
+     * A JSON text as a form field value: a JSON string loses its quotes and escapes, e.g. "\"a b\""
+     * gives "a b"; other JSON (numbers, objects, arrays) stays as it is.
+     */
+    public String toFormValue(String json) {
+        if (isNotNull(json) && json.startsWith("\"")) {
+            return getJsonKit().fromJson(json, String.class);
+        }
+        return json;
+    }
+
     public String asString(Object value) {
         if (value instanceof String) {
             return ((String) value);

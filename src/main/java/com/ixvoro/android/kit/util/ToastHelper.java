@@ -25,7 +25,7 @@ public class ToastHelper extends BaseKit {
       showToast(context, text);
     } else {
       getExecutorKit()
-          .runOnMainThread(
+          .post(
               new Runnable() {
                 @Override
                 public void run() {

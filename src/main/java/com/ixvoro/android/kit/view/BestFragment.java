@@ -453,7 +453,7 @@ public class BestFragment extends AppCompatDialogFragment {
                 }
             }
         };
-        kit().getActivityKit().setOnClickListener(viewList, onClickListener);
+        kit().getActivityKit().setOnClickListeners(viewList, onClickListener);
     }
 
     /**
@@ -664,7 +664,7 @@ public class BestFragment extends AppCompatDialogFragment {
                 return false;
             }
         };
-        kit().getActivityKit().setOnLongClickListener(viewList, onLongClickListener);
+        kit().getActivityKit().setOnLongClickListeners(viewList, onLongClickListener);
     }
 
     /**
@@ -702,7 +702,7 @@ public class BestFragment extends AppCompatDialogFragment {
                 }
             }
         };
-        kit().getActivityKit().setOnClickListener(viewList, onClickListenerWrap);
+        kit().getActivityKit().setOnClickListeners(viewList, onClickListenerWrap);
     }
 
     /**
@@ -717,7 +717,7 @@ public class BestFragment extends AppCompatDialogFragment {
                 }
             }
         };
-        kit().getActivityKit().setOnClickListener(Arrays.asList(viewArray), onClickListenerWrap);
+        kit().getActivityKit().setOnClickListeners(Arrays.asList(viewArray), onClickListenerWrap);
     }
 
     /**
@@ -744,21 +744,21 @@ public class BestFragment extends AppCompatDialogFragment {
      * 系统sp转化为px
      */
     protected float sppx(float value) {
-        return kit().getActivityKit().sppx(getContext(), value);
+        return kit().getActivityKit().spToPx(getContext(), value);
     }
 
     /**
      * 系统dp转化为px
      */
     protected float dppx(float value) {
-        return kit().getActivityKit().dppx(getContext(), value);
+        return kit().getActivityKit().dpToPx(getContext(), value);
     }
 
     /**
      * 系统px转化为dp
      */
     protected float pxdp(float value) {
-        return kit().getActivityKit().pxdp(getContext(), value);
+        return kit().getActivityKit().pxToDp(getContext(), value);
     }
 
     protected boolean verifyPermissions(int... grantResults) {
@@ -844,7 +844,7 @@ public class BestFragment extends AppCompatDialogFragment {
      * 执行异步任务，结果通过 LiveData 返回
      */
     protected <V> LiveData<V> asyncTask(Callable<V> callable) {
-        return kit().getExecutorKit().submit(callable);
+        return kit().getExecutorKit().callAsLiveData(callable);
     }
 
     /**
@@ -855,21 +855,21 @@ public class BestFragment extends AppCompatDialogFragment {
     }
 
     protected void runOnUiThread(Runnable runnable, long delay) {
-        kit().getExecutorKit().runOnUiThread(runnable, delay);
+        kit().getExecutorKit().postDelayed(runnable, delay);
     }
 
     /**
      * 运行在 IO 线程
      */
     protected void runOnIoThread(Runnable runnable) {
-        kit().getExecutorKit().runOnIoThread(runnable);
+        kit().getExecutorKit().execute(runnable);
     }
 
     /**
      * 得到 Handler 对象
      */
     protected Handler getHandler() {
-        return kit().getExecutorKit().getHandler();
+        return kit().getExecutorKit().getMainHandler();
     }
 
     /**
@@ -899,7 +899,7 @@ public class BestFragment extends AppCompatDialogFragment {
      * 添加监听事件
      */
     protected void logEvent(@NonNull String eventName, Map<String, Object> eventParams) {
-        kit().getEventKit().logEvent(eventName, eventParams);
+        kit().getEventKit().post(eventName, eventParams);
     }
 
     protected boolean isShowsActivity() {
@@ -915,11 +915,11 @@ public class BestFragment extends AppCompatDialogFragment {
      * Toast msg
      */
     protected void toast(int toastResId) {
-        kit().getViewKit().toast(getContext(), toastResId);
+        kit().getViewKit().showResource(getContext(), toastResId);
     }
 
     protected void toast(String msg) {
-        kit().getViewKit().toast(getContext(), msg);
+        kit().getViewKit().showText(getContext(), msg);
     }
 
     /**

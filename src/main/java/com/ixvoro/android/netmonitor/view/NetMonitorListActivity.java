@@ -3,8 +3,8 @@ package com.ixvoro.android.netmonitor.view;
 import monitor.net.app.core.Drawables;
 import monitor.net.app.core.Ids;
 import monitor.net.app.core.Layouts;
-import monitor.net.app.core.db.NetMonitorDatabase;
-import monitor.net.app.core.model.NetMonitorModel;
+import app.net.db.NetMonitorDatabase;
+import app.net.model.NetMonitorModel;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;

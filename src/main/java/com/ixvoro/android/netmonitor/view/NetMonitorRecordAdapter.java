@@ -3,7 +3,7 @@ package com.ixvoro.android.netmonitor.view;
 import monitor.net.app.core.Colors;
 import monitor.net.app.core.Ids;
 import monitor.net.app.core.Layouts;
-import monitor.net.app.core.model.NetMonitorModel;
+import app.net.model.NetMonitorModel;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -108,17 +108,17 @@ public class NetMonitorRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
             requestTimeText.setText(dateFormat.format(model.requestTime));
-            postText.setText(String.valueOf(model.post));
+            postText.setText(String.valueOf("POST".equals(model.method)));
             // A cost above 500 is drawn with the highlight colour; exactly 500 keeps the normal
             // colour.
-            if (model.costTime > 500) {
+            if (model.duration > 500) {
                 costTimeText.setTextColor(context.getResources().getColor(Colors.color_f25b62));
             } else {
                 costTimeText.setTextColor(context.getResources().getColor(Colors.color_515974));
             }
-            costTimeText.setText(Long.toString(model.costTime));
-            requestLengthText.setText(Long.toString(model.requestLength));
-            responseLengthText.setText(Long.toString(model.responseLength));
+            costTimeText.setText(Long.toString(model.duration));
+            requestLengthText.setText(Long.toString(model.requestSize));
+            responseLengthText.setText(Long.toString(model.responseSize));
             // Any code other than 200 gets the highlight colour.
             if (model.code != 200) {
                 codeText.setTextColor(context.getResources().getColor(Colors.color_f25b62));
@@ -126,7 +126,7 @@ public class NetMonitorRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
                 codeText.setTextColor(context.getResources().getColor(Colors.color_515974));
             }
             codeText.setText(Long.toString(model.code));
-            typeText.setText(String.valueOf(model.type));
+            typeText.setText(String.valueOf(model.method));
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

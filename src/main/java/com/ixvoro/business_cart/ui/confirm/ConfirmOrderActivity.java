@@ -171,7 +171,11 @@ public class ConfirmOrderActivity extends AbstractView<ConfirmOrderView, Confirm
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
         SingleClickAspect aspect = SingleClickAspect.getInstance();
         Object[] args = new Object[]{this, view, joinPoint};
-        aspect.checkSingleClick((new SubmitOrderInvoker(args)).linkClosureAndJoinPoint(69648));
+        try {
+            aspect.checkSingleClick((new SubmitOrderInvoker(args)).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw new RuntimeException(throwable);
+        }
     }
 
     /**

@@ -20,7 +20,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.ixvoro.msgbus.business.pay.AliPayProcess;
+import com.ixvoro.msgbus.business.pay.AlipayProcess;
 import com.ixvoro.msgbus.business.pay.Navigator;
 import com.ixvoro.msgbus.business.pay.PageView;
 import com.ixvoro.msgbus.business.pay.PayConfig;
@@ -681,7 +681,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
                             } else if ("alipay".equals(mCurrentPayMode)) {
                                 //支付宝支付
                                 resultBundle.putString("paymentMode", "alipay");
-                                payByAliPay = new PayController(new AliPayProcess(getView().getContext(), mOrderCodes, new Navigator() {
+                                payByAliPay = new PayController(new AlipayProcess(getView().getContext(), mOrderCodes, new Navigator() {
                                     @Override
                                     public void navigate(Bundle bundle) {
                                         // A null bundle is treated as not paid, giving payState 2.
@@ -729,7 +729,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
                                 payByWechat = new PayController(new WeChatPayProcess(getView().getContext(),
                                         mOrderCodes, new RequestCallback() {
                                     @Override
-                                    public void showLoading() {
+                                    public void start() {
                                         // This static value is set before the binding check, so it
                                         // is set even when the view is gone.
                                         PayConfig.keyOne = "CartConfirm";
@@ -858,14 +858,14 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
                     }
                 });
         //提交订单，菊花展示
-        getView().getWaitingLongView().reset();
+        getView().getWaitingLongView().hideText();
         getView().getWaitingLongView().show();
         //5s后更新等待状态
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!isViewBind()) return;
-                getView().getWaitingLongView().onLongWait();
+                getView().getWaitingLongView().showText();
             }
         }, 5000);
     }

@@ -10,6 +10,10 @@ public abstract class AbstractLoginPresenter extends BasePresenter<LoginView> {
 
   protected long lastClickTime = 0L;
 
+  public abstract void init();
+
+  public abstract void enter();
+
   public void toRegister() {
     ActivityStack.getInstance().navigate("/login/register/pre", null);
   }

@@ -355,7 +355,7 @@ public class LoginPresenter extends AbstractLoginPresenter {
     /**
      * Shows loading and asks authHelper to check the environment with argument 2.
      */
-    public void checkAuthEnv(){
+    public void startPhoneAuth(){
         showLoading();
         authHelper.checkEnvAvailable(2);
     }
@@ -412,7 +412,7 @@ public class LoginPresenter extends AbstractLoginPresenter {
         ActivityStack.getInstance().navigate("/login/forgot", bundle);
     }
 
-    public void setAuthHelper(PhoneNumberAuthHelper authHelper) {
+    public void initAuthHelper(PhoneNumberAuthHelper authHelper) {
         this.authHelper = authHelper;
     }
 

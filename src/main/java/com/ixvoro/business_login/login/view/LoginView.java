@@ -43,6 +43,6 @@ public interface LoginView  {
      * 隐藏键盘
      */
     void hideKeyboard();
-    void showLoading();
+    void showOneKeyLogin();
     void dismissLoading();
 }

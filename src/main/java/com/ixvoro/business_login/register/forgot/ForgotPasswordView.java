@@ -2,26 +2,26 @@ package com.ixvoro.business_login.register.forgot;
 
 public interface ForgotPasswordView {
 
-    void setPassword(String password);
+    String getPhone();
 
-    void setPhone(String phone);
+    String getImgCaptcha();
 
-    void setCode(String code);
-
-    String getCode();
+    String getMsgCaptcha();
 
     String getPassword();
 
-    String getPhone();
-
     void startCountdown();
 
-    String getConfirmPassword();
+    void refreshCaptcha();
+
+    void showImgCaptcha(String imgCaptcha);
+
+    void setImgCaptcha(String imgCaptcha);
 
     void initView();
 
-    void submit();
+    void showTipDialog(String message);
 
-    void showToast(String string);
+    void showMessage(String message);
 
 }

@@ -393,12 +393,12 @@ public class InvoiceEditActivity extends AbstractView<InvoiceEditView, InvoiceEd
     private void showImagePicker() {
         new SelectPictureDialog(this, new SelectPictureDialog.PickerListener() {
             @Override
-            public void onPickFromAlbum() {
+            public void onCamera() {
                 mPresenter.pickImage(InvoiceEditActivity.this, 1);
             }
 
             @Override
-            public void onTakePhoto() {
+            public void onPicture() {
                 String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(Calendar.getInstance().getTime());
                 // For a personal slot the target path is set before the camera starts, and the
                 // result with request code 2 then processes that path.
@@ -518,7 +518,7 @@ public class InvoiceEditActivity extends AbstractView<InvoiceEditView, InvoiceEd
         mRecyclerview.setAdapter(adapter);
         adapter.setListener(new EditInvoiceAdapter.UploadActionListener() {
             @Override
-            public void onAddClick() {
+            public void onEmptyClick() {
                 if (mPresenter.checkPermissions(InvoiceEditActivity.this)) {
                     pickState = 1;
                     showImagePicker();

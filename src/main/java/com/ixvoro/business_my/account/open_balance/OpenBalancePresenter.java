@@ -114,7 +114,7 @@ public class OpenBalancePresenter extends BasePresenter<OpenBalanceView> {
         }
     }
 
-    public void onBack() {
+    public void fetchMemberIdentity() {
         if (!isViewBind()) return;
         
         // When identity data is needed, back refetches and refills the form instead of closing the
@@ -149,7 +149,7 @@ public class OpenBalancePresenter extends BasePresenter<OpenBalanceView> {
     /**
      * The captcha counts toward completeness only when the view requires it.
      */
-    public boolean isInputComplete() {
+    public boolean isFormComplete() {
         if (getView().isCaptchaRequired()) {
             return !TextUtils.isEmpty(getView().getRealName()) &&
                     !TextUtils.isEmpty(getView().getIdentityNumber()) &&
@@ -190,7 +190,7 @@ public class OpenBalancePresenter extends BasePresenter<OpenBalanceView> {
                 });
     }
 
-    public void nextStep() {
+    public void submitRealNameAuth() {
         if (!isViewBind()) return;
         
         String realName = getView().getRealName();

@@ -39,7 +39,7 @@ public class EmptyCouponAdapter extends AbsRVAdapter<String> {
                 Bundle bundle = new Bundle();
                 // sourcePage is the same key MyCouponActivity reads to send its source event; the
                 // value names this page as the origin.
-                bundle.putString("sourcePage", PageName.MY_DISCOUNT.value);
+                bundle.putString("sourcePage", PageName.MY_DISCOUNT.label);
                 ActivityStack.getInstance().navigate("/home/coupon/center", bundle);
             }
         });

@@ -583,29 +583,29 @@ public class PicSignActivity extends AbstractView<PicSignView, PicSignPresenter>
             // Each sample holds at most one picture.
             tpv.setMaxCount(1);
             tpv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            tpv.setViewProvider(tpv.new ViewProvider() {
+            tpv.setViewProvider(tpv.new CustomViewProvider() {
                 @Override
-                public int getTakePictureLayoutId() {
+                public int getAddLayoutRes() {
                     return LayoutIds.view_sign_take_picture_layout;
                 }
 
                 @Override
-                public int getPictureLayoutId() {
+                public int getDisplayLayoutRes() {
                     return LayoutIds.view_sign_picture_layout;
                 }
 
                 @Override
-                public ImageView getDisplayImageView(View itemView) {
+                public ImageView findImageView(View itemView) {
                     return itemView.findViewById(BusinessMyViewIds.view_sign_picture_iv_display);
                 }
 
                 @Override
-                public TextView getDeleteTextView(View itemView) {
+                public TextView findDeleteButton(View itemView) {
                     return itemView.findViewById(BusinessMyViewIds.view_sign_picture_tv_delete);
                 }
 
                 @Override
-                public int getLeakPictureLayoutId() {
+                public int getDefaultLayoutRes() {
                     return LayoutIds.view_sign_leak_picture_layout;
                 }
             });

@@ -19,7 +19,7 @@ import android.text.TextUtils;
 
 import com.ixvoro.business_my.order.MyOrderActivity;
 import com.ixvoro.business_my.search.OrderSearchResultActivity;
-import com.ixvoro.msgbus.business.pay.AliPayProcess;
+import com.ixvoro.msgbus.business.pay.AlipayProcess;
 import com.ixvoro.msgbus.business.pay.Navigator;
 import com.ixvoro.msgbus.business.pay.PayConfig;
 import com.ixvoro.msgbus.business.pay.PayController;
@@ -540,7 +540,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
         List<String> orderCodes = new ArrayList<>();
         orderCodes.add(orderDetailResp.orderCode);
 
-        payByAliPay = new PayController(new AliPayProcess(activity, orderCodes, new Navigator() {
+        payByAliPay = new PayController(new AlipayProcess(activity, orderCodes, new Navigator() {
             @Override
             public void navigate(Bundle data) {
                 if (!isViewBind()) return;
@@ -754,7 +754,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
                             List<String> orderCodes = new ArrayList<>();
                             orderCodes.add(orderDetailResp.orderCode);
 
-                            payByAliPay = new PayController(new AliPayProcess(activity, orderCodes, new Navigator() {
+                            payByAliPay = new PayController(new AlipayProcess(activity, orderCodes, new Navigator() {
                                 @Override
                                 public void navigate(Bundle data) {
                                     // If the view is gone the indicator is still hidden before

@@ -56,7 +56,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
     /**
      * Mixed list. OrderResp items are summary headers, OrderVOResp items are order rows and String
      * items are empty-state hints. The view type comes from each element's runtime class. The
-     * field is null until setItems is called.
+     * field is null until setData is called.
      */
     private List<Object> items;
     private OrderItemListener listener;
@@ -154,10 +154,10 @@ public class OrderAdapter extends RecyclerView.Adapter {
 
     /**
      * Appends a page to the current list. A null or empty page is ignored and triggers no refresh.
-     * setItems must have supplied a mutable list first, because the new items are added to that
+     * setData must have supplied a mutable list first, because the new items are added to that
      * same list.
      */
-    public void addItems(List<Object> items) {
+    public void addData(List<Object> items) {
         if (!AppUtils.isListEmpty(items)) {
             this.items.addAll(items);
             notifyDataSetChanged();
@@ -168,7 +168,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
      * Keeps the caller's list object itself. Later changes made by the caller show up on the next
      * refresh.
      */
-    public void setItems(List<Object> items) {
+    public void setData(List<Object> items) {
         this.items = items;
         notifyDataSetChanged();
     }
@@ -179,7 +179,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
      * Nothing happens if the list is empty or the result is null. Every row's orderCode must be
      * non-null, because equals is called on it.
      */
-    public void onOrderCancelled(String orderCode, OrderCancelResp item) {
+    public void updateCancelResult(String orderCode, OrderCancelResp item) {
         if (AppUtils.isListEmpty(items) || item == null) {
             return;
         }
@@ -212,7 +212,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
      * a return unless the order is direct delivery. finishedAmountStr is what bind shows for
      * completed orders.
      */
-    public void onOrderFinished(String orderCode, OrderFinishResp item) {
+    public void updateDeliverResult(String orderCode, OrderFinishResp item) {
         if (AppUtils.isListEmpty(items) || item == null) {
             return;
         }

@@ -101,13 +101,13 @@ public class OrderFragment extends AbstractFragment<OrderFragmentView, OrderFrag
         swipeTarget.setAdapter(orderAdapter);
         orderAdapter.setOnOrderItemListener(new OrderAdapter.OrderItemListener() {
             @Override
-            public void onCheckReturnCoupon(OrderVOResp order) {
+            public void onCancel(OrderVOResp order) {
                 if (order == null) return;
                 mPresenter.checkReturnCoupon(order);
             }
 
             @Override
-            public void onConfirmReceipt(OrderVOResp order) {
+            public void onConfirm(OrderVOResp order) {
                 if (order == null) return;
                 // Kept in a field so that affirmDeliverResult can dismiss it later.
                 affirmDialog = new AlertDialog(getActivity(), "请确认货已收到，再进行确认收货的操作", "取消", "确定收货", new AlertDialog.ConfirmListener() {
@@ -162,7 +162,7 @@ public class OrderFragment extends AbstractFragment<OrderFragmentView, OrderFrag
             }
 
             @Override
-            public void onCancelOrder(OrderVOResp order) {
+            public void onCancelFail(OrderVOResp order) {
                 // This path never cancels the order. Confirming only places the phone call.
                 new AlertDialog(getActivity(), "订单取消失败,若想取消请联系客服", "取消", "拨打客服电话", new AlertDialog.ConfirmListener() {
                     @Override
@@ -367,7 +367,7 @@ public class OrderFragment extends AbstractFragment<OrderFragmentView, OrderFrag
     public void refreshEvaluation(String orderCode) {
         // Safe to call before initViews. It does nothing until the adapter exists.
         if (orderAdapter != null) {
-            orderAdapter.refreshEvaluation(orderCode);
+            orderAdapter.markAdviceSubmitted(orderCode);
         }
     }
 

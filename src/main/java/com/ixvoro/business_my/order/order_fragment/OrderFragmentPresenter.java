@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.ixvoro.business_my.order.MyOrderActivity;
-import com.ixvoro.msgbus.business.pay.AliPayProcess;
+import com.ixvoro.msgbus.business.pay.AlipayProcess;
 import com.ixvoro.msgbus.business.pay.Navigator;
 import com.ixvoro.msgbus.business.pay.PageView;
 import com.ixvoro.msgbus.business.pay.PayConfig;
@@ -402,7 +402,7 @@ public class OrderFragmentPresenter extends BasePresenter<OrderFragmentView> {
         orderLists.add(orderVO.orderCode);
         // Stored so queryPayStatus can query this payment later.
         payByAliPay = new PayController(
-                new AliPayProcess(activity, orderLists, new Navigator() {
+                new AlipayProcess(activity, orderLists, new Navigator() {
                     @Override
                     public void navigate(Bundle bundle) {
                         hideLoading();
@@ -500,7 +500,7 @@ public class OrderFragmentPresenter extends BasePresenter<OrderFragmentView> {
                             // Assigned to the field rather than a local, so a later queryPayStatus
                             // queries this second-stage Alipay payment.
                             payByAliPay = new PayController(
-                                    new AliPayProcess(activity, orderLists, new Navigator() {
+                                    new AlipayProcess(activity, orderLists, new Navigator() {
                                         @Override
                                         public void navigate(Bundle bundle) {
                                             if (!isViewBind()) return;

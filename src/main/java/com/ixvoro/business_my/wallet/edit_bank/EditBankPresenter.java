@@ -16,7 +16,7 @@ import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.MemberIdentityResp;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 

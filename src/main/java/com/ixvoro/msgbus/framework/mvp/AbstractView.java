@@ -12,7 +12,7 @@ import com.ixvoro.msgbus.page.BaseActivity;
  */
 public abstract class AbstractView<V, P extends BasePresenter<V>> extends BaseActivity {
 
-    protected P mPresenter;
+    public P mPresenter;
 
     protected abstract P createPresenter();
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ixvoro.android.dianjia.widget.CycleWheelView;
 import com.ixvoro.reslibrary.ColorRes;
 import com.ixvoro.reslibrary.LayoutRes2;
 import com.ixvoro.reslibrary.ViewIds;
@@ -176,7 +177,7 @@ public class UnitaryWheelDialog extends DialogFragment {
         // A rejected size is only printed, and the view is still returned.
         try {
             wheelView.setWheelSize(3);
-        } catch (CycleWheelView.WheelSizeException e) {
+        } catch (CycleWheelView.CycleWheelViewException e) {
             e.printStackTrace();
         }
 

@@ -36,6 +36,6 @@ public class JsonUtil {
      * surfaces at the call site.
      */
     public static <T> T fromJson(String json, TypeReference valueTypeRef) throws IOException {
-        return instance.mObjectMapper.readValue(json, valueTypeRef);
+        return (T) instance.mObjectMapper.readValue(json, valueTypeRef);
     }
 }

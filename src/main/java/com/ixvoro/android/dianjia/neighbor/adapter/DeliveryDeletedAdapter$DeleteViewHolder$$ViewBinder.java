@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.neighbor.adapter;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,22 +14,22 @@ public class DeliveryDeletedAdapter$DeleteViewHolder$$ViewBinder<T extends Deliv
         // fails if the view is not a TextView. Either way, a layout mismatch shows up when the row
         // is bound.
         View view;
-        view = (View) finder.findRequiredView(source, 2131232911, "field 'mTvCompanyName'");
-        target.mTvCompanyName = (TextView) finder.castView(view, 2131232911, "field 'mTvCompanyName'");
-        view = (View) finder.findRequiredView(source, 2131232918, "field 'mTvRightType'");
-        target.mTvRightType = (TextView) finder.castView(view, 2131232918, "field 'mTvRightType'");
-        view = (View) finder.findRequiredView(source, 2131232916, "field 'mTvOrderCode'");
-        target.mTvOrderCode = (TextView) finder.castView(view, 2131232916, "field 'mTvOrderCode'");
-        view = (View) finder.findRequiredView(source, 2131232913, "field 'mTvDeliveryCode'");
-        target.mTvDeliveryCode = (TextView) finder.castView(view, 2131232913, "field 'mTvDeliveryCode'");
-        view = (View) finder.findRequiredView(source, 2131232917, "field 'mTvPhone'");
-        target.mTvPhone = (TextView) finder.castView(view, 2131232917, "field 'mTvPhone'");
-        view = (View) finder.findRequiredView(source, 2131232915, "field 'mTvName'");
-        target.mTvName = (TextView) finder.castView(view, 2131232915, "field 'mTvName'");
-        view = (View) finder.findRequiredView(source, 2131232914, "field 'mTvInputTime'");
-        target.mTvInputTime = (TextView) finder.castView(view, 2131232914, "field 'mTvInputTime'");
-        view = (View) finder.findRequiredView(source, 2131232912, "field 'mTvDeleteTime'");
-        target.mTvDeleteTime = (TextView) finder.castView(view, 2131232912, "field 'mTvDeleteTime'");
+        view = (View) finder.findRequiredView(source, R.id.tv_company_name, "field 'mTvCompanyName'");
+        target.mTvCompanyName = (TextView) finder.castView(view, R.id.tv_company_name, "field 'mTvCompanyName'");
+        view = (View) finder.findRequiredView(source, R.id.tv_right_type, "field 'mTvRightType'");
+        target.mTvRightType = (TextView) finder.castView(view, R.id.tv_right_type, "field 'mTvRightType'");
+        view = (View) finder.findRequiredView(source, R.id.tv_order_code, "field 'mTvOrderCode'");
+        target.mTvOrderCode = (TextView) finder.castView(view, R.id.tv_order_code, "field 'mTvOrderCode'");
+        view = (View) finder.findRequiredView(source, R.id.tv_delivery_code, "field 'mTvDeliveryCode'");
+        target.mTvDeliveryCode = (TextView) finder.castView(view, R.id.tv_delivery_code, "field 'mTvDeliveryCode'");
+        view = (View) finder.findRequiredView(source, R.id.delivery_deleted_adapter_tv_phone, "field 'mTvPhone'");
+        target.mTvPhone = (TextView) finder.castView(view, R.id.delivery_deleted_adapter_tv_phone, "field 'mTvPhone'");
+        view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'");
+        target.mTvName = (TextView) finder.castView(view, R.id.tv_name, "field 'mTvName'");
+        view = (View) finder.findRequiredView(source, R.id.tv_input_time, "field 'mTvInputTime'");
+        target.mTvInputTime = (TextView) finder.castView(view, R.id.tv_input_time, "field 'mTvInputTime'");
+        view = (View) finder.findRequiredView(source, R.id.tv_delete_time, "field 'mTvDeleteTime'");
+        target.mTvDeleteTime = (TextView) finder.castView(view, R.id.tv_delete_time, "field 'mTvDeleteTime'");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.neighbor.adapter;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -41,7 +43,7 @@ public class DeliveryDeletedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
-                .inflate(2131362074, null);
+                .inflate(R.layout.delivery_deleted_adapter_layout_011a, null);
         DeleteViewHolder deleteViewHolder = new DeleteViewHolder(view);
         return deleteViewHolder;
     }
@@ -77,21 +79,21 @@ public class DeliveryDeletedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public class DeleteViewHolder extends RecyclerView.ViewHolder {
 
-        @Bind(2131232911)
+        @Bind(R.id.tv_company_name)
         TextView mTvCompanyName;
-        @Bind(2131232918)
+        @Bind(R.id.tv_right_type)
         TextView mTvRightType;
-        @Bind(2131232916)
+        @Bind(R.id.tv_order_code)
         TextView mTvOrderCode;
-        @Bind(2131232913)
+        @Bind(R.id.tv_delivery_code)
         TextView mTvDeliveryCode;
-        @Bind(2131232917)
+        @Bind(R.id.delivery_deleted_adapter_tv_phone)
         TextView mTvPhone;
-        @Bind(2131232915)
+        @Bind(R.id.tv_name)
         TextView mTvName;
-        @Bind(2131232914)
+        @Bind(R.id.tv_input_time)
         TextView mTvInputTime;
-        @Bind(2131232912)
+        @Bind(R.id.tv_delete_time)
         TextView mTvDeleteTime;
 
         DeleteViewHolder(View view) {

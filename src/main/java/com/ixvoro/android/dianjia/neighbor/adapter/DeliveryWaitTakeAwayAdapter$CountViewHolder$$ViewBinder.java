@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.neighbor.adapter;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,26 +13,26 @@ public class DeliveryWaitTakeAwayAdapter$CountViewHolder$$ViewBinder<T extends D
         // findRequiredView fails, naming the field, if the id is missing from the row. castView
         // fails if the view is not a TextView.
         View view;
-        view = (View) finder.findRequiredView(source, 2131232919, "field 'mTvCompanyName'");
-        target.mTvCompanyName = (TextView) finder.castView(view, 2131232919, "field 'mTvCompanyName'");
-        view = (View) finder.findRequiredView(source, 2131232928, "field 'mTvRightTime'");
-        target.mTvRightTime = (TextView) finder.castView(view, 2131232928, "field 'mTvRightTime'");
-        view = (View) finder.findRequiredView(source, 2131232924, "field 'mTvOrderCode'");
-        target.mTvOrderCode = (TextView) finder.castView(view, 2131232924, "field 'mTvOrderCode'");
-        view = (View) finder.findRequiredView(source, 2131232920, "field 'mTvDeliveryCode'");
-        target.mTvDeliveryCode = (TextView) finder.castView(view, 2131232920, "field 'mTvDeliveryCode'");
-        view = (View) finder.findRequiredView(source, 2131232925, "field 'mTvPhone'");
-        target.mTvPhone = (TextView) finder.castView(view, 2131232925, "field 'mTvPhone'");
-        view = (View) finder.findRequiredView(source, 2131232923, "field 'mTvName'");
-        target.mTvName = (TextView) finder.castView(view, 2131232923, "field 'mTvName'");
-        view = (View) finder.findRequiredView(source, 2131232922, "field 'mTvInputTime'");
-        target.mTvInputTime = (TextView) finder.castView(view, 2131232922, "field 'mTvInputTime'");
-        view = (View) finder.findRequiredView(source, 2131232921, "field 'mTvEdit'");
-        target.mTvEdit = (TextView) finder.castView(view, 2131232921, "field 'mTvEdit'");
-        view = (View) finder.findRequiredView(source, 2131232927, "field 'mTvReturn'");
-        target.mTvReturn = (TextView) finder.castView(view, 2131232927, "field 'mTvReturn'");
-        view = (View) finder.findRequiredView(source, 2131232926, "field 'mTvPickup'");
-        target.mTvPickup = (TextView) finder.castView(view, 2131232926, "field 'mTvPickup'");
+        view = (View) finder.findRequiredView(source, R.id.delivery_wait_take_away_adapter_tv_company_name, "field 'mTvCompanyName'");
+        target.mTvCompanyName = (TextView) finder.castView(view, R.id.delivery_wait_take_away_adapter_tv_company_name, "field 'mTvCompanyName'");
+        view = (View) finder.findRequiredView(source, R.id.tv_right_time, "field 'mTvRightTime'");
+        target.mTvRightTime = (TextView) finder.castView(view, R.id.tv_right_time, "field 'mTvRightTime'");
+        view = (View) finder.findRequiredView(source, R.id.delivery_wait_take_away_adapter_tv_order_code, "field 'mTvOrderCode'");
+        target.mTvOrderCode = (TextView) finder.castView(view, R.id.delivery_wait_take_away_adapter_tv_order_code, "field 'mTvOrderCode'");
+        view = (View) finder.findRequiredView(source, R.id.delivery_wait_take_away_adapter_tv_delivery_code, "field 'mTvDeliveryCode'");
+        target.mTvDeliveryCode = (TextView) finder.castView(view, R.id.delivery_wait_take_away_adapter_tv_delivery_code, "field 'mTvDeliveryCode'");
+        view = (View) finder.findRequiredView(source, R.id.delivery_wait_take_away_adapter_tv_phone, "field 'mTvPhone'");
+        target.mTvPhone = (TextView) finder.castView(view, R.id.delivery_wait_take_away_adapter_tv_phone, "field 'mTvPhone'");
+        view = (View) finder.findRequiredView(source, R.id.delivery_wait_take_away_adapter_tv_name, "field 'mTvName'");
+        target.mTvName = (TextView) finder.castView(view, R.id.delivery_wait_take_away_adapter_tv_name, "field 'mTvName'");
+        view = (View) finder.findRequiredView(source, R.id.delivery_wait_take_away_adapter_tv_input_time, "field 'mTvInputTime'");
+        target.mTvInputTime = (TextView) finder.castView(view, R.id.delivery_wait_take_away_adapter_tv_input_time, "field 'mTvInputTime'");
+        view = (View) finder.findRequiredView(source, R.id.tv_edit, "field 'mTvEdit'");
+        target.mTvEdit = (TextView) finder.castView(view, R.id.tv_edit, "field 'mTvEdit'");
+        view = (View) finder.findRequiredView(source, R.id.tv_return, "field 'mTvReturn'");
+        target.mTvReturn = (TextView) finder.castView(view, R.id.tv_return, "field 'mTvReturn'");
+        view = (View) finder.findRequiredView(source, R.id.tv_pickup, "field 'mTvPickup'");
+        target.mTvPickup = (TextView) finder.castView(view, R.id.tv_pickup, "field 'mTvPickup'");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.neighbor.adapter;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -63,7 +65,7 @@ public class DeliveryWaitTakeAwayAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CountViewHolder countViewHolder = new CountViewHolder(LayoutInflater.from(context).inflate(2131362075, parent, false));
+        CountViewHolder countViewHolder = new CountViewHolder(LayoutInflater.from(context).inflate(R.layout.delivery_wait_take_away_adapter_layout_011b, parent, false));
         return countViewHolder;
     }
 
@@ -84,25 +86,25 @@ public class DeliveryWaitTakeAwayAdapter extends RecyclerView.Adapter {
 
     public class CountViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @Bind(2131232919)
+        @Bind(R.id.delivery_wait_take_away_adapter_tv_company_name)
         TextView mTvCompanyName;
-        @Bind(2131232928)
+        @Bind(R.id.tv_right_time)
         TextView mTvRightTime;
-        @Bind(2131232924)
+        @Bind(R.id.delivery_wait_take_away_adapter_tv_order_code)
         TextView mTvOrderCode;
-        @Bind(2131232920)
+        @Bind(R.id.delivery_wait_take_away_adapter_tv_delivery_code)
         TextView mTvDeliveryCode;
-        @Bind(2131232925)
+        @Bind(R.id.delivery_wait_take_away_adapter_tv_phone)
         TextView mTvPhone;
-        @Bind(2131232923)
+        @Bind(R.id.delivery_wait_take_away_adapter_tv_name)
         TextView mTvName;
-        @Bind(2131232922)
+        @Bind(R.id.delivery_wait_take_away_adapter_tv_input_time)
         TextView mTvInputTime;
-        @Bind(2131232921)
+        @Bind(R.id.tv_edit)
         TextView mTvEdit;
-        @Bind(2131232927)
+        @Bind(R.id.tv_return)
         TextView mTvReturn;
-        @Bind(2131232926)
+        @Bind(R.id.tv_pickup)
         TextView mTvPickup;
         /**
          * Model from the last bind; every click action acts on it. A null passed to setInfo leaves
@@ -142,25 +144,25 @@ public class DeliveryWaitTakeAwayAdapter extends RecyclerView.Adapter {
             // The case ids match the @Bind fields in this order: edit, pickup, phone, name,
             // return.
             switch (v.getId()) {
-                case 2131232921:
+                case R.id.tv_edit:
                     Bundle bundle = new Bundle();
                     // The model travels as a JSON string under this key, so the receiving activity
                     // must read the same key.
                     bundle.putString("DeliveryWaitTakeAwayModel", JsonUtil.toJson(takeAwayModel));
                     ActivityManager.getInstance().junmpTo(ModifyDelieryActivity.class, false, bundle);
                     break;
-                case 2131232926:
+                case R.id.tv_pickup:
                     // Type 2 makes onSure forward the model to WaitTakeAwayListener with type 2.
                     returnDialog(2, "确认领取该快件？", "取消", "确认领取");
                     break;
-                case 2131232925:
+                case R.id.delivery_wait_take_away_adapter_tv_phone:
                     callPhoneAndMessage();
                     break;
-                case 2131232923:
+                case R.id.delivery_wait_take_away_adapter_tv_name:
                     // Type 3 makes onSure ask CallPhoneListener to call the courier.
                     returnDialog(3, "是否拨打快递员" + takeAwayModel.courierName + "的电话", "取消", "确认拨打");
                     break;
-                case 2131232927:
+                case R.id.tv_return:
                     Bundle bundles = new Bundle();
                     bundles.putString("DeliveryWaitTakeAwayModel", JsonUtil.toJson(takeAwayModel));
                     ActivityManager.getInstance().junmpTo(ReturnReasonActivity.class, false, bundles);

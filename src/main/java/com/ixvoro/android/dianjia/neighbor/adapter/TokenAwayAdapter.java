@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.neighbor.adapter;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -44,7 +46,7 @@ public class TokenAwayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(2131362077, parent, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.token_away_adapter_layout_011d, parent, false);
         TokenAwayViewHolder tokenAwayViewHolder = new TokenAwayViewHolder(inflate);
         return tokenAwayViewHolder;
     }
@@ -77,21 +79,21 @@ public class TokenAwayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public class TokenAwayViewHolder extends RecyclerView.ViewHolder {
 
-        @Bind(2131232941)
+        @Bind(R.id.token_away_adapter_tv_company_name)
         TextView mTvCompanyName;
-        @Bind(2131232948)
+        @Bind(R.id.token_away_adapter_tv_right_type)
         TextView mTvRightType;
-        @Bind(2131232945)
+        @Bind(R.id.token_away_adapter_tv_order_code)
         TextView mTvOrderCode;
-        @Bind(2131232942)
+        @Bind(R.id.token_away_adapter_tv_delivery_code)
         TextView mTvDeliveryCode;
-        @Bind(2131232946)
+        @Bind(R.id.token_away_adapter_tv_phone)
         TextView mTvPhone;
-        @Bind(2131232944)
+        @Bind(R.id.token_away_adapter_tv_name)
         TextView mTvName;
-        @Bind(2131232943)
+        @Bind(R.id.token_away_adapter_tv_input_time)
         TextView mTvInputTime;
-        @Bind(2131232947)
+        @Bind(R.id.tv_qu_jian_time)
         TextView mTvQuJianTime;
 
         TokenAwayViewHolder(View view) {

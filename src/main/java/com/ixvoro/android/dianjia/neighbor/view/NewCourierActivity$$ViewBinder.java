@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.neighbor.view;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -8,22 +10,22 @@ public class NewCourierActivity$$ViewBinder<T extends com.ixvoro.android.dianjia
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131231959, "field 'mToolbar'");
-    target.mToolbar = finder.castView(view, 2131231959, "field 'mToolbar'");
-    view = finder.findRequiredView(source, 2131231958, "field 'mLlSelectExpressCompany'");
-    target.mLlSelectExpressCompany = finder.castView(view, 2131231958, "field 'mLlSelectExpressCompany'");
-    view = finder.findRequiredView(source, 2131231955, "field 'mEtName'");
-    target.mEtName = finder.castView(view, 2131231955, "field 'mEtName'");
-    view = finder.findRequiredView(source, 2131231954, "field 'mEtContactInformation'");
-    target.mEtContactInformation = finder.castView(view, 2131231954, "field 'mEtContactInformation'");
-    view = finder.findRequiredView(source, 2131231960, "field 'mTvSelectExpress'");
-    target.mTvSelectExpress = finder.castView(view, 2131231960, "field 'mTvSelectExpress'");
-    view = finder.findRequiredView(source, 2131231956, "field 'mEtSiteName'");
-    target.mEtSiteName = finder.castView(view, 2131231956, "field 'mEtSiteName'");
-    view = finder.findRequiredView(source, 2131231953, "field 'mBtnConfirm'");
-    target.mBtnConfirm = finder.castView(view, 2131231953, "field 'mBtnConfirm'");
-    view = finder.findRequiredView(source, 2131231957, "field 'mIvRight'");
-    target.mIvRight = finder.castView(view, 2131231957, "field 'mIvRight'");
+    view = finder.findRequiredView(source, R.id.new_courier_activity_toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.new_courier_activity_toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.ll_select_express_company, "field 'mLlSelectExpressCompany'");
+    target.mLlSelectExpressCompany = finder.castView(view, R.id.ll_select_express_company, "field 'mLlSelectExpressCompany'");
+    view = finder.findRequiredView(source, R.id.et_name, "field 'mEtName'");
+    target.mEtName = finder.castView(view, R.id.et_name, "field 'mEtName'");
+    view = finder.findRequiredView(source, R.id.et_contact_information, "field 'mEtContactInformation'");
+    target.mEtContactInformation = finder.castView(view, R.id.et_contact_information, "field 'mEtContactInformation'");
+    view = finder.findRequiredView(source, R.id.tv_select_express, "field 'mTvSelectExpress'");
+    target.mTvSelectExpress = finder.castView(view, R.id.tv_select_express, "field 'mTvSelectExpress'");
+    view = finder.findRequiredView(source, R.id.et_site_name, "field 'mEtSiteName'");
+    target.mEtSiteName = finder.castView(view, R.id.et_site_name, "field 'mEtSiteName'");
+    view = finder.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm'");
+    target.mBtnConfirm = finder.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'");
+    view = finder.findRequiredView(source, R.id.iv_right, "field 'mIvRight'");
+    target.mIvRight = finder.castView(view, R.id.iv_right, "field 'mIvRight'");
   }
 
   @Override

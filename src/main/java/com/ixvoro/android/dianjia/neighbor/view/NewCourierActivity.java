@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.neighbor.view;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
@@ -40,21 +42,21 @@ public class NewCourierActivity extends BaseActivity implements View.OnClickList
      * The selected state of this view is the enable gate: onClick only submits while it is
      * selected, and the text watcher sets it from checkEmpty().
      */
-    @Bind(2131231953)
+    @Bind(R.id.btn_confirm)
     TextView mBtnConfirm;
-    @Bind(2131231957)
+    @Bind(R.id.iv_right)
     ImageView mIvRight;
-    @Bind(2131231955)
+    @Bind(R.id.et_name)
     EditText mEtName;
-    @Bind(2131231954)
+    @Bind(R.id.et_contact_information)
     EditText mEtContactInformation;
-    @Bind(2131231960)
+    @Bind(R.id.tv_select_express)
     TextView mTvSelectExpress;
-    @Bind(2131231956)
+    @Bind(R.id.et_site_name)
     EditText mEtSiteName;
-    @Bind(2131231958)
+    @Bind(R.id.ll_select_express_company)
     LinearLayout mLlSelectExpressCompany;
-    @Bind(2131231959)
+    @Bind(R.id.new_courier_activity_toolbar)
     Toolbar mToolbar;
     /**
      * Stays null until a company is confirmed in the dialog. A new courier can only be submitted
@@ -77,7 +79,7 @@ public class NewCourierActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361951);
+        setContentView(R.layout.new_courier_activity_layout_009f);
         ButterKnife.bind(this);
         initViews();
     }
@@ -184,10 +186,10 @@ public class NewCourierActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             // These ids match the bindings of mLlSelectExpressCompany and mBtnConfirm.
-            case 2131231958:
+            case R.id.ll_select_express_company:
                 selectExpressCompany();
                 break;
-            case 2131231953:
+            case R.id.btn_confirm:
                 if (mBtnConfirm.isSelected()) {
                     confirm();
                 }

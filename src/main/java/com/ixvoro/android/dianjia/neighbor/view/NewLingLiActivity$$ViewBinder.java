@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.neighbor.view;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -9,12 +11,12 @@ public class NewLingLiActivity$$ViewBinder<T extends com.ixvoro.android.dianjia.
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each view is required; a missing id fails the bind with the quoted field name.
-    view = finder.findRequiredView(source, 2131231963, "field 'mTvDownload'");
-    target.mTvDownload = finder.castView(view, 2131231963, "field 'mTvDownload'");
-    view = finder.findRequiredView(source, 2131231961, "field 'mIvGuide'");
-    target.mIvGuide = finder.castView(view, 2131231961, "field 'mIvGuide'");
-    view = finder.findRequiredView(source, 2131231962, "field 'mToolbar'");
-    target.mToolbar = finder.castView(view, 2131231962, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.tv_download, "field 'mTvDownload'");
+    target.mTvDownload = finder.castView(view, R.id.tv_download, "field 'mTvDownload'");
+    view = finder.findRequiredView(source, R.id.iv_guide, "field 'mIvGuide'");
+    target.mIvGuide = finder.castView(view, R.id.iv_guide, "field 'mIvGuide'");
+    view = finder.findRequiredView(source, R.id.new_ling_li_activity_toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.new_ling_li_activity_toolbar, "field 'mToolbar'");
   }
 
   @Override

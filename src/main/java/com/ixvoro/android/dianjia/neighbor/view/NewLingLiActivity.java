@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.neighbor.view;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,17 +26,17 @@ import java.util.HashMap;
  * 新邻里下载引导页面
  */
 public class NewLingLiActivity extends BaseActivity {
-    @Bind(2131231963)
+    @Bind(R.id.tv_download)
     TextView mTvDownload;
-    @Bind(2131231961)
+    @Bind(R.id.iv_guide)
     ImageView mIvGuide;
-    @Bind(2131231962)
+    @Bind(R.id.new_ling_li_activity_toolbar)
     Toolbar mToolbar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361952);
+        setContentView(R.layout.new_ling_li_activity_layout_00a0);
         ButterKnife.bind(this);
         initView();
     }

@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 public class SelectCourierActivity$$ViewBinder<T extends SelectCourierActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232203, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131232203, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.select_courier_activity_toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.select_courier_activity_toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.ll_administration, "field 'mLlAdministration'");
     target.mLlAdministration = finder.castView(view, R.id.ll_administration, "field 'mLlAdministration'");
     view = finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerview'");

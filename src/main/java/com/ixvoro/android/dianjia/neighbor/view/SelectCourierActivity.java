@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class SelectCourierActivity extends BaseActivity implements View.OnClickListener{
 
-    @Bind(2131232203)
+    @Bind(R.id.select_courier_activity_toolbar)
     Toolbar toolbar;
     @Bind(R.id.ll_administration)
     LinearLayout mLlAdministration;

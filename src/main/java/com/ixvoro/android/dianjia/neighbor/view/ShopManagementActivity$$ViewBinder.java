@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 public class ShopManagementActivity$$ViewBinder<T extends ShopManagementActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232247, "field 'mToolbar'");
-    target.mToolbar = finder.castView(view, 2131232247, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.shop_management_activity_toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.shop_management_activity_toolbar, "field 'mToolbar'");
     view = finder.findRequiredView(source, R.id.tv_supermarket_name, "field 'mTvSupermarketName'");
     target.mTvSupermarketName = finder.castView(view, R.id.tv_supermarket_name, "field 'mTvSupermarketName'");
     view = finder.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone'");

@@ -24,7 +24,7 @@ import java.util.HashMap;
  */
 public class ShopManagementActivity extends BaseActivity{
 
-    @Bind(2131232247)
+    @Bind(R.id.shop_management_activity_toolbar)
     Toolbar mToolbar;
     @Bind(R.id.tv_supermarket_name)
     TextView mTvSupermarketName;

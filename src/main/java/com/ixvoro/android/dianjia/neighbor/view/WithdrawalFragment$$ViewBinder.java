@@ -16,10 +16,10 @@ public class WithdrawalFragment$$ViewBinder<T extends WithdrawalFragment> implem
     View view;
     view = finder.findRequiredView(source, R.id.withdrawal_rv, "field 'withdrawalRv'");
     target.withdrawalRv = finder.castView(view, R.id.withdrawal_rv, "field 'withdrawalRv'");
-    view = finder.findRequiredView(source, 2131232830, "field 'mLlEmpty'");
-    target.mLlEmpty = finder.castView(view, 2131232830, "field 'mLlEmpty'");
-    view = finder.findRequiredView(source, 2131232832, "field 'mPullToRefreshLayout'");
-    target.mPullToRefreshLayout = finder.castView(view, 2131232832, "field 'mPullToRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.ll_empty, "field 'mLlEmpty'");
+    target.mLlEmpty = finder.castView(view, R.id.ll_empty, "field 'mLlEmpty'");
+    view = finder.findRequiredView(source, R.id.withdrawal_fragment_pull_to_refresh_layout, "field 'mPullToRefreshLayout'");
+    target.mPullToRefreshLayout = finder.castView(view, R.id.withdrawal_fragment_pull_to_refresh_layout, "field 'mPullToRefreshLayout'");
   }
 
   @Override

@@ -38,9 +38,9 @@ public class WithdrawalFragment extends Fragment {
     /**
      * Raw id values; they must stay identical to the ones used in the matching ViewBinder.
      */
-    @Bind(2131232830)
+    @Bind(R.id.ll_empty)
     LinearLayout mLlEmpty;
-    @Bind(2131232832)
+    @Bind(R.id.withdrawal_fragment_pull_to_refresh_layout)
     PullToRefreshLayout mPullToRefreshLayout;
 
     private WithdrawalAdapter adapter;

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,18 +13,18 @@ public class CartAdapter$MisMatchPromptViewHolder$$ViewBinder<T extends CartAdap
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233544, "field 'tvActiveName'");
-    target.tvActiveName = finder.castView(view, 2131233544, "field 'tvActiveName'");
-    view = finder.findRequiredView(source, 2131233550, "field 'tvWarning'");
-    target.tvWarning = finder.castView(view, 2131233550, "field 'tvWarning'");
-    view = finder.findRequiredView(source, 2131233546, "field 'tvGoToComplete'");
-    target.tvGoToComplete = finder.castView(view, 2131233546, "field 'tvGoToComplete'");
-    view = finder.findRequiredView(source, 2131233540, "field 'ivArrow'");
-    target.ivArrow = finder.castView(view, 2131233540, "field 'ivArrow'");
-    view = finder.findRequiredView(source, 2131233543, "field 'layout'");
-    target.layout = finder.castView(view, 2131233543, "field 'layout'");
-    view = finder.findRequiredView(source, 2131233548, "field 'tvMismatch'");
-    target.tvMismatch = finder.castView(view, 2131233548, "field 'tvMismatch'");
+    view = finder.findRequiredView(source, R.id.tv_active_name, "field 'tvActiveName'");
+    target.tvActiveName = finder.castView(view, R.id.tv_active_name, "field 'tvActiveName'");
+    view = finder.findRequiredView(source, R.id.tv_warning, "field 'tvWarning'");
+    target.tvWarning = finder.castView(view, R.id.tv_warning, "field 'tvWarning'");
+    view = finder.findRequiredView(source, R.id.tv_go_to_complete, "field 'tvGoToComplete'");
+    target.tvGoToComplete = finder.castView(view, R.id.tv_go_to_complete, "field 'tvGoToComplete'");
+    view = finder.findRequiredView(source, R.id.iv_arrow, "field 'ivArrow'");
+    target.ivArrow = finder.castView(view, R.id.iv_arrow, "field 'ivArrow'");
+    view = finder.findRequiredView(source, R.id.layout, "field 'layout'");
+    target.layout = finder.castView(view, R.id.layout, "field 'layout'");
+    view = finder.findRequiredView(source, R.id.tv_mismatch, "field 'tvMismatch'");
+    target.tvMismatch = finder.castView(view, R.id.tv_mismatch, "field 'tvMismatch'");
   }
 
   /**

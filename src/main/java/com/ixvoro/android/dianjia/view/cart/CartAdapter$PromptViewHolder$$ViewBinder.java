@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,10 +13,10 @@ import butterknife.ButterKnife;
 public class CartAdapter$PromptViewHolder$$ViewBinder<T extends CartAdapter.PromptViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233560, "field 'tvActiveName'");
-    target.tvActiveName = finder.castView(view, 2131233560, "field 'tvActiveName'");
-    view = finder.findRequiredView(source, 2131233562, "field 'tvWarning'");
-    target.tvWarning = finder.castView(view, 2131233562, "field 'tvWarning'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_tv_active_name, "field 'tvActiveName'");
+    target.tvActiveName = finder.castView(view, R.id.cart_adapter_tv_active_name, "field 'tvActiveName'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_tv_warning, "field 'tvWarning'");
+    target.tvWarning = finder.castView(view, R.id.cart_adapter_tv_warning, "field 'tvWarning'");
   }
 
   /**

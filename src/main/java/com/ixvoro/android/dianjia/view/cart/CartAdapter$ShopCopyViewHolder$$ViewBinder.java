@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -7,16 +9,16 @@ import butterknife.ButterKnife;
 public class CartAdapter$ShopCopyViewHolder$$ViewBinder<T extends CartAdapter.ShopCopyViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233492, "field 'viewLongLine'");
+    view = finder.findRequiredView(source, R.id.view_long_line, "field 'viewLongLine'");
     target.viewLongLine = view;
-    view = finder.findRequiredView(source, 2131233493, "field 'viewShortLine'");
+    view = finder.findRequiredView(source, R.id.view_short_line, "field 'viewShortLine'");
     target.viewShortLine = view;
-    view = finder.findRequiredView(source, 2131233490, "field 'tvSkuName'");
-    target.tvSkuName = finder.castView(view, 2131233490, "field 'tvSkuName'");
-    view = finder.findRequiredView(source, 2131233491, "field 'tvTotalPrice'");
-    target.tvTotalPrice = finder.castView(view, 2131233491, "field 'tvTotalPrice'");
-    view = finder.findRequiredView(source, 2131233489, "field 'tvCount'");
-    target.tvCount = finder.castView(view, 2131233489, "field 'tvCount'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_tv_sku_name, "field 'tvSkuName'");
+    target.tvSkuName = finder.castView(view, R.id.cart_adapter_tv_sku_name, "field 'tvSkuName'");
+    view = finder.findRequiredView(source, R.id.tv_total_price, "field 'tvTotalPrice'");
+    target.tvTotalPrice = finder.castView(view, R.id.tv_total_price, "field 'tvTotalPrice'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_tv_count, "field 'tvCount'");
+    target.tvCount = finder.castView(view, R.id.cart_adapter_tv_count, "field 'tvCount'");
   }
 
   @Override public void unbind(T target) {

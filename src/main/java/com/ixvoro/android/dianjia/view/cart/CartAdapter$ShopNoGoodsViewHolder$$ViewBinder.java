@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,18 +13,18 @@ import butterknife.ButterKnife;
 public class CartAdapter$ShopNoGoodsViewHolder$$ViewBinder<T extends CartAdapter.ShopNoGoodsViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233557, "field 'viewLongLine'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_view_long_line_0b15, "field 'viewLongLine'");
     target.viewLongLine = view;
-    view = finder.findRequiredView(source, 2131233558, "field 'viewShortLine'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_view_short_line_0b16, "field 'viewShortLine'");
     target.viewShortLine = view;
-    view = finder.findRequiredView(source, 2131233555, "field 'tvSkuName'");
-    target.tvSkuName = finder.castView(view, 2131233555, "field 'tvSkuName'");
-    view = finder.findRequiredView(source, 2131233556, "field 'tvTotalPrice'");
-    target.tvTotalPrice = finder.castView(view, 2131233556, "field 'tvTotalPrice'");
-    view = finder.findRequiredView(source, 2131233554, "field 'tvCount'");
-    target.tvCount = finder.castView(view, 2131233554, "field 'tvCount'");
-    view = finder.findRequiredView(source, 2131233553, "field 'ivShopPic'");
-    target.ivShopPic = finder.castView(view, 2131233553, "field 'ivShopPic'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_tv_sku_name_0b13, "field 'tvSkuName'");
+    target.tvSkuName = finder.castView(view, R.id.cart_adapter_tv_sku_name_0b13, "field 'tvSkuName'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_tv_total_price_0b14, "field 'tvTotalPrice'");
+    target.tvTotalPrice = finder.castView(view, R.id.cart_adapter_tv_total_price_0b14, "field 'tvTotalPrice'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_tv_count_0b12, "field 'tvCount'");
+    target.tvCount = finder.castView(view, R.id.cart_adapter_tv_count_0b12, "field 'tvCount'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_iv_shop_pic_0b11, "field 'ivShopPic'");
+    target.ivShopPic = finder.castView(view, R.id.cart_adapter_iv_shop_pic_0b11, "field 'ivShopPic'");
   }
 
   @Override public void unbind(T target) {

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,45 +14,45 @@ import butterknife.ButterKnife;
 public class CartAdapter$ShopViewHolder$$ViewBinder<T extends CartAdapter.ShopViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233537, "field 'viewLongLine'");
-    target.viewLongLine = finder.castView(view, 2131233537, "field 'viewLongLine'");
-    view = finder.findRequiredView(source, 2131233539, "field 'viewShortLine'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_view_long_line_0b01, "field 'viewLongLine'");
+    target.viewLongLine = finder.castView(view, R.id.cart_adapter_view_long_line_0b01, "field 'viewLongLine'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_view_short_line_0b03, "field 'viewShortLine'");
     target.viewShortLine = view;
     // The view must be a CheckBox, since setInfo attaches an OnCheckedChangeListener to it.
-    view = finder.findRequiredView(source, 2131233512, "field 'checkBox'");
-    target.checkBox = finder.castView(view, 2131233512, "field 'checkBox'");
-    view = finder.findRequiredView(source, 2131233521, "field 'ivShopPic'");
-    target.ivShopPic = finder.castView(view, 2131233521, "field 'ivShopPic'");
-    view = finder.findRequiredView(source, 2131233531, "field 'tvSkuName'");
-    target.tvSkuName = finder.castView(view, 2131233531, "field 'tvSkuName'");
-    view = finder.findRequiredView(source, 2131233534, "field 'tvTotalPrice'");
-    target.tvTotalPrice = finder.castView(view, 2131233534, "field 'tvTotalPrice'");
-    view = finder.findRequiredView(source, 2131233528, "field 'tvCount'");
-    target.tvCount = finder.castView(view, 2131233528, "field 'tvCount'");
-    view = finder.findRequiredView(source, 2131233513, "field 'cbLayout'");
-    target.cbLayout = finder.castView(view, 2131233513, "field 'cbLayout'");
-    view = finder.findRequiredView(source, 2131233518, "field 'ivOutOfStock'");
-    target.ivOutOfStock = finder.castView(view, 2131233518, "field 'ivOutOfStock'");
-    view = finder.findRequiredView(source, 2131233519, "field 'ivPicOutOfStock'");
-    target.ivPicOutOfStock = finder.castView(view, 2131233519, "field 'ivPicOutOfStock'");
-    view = finder.findRequiredView(source, 2131233527, "field 'rlSub'");
-    target.rlSub = finder.castView(view, 2131233527, "field 'rlSub'");
-    view = finder.findRequiredView(source, 2131233526, "field 'rlAdd'");
-    target.rlAdd = finder.castView(view, 2131233526, "field 'rlAdd'");
-    view = finder.findRequiredView(source, 2131233522, "field 'ivSub'");
-    target.ivSub = finder.castView(view, 2131233522, "field 'ivSub'");
-    view = finder.findRequiredView(source, 2131233516, "field 'ivAdd'");
-    target.ivAdd = finder.castView(view, 2131233516, "field 'ivAdd'");
-    view = finder.findRequiredView(source, 2131233532, "field 'tvSpecifications'");
-    target.tvSpecifications = finder.castView(view, 2131233532, "field 'tvSpecifications'");
-    view = finder.findRequiredView(source, 2131233530, "field 'tvSalesPrice'");
-    target.tvSalesPrice = finder.castView(view, 2131233530, "field 'tvSalesPrice'");
-    view = finder.findRequiredView(source, 2131233538, "field 'viewLongerLine'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_check_box, "field 'checkBox'");
+    target.checkBox = finder.castView(view, R.id.cart_adapter_check_box, "field 'checkBox'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_iv_shop_pic_0af1, "field 'ivShopPic'");
+    target.ivShopPic = finder.castView(view, R.id.cart_adapter_iv_shop_pic_0af1, "field 'ivShopPic'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_tv_sku_name_0afb, "field 'tvSkuName'");
+    target.tvSkuName = finder.castView(view, R.id.cart_adapter_tv_sku_name_0afb, "field 'tvSkuName'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_tv_total_price_0afe, "field 'tvTotalPrice'");
+    target.tvTotalPrice = finder.castView(view, R.id.cart_adapter_tv_total_price_0afe, "field 'tvTotalPrice'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_tv_count_0af8, "field 'tvCount'");
+    target.tvCount = finder.castView(view, R.id.cart_adapter_tv_count_0af8, "field 'tvCount'");
+    view = finder.findRequiredView(source, R.id.cb_layout, "field 'cbLayout'");
+    target.cbLayout = finder.castView(view, R.id.cb_layout, "field 'cbLayout'");
+    view = finder.findRequiredView(source, R.id.iv_out_of_stock, "field 'ivOutOfStock'");
+    target.ivOutOfStock = finder.castView(view, R.id.iv_out_of_stock, "field 'ivOutOfStock'");
+    view = finder.findRequiredView(source, R.id.iv_pic_out_of_stock, "field 'ivPicOutOfStock'");
+    target.ivPicOutOfStock = finder.castView(view, R.id.iv_pic_out_of_stock, "field 'ivPicOutOfStock'");
+    view = finder.findRequiredView(source, R.id.rl_sub, "field 'rlSub'");
+    target.rlSub = finder.castView(view, R.id.rl_sub, "field 'rlSub'");
+    view = finder.findRequiredView(source, R.id.rl_add, "field 'rlAdd'");
+    target.rlAdd = finder.castView(view, R.id.rl_add, "field 'rlAdd'");
+    view = finder.findRequiredView(source, R.id.iv_sub, "field 'ivSub'");
+    target.ivSub = finder.castView(view, R.id.iv_sub, "field 'ivSub'");
+    view = finder.findRequiredView(source, R.id.iv_add, "field 'ivAdd'");
+    target.ivAdd = finder.castView(view, R.id.iv_add, "field 'ivAdd'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_tv_specifications, "field 'tvSpecifications'");
+    target.tvSpecifications = finder.castView(view, R.id.cart_adapter_tv_specifications, "field 'tvSpecifications'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_tv_sales_price, "field 'tvSalesPrice'");
+    target.tvSalesPrice = finder.castView(view, R.id.cart_adapter_tv_sales_price, "field 'tvSalesPrice'");
+    view = finder.findRequiredView(source, R.id.view_longer_line, "field 'viewLongerLine'");
     target.viewLongerLine = view;
-    view = finder.findRequiredView(source, 2131233520, "field 'ivPicPutAway'");
-    target.ivPicPutAway = finder.castView(view, 2131233520, "field 'ivPicPutAway'");
-    view = finder.findRequiredView(source, 2131233523, "field 'ivLeftImage'");
-    target.ivLeftImage = finder.castView(view, 2131233523, "field 'ivLeftImage'");
+    view = finder.findRequiredView(source, R.id.iv_pic_put_away, "field 'ivPicPutAway'");
+    target.ivPicPutAway = finder.castView(view, R.id.iv_pic_put_away, "field 'ivPicPutAway'");
+    view = finder.findRequiredView(source, R.id.iv_left_image, "field 'ivLeftImage'");
+    target.ivLeftImage = finder.castView(view, R.id.iv_left_image, "field 'ivLeftImage'");
   }
 
   /**

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,15 +13,15 @@ import butterknife.ButterKnife;
 public class CartAdapter$WholeMisMatchPromptViewHolder$$ViewBinder<T extends CartAdapter.WholeMisMatchPromptViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233580, "field 'tvActiveName'");
-    target.tvActiveName = finder.castView(view, 2131233580, "field 'tvActiveName'");
-    view = finder.findRequiredView(source, 2131233583, "field 'tvWarning'");
-    target.tvWarning = finder.castView(view, 2131233583, "field 'tvWarning'");
-    view = finder.findRequiredView(source, 2131233578, "field 'layout'");
-    target.layout = finder.castView(view, 2131233578, "field 'layout'");
-    view = finder.findRequiredView(source, 2131233585, "field 'viewLongLine'");
-    target.viewLongLine = finder.castView(view, 2131233585, "field 'viewLongLine'");
-    view = finder.findRequiredView(source, 2131233586, "field 'viewShortLine'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_tv_active_name_0b2c, "field 'tvActiveName'");
+    target.tvActiveName = finder.castView(view, R.id.cart_adapter_tv_active_name_0b2c, "field 'tvActiveName'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_tv_warning_0b2f, "field 'tvWarning'");
+    target.tvWarning = finder.castView(view, R.id.cart_adapter_tv_warning_0b2f, "field 'tvWarning'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_layout, "field 'layout'");
+    target.layout = finder.castView(view, R.id.cart_adapter_layout, "field 'layout'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_view_long_line_0b31, "field 'viewLongLine'");
+    target.viewLongLine = finder.castView(view, R.id.cart_adapter_view_long_line_0b31, "field 'viewLongLine'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_view_short_line_0b32, "field 'viewShortLine'");
     target.viewShortLine = view;
   }
 

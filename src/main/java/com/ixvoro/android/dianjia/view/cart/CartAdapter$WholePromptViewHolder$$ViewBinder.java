@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,13 +13,13 @@ import butterknife.ButterKnife;
 public class CartAdapter$WholePromptViewHolder$$ViewBinder<T extends CartAdapter.WholePromptViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233588, "field 'tvActiveName'");
-    target.tvActiveName = finder.castView(view, 2131233588, "field 'tvActiveName'");
-    view = finder.findRequiredView(source, 2131233590, "field 'tvWarning'");
-    target.tvWarning = finder.castView(view, 2131233590, "field 'tvWarning'");
-    view = finder.findRequiredView(source, 2131233592, "field 'viewLongLine'");
-    target.viewLongLine = finder.castView(view, 2131233592, "field 'viewLongLine'");
-    view = finder.findRequiredView(source, 2131233593, "field 'viewShortLine'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_tv_active_name_0b34, "field 'tvActiveName'");
+    target.tvActiveName = finder.castView(view, R.id.cart_adapter_tv_active_name_0b34, "field 'tvActiveName'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_tv_warning_0b36, "field 'tvWarning'");
+    target.tvWarning = finder.castView(view, R.id.cart_adapter_tv_warning_0b36, "field 'tvWarning'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_view_long_line_0b38, "field 'viewLongLine'");
+    target.viewLongLine = finder.castView(view, R.id.cart_adapter_view_long_line_0b38, "field 'viewLongLine'");
+    view = finder.findRequiredView(source, R.id.cart_adapter_view_short_line_0b39, "field 'viewShortLine'");
     target.viewShortLine = view;
   }
 

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
@@ -76,7 +78,7 @@ public class CartAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = View.inflate(mContext, 2131362166, null);
+            convertView = View.inflate(mContext, R.layout.cart_adapter_layout_0176, null);
         }
         ((LinearLayout) convertView).removeAllViews();
         // The container was cleared just above, so a recycled row never keeps the previous item's
@@ -143,47 +145,47 @@ public class CartAdapter extends BaseAdapter {
         public ShoppingCarItemDetailVOModel model;
         public View view = null;
         private Handler mHandler;
-        @Bind(2131233537)
+        @Bind(R.id.cart_adapter_view_long_line_0b01)
         LinearLayout viewLongLine;
-        @Bind(2131233539)
+        @Bind(R.id.cart_adapter_view_short_line_0b03)
         View viewShortLine;
-        @Bind(2131233512)
+        @Bind(R.id.cart_adapter_check_box)
         CheckBox checkBox;
-        @Bind(2131233521)
+        @Bind(R.id.cart_adapter_iv_shop_pic_0af1)
         ImageView ivShopPic;
-        @Bind(2131233531)
+        @Bind(R.id.cart_adapter_tv_sku_name_0afb)
         TextView tvSkuName;
-        @Bind(2131233534)
+        @Bind(R.id.cart_adapter_tv_total_price_0afe)
         TextView tvTotalPrice;
-        @Bind(2131233528)
+        @Bind(R.id.cart_adapter_tv_count_0af8)
         TextView tvCount;
-        @Bind(2131233513)
+        @Bind(R.id.cb_layout)
         LinearLayout cbLayout;
-        @Bind(2131233518)
+        @Bind(R.id.iv_out_of_stock)
         ImageView ivOutOfStock;
-        @Bind(2131233519)
+        @Bind(R.id.iv_pic_out_of_stock)
         ImageView ivPicOutOfStock;
-        @Bind(2131233527)
+        @Bind(R.id.rl_sub)
         RelativeLayout rlSub;
-        @Bind(2131233526)
+        @Bind(R.id.rl_add)
         RelativeLayout rlAdd;
-        @Bind(2131233522)
+        @Bind(R.id.iv_sub)
         ImageView ivSub;
-        @Bind(2131233516)
+        @Bind(R.id.iv_add)
         ImageView ivAdd;
-        @Bind(2131233532)
+        @Bind(R.id.cart_adapter_tv_specifications)
         TextView tvSpecifications;
-        @Bind(2131233530)
+        @Bind(R.id.cart_adapter_tv_sales_price)
         TextView tvSalesPrice;
-        @Bind(2131233538)
+        @Bind(R.id.view_longer_line)
         View viewLongerLine;
-        @Bind(2131233520)
+        @Bind(R.id.iv_pic_put_away)
         ImageView ivPicPutAway;
-        @Bind(2131233523)
+        @Bind(R.id.iv_left_image)
         ImageView ivLeftImage;
 
         ShopViewHolder(Context context, Handler handler) {
-            view = View.inflate(context, 2131362167, null);
+            view = View.inflate(context, R.layout.cart_adapter_layout_0177, null);
             mHandler = handler;
             ButterKnife.bind(this, view);
         }
@@ -302,9 +304,9 @@ public class CartAdapter extends BaseAdapter {
                     // purchaseMinimum 3 give 4 - 2 = 2 < 3. Only the background changes; rlSub
                     // still sends code 2.
                     if (model.num - model.buyMultiple < limit) {
-                        ivSub.setBackgroundResource(2131493038);
+                        ivSub.setBackgroundResource(R.mipmap.my_order_return_first_adapter_mipmap_00ae);
                     } else {
-                        ivSub.setBackgroundResource(2131493312);
+                        ivSub.setBackgroundResource(R.mipmap.my_order_return_first_adapter_mipmap_01c0);
                     }
 
                     // without a configured maximum, 199 is the upper bound
@@ -317,15 +319,15 @@ public class CartAdapter extends BaseAdapter {
                     // For example, with no maximum, num 198 and buyMultiple 2 give 200 > 199, so
                     // increase takes the limit background. The click still sends code 3.
                     if (model.num + model.buyMultiple > Maximum) {
-                        ivAdd.setBackgroundResource(2131493037);
+                        ivAdd.setBackgroundResource(R.mipmap.my_order_return_first_adapter_mipmap_00ad);
                     } else {
-                        ivAdd.setBackgroundResource(2131492881);
+                        ivAdd.setBackgroundResource(R.mipmap.my_order_return_first_adapter_mipmap_0011);
                     }
                 } else {
                     // Quantity controls on an unpurchasable line end up with no listeners, so taps
                     // on decrease, increase or count send nothing.
-                    ivSub.setBackgroundResource(2131493038);
-                    ivAdd.setBackgroundResource(2131492881);
+                    ivSub.setBackgroundResource(R.mipmap.my_order_return_first_adapter_mipmap_00ae);
+                    ivAdd.setBackgroundResource(R.mipmap.my_order_return_first_adapter_mipmap_0011);
                     rlSub.setOnClickListener(null);
                     rlAdd.setOnClickListener(null);
                     tvCount.setOnClickListener(null);
@@ -353,7 +355,7 @@ public class CartAdapter extends BaseAdapter {
                 tvSalesPrice.setText(model.salesPrice);
                 // Only the first image is shown. With no images, the view keeps its layout image.
                 if (model.imageUrls != null && !model.imageUrls.isEmpty()) {
-                    ImageTools.display(view.getContext(), model.imageUrls.get(0), ivShopPic, 2131492994);
+                    ImageTools.display(view.getContext(), model.imageUrls.get(0), ivShopPic, R.mipmap.new_my_order_detail_adapter_mipmap_0082);
                 }
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -409,21 +411,21 @@ public class CartAdapter extends BaseAdapter {
      */
     public static class ShopNoGoodsViewHolder {
         public View view = null;
-        @Bind(2131233557)
+        @Bind(R.id.cart_adapter_view_long_line_0b15)
         View viewLongLine;
-        @Bind(2131233558)
+        @Bind(R.id.cart_adapter_view_short_line_0b16)
         View viewShortLine;
-        @Bind(2131233555)
+        @Bind(R.id.cart_adapter_tv_sku_name_0b13)
         TextView tvSkuName;
-        @Bind(2131233556)
+        @Bind(R.id.cart_adapter_tv_total_price_0b14)
         TextView tvTotalPrice;
-        @Bind(2131233554)
+        @Bind(R.id.cart_adapter_tv_count_0b12)
         TextView tvCount;
-        @Bind(2131233553)
+        @Bind(R.id.cart_adapter_iv_shop_pic_0b11)
         ImageView ivShopPic;
 
         ShopNoGoodsViewHolder(Context context) {
-            view = View.inflate(context, 2131362170, null);
+            view = View.inflate(context, R.layout.cart_adapter_layout_017a, null);
             ButterKnife.bind(this, view);
         }
 
@@ -439,7 +441,7 @@ public class CartAdapter extends BaseAdapter {
                 tvTotalPrice.setText("¥" + model.totalPrice);
                 tvCount.setText(model.num + "件");
                 if (model.imageUrls != null && !model.imageUrls.isEmpty()) {
-                    ImageTools.display(view.getContext(), model.imageUrls.get(0), ivShopPic, 2131492994);
+                    ImageTools.display(view.getContext(), model.imageUrls.get(0), ivShopPic, R.mipmap.new_my_order_detail_adapter_mipmap_0082);
                 }
             }
         }
@@ -451,19 +453,19 @@ public class CartAdapter extends BaseAdapter {
      */
     public static class ShopCopyViewHolder {
         public View view = null;
-        @Bind(2131233492)
+        @Bind(R.id.view_long_line)
         View viewLongLine;
-        @Bind(2131233493)
+        @Bind(R.id.view_short_line)
         View viewShortLine;
-        @Bind(2131233490)
+        @Bind(R.id.cart_adapter_tv_sku_name)
         TextView tvSkuName;
-        @Bind(2131233491)
+        @Bind(R.id.tv_total_price)
         TextView tvTotalPrice;
-        @Bind(2131233489)
+        @Bind(R.id.cart_adapter_tv_count)
         TextView tvCount;
 
         ShopCopyViewHolder(Context context) {
-            view = View.inflate(context, 2131362163, null);
+            view = View.inflate(context, R.layout.cart_adapter_layout_0173, null);
             ButterKnife.bind(this, view);
         }
 
@@ -487,27 +489,27 @@ public class CartAdapter extends BaseAdapter {
     public static class ShopGiftViewHolder {
         public ShoppingCarItemDetailVOModel model;
         public View view = null;
-        @Bind(2131233507)
+        @Bind(R.id.cart_adapter_view_long_line)
         LinearLayout viewLongLine;
-        @Bind(2131233508)
+        @Bind(R.id.cart_adapter_view_short_line)
         View viewShortLine;
-        @Bind(2131233495)
+        @Bind(R.id.cart_adapter_iv_shop_pic)
         ImageView ivShopPic;
-        @Bind(2131233504)
+        @Bind(R.id.cart_adapter_tv_sku_name_0ae0)
         TextView tvSkuName;
-        @Bind(2131233506)
+        @Bind(R.id.cart_adapter_tv_total_price)
         TextView tvTotalPrice;
-        @Bind(2131233500)
+        @Bind(R.id.cart_adapter_tv_count_0adc)
         TextView tvCount;
-        @Bind(2131233505)
+        @Bind(R.id.tv_specifications)
         TextView tvSpecifications;
-        @Bind(2131233503)
+        @Bind(R.id.tv_sales_price)
         TextView tvSalesPrice;
-        @Bind(2131233499)
+        @Bind(R.id.iv_gift_leftimage)
         ImageView ivGiftLeftimage;
 
         ShopGiftViewHolder(Context context) {
-            view = View.inflate(context, 2131362164, null);
+            view = View.inflate(context, R.layout.cart_adapter_layout_0174, null);
             ButterKnife.bind(this, view);
         }
 
@@ -526,7 +528,7 @@ public class CartAdapter extends BaseAdapter {
                 tvSpecifications.setText(model.specifications);
                 tvSalesPrice.setText(model.salesPrice);
                 if (model.imageUrls != null && !model.imageUrls.isEmpty()) {
-                    ImageTools.display(view.getContext(), model.imageUrls.get(0), ivShopPic, 2131492994);
+                    ImageTools.display(view.getContext(), model.imageUrls.get(0), ivShopPic, R.mipmap.new_my_order_detail_adapter_mipmap_0082);
                 }
 
                 if (model.ifDirectDelivery == 1) {
@@ -544,21 +546,21 @@ public class CartAdapter extends BaseAdapter {
 
     public static class MisMatchPromptViewHolder {
         public View view = null;
-        @Bind(2131233544)
+        @Bind(R.id.tv_active_name)
         TextView tvActiveName;
-        @Bind(2131233550)
+        @Bind(R.id.tv_warning)
         TextView tvWarning;
-        @Bind(2131233546)
+        @Bind(R.id.tv_go_to_complete)
         TextView tvGoToComplete;
-        @Bind(2131233540)
+        @Bind(R.id.iv_arrow)
         ImageView ivArrow;
-        @Bind(2131233543)
+        @Bind(R.id.layout)
         LinearLayout layout;
-        @Bind(2131233548)
+        @Bind(R.id.tv_mismatch)
         TextView tvMismatch;
 
         MisMatchPromptViewHolder(Context context) {
-            view = View.inflate(context, 2131362169, null);
+            view = View.inflate(context, R.layout.cart_adapter_layout_0179, null);
             ButterKnife.bind(this, view);
         }
 
@@ -573,7 +575,7 @@ public class CartAdapter extends BaseAdapter {
                     tvMismatch.setVisibility(View.VISIBLE);
                     layout.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 } else {
-                    layout.setBackgroundResource(2131165499);
+                    layout.setBackgroundResource(R.drawable.cart_adapter_drawable_013b);
                     tvGoToComplete.setVisibility(View.VISIBLE);
                     ivArrow.setVisibility(View.VISIBLE);
                     tvMismatch.setVisibility(View.GONE);
@@ -589,13 +591,13 @@ public class CartAdapter extends BaseAdapter {
      */
     public static class PromptViewHolder {
         public View view = null;
-        @Bind(2131233560)
+        @Bind(R.id.cart_adapter_tv_active_name)
         TextView tvActiveName;
-        @Bind(2131233562)
+        @Bind(R.id.cart_adapter_tv_warning)
         TextView tvWarning;
 
         PromptViewHolder(Context context) {
-            view = View.inflate(context, 2131362171, null);
+            view = View.inflate(context, R.layout.cart_adapter_layout_017b, null);
             ButterKnife.bind(this, view);
         }
 
@@ -610,19 +612,19 @@ public class CartAdapter extends BaseAdapter {
 
     public static class WholeMisMatchPromptViewHolder {
         public View view = null;
-        @Bind(2131233580)
+        @Bind(R.id.cart_adapter_tv_active_name_0b2c)
         TextView tvActiveName;
-        @Bind(2131233583)
+        @Bind(R.id.cart_adapter_tv_warning_0b2f)
         TextView tvWarning;
-        @Bind(2131233578)
+        @Bind(R.id.cart_adapter_layout)
         LinearLayout layout;
-        @Bind(2131233585)
+        @Bind(R.id.cart_adapter_view_long_line_0b31)
         LinearLayout viewLongLine;
-        @Bind(2131233586)
+        @Bind(R.id.cart_adapter_view_short_line_0b32)
         View viewShortLine;
 
         WholeMisMatchPromptViewHolder(Context context) {
-            view = View.inflate(context, 2131362174, null);
+            view = View.inflate(context, R.layout.cart_adapter_layout_017e, null);
             ButterKnife.bind(this, view);
         }
 
@@ -643,24 +645,24 @@ public class CartAdapter extends BaseAdapter {
                 tvWarning.setText(model.hint);
                 // Always uses the same background resource as the other branch of
                 // MisMatchPromptViewHolder.
-                layout.setBackgroundResource(2131165499);
+                layout.setBackgroundResource(R.drawable.cart_adapter_drawable_013b);
             }
         }
     }
 
     public static class WholePromptViewHolder {
         public View view = null;
-        @Bind(2131233588)
+        @Bind(R.id.cart_adapter_tv_active_name_0b34)
         TextView tvActiveName;
-        @Bind(2131233590)
+        @Bind(R.id.cart_adapter_tv_warning_0b36)
         TextView tvWarning;
-        @Bind(2131233592)
+        @Bind(R.id.cart_adapter_view_long_line_0b38)
         LinearLayout viewLongLine;
-        @Bind(2131233593)
+        @Bind(R.id.cart_adapter_view_short_line_0b39)
         View viewShortLine;
 
         WholePromptViewHolder(Context context) {
-            view = View.inflate(context, 2131362175, null);
+            view = View.inflate(context, R.layout.cart_adapter_layout_017f, null);
             ButterKnife.bind(this, view);
         }
 

@@ -86,7 +86,7 @@ public class CartBalancePayActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361831);
+        setContentView(R.layout.cart_balance_pay_activity_layout_0027);
         ButterKnife.bind(this);
         initView();
     }
@@ -100,14 +100,14 @@ public class CartBalancePayActivity extends BaseActivity {
         super.onStart();
         if (id == -1) {
             if (payState == 1) {
-                ivResult.setBackgroundResource(2131493369);
+                ivResult.setBackgroundResource(R.mipmap.cart_balance_pay_activity_mipmap_01f9);
                 tvResult.setText("付款成功,订单已提交");
                 tvTitle.setText("付款成功");
                 tvCoupon.setText(coupon);
                 tvFailedTip.setVisibility(View.GONE);
                 tvBackHome.setVisibility(View.GONE);
             } else if (payState == 2) {
-                ivResult.setBackgroundResource(2131493368);
+                ivResult.setBackgroundResource(R.mipmap.cart_balance_pay_activity_mipmap_01f8);
                 tvResult.setText("付款失败");
                 tvTitle.setText("付款失败");
                 tvFailedTip.setVisibility(View.VISIBLE);
@@ -278,14 +278,14 @@ public class CartBalancePayActivity extends BaseActivity {
                 }
                 // Repeats the onStart rendering so tvCoupon shows the refreshed reminder text.
                 if (payState == 1) {
-                    ivResult.setBackgroundResource(2131493369);
+                    ivResult.setBackgroundResource(R.mipmap.cart_balance_pay_activity_mipmap_01f9);
                     tvResult.setText("付款成功,订单已提交");
                     tvTitle.setText("付款成功");
                     tvCoupon.setText(coupon);
                     tvFailedTip.setVisibility(View.GONE);
                     tvBackHome.setVisibility(View.GONE);
                 } else if (payState == 2) {
-                    ivResult.setBackgroundResource(2131493368);
+                    ivResult.setBackgroundResource(R.mipmap.cart_balance_pay_activity_mipmap_01f8);
                     tvResult.setText("付款失败");
                     tvTitle.setText("付款失败");
                     tvFailedTip.setVisibility(View.VISIBLE);

@@ -507,7 +507,7 @@ public class CartFragment extends Fragment implements View.OnClickListener {
                     getNetData();
                 }
             });
-            pw.show(getActivity().findViewById(2131231423), model);
+            pw.show(getActivity().findViewById(R.id.cart_fragment_id_02bf), model);
             waitingLongView.hide();
         }
 

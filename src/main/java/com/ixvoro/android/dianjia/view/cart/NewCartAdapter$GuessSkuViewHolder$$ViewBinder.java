@@ -41,7 +41,7 @@ public class NewCartAdapter$GuessSkuViewHolder$$ViewBinder<T extends NewCartAdap
     view = finder.findRequiredView(source, R.id.iv_out_of_stock, "field 'ivOutOfStock'");
     target.ivOutOfStock = finder.castView(view, R.id.iv_out_of_stock, "field 'ivOutOfStock'");
     // This view is only a click target. No field holds it, so unbind has nothing to clear for it.
-    view = finder.findRequiredView(source, 2131234239, "method 'seeDetail'");
+    view = finder.findRequiredView(source, R.id.new_cart_adapter_see_detail, "method 'seeDetail'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -44,7 +44,7 @@ public class NewCartAdapter$SupplierHeaderViewHolder$$ViewBinder<T extends NewCa
     target.ivWechat = finder.castView(view, R.id.iv_wechat, "field 'ivWechat'");
     // This view is bound only for its click. No field holds it, so unbind has nothing to clear for
     // it.
-    view = finder.findRequiredView(source, 2131233574, "method 'seeDetail'");
+    view = finder.findRequiredView(source, R.id.see_detail, "method 'seeDetail'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -831,7 +831,7 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         /**
          * Opens the product detail with source SHOPPING_CAR, in the same way as the cart rows.
          */
-        @OnClick(2131234239)
+        @OnClick(R.id.new_cart_adapter_see_detail)
         public void seeDetail() {
             Bundle bundle = new Bundle();
             String productRequest = "{" +
@@ -1994,7 +1994,7 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * Opens the supplier page only outside edit mode and only for suppliers that are not
          * self-business.
          */
-        @OnClick(2131233574)
+        @OnClick(R.id.see_detail)
         public void seeDetail() {
             if (!mEditState && !mSupplier.isSelfBusiness) {
                 BaseApplication.getInstance().setIndex(3);

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.category;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -9,8 +11,8 @@ import com.ixvoro.android.dianjia.widget.BannerView;
 public class CategoryHotAdapter$BannerHolder$$ViewBinder<T extends CategoryHotAdapter.BannerHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232546, "field 'mBannerview'");
-    target.mBannerview = finder.<BannerView>castView(view, 2131232546, "field 'mBannerview'");
+    view = finder.findRequiredView(source, R.id.bannerview, "field 'mBannerview'");
+    target.mBannerview = finder.<BannerView>castView(view, R.id.bannerview, "field 'mBannerview'");
   }
 
   @Override public void unbind(T target) {

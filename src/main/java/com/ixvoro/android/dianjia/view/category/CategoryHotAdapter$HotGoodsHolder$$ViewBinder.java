@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.category;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,12 +12,12 @@ import butterknife.ButterKnife;
 public class CategoryHotAdapter$HotGoodsHolder$$ViewBinder<T extends CategoryHotAdapter.HotGoodsHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232543, "field 'mIvIamg'");
-    target.mIvIamg = finder.<ImageView>castView(view, 2131232543, "field 'mIvIamg'");
-    view = finder.findRequiredView(source, 2131232545, "field 'mTvGoodsName'");
-    target.mTvGoodsName = finder.<TextView>castView(view, 2131232545, "field 'mTvGoodsName'");
-    view = finder.findRequiredView(source, 2131232544, "field 'mLLParent'");
-    target.mLLParent = finder.<LinearLayout>castView(view, 2131232544, "field 'mLLParent'");
+    view = finder.findRequiredView(source, R.id.iv_iamg, "field 'mIvIamg'");
+    target.mIvIamg = finder.<ImageView>castView(view, R.id.iv_iamg, "field 'mIvIamg'");
+    view = finder.findRequiredView(source, R.id.tv_goods_name, "field 'mTvGoodsName'");
+    target.mTvGoodsName = finder.<TextView>castView(view, R.id.tv_goods_name, "field 'mTvGoodsName'");
+    view = finder.findRequiredView(source, R.id.ll_parent, "field 'mLLParent'");
+    target.mLLParent = finder.<LinearLayout>castView(view, R.id.ll_parent, "field 'mLLParent'");
   }
 
   @Override public void unbind(T target) {

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.category;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,8 +14,8 @@ import butterknife.ButterKnife;
 public class CategoryHotAdapter$HotTitleHolder$$ViewBinder<T extends CategoryHotAdapter.HotTitleHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131232547, "field 'mTvModelName'");
-    target.mTvModelName = finder.<TextView>castView(view, 2131232547, "field 'mTvModelName'");
+    view = finder.findRequiredView(source, R.id.tv_model_name, "field 'mTvModelName'");
+    target.mTvModelName = finder.<TextView>castView(view, R.id.tv_model_name, "field 'mTvModelName'");
   }
 
   @Override public void unbind(T target) {

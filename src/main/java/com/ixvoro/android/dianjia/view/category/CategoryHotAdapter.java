@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.category;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -73,13 +75,13 @@ public class CategoryHotAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         if (viewType == ROUND_ROBIN_TYPE) {//轮播图
-            View bannerView = LayoutInflater.from(mContext).inflate(2131362020, parent, false);
+            View bannerView = LayoutInflater.from(mContext).inflate(R.layout.category_hot_adapter_layout_00e4, parent, false);
             holder = new BannerHolder(bannerView);
         } else if (viewType == HOT_TITLE_TYPE) {//热门标题
-            View bannerView = LayoutInflater.from(mContext).inflate(2131362021, parent, false);
+            View bannerView = LayoutInflater.from(mContext).inflate(R.layout.category_hot_adapter_layout_00e5, parent, false);
             holder = new HotTitleHolder(bannerView);
         } else if (viewType == HOT_GOODS_TYPE) {//热门商品
-            View bannerView = LayoutInflater.from(mContext).inflate(2131362019, parent, false);
+            View bannerView = LayoutInflater.from(mContext).inflate(R.layout.category_hot_adapter_layout_00e3, parent, false);
             holder = new HotGoodsHolder(bannerView);
         }
         return holder;
@@ -123,7 +125,7 @@ public class CategoryHotAdapter extends RecyclerView.Adapter {
 
     public class BannerHolder extends RecyclerView.ViewHolder {
 
-        @Bind(2131232546)
+        @Bind(R.id.bannerview)
         BannerView mBannerview;
 
         public BannerHolder(View itemView) {
@@ -169,7 +171,7 @@ public class CategoryHotAdapter extends RecyclerView.Adapter {
     }
 
     public class HotTitleHolder extends RecyclerView.ViewHolder {
-        @Bind(2131232547)
+        @Bind(R.id.tv_model_name)
         TextView mTvModelName;
 
         public HotTitleHolder(View itemView) {
@@ -194,11 +196,11 @@ public class CategoryHotAdapter extends RecyclerView.Adapter {
      * last bound to this holder, since views are recycled.
      */
     public class HotGoodsHolder extends RecyclerView.ViewHolder {
-        @Bind(2131232543)
+        @Bind(R.id.iv_iamg)
         ImageView mIvIamg;
-        @Bind(2131232545)
+        @Bind(R.id.tv_goods_name)
         TextView mTvGoodsName;
-        @Bind(2131232544)
+        @Bind(R.id.ll_parent)
         LinearLayout mLLParent;
 
         private HotRecommendChildModel mChildModel;

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.category;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,12 +15,12 @@ import butterknife.ButterKnife;
 public class NewCategoryAdapter$SecCategoryViewHolder$$ViewBinder<T extends NewCategoryAdapter.SecCategoryViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131234400, "field 'tvName'");
-    target.tvName = finder.<TextView>castView(view, 2131234400, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131234401, "field 'vTag'");
+    view = finder.findRequiredView(source, R.id.new_category_adapter_tv_name, "field 'tvName'");
+    target.tvName = finder.<TextView>castView(view, R.id.new_category_adapter_tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.v_tag, "field 'vTag'");
     target.vTag = view;
-    view = finder.findRequiredView(source, 2131234399, "field 'mLLParent'");
-    target.mLLParent = finder.<LinearLayout>castView(view, 2131234399, "field 'mLLParent'");
+    view = finder.findRequiredView(source, R.id.new_category_adapter_ll_parent, "field 'mLLParent'");
+    target.mLLParent = finder.<LinearLayout>castView(view, R.id.new_category_adapter_ll_parent, "field 'mLLParent'");
   }
 
   @Override public void unbind(T target) {

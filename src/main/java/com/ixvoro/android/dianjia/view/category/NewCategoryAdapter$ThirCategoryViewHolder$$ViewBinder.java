@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.category;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,11 +14,11 @@ import butterknife.ButterKnife;
 public class NewCategoryAdapter$ThirCategoryViewHolder$$ViewBinder<T extends NewCategoryAdapter.ThirCategoryViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131234455, "field 'tvName'");
-    target.tvName = finder.<TextView>castView(view, 2131234455, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131234457, "field 'vRightDivider'");
+    view = finder.findRequiredView(source, R.id.new_category_adapter_tv_name_0e97, "field 'tvName'");
+    target.tvName = finder.<TextView>castView(view, R.id.new_category_adapter_tv_name_0e97, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.v_right_divider, "field 'vRightDivider'");
     target.vRightDivider = view;
-    view = finder.findRequiredView(source, 2131234456, "field 'vDivider'");
+    view = finder.findRequiredView(source, R.id.v_divider, "field 'vDivider'");
     target.vDivider = view;
   }
 

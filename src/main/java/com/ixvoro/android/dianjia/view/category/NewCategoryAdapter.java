@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.category;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -113,7 +115,7 @@ public class NewCategoryAdapter extends AnimatedExpandableListView.AnimatedExpan
             holder = (SecCategoryViewHolder)convertView.getTag();
         }
         else {
-            convertView = LayoutInflater.from(mContext).inflate(2131362317, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.new_category_adapter_layout_020d, parent, false);
             holder = new SecCategoryViewHolder(convertView);
             convertView.setTag(holder);
         }
@@ -128,7 +130,7 @@ public class NewCategoryAdapter extends AnimatedExpandableListView.AnimatedExpan
             holder = (ThirCategoryViewHolder)convertView.getTag();
         }
         else {
-            convertView = LayoutInflater.from(mContext).inflate(2131362328, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.new_category_adapter_layout_0218, parent, false);
             holder = new ThirCategoryViewHolder(convertView);
             convertView.setTag(holder);
         }
@@ -146,11 +148,11 @@ public class NewCategoryAdapter extends AnimatedExpandableListView.AnimatedExpan
     }
 
     class SecCategoryViewHolder {
-        @Bind(2131234400)
+        @Bind(R.id.new_category_adapter_tv_name)
         TextView tvName;
-        @Bind(2131234401)
+        @Bind(R.id.v_tag)
         View vTag;
-        @Bind(2131234399)
+        @Bind(R.id.new_category_adapter_ll_parent)
         LinearLayout mLLParent;
 
         public SecCategoryViewHolder(View itemView) {
@@ -176,11 +178,11 @@ public class NewCategoryAdapter extends AnimatedExpandableListView.AnimatedExpan
     }
 
     class ThirCategoryViewHolder {
-        @Bind(2131234455)
+        @Bind(R.id.new_category_adapter_tv_name_0e97)
         TextView tvName;
-        @Bind(2131234456)
+        @Bind(R.id.v_divider)
         View vDivider;
-        @Bind(2131234457)
+        @Bind(R.id.v_right_divider)
         View vRightDivider;
 
         public ThirCategoryViewHolder(View itemView) {

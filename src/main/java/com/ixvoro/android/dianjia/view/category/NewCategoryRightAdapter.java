@@ -84,7 +84,7 @@ public class NewCategoryRightAdapter extends RecyclerView.Adapter<NewCategoryRig
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
-        return new CategoryViewHolder(LayoutInflater.from(mContext).inflate(2131362276, parent, false));
+        return new CategoryViewHolder(LayoutInflater.from(mContext).inflate(R.layout.new_category_right_adapter_layout_01e4, parent, false));
     }
 
     /**
@@ -267,7 +267,7 @@ public class NewCategoryRightAdapter extends RecyclerView.Adapter<NewCategoryRig
             } else {
                 llActive.setVisibility(View.GONE);
             }
-            ImageTools.display(context, model.image, ivSkuPic, 2131492998);
+            ImageTools.display(context, model.image, ivSkuPic, R.mipmap.new_category_right_adapter_mipmap_0086);
             // The row may be recycled, so the corner mark is reset before deciding. Only the first
             // URL is shown.
             ivCornerPic.setVisibility(View.GONE);
@@ -323,7 +323,7 @@ public class NewCategoryRightAdapter extends RecyclerView.Adapter<NewCategoryRig
                     imageUrl = model.image;
 
                     // Define the Animation
-                    Animation animation = AnimationUtils.loadAnimation(mContext, 2130771980);
+                    Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.new_category_right_adapter_anim_000c);
 
                     llAddCart.startAnimation(animation);
 

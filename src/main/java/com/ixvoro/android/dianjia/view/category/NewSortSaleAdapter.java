@@ -60,7 +60,7 @@ public class NewSortSaleAdapter extends BaseAdapter {
         ViewHolder holder;
         View view = convertView;
         if (view == null) {
-            view = LayoutInflater.from(mContext).inflate(2131362275, parent, false);
+            view = LayoutInflater.from(mContext).inflate(R.layout.new_sort_sale_adapter_layout_01e3, parent, false);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {

@@ -50,7 +50,7 @@ public class BrandHouseActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361826);
+        setContentView(R.layout.brand_house_activity_layout_0022);
         ButterKnife.bind(this);
         initView();
     }

@@ -65,7 +65,7 @@ public class CouponCenterActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_coupon_center);
+        setContentView(R.layout.activity_coupon_center_old);
         ButterKnife.bind(this);
         initView();
         // The first load starts only after the views exist, because the callbacks use waitingView,

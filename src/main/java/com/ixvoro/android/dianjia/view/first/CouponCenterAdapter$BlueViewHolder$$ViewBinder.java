@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -20,26 +22,26 @@ public class CouponCenterAdapter$BlueViewHolder$$ViewBinder<T extends CouponCent
         // holder is built, not on first use. Each id must also be the widget type it is cast to,
         // such as ImageView for ivEnvelop.
         View view;
-        view = (View) finder.findRequiredView(source, 2131233631, "field 'ivEnvelop'");
-        target.ivEnvelop = (ImageView) finder.castView(view, 2131233631, "field 'ivEnvelop'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_iv_envelop, "field 'ivEnvelop'");
+        target.ivEnvelop = (ImageView) finder.castView(view, R.id.coupon_center_adapter_iv_envelop, "field 'ivEnvelop'");
 
-        view = (View) finder.findRequiredView(source, 2131233640, "field 'tvCouponName'");
-        target.tvCouponName = (TextView) finder.castView(view, 2131233640, "field 'tvCouponName'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_tv_coupon_name, "field 'tvCouponName'");
+        target.tvCouponName = (TextView) finder.castView(view, R.id.coupon_center_adapter_tv_coupon_name, "field 'tvCouponName'");
 
-        view = (View) finder.findRequiredView(source, 2131233643, "field 'tvRule'");
-        target.tvRule = (TextView) finder.castView(view, 2131233643, "field 'tvRule'");
+        view = (View) finder.findRequiredView(source, R.id.tv_rule, "field 'tvRule'");
+        target.tvRule = (TextView) finder.castView(view, R.id.tv_rule, "field 'tvRule'");
 
-        view = (View) finder.findRequiredView(source, 2131233635, "field 'tvAmount'");
-        target.tvAmount = (TextView) finder.castView(view, 2131233635, "field 'tvAmount'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_tv_amount, "field 'tvAmount'");
+        target.tvAmount = (TextView) finder.castView(view, R.id.coupon_center_adapter_tv_amount, "field 'tvAmount'");
 
-        view = (View) finder.findRequiredView(source, 2131233634, "field 'flLinearCoupon'");
-        target.flLinearCoupon = (FrameLayout) finder.castView(view, 2131233634, "field 'flLinearCoupon'");
+        view = (View) finder.findRequiredView(source, R.id.fl_linear_coupon, "field 'flLinearCoupon'");
+        target.flLinearCoupon = (FrameLayout) finder.castView(view, R.id.fl_linear_coupon, "field 'flLinearCoupon'");
 
-        view = (View) finder.findRequiredView(source, 2131233637, "field 'tvCircleTime'");
-        target.tvCircleTime = (TextView) finder.castView(view, 2131233637, "field 'tvCircleTime'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_tv_circle_time, "field 'tvCircleTime'");
+        target.tvCircleTime = (TextView) finder.castView(view, R.id.coupon_center_adapter_tv_circle_time, "field 'tvCircleTime'");
 
-        view = (View) finder.findRequiredView(source, 2131233629, "field 'btnCheck' and method 'checkCoupon'");
-        target.btnCheck = (TextView) finder.castView(view, 2131233629, "field 'btnCheck'");
+        view = (View) finder.findRequiredView(source, R.id.btn_check, "field 'btnCheck' and method 'checkCoupon'");
+        target.btnCheck = (TextView) finder.castView(view, R.id.btn_check, "field 'btnCheck'");
         // Debouncing drops a second click that arrives in quick succession. Together with
         // checkCoupon turning clicking off, this keeps one tap to one claim message.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,18 +52,18 @@ public class CouponCenterAdapter$BlueViewHolder$$ViewBinder<T extends CouponCent
             }
         });
 
-        view = (View) finder.findRequiredView(source, 2131233632, "field 'ivStatus'");
-        target.ivStatus = (ImageView) finder.castView(view, 2131233632, "field 'ivStatus'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_iv_status_0b60, "field 'ivStatus'");
+        target.ivStatus = (ImageView) finder.castView(view, R.id.coupon_center_adapter_iv_status_0b60, "field 'ivStatus'");
 
-        view = (View) finder.findRequiredView(source, 2131233648, "field 'vBottom'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_v_bottom, "field 'vBottom'");
         // vBottom is kept as a plain View, so no cast is needed.
         target.vBottom = view;
 
-        view = (View) finder.findRequiredView(source, 2131233647, "field 'tvCircleTag'");
-        target.tvCircleTag = (TextView) finder.castView(view, 2131233647, "field 'tvCircleTag'");
+        view = (View) finder.findRequiredView(source, R.id.tv_circle_tag, "field 'tvCircleTag'");
+        target.tvCircleTag = (TextView) finder.castView(view, R.id.tv_circle_tag, "field 'tvCircleTag'");
 
-        view = (View) finder.findRequiredView(source, 2131233639, "field 'tvCondition'");
-        target.tvCondition = (TextView) finder.castView(view, 2131233639, "field 'tvCondition'");
+        view = (View) finder.findRequiredView(source, R.id.tv_condition, "field 'tvCondition'");
+        target.tvCondition = (TextView) finder.castView(view, R.id.tv_condition, "field 'tvCondition'");
     }
 
     @Override

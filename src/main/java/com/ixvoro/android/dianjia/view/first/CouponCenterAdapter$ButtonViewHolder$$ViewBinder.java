@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,8 +16,8 @@ public class CouponCenterAdapter$ButtonViewHolder$$ViewBinder<T extends CouponCe
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, 2131233650, "field 'tvMyBenefit' and method 'goToMyBenefit'");
-        target.tvMyBenefit = (TextView) finder.castView(view, 2131233650, "field 'tvMyBenefit'");
+        view = (View) finder.findRequiredView(source, R.id.tv_my_benefit, "field 'tvMyBenefit' and method 'goToMyBenefit'");
+        target.tvMyBenefit = (TextView) finder.castView(view, R.id.tv_my_benefit, "field 'tvMyBenefit'");
         // Debouncing drops a second tap arriving in quick succession, so one tap opens the page
         // once.
         view.setOnClickListener(new DebouncingOnClickListener() {

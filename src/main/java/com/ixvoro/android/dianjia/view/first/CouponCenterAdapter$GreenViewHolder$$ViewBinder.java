@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,20 +18,20 @@ public class CouponCenterAdapter$GreenViewHolder$$ViewBinder<T extends CouponCen
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, 2131233621, "field 'tvSkuName'");
-        target.tvSkuName = (TextView) finder.castView(view, 2131233621, "field 'tvSkuName'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_tv_sku_name, "field 'tvSkuName'");
+        target.tvSkuName = (TextView) finder.castView(view, R.id.coupon_center_adapter_tv_sku_name, "field 'tvSkuName'");
 
-        view = (View) finder.findRequiredView(source, 2131233617, "field 'ivStatus'");
-        target.ivStatus = (ImageView) finder.castView(view, 2131233617, "field 'ivStatus'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_iv_status, "field 'ivStatus'");
+        target.ivStatus = (ImageView) finder.castView(view, R.id.coupon_center_adapter_iv_status, "field 'ivStatus'");
 
-        view = (View) finder.findRequiredView(source, 2131233619, "field 'tvTag'");
-        target.tvTag = (TextView) finder.castView(view, 2131233619, "field 'tvTag'");
+        view = (View) finder.findRequiredView(source, R.id.tv_tag, "field 'tvTag'");
+        target.tvTag = (TextView) finder.castView(view, R.id.tv_tag, "field 'tvTag'");
 
-        view = (View) finder.findRequiredView(source, 2131233620, "field 'tvCircleTime'");
-        target.tvCircleTime = (TextView) finder.castView(view, 2131233620, "field 'tvCircleTime'");
+        view = (View) finder.findRequiredView(source, R.id.tv_circle_time, "field 'tvCircleTime'");
+        target.tvCircleTime = (TextView) finder.castView(view, R.id.tv_circle_time, "field 'tvCircleTime'");
 
-        view = (View) finder.findRequiredView(source, 2131233618, "field 'tvCheck' and method 'checkCoupon'");
-        target.tvCheck = (TextView) finder.castView(view, 2131233618, "field 'tvCheck'");
+        view = (View) finder.findRequiredView(source, R.id.tv_check, "field 'tvCheck' and method 'checkCoupon'");
+        target.tvCheck = (TextView) finder.castView(view, R.id.tv_check, "field 'tvCheck'");
         // Debouncing drops a rapid second click. checkCoupon also disables tvCheck while a claim
         // is pending.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +42,7 @@ public class CouponCenterAdapter$GreenViewHolder$$ViewBinder<T extends CouponCen
             }
         });
 
-        view = (View) finder.findRequiredView(source, 2131233622, "field 'vBottom'");
+        view = (View) finder.findRequiredView(source, R.id.v_bottom, "field 'vBottom'");
         target.vBottom = view;
     }
 

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,17 +17,17 @@ public class CouponCenterAdapter$PackageViewHolder$$ViewBinder<T extends CouponC
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, 2131233660, "field 'tvCouponName'");
-        target.tvCouponName = (TextView) finder.castView(view, 2131233660, "field 'tvCouponName'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_tv_coupon_name_0b7c, "field 'tvCouponName'");
+        target.tvCouponName = (TextView) finder.castView(view, R.id.coupon_center_adapter_tv_coupon_name_0b7c, "field 'tvCouponName'");
 
-        view = (View) finder.findRequiredView(source, 2131233656, "field 'tvAmount'");
-        target.tvAmount = (TextView) finder.castView(view, 2131233656, "field 'tvAmount'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_tv_amount_0b78, "field 'tvAmount'");
+        target.tvAmount = (TextView) finder.castView(view, R.id.coupon_center_adapter_tv_amount_0b78, "field 'tvAmount'");
 
-        view = (View) finder.findRequiredView(source, 2131233658, "field 'tvCircleTime'");
-        target.tvCircleTime = (TextView) finder.castView(view, 2131233658, "field 'tvCircleTime'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_tv_circle_time_0b7a, "field 'tvCircleTime'");
+        target.tvCircleTime = (TextView) finder.castView(view, R.id.coupon_center_adapter_tv_circle_time_0b7a, "field 'tvCircleTime'");
 
-        view = (View) finder.findRequiredView(source, 2131233651, "field 'btnCheck' and method 'checkCoupon'");
-        target.btnCheck = (TextView) finder.castView(view, 2131233651, "field 'btnCheck'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_btn_check, "field 'btnCheck' and method 'checkCoupon'");
+        target.btnCheck = (TextView) finder.castView(view, R.id.coupon_center_adapter_btn_check, "field 'btnCheck'");
         // Debouncing drops a rapid second tap. A claim also disables btnCheck until the next bind.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,12 +37,12 @@ public class CouponCenterAdapter$PackageViewHolder$$ViewBinder<T extends CouponC
             }
         });
 
-        view = (View) finder.findRequiredView(source, 2131233666, "field 'vBottom'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_v_bottom_0b82, "field 'vBottom'");
         // Kept as a plain View with no cast.
         target.vBottom = view;
 
-        view = (View) finder.findRequiredView(source, 2131233665, "field 'tvCircleTag'");
-        target.tvCircleTag = (TextView) finder.castView(view, 2131233665, "field 'tvCircleTag'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_tv_circle_tag, "field 'tvCircleTag'");
+        target.tvCircleTag = (TextView) finder.castView(view, R.id.coupon_center_adapter_tv_circle_tag, "field 'tvCircleTag'");
     }
 
     @Override

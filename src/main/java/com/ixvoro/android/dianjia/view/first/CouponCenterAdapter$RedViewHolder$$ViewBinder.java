@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -19,26 +21,26 @@ public class CouponCenterAdapter$RedViewHolder$$ViewBinder<T extends CouponCente
         // All lookups are required. A layout missing any of these ids, or holding the wrong widget
         // type for a cast, fails at bind time when the holder is created.
         View view;
-        view = (View) finder.findRequiredView(source, 2131233670, "field 'ivEnvelop'");
-        target.ivEnvelop = (ImageView) finder.castView(view, 2131233670, "field 'ivEnvelop'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_iv_envelop_0b86, "field 'ivEnvelop'");
+        target.ivEnvelop = (ImageView) finder.castView(view, R.id.coupon_center_adapter_iv_envelop_0b86, "field 'ivEnvelop'");
 
-        view = (View) finder.findRequiredView(source, 2131233679, "field 'tvCouponName'");
-        target.tvCouponName = (TextView) finder.castView(view, 2131233679, "field 'tvCouponName'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_tv_coupon_name_0b8f, "field 'tvCouponName'");
+        target.tvCouponName = (TextView) finder.castView(view, R.id.coupon_center_adapter_tv_coupon_name_0b8f, "field 'tvCouponName'");
 
-        view = (View) finder.findRequiredView(source, 2131233682, "field 'tvRule'");
-        target.tvRule = (TextView) finder.castView(view, 2131233682, "field 'tvRule'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_tv_rule, "field 'tvRule'");
+        target.tvRule = (TextView) finder.castView(view, R.id.coupon_center_adapter_tv_rule, "field 'tvRule'");
 
-        view = (View) finder.findRequiredView(source, 2131233674, "field 'tvAmount'");
-        target.tvAmount = (TextView) finder.castView(view, 2131233674, "field 'tvAmount'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_tv_amount_0b8a, "field 'tvAmount'");
+        target.tvAmount = (TextView) finder.castView(view, R.id.coupon_center_adapter_tv_amount_0b8a, "field 'tvAmount'");
 
-        view = (View) finder.findRequiredView(source, 2131233673, "field 'flLinearCoupon'");
-        target.flLinearCoupon = (FrameLayout) finder.castView(view, 2131233673, "field 'flLinearCoupon'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_fl_linear_coupon, "field 'flLinearCoupon'");
+        target.flLinearCoupon = (FrameLayout) finder.castView(view, R.id.coupon_center_adapter_fl_linear_coupon, "field 'flLinearCoupon'");
 
-        view = (View) finder.findRequiredView(source, 2131233676, "field 'tvCircleTime'");
-        target.tvCircleTime = (TextView) finder.castView(view, 2131233676, "field 'tvCircleTime'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_tv_circle_time_0b8c, "field 'tvCircleTime'");
+        target.tvCircleTime = (TextView) finder.castView(view, R.id.coupon_center_adapter_tv_circle_time_0b8c, "field 'tvCircleTime'");
 
-        view = (View) finder.findRequiredView(source, 2131233668, "field 'btnCheck' and method 'checkCoupon'");
-        target.btnCheck = (TextView) finder.castView(view, 2131233668, "field 'btnCheck'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_btn_check_0b84, "field 'btnCheck' and method 'checkCoupon'");
+        target.btnCheck = (TextView) finder.castView(view, R.id.coupon_center_adapter_btn_check_0b84, "field 'btnCheck'");
         // Debouncing drops a second click in quick succession. Along with checkCoupon disabling
         // btnCheck, this keeps a double tap from sending two claim messages.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,18 +51,18 @@ public class CouponCenterAdapter$RedViewHolder$$ViewBinder<T extends CouponCente
             }
         });
 
-        view = (View) finder.findRequiredView(source, 2131233671, "field 'ivStatus'");
-        target.ivStatus = (ImageView) finder.castView(view, 2131233671, "field 'ivStatus'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_iv_status_0b87, "field 'ivStatus'");
+        target.ivStatus = (ImageView) finder.castView(view, R.id.coupon_center_adapter_iv_status_0b87, "field 'ivStatus'");
 
-        view = (View) finder.findRequiredView(source, 2131233687, "field 'vBottom'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_v_bottom_0b97, "field 'vBottom'");
         // vBottom needs only the View type, so it is assigned without a cast.
         target.vBottom = view;
 
-        view = (View) finder.findRequiredView(source, 2131233686, "field 'tvCircleTag'");
-        target.tvCircleTag = (TextView) finder.castView(view, 2131233686, "field 'tvCircleTag'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_tv_circle_tag_0b96, "field 'tvCircleTag'");
+        target.tvCircleTag = (TextView) finder.castView(view, R.id.coupon_center_adapter_tv_circle_tag_0b96, "field 'tvCircleTag'");
 
-        view = (View) finder.findRequiredView(source, 2131233678, "field 'tvCondition'");
-        target.tvCondition = (TextView) finder.castView(view, 2131233678, "field 'tvCondition'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_tv_condition, "field 'tvCondition'");
+        target.tvCondition = (TextView) finder.castView(view, R.id.coupon_center_adapter_tv_condition, "field 'tvCondition'");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -20,26 +22,26 @@ public class CouponCenterAdapter$YellowViewHolder$$ViewBinder<T extends CouponCe
         // widget type than the cast expects, fails when the holder is created rather than on first
         // use.
         View view;
-        view = (View) finder.findRequiredView(source, 2131233691, "field 'ivEnvelop'");
-        target.ivEnvelop = (ImageView) finder.castView(view, 2131233691, "field 'ivEnvelop'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_iv_envelop_0b9b, "field 'ivEnvelop'");
+        target.ivEnvelop = (ImageView) finder.castView(view, R.id.coupon_center_adapter_iv_envelop_0b9b, "field 'ivEnvelop'");
 
-        view = (View) finder.findRequiredView(source, 2131233700, "field 'tvCouponName'");
-        target.tvCouponName = (TextView) finder.castView(view, 2131233700, "field 'tvCouponName'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_tv_coupon_name_0ba4, "field 'tvCouponName'");
+        target.tvCouponName = (TextView) finder.castView(view, R.id.coupon_center_adapter_tv_coupon_name_0ba4, "field 'tvCouponName'");
 
-        view = (View) finder.findRequiredView(source, 2131233703, "field 'tvRule'");
-        target.tvRule = (TextView) finder.castView(view, 2131233703, "field 'tvRule'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_tv_rule_0ba7, "field 'tvRule'");
+        target.tvRule = (TextView) finder.castView(view, R.id.coupon_center_adapter_tv_rule_0ba7, "field 'tvRule'");
 
-        view = (View) finder.findRequiredView(source, 2131233695, "field 'tvAmount'");
-        target.tvAmount = (TextView) finder.castView(view, 2131233695, "field 'tvAmount'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_tv_amount_0b9f, "field 'tvAmount'");
+        target.tvAmount = (TextView) finder.castView(view, R.id.coupon_center_adapter_tv_amount_0b9f, "field 'tvAmount'");
 
-        view = (View) finder.findRequiredView(source, 2131233694, "field 'flLinearCoupon'");
-        target.flLinearCoupon = (FrameLayout) finder.castView(view, 2131233694, "field 'flLinearCoupon'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_fl_linear_coupon_0b9e, "field 'flLinearCoupon'");
+        target.flLinearCoupon = (FrameLayout) finder.castView(view, R.id.coupon_center_adapter_fl_linear_coupon_0b9e, "field 'flLinearCoupon'");
 
-        view = (View) finder.findRequiredView(source, 2131233697, "field 'tvCircleTime'");
-        target.tvCircleTime = (TextView) finder.castView(view, 2131233697, "field 'tvCircleTime'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_tv_circle_time_0ba1, "field 'tvCircleTime'");
+        target.tvCircleTime = (TextView) finder.castView(view, R.id.coupon_center_adapter_tv_circle_time_0ba1, "field 'tvCircleTime'");
 
-        view = (View) finder.findRequiredView(source, 2131233689, "field 'btnCheck' and method 'checkCoupon'");
-        target.btnCheck = (TextView) finder.castView(view, 2131233689, "field 'btnCheck'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_btn_check_0b99, "field 'btnCheck' and method 'checkCoupon'");
+        target.btnCheck = (TextView) finder.castView(view, R.id.coupon_center_adapter_btn_check_0b99, "field 'btnCheck'");
         // Debouncing drops a second click in quick succession. Together with checkCoupon disabling
         // btnCheck, this keeps one tap to one claim message.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,18 +52,18 @@ public class CouponCenterAdapter$YellowViewHolder$$ViewBinder<T extends CouponCe
             }
         });
 
-        view = (View) finder.findRequiredView(source, 2131233692, "field 'ivStatus'");
-        target.ivStatus = (ImageView) finder.castView(view, 2131233692, "field 'ivStatus'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_iv_status_0b9c, "field 'ivStatus'");
+        target.ivStatus = (ImageView) finder.castView(view, R.id.coupon_center_adapter_iv_status_0b9c, "field 'ivStatus'");
 
-        view = (View) finder.findRequiredView(source, 2131233708, "field 'vBottom'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_v_bottom_0bac, "field 'vBottom'");
         // vBottom needs only the View type, so it is assigned without a cast.
         target.vBottom = view;
 
-        view = (View) finder.findRequiredView(source, 2131233707, "field 'tvCircleTag'");
-        target.tvCircleTag = (TextView) finder.castView(view, 2131233707, "field 'tvCircleTag'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_tv_circle_tag_0bab, "field 'tvCircleTag'");
+        target.tvCircleTag = (TextView) finder.castView(view, R.id.coupon_center_adapter_tv_circle_tag_0bab, "field 'tvCircleTag'");
 
-        view = (View) finder.findRequiredView(source, 2131233699, "field 'tvCondition'");
-        target.tvCondition = (TextView) finder.castView(view, 2131233699, "field 'tvCondition'");
+        view = (View) finder.findRequiredView(source, R.id.coupon_center_adapter_tv_condition_0ba3, "field 'tvCondition'");
+        target.tvCondition = (TextView) finder.castView(view, R.id.coupon_center_adapter_tv_condition_0ba3, "field 'tvCondition'");
     }
 
     @Override

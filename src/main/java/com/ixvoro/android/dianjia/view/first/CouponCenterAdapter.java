@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.first;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -74,22 +76,22 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case 1:
-                holder = new RedViewHolder(mLayoutInflater.inflate(2131362188, parent, false));
+                holder = new RedViewHolder(mLayoutInflater.inflate(R.layout.coupon_center_adapter_layout_018c, parent, false));
                 break;
             case 2:
-                holder = new BlueViewHolder(mLayoutInflater.inflate(2131362184, parent, false));
+                holder = new BlueViewHolder(mLayoutInflater.inflate(R.layout.coupon_center_adapter_layout_0188, parent, false));
                 break;
             case 3:
-                holder = new YellowViewHolder(mLayoutInflater.inflate(2131362189, parent, false));
+                holder = new YellowViewHolder(mLayoutInflater.inflate(R.layout.coupon_center_adapter_layout_018d, parent, false));
                 break;
             case 4:
-                holder = new GreenViewHolder(mLayoutInflater.inflate(2131362185, parent, false));
+                holder = new GreenViewHolder(mLayoutInflater.inflate(R.layout.coupon_center_adapter_layout_0189, parent, false));
                 break;
             case -1:
-                holder = new PackageViewHolder(mLayoutInflater.inflate(2131362187, parent, false));
+                holder = new PackageViewHolder(mLayoutInflater.inflate(R.layout.coupon_center_adapter_layout_018b, parent, false));
                 break;
             case TYPE_BUTTON:
-                holder = new ButtonViewHolder(mLayoutInflater.inflate(2131362186, parent, false));
+                holder = new ButtonViewHolder(mLayoutInflater.inflate(R.layout.coupon_center_adapter_layout_018a, parent, false));
                 break;
         }
         return holder;
@@ -214,17 +216,17 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * product to exchange for it.
          */
         private CenterCouponModel model;
-        @Bind(2131233617)
+        @Bind(R.id.coupon_center_adapter_iv_status)
         ImageView ivStatus;
-        @Bind(2131233618)
+        @Bind(R.id.tv_check)
         TextView tvCheck;
-        @Bind(2131233619)
+        @Bind(R.id.tv_tag)
         TextView tvTag;
-        @Bind(2131233620)
+        @Bind(R.id.tv_circle_time)
         TextView tvCircleTime;
-        @Bind(2131233621)
+        @Bind(R.id.coupon_center_adapter_tv_sku_name)
         TextView tvSkuName;
-        @Bind(2131233622)
+        @Bind(R.id.v_bottom)
         View vBottom;
 
         GreenViewHolder(View itemView) {
@@ -253,7 +255,7 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (info.canUse == 2) {
                     tvCheck.setVisibility(View.GONE);
                     ivStatus.setVisibility(View.VISIBLE);
-                    ivStatus.setBackgroundResource(2131492920);
+                    ivStatus.setBackgroundResource(R.mipmap.coupon_center_adapter_mipmap_0038);
                 } else {
                     tvCheck.setVisibility(View.VISIBLE);
                     ivStatus.setVisibility(View.GONE);
@@ -278,7 +280,7 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         }
 
-        @OnClick(2131233618)
+        @OnClick(R.id.tv_check)
         public void checkCoupon() {
             //去使用
             if (model == null) return;
@@ -315,27 +317,27 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * Holder for type 2 full-reduction coupons.
          */
         private CenterCouponModel mModel;
-        @Bind(2131233631)
+        @Bind(R.id.coupon_center_adapter_iv_envelop)
         ImageView ivEnvelop;
-        @Bind(2131233640)
+        @Bind(R.id.coupon_center_adapter_tv_coupon_name)
         TextView tvCouponName;
-        @Bind(2131233643)
+        @Bind(R.id.tv_rule)
         TextView tvRule;
-        @Bind(2131233635)
+        @Bind(R.id.coupon_center_adapter_tv_amount)
         TextView tvAmount;
-        @Bind(2131233634)
+        @Bind(R.id.fl_linear_coupon)
         FrameLayout flLinearCoupon;
-        @Bind(2131233637)
+        @Bind(R.id.coupon_center_adapter_tv_circle_time)
         TextView tvCircleTime;
-        @Bind(2131233629)
+        @Bind(R.id.btn_check)
         TextView btnCheck;
-        @Bind(2131233632)
+        @Bind(R.id.coupon_center_adapter_iv_status_0b60)
         ImageView ivStatus;
-        @Bind(2131233648)
+        @Bind(R.id.coupon_center_adapter_v_bottom)
         View vBottom;
-        @Bind(2131233647)
+        @Bind(R.id.tv_circle_tag)
         TextView tvCircleTag;
-        @Bind(2131233639)
+        @Bind(R.id.tv_condition)
         TextView tvCondition;
 
         BlueViewHolder(View itemView) {
@@ -376,7 +378,7 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (info.canUse == 2) {
                 btnCheck.setVisibility(View.GONE);
                 ivStatus.setVisibility(View.VISIBLE);
-                ivStatus.setBackgroundResource(2131492920);
+                ivStatus.setBackgroundResource(R.mipmap.coupon_center_adapter_mipmap_0038);
             } else {
                 btnCheck.setVisibility(View.VISIBLE);
                 ivStatus.setVisibility(View.GONE);
@@ -403,7 +405,7 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
 
-        @OnClick(2131233629)
+        @OnClick(R.id.btn_check)
         public void checkCoupon() {
             //去使用
             if (mModel == null) return;
@@ -435,27 +437,27 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * size, with no length scaling.
          */
         private CenterCouponModel mModel;
-        @Bind(2131233691)
+        @Bind(R.id.coupon_center_adapter_iv_envelop_0b9b)
         ImageView ivEnvelop;
-        @Bind(2131233700)
+        @Bind(R.id.coupon_center_adapter_tv_coupon_name_0ba4)
         TextView tvCouponName;
-        @Bind(2131233703)
+        @Bind(R.id.coupon_center_adapter_tv_rule_0ba7)
         TextView tvRule;
-        @Bind(2131233695)
+        @Bind(R.id.coupon_center_adapter_tv_amount_0b9f)
         TextView tvAmount;
-        @Bind(2131233694)
+        @Bind(R.id.coupon_center_adapter_fl_linear_coupon_0b9e)
         FrameLayout flLinearCoupon;
-        @Bind(2131233697)
+        @Bind(R.id.coupon_center_adapter_tv_circle_time_0ba1)
         TextView tvCircleTime;
-        @Bind(2131233689)
+        @Bind(R.id.coupon_center_adapter_btn_check_0b99)
         TextView btnCheck;
-        @Bind(2131233692)
+        @Bind(R.id.coupon_center_adapter_iv_status_0b9c)
         ImageView ivStatus;
-        @Bind(2131233708)
+        @Bind(R.id.coupon_center_adapter_v_bottom_0bac)
         View vBottom;
-        @Bind(2131233707)
+        @Bind(R.id.coupon_center_adapter_tv_circle_tag_0bab)
         TextView tvCircleTag;
-        @Bind(2131233699)
+        @Bind(R.id.coupon_center_adapter_tv_condition_0ba3)
         TextView tvCondition;
 
         YellowViewHolder(View itemView) {
@@ -484,7 +486,7 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (info.canUse == 2) {
                 btnCheck.setVisibility(View.GONE);
                 ivStatus.setVisibility(View.VISIBLE);
-                ivStatus.setBackgroundResource(2131492920);
+                ivStatus.setBackgroundResource(R.mipmap.coupon_center_adapter_mipmap_0038);
             } else {
                 btnCheck.setVisibility(View.VISIBLE);
                 ivStatus.setVisibility(View.GONE);
@@ -509,7 +511,7 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         }
 
-        @OnClick(2131233689)
+        @OnClick(R.id.coupon_center_adapter_btn_check_0b99)
         public void checkCoupon() {
             //去使用
             if (mModel.canTake == 1) {
@@ -539,28 +541,28 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * Holder for type 1 red packets.
          */
         private CenterCouponModel mModel;
-        @Bind(2131233670)
+        @Bind(R.id.coupon_center_adapter_iv_envelop_0b86)
         ImageView ivEnvelop;
-        @Bind(2131233679)
+        @Bind(R.id.coupon_center_adapter_tv_coupon_name_0b8f)
         TextView tvCouponName;
-        @Bind(2131233682)
+        @Bind(R.id.coupon_center_adapter_tv_rule)
         TextView tvRule;
-        @Bind(2131233674)
+        @Bind(R.id.coupon_center_adapter_tv_amount_0b8a)
         TextView tvAmount;
-        @Bind(2131233673)
+        @Bind(R.id.coupon_center_adapter_fl_linear_coupon)
         FrameLayout flLinearCoupon;
-        @Bind(2131233676)
+        @Bind(R.id.coupon_center_adapter_tv_circle_time_0b8c)
         TextView tvCircleTime;
-        @Bind(2131233668)
+        @Bind(R.id.coupon_center_adapter_btn_check_0b84)
         TextView btnCheck;
-        @Bind(2131233671)
+        @Bind(R.id.coupon_center_adapter_iv_status_0b87)
         ImageView ivStatus;
-        @Bind(2131233687)
+        @Bind(R.id.coupon_center_adapter_v_bottom_0b97)
         View vBottom;
 
-        @Bind(2131233686)
+        @Bind(R.id.coupon_center_adapter_tv_circle_tag_0b96)
         TextView tvCircleTag;
-        @Bind(2131233678)
+        @Bind(R.id.coupon_center_adapter_tv_condition)
         TextView tvCondition;
 
         RedViewHolder(View itemView) {
@@ -599,7 +601,7 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (info.canUse == 2) {
                 btnCheck.setVisibility(View.GONE);
                 ivStatus.setVisibility(View.VISIBLE);
-                ivStatus.setBackgroundResource(2131492920);
+                ivStatus.setBackgroundResource(R.mipmap.coupon_center_adapter_mipmap_0038);
             } else {
                 btnCheck.setVisibility(View.VISIBLE);
                 ivStatus.setVisibility(View.GONE);
@@ -624,7 +626,7 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         }
 
-        @OnClick(2131233668)
+        @OnClick(R.id.coupon_center_adapter_btn_check_0b84)
         public void checkCoupon() {
             //去使用
             if (mModel == null) return;
@@ -655,18 +657,18 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * and has no canUse status image.
          */
         private CenterCouponModel mModel;
-        @Bind(2131233660)
+        @Bind(R.id.coupon_center_adapter_tv_coupon_name_0b7c)
         TextView tvCouponName;
-        @Bind(2131233656)
+        @Bind(R.id.coupon_center_adapter_tv_amount_0b78)
         TextView tvAmount;
-        @Bind(2131233658)
+        @Bind(R.id.coupon_center_adapter_tv_circle_time_0b7a)
         TextView tvCircleTime;
-        @Bind(2131233651)
+        @Bind(R.id.coupon_center_adapter_btn_check)
         TextView btnCheck;
 
-        @Bind(2131233666)
+        @Bind(R.id.coupon_center_adapter_v_bottom_0b82)
         View vBottom;
-        @Bind(2131233665)
+        @Bind(R.id.coupon_center_adapter_tv_circle_tag)
         TextView tvCircleTag;
 
         PackageViewHolder(View itemView) {
@@ -703,7 +705,7 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         }
 
-        @OnClick(2131233651)
+        @OnClick(R.id.coupon_center_adapter_btn_check)
         public void checkCoupon() {
             //去使用
             if (mModel == null) return;
@@ -733,7 +735,7 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         /**
          * Static, because it uses nothing from the adapter instance.
          */
-        @Bind(2131233650)
+        @Bind(R.id.tv_my_benefit)
         TextView tvMyBenefit;
 
         ButtonViewHolder(View itemView) {
@@ -741,7 +743,7 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ButterKnife.bind(this, itemView);
         }
 
-        @OnClick(2131233650)
+        @OnClick(R.id.tv_my_benefit)
         public void goToMyBenefit() {
             Bundle bundle = new Bundle();
             bundle.putString("sourcePage", EnumBuriedPoint.VOUCHER_CENTER.source);

@@ -651,7 +651,7 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     bundle5.putString("data", JsonUtil.toJson(reactActiveModel));
                                     ActivityManager.getInstance().junmpTo(ReactNativeActivity.class, false, bundle5);
                                     model1.linksname = detailModel.newSubjectActivityName;//链接名称
-                                    model1.activityID = detailModel.subjectActivityId4App;
+                                    model1.activityID = (long) detailModel.subjectActivityId4App;
                                     model1.indexs = detailModel.site;//在首页位置
                                     BannerNumRecordService service = new BannerNumRecordService();
                                     service.sendRequest(model1);
@@ -2277,7 +2277,7 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             ActivityManager.getInstance().junmpTo(ReactNativeActivity.class, false, bundle6);
 
                             model.linksname = smallBannerModel.subjectActivityName;//链接名称
-                            model.activityID = smallBannerModel.subjectActivityId;
+                            model.activityID = (long) smallBannerModel.subjectActivityId;
                             BannerNumRecordService recordService8 = new BannerNumRecordService();
                             recordService8.sendRequest(model);
                             break;

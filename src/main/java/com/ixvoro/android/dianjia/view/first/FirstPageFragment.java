@@ -68,7 +68,7 @@ import com.ixvoro.android.dianjia.util.MessageManager;
 import com.ixvoro.android.dianjia.util.StringUtil;
 import com.ixvoro.android.dianjia.view.manager.ActivityManager;
 import com.ixvoro.android.dianjia.view.my.message.MyMessageActivity;
-import com.ixvoro.android.dianjia.view.my.wallet.ProtocolActivity;
+import com.ixvoro.business_my.protocol.ProtocolActivity;
 import com.ixvoro.android.dianjia.view.product.search.HotAndHistoryWordActivity;
 import com.ixvoro.android.dianjia.view.user.password.MyModifyPasswordActivity;
 import com.ixvoro.android.dianjia.widget.ActivitiesDialog;
@@ -639,6 +639,13 @@ public class FirstPageFragment extends Fragment {
     private void checkBundleVersion() {
         CheckBundleService checkBundleService = new CheckBundleService();
         checkBundleService.sendRequest();
+    }
+
+    /**
+     * The bundle version check again, once the storage permission its download needs is granted.
+     */
+    public void checkBundleListenerVersion() {
+        checkBundleVersion();
     }
 
     private void checkPatchVersion() {

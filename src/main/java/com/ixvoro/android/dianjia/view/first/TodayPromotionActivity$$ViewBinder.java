@@ -20,7 +20,7 @@ public class TodayPromotionActivity$$ViewBinder<T extends TodayPromotionActivity
     view = finder.findRequiredView(source, R.id.ll_emtpy, "field 'llEmpty'");
     target.llEmpty = finder.castView(view, R.id.ll_emtpy, "field 'llEmpty'");
     // Same ID as @OnClick on goToCart; rapid repeat taps are debounced.
-    view = finder.findRequiredView(source, 2131232353, "method 'goToCart'");
+    view = finder.findRequiredView(source, R.id.go_to_cart, "method 'goToCart'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.goToCart();

@@ -213,7 +213,7 @@ public class TodayPromotionActivity extends BaseActivity {
     };
 
     //进入购物车
-    @OnClick(2131232353)
+    @OnClick(R.id.go_to_cart)
     public void goToCart() {
         Bundle bundle = new Bundle();
         // Tells the cart screen which page opened it.

@@ -22,7 +22,7 @@ import com.ixvoro.android.dianjia.model.response.OfServiceModel;
 import com.ixvoro.android.dianjia.neighbor.view.NewLingLiActivity;
 import com.ixvoro.android.dianjia.service.GetOfServiceUrlService;
 import com.ixvoro.android.dianjia.util.CommonTools;
-import com.ixvoro.android.dianjia.view.life.recharge.RechargeServiceActivity;
+import com.ixvoro.business_service.RechargeServiceActivity;
 import com.ixvoro.android.dianjia.view.manager.ActivityManager;
 import com.ixvoro.android.dianjia.widget.AlertDialog;
 import com.ixvoro.android.dianjia.widget.WaitingView;

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import com.ixvoro.business_my.account.replace_phone.success.ReplacePhoneSuccessActivity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -243,7 +244,7 @@ public class ChangePhoneStepSecondActivity extends BaseActivity {
             CommonTools.hideInputMethod(ChangePhoneStepSecondActivity.this, mEtCaptcha);
             // 清空购物车信息
             ShoppingCarManagerService.getInstance().setShoppingCarInfoModel(null);
-            ActivityManager.getInstance().junmpTo(ChangePhoneSuccessActivity.class, false, null);
+            ActivityManager.getInstance().junmpTo(ReplacePhoneSuccessActivity.class, false, null);
             waitingView.hide();
         }
         

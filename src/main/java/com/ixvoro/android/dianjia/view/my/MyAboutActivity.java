@@ -29,7 +29,7 @@ import com.ixvoro.android.dianjia.util.CommonTools;
 import com.ixvoro.android.dianjia.util.ShareUtil;
 import com.ixvoro.android.dianjia.view.manager.ActivityManager;
 import com.ixvoro.android.dianjia.view.manager.BaseActivity;
-import com.ixvoro.android.dianjia.view.my.wallet.ProtocolActivity;
+import com.ixvoro.business_my.protocol.ProtocolActivity;
 import com.ixvoro.android.dianjia.widget.PopDianjiaShare;
 import com.ixvoro.android.dianjia.widget.UpdateDialog;
 import com.ixvoro.android.dianjia.widget.WaitingView;

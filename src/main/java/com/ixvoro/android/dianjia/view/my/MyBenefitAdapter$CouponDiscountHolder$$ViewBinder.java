@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,31 +16,31 @@ public class MyBenefitAdapter$CouponDiscountHolder$$ViewBinder<T extends MyBenef
     View view;
     // findRequiredView throws when the id is absent, so every id here must exist in the layout
     // inflated for TYPE_COUPON_DISCOUNT.
-    view = finder.findRequiredView(source, 2131233964, "field 'tvCouponName'");
-    target.tvCouponName = finder.castView(view, 2131233964, "field 'tvCouponName'");
-    view = finder.findRequiredView(source, 2131233967, "field 'tvRule'");
-    target.tvRule = finder.castView(view, 2131233967, "field 'tvRule'");
-    view = finder.findRequiredView(source, 2131233962, "field 'tvAmount'");
-    target.tvAmount = finder.castView(view, 2131233962, "field 'tvAmount'");
-    view = finder.findRequiredView(source, 2131233969, "field 'tvTime'");
-    target.tvTime = finder.castView(view, 2131233969, "field 'tvTime'");
-    view = finder.findRequiredView(source, 2131233952, "field 'ivStatue'");
-    target.ivStatue = finder.castView(view, 2131233952, "field 'ivStatue'");
-    view = finder.findRequiredView(source, 2131233973, "field 'tvUnit'");
-    target.tvUnit = finder.castView(view, 2131233973, "field 'tvUnit'");
-    view = finder.findRequiredView(source, 2131233980, "field 'bottom'");
+    view = finder.findRequiredView(source, R.id.my_benefit_adapter_tv_coupon_name, "field 'tvCouponName'");
+    target.tvCouponName = finder.castView(view, R.id.my_benefit_adapter_tv_coupon_name, "field 'tvCouponName'");
+    view = finder.findRequiredView(source, R.id.my_benefit_adapter_tv_rule, "field 'tvRule'");
+    target.tvRule = finder.castView(view, R.id.my_benefit_adapter_tv_rule, "field 'tvRule'");
+    view = finder.findRequiredView(source, R.id.my_benefit_adapter_tv_amount, "field 'tvAmount'");
+    target.tvAmount = finder.castView(view, R.id.my_benefit_adapter_tv_amount, "field 'tvAmount'");
+    view = finder.findRequiredView(source, R.id.my_benefit_adapter_tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.my_benefit_adapter_tv_time, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.iv_statue, "field 'ivStatue'");
+    target.ivStatue = finder.castView(view, R.id.iv_statue, "field 'ivStatue'");
+    view = finder.findRequiredView(source, R.id.my_benefit_adapter_tv_unit, "field 'tvUnit'");
+    target.tvUnit = finder.castView(view, R.id.my_benefit_adapter_tv_unit, "field 'tvUnit'");
+    view = finder.findRequiredView(source, R.id.bottom, "field 'bottom'");
     target.bottom = view;
-    view = finder.findRequiredView(source, 2131233966, "field 'tvTag'");
-    target.tvTag = finder.castView(view, 2131233966, "field 'tvTag'");
-    view = finder.findRequiredView(source, 2131233960, "field 'rlLeft'");
-    target.rlLeft = finder.castView(view, 2131233960, "field 'rlLeft'");
-    view = finder.findRequiredView(source, 2131233977, "field 'tvDetail'");
-    target.tvDetail = finder.castView(view, 2131233977, "field 'tvDetail'");
-    view = finder.findRequiredView(source, 2131233971, "field 'tvTimeDetail'");
-    target.tvTimeDetail = finder.castView(view, 2131233971, "field 'tvTimeDetail'");
+    view = finder.findRequiredView(source, R.id.my_benefit_adapter_tv_tag, "field 'tvTag'");
+    target.tvTag = finder.castView(view, R.id.my_benefit_adapter_tv_tag, "field 'tvTag'");
+    view = finder.findRequiredView(source, R.id.rl_left, "field 'rlLeft'");
+    target.rlLeft = finder.castView(view, R.id.rl_left, "field 'rlLeft'");
+    view = finder.findRequiredView(source, R.id.my_benefit_adapter_tv_detail, "field 'tvDetail'");
+    target.tvDetail = finder.castView(view, R.id.my_benefit_adapter_tv_detail, "field 'tvDetail'");
+    view = finder.findRequiredView(source, R.id.my_benefit_adapter_tv_time_detail, "field 'tvTimeDetail'");
+    target.tvTimeDetail = finder.castView(view, R.id.my_benefit_adapter_tv_time_detail, "field 'tvTimeDetail'");
     // tvUse is both a field and a click target, so the two roles share one id.
-    view = finder.findRequiredView(source, 2131233979, "field 'tvUse' and method 'onClick'");
-    target.tvUse = finder.castView(view, 2131233979, "field 'tvUse'");
+    view = finder.findRequiredView(source, R.id.my_benefit_adapter_tv_use, "field 'tvUse' and method 'onClick'");
+    target.tvUse = finder.castView(view, R.id.my_benefit_adapter_tv_use, "field 'tvUse'");
     // DebouncingOnClickListener drops a tap that follows too soon after one it has just handled,
     // so a quick double tap runs onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,14 +51,14 @@ public class MyBenefitAdapter$CouponDiscountHolder$$ViewBinder<T extends MyBenef
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131233959, "field 'llRuleDetail'");
-    target.llRuleDetail = finder.castView(view, 2131233959, "field 'llRuleDetail'");
-    view = finder.findRequiredView(source, 2131233975, "field 'tvArrowFlag'");
-    target.tvArrowFlag = finder.castView(view, 2131233975, "field 'tvArrowFlag'");
-    view = finder.findRequiredView(source, 2131233976, "field 'tvCondition'");
-    target.tvCondition = finder.castView(view, 2131233976, "field 'tvCondition'");
+    view = finder.findRequiredView(source, R.id.my_benefit_adapter_ll_rule_detail, "field 'llRuleDetail'");
+    target.llRuleDetail = finder.castView(view, R.id.my_benefit_adapter_ll_rule_detail, "field 'llRuleDetail'");
+    view = finder.findRequiredView(source, R.id.tv_arrow_flag, "field 'tvArrowFlag'");
+    target.tvArrowFlag = finder.castView(view, R.id.tv_arrow_flag, "field 'tvArrowFlag'");
+    view = finder.findRequiredView(source, R.id.my_benefit_adapter_tv_condition, "field 'tvCondition'");
+    target.tvCondition = finder.castView(view, R.id.my_benefit_adapter_tv_condition, "field 'tvCondition'");
     // This id and the next are click targets only, and no field keeps them.
-    view = finder.findRequiredView(source, 2131233961, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.my_benefit_adapter_on_click_0ca9, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -65,7 +67,7 @@ public class MyBenefitAdapter$CouponDiscountHolder$$ViewBinder<T extends MyBenef
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131233958, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.my_benefit_adapter_on_click_0ca6, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(

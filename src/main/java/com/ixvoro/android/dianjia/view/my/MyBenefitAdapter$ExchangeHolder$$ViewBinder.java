@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,16 +19,16 @@ public class MyBenefitAdapter$ExchangeHolder$$ViewBinder<T extends MyBenefitAdap
     View view;
     // Every id must exist in the layout inflated for TYPE_EXCHANGE, because findRequiredView
     // throws when one is missing.
-    view = finder.findRequiredView(source, 2131233332, "field 'tvSkuName'");
-    target.tvSkuName = finder.castView(view, 2131233332, "field 'tvSkuName'");
-    view = finder.findRequiredView(source, 2131233334, "field 'tvTime'");
-    target.tvTime = finder.castView(view, 2131233334, "field 'tvTime'");
-    view = finder.findRequiredView(source, 2131233335, "field 'tvTimeDetail'");
-    target.tvTimeDetail = finder.castView(view, 2131233335, "field 'tvTimeDetail'");
-    view = finder.findRequiredView(source, 2131233330, "field 'tvDetail'");
-    target.tvDetail = finder.castView(view, 2131233330, "field 'tvDetail'");
-    view = finder.findRequiredView(source, 2131233336, "field 'tvUse' and method 'onClick'");
-    target.tvUse = finder.castView(view, 2131233336, "field 'tvUse'");
+    view = finder.findRequiredView(source, R.id.tv_sku_name, "field 'tvSkuName'");
+    target.tvSkuName = finder.castView(view, R.id.tv_sku_name, "field 'tvSkuName'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tv_time_detail, "field 'tvTimeDetail'");
+    target.tvTimeDetail = finder.castView(view, R.id.tv_time_detail, "field 'tvTimeDetail'");
+    view = finder.findRequiredView(source, R.id.tv_detail, "field 'tvDetail'");
+    target.tvDetail = finder.castView(view, R.id.tv_detail, "field 'tvDetail'");
+    view = finder.findRequiredView(source, R.id.tv_use, "field 'tvUse' and method 'onClick'");
+    target.tvUse = finder.castView(view, R.id.tv_use, "field 'tvUse'");
     // Debounced, so a second tap arriving too soon after a handled one is ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,22 +38,22 @@ public class MyBenefitAdapter$ExchangeHolder$$ViewBinder<T extends MyBenefitAdap
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131233325, "field 'ivChooseStatus'");
-    target.ivChooseStatus = finder.castView(view, 2131233325, "field 'ivChooseStatus'");
-    view = finder.findRequiredView(source, 2131233324, "field 'ivStatus'");
-    target.ivStatus = finder.castView(view, 2131233324, "field 'ivStatus'");
-    view = finder.findRequiredView(source, 2131233338, "field 'vLast'");
+    view = finder.findRequiredView(source, R.id.iv_choose_status, "field 'ivChooseStatus'");
+    target.ivChooseStatus = finder.castView(view, R.id.iv_choose_status, "field 'ivChooseStatus'");
+    view = finder.findRequiredView(source, R.id.my_benefit_adapter_iv_status, "field 'ivStatus'");
+    target.ivStatus = finder.castView(view, R.id.my_benefit_adapter_iv_status, "field 'ivStatus'");
+    view = finder.findRequiredView(source, R.id.v_last, "field 'vLast'");
     target.vLast = view;
-    view = finder.findRequiredView(source, 2131233337, "field 'vChoose'");
+    view = finder.findRequiredView(source, R.id.v_choose, "field 'vChoose'");
     target.vChoose = view;
-    view = finder.findRequiredView(source, 2131233329, "field 'tvFlag'");
-    target.tvFlag = finder.castView(view, 2131233329, "field 'tvFlag'");
-    view = finder.findRequiredView(source, 2131233327, "field 'llRuleDetail'");
-    target.llRuleDetail = finder.castView(view, 2131233327, "field 'llRuleDetail'");
-    view = finder.findRequiredView(source, 2131233331, "field 'tvLeft'");
-    target.tvLeft = finder.castView(view, 2131233331, "field 'tvLeft'");
+    view = finder.findRequiredView(source, R.id.tv_flag, "field 'tvFlag'");
+    target.tvFlag = finder.castView(view, R.id.tv_flag, "field 'tvFlag'");
+    view = finder.findRequiredView(source, R.id.ll_rule_detail, "field 'llRuleDetail'");
+    target.llRuleDetail = finder.castView(view, R.id.ll_rule_detail, "field 'llRuleDetail'");
+    view = finder.findRequiredView(source, R.id.tv_left, "field 'tvLeft'");
+    target.tvLeft = finder.castView(view, R.id.tv_left, "field 'tvLeft'");
     // Click target with no field, which toggles the rule detail in onClick.
-    view = finder.findRequiredView(source, 2131233326, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.my_benefit_adapter_on_click, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(

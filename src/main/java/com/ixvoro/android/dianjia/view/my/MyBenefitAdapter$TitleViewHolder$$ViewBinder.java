@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,8 +13,8 @@ import butterknife.ButterKnife;
 public class MyBenefitAdapter$TitleViewHolder$$ViewBinder<T extends MyBenefitAdapter.TitleViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131234058, "field 'viewTitleType'");
-    target.viewTitleType = finder.castView(view, 2131234058, "field 'viewTitleType'");
+    view = finder.findRequiredView(source, R.id.view_title_type, "field 'viewTitleType'");
+    target.viewTitleType = finder.castView(view, R.id.view_title_type, "field 'viewTitleType'");
   }
 
   @Override public void unbind(T target) {

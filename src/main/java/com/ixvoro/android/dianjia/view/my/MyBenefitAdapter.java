@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -93,19 +95,19 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Each view type inflates its own layout. Every id its holder binds must exist in that
         // layout, or binding fails.
         if (viewType == TYPE_COMTENT) {
-            View layout = inflater.inflate(2131362243, parent, false);
+            View layout = inflater.inflate(R.layout.my_benefit_adapter_layout_01c3, parent, false);
             return new ItemViewHolder(layout);
         } else if (viewType == TYPE_TITLE) {
-            View layout = inflater.inflate(2131362246, parent, false);
+            View layout = inflater.inflate(R.layout.my_benefit_adapter_layout_01c6, parent, false);
             return new TitleViewHolder(layout);
         } else if (viewType == TYPE_COUPON_DISCOUNT) {
-            View view = inflater.inflate(2131362241, parent, false);
+            View view = inflater.inflate(R.layout.my_benefit_adapter_layout_01c1, parent, false);
             return new CouponDiscountHolder(view);
         } else if (viewType == TYPE_COUPON_MONEY) {
-            View view = inflater.inflate(2131362244, parent, false);
+            View view = inflater.inflate(R.layout.my_benefit_adapter_layout_01c4, parent, false);
             return new CouponMoneyHolder(view);
         } else if (viewType == TYPE_EXCHANGE) {
-            View view = inflater.inflate(2131362245, parent, false);
+            View view = inflater.inflate(R.layout.my_benefit_adapter_layout_01c5, parent, false);
             return new ExchangeHolder(view);
         }
 
@@ -159,35 +161,35 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder implements RecyclerViewUtil.Expandable {
-        @Bind(2131234009)
+        @Bind(R.id.my_benefit_adapter_tv_coupon_name_0cd9)
         TextView tvCouponName;
-        @Bind(2131234012)
+        @Bind(R.id.my_benefit_adapter_tv_rule_0cdc)
         TextView tvRule;
-        @Bind(2131234007)
+        @Bind(R.id.my_benefit_adapter_tv_amount_0cd7)
         TextView tvAmount;
-        @Bind(2131234014)
+        @Bind(R.id.my_benefit_adapter_tv_time_0cde)
         TextView tvTime;
-        @Bind(2131233997)
+        @Bind(R.id.my_benefit_adapter_iv_statue)
         ImageView ivStatue;
-        @Bind(2131234018)
+        @Bind(R.id.my_benefit_adapter_tv_unit_0ce2)
         TextView tvUnit;
-        @Bind(2131234025)
+        @Bind(R.id.my_benefit_adapter_bottom)
         View bottom;
-        @Bind(2131234011)
+        @Bind(R.id.my_benefit_adapter_tv_tag_0cdb)
         TextView tvTag;
-        @Bind(2131234005)
+        @Bind(R.id.my_benefit_adapter_rl_left)
         RelativeLayout rlLeft;
-        @Bind(2131234022)
+        @Bind(R.id.my_benefit_adapter_tv_detail_0ce6)
         TextView tvDetail;
-        @Bind(2131234016)
+        @Bind(R.id.my_benefit_adapter_tv_time_detail_0ce0)
         TextView tvTimeDetail;
-        @Bind(2131234024)
+        @Bind(R.id.my_benefit_adapter_tv_use_0ce8)
         TextView tvUse;
-        @Bind(2131234004)
+        @Bind(R.id.my_benefit_adapter_ll_rule_detail_0cd4)
         LinearLayout llRuleDetail;
-        @Bind(2131234020)
+        @Bind(R.id.my_benefit_adapter_tv_arrow_flag)
         TextView tvArrowFlag;
-        @Bind(2131234021)
+        @Bind(R.id.my_benefit_adapter_tv_condition_0ce5)
         TextView tvCondition;
         /**
          * Model from the latest bind, read by onClick.
@@ -244,7 +246,7 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             switch (model.status) {
                 case -1://待发放
                     rlLeft.setSelected(true);
-                    ivStatue.setBackgroundResource(2131492918);//待发放
+                    ivStatue.setBackgroundResource(R.mipmap.my_benefit_adapter_mipmap_0036);//待发放
                     ivStatue.setVisibility(View.VISIBLE);
                     tvTime.setSelected(true);
                     tvTag.setSelected(true);
@@ -252,7 +254,7 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     break;
                 case 0://未领取
                     rlLeft.setSelected(true);
-                    ivStatue.setBackgroundResource(2131492922);//可领取
+                    ivStatue.setBackgroundResource(R.mipmap.my_benefit_adapter_mipmap_003a);//可领取
                     ivStatue.setVisibility(View.VISIBLE);
                     tvTime.setSelected(true);
                     tvTag.setSelected(true);
@@ -267,7 +269,7 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     break;
                 case 2://使用完成
                     rlLeft.setSelected(false);
-                    ivStatue.setBackgroundResource(2131492920);//已使用
+                    ivStatue.setBackgroundResource(R.mipmap.coupon_center_adapter_mipmap_0038);//已使用
                     ivStatue.setVisibility(View.VISIBLE);
                     tvTime.setSelected(false);
                     tvTag.setSelected(false);
@@ -325,7 +327,7 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         /**
          * Two of these ids go to the use page, and the third toggles the rule detail.
          */
-        @OnClick({2131234006, 2131234024, 2131234003})
+        @OnClick({R.id.my_benefit_adapter_on_click_0cd6, R.id.my_benefit_adapter_tv_use_0ce8, R.id.my_benefit_adapter_on_click_0cd3})
         public void onClick(View v) {
             JSONObject eventObject = new JSONObject();
             // Null fields print as "null" here. For example, amountStr "10" with a null condition
@@ -343,8 +345,8 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 e.printStackTrace();
             }
             switch (v.getId()) {
-                case 2131234003:
-                case 2131234024:
+                case R.id.my_benefit_adapter_on_click_0cd3:
+                case R.id.my_benefit_adapter_tv_use_0ce8:
                     // Only status 1 opens the use page, but the event below is sent for every
                     // status.
                     if (couponDetailModel.status == 1) {//可使用可跳转使用页面
@@ -357,7 +359,7 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ZhugeSDK.getInstance().track(context.getApplicationContext(), "立即使用优惠券", eventObject);
 
                     break;
-                case 2131234006:
+                case R.id.my_benefit_adapter_on_click_0cd6:
                     // The detail-rules event is sent only when expanding, not when collapsing.
                     if (couponDetailModel.showDetail) {//收起
                         couponDetailModel.showDetail = false;
@@ -385,7 +387,7 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     class TitleViewHolder extends RecyclerView.ViewHolder {
 
-        @Bind(2131234058)
+        @Bind(R.id.view_title_type)
         TextView viewTitleType;
 
         TitleViewHolder(View view) {
@@ -403,35 +405,35 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     class CouponDiscountHolder extends RecyclerView.ViewHolder implements RecyclerViewUtil.Expandable {
 
-        @Bind(2131233964)
+        @Bind(R.id.my_benefit_adapter_tv_coupon_name)
         TextView tvCouponName;
-        @Bind(2131233967)
+        @Bind(R.id.my_benefit_adapter_tv_rule)
         TextView tvRule;
-        @Bind(2131233962)
+        @Bind(R.id.my_benefit_adapter_tv_amount)
         TextView tvAmount;
-        @Bind(2131233969)
+        @Bind(R.id.my_benefit_adapter_tv_time)
         TextView tvTime;
-        @Bind(2131233952)
+        @Bind(R.id.iv_statue)
         ImageView ivStatue;
-        @Bind(2131233973)
+        @Bind(R.id.my_benefit_adapter_tv_unit)
         TextView tvUnit;
-        @Bind(2131233980)
+        @Bind(R.id.bottom)
         View bottom;
-        @Bind(2131233966)
+        @Bind(R.id.my_benefit_adapter_tv_tag)
         TextView tvTag;
-        @Bind(2131233960)
+        @Bind(R.id.rl_left)
         RelativeLayout rlLeft;
-        @Bind(2131233977)
+        @Bind(R.id.my_benefit_adapter_tv_detail)
         TextView tvDetail;
-        @Bind(2131233971)
+        @Bind(R.id.my_benefit_adapter_tv_time_detail)
         TextView tvTimeDetail;
-        @Bind(2131233979)
+        @Bind(R.id.my_benefit_adapter_tv_use)
         TextView tvUse;
-        @Bind(2131233959)
+        @Bind(R.id.my_benefit_adapter_ll_rule_detail)
         LinearLayout llRuleDetail;
-        @Bind(2131233975)
+        @Bind(R.id.tv_arrow_flag)
         TextView tvArrowFlag;
-        @Bind(2131233976)
+        @Bind(R.id.my_benefit_adapter_tv_condition)
         TextView tvCondition;
         private CouponDetailModel couponDetailModel;
 
@@ -469,7 +471,7 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             switch (model.status) {
                 case -1://待发放
                     rlLeft.setSelected(true);
-                    ivStatue.setBackgroundResource(2131492918);//待发放
+                    ivStatue.setBackgroundResource(R.mipmap.my_benefit_adapter_mipmap_0036);//待发放
                     ivStatue.setVisibility(View.VISIBLE);
                     tvTime.setSelected(true);
                     tvTag.setSelected(true);
@@ -477,7 +479,7 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     break;
                 case 0://未领取
                     rlLeft.setSelected(true);
-                    ivStatue.setBackgroundResource(2131492922);//可领取
+                    ivStatue.setBackgroundResource(R.mipmap.my_benefit_adapter_mipmap_003a);//可领取
                     ivStatue.setVisibility(View.VISIBLE);
                     tvTime.setSelected(true);
                     tvTag.setSelected(true);
@@ -492,7 +494,7 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     break;
                 case 2://使用完成
                     rlLeft.setSelected(false);
-                    ivStatue.setBackgroundResource(2131492920);//已使用
+                    ivStatue.setBackgroundResource(R.mipmap.coupon_center_adapter_mipmap_0038);//已使用
                     ivStatue.setVisibility(View.VISIBLE);
                     tvTime.setSelected(false);
                     tvTag.setSelected(false);
@@ -525,7 +527,7 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         }
 
-        @OnClick({2131233979, 2131233961, 2131233958})
+        @OnClick({R.id.my_benefit_adapter_tv_use, R.id.my_benefit_adapter_on_click_0ca9, R.id.my_benefit_adapter_on_click_0ca6})
         public void onClick(View v) {
             JSONObject eventObject = new JSONObject();
             // The event amount uses discount here, where the other coupon holders use amountStr.
@@ -540,8 +542,8 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 e.printStackTrace();
             }
             switch (v.getId()) {
-                case 2131233958:
-                case 2131233979:
+                case R.id.my_benefit_adapter_on_click_0ca6:
+                case R.id.my_benefit_adapter_tv_use:
                     // The use page gets only couponCode from this holder.
                     if (couponDetailModel.status == 1) {//可使用可跳转使用页面
                         Bundle bundle = new Bundle();
@@ -550,7 +552,7 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                     ZhugeSDK.getInstance().track(context.getApplicationContext(), "立即使用优惠券", eventObject);
                     break;
-                case 2131233961:
+                case R.id.my_benefit_adapter_on_click_0ca9:
                     if (couponDetailModel.showDetail) {//收起
                         couponDetailModel.showDetail = false;
                     } else {//弹出来
@@ -575,35 +577,35 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * 满减券
      */
     class CouponMoneyHolder extends RecyclerView.ViewHolder implements RecyclerViewUtil.Expandable {
-        @Bind(2131234040)
+        @Bind(R.id.my_benefit_adapter_tv_coupon_name_0cf8)
         TextView tvCouponName;
-        @Bind(2131234043)
+        @Bind(R.id.my_benefit_adapter_tv_rule_0cfb)
         TextView tvRule;
-        @Bind(2131234038)
+        @Bind(R.id.my_benefit_adapter_tv_amount_0cf6)
         TextView tvAmount;
-        @Bind(2131234045)
+        @Bind(R.id.my_benefit_adapter_tv_time_0cfd)
         TextView tvTime;
-        @Bind(2131234028)
+        @Bind(R.id.my_benefit_adapter_iv_statue_0cec)
         ImageView ivStatue;
-        @Bind(2131234049)
+        @Bind(R.id.my_benefit_adapter_tv_unit_0d01)
         TextView tvUnit;
-        @Bind(2131234056)
+        @Bind(R.id.my_benefit_adapter_bottom_0d08)
         View bottom;
-        @Bind(2131234042)
+        @Bind(R.id.my_benefit_adapter_tv_tag_0cfa)
         TextView tvTag;
-        @Bind(2131234036)
+        @Bind(R.id.my_benefit_adapter_rl_left_0cf4)
         RelativeLayout rlLeft;
-        @Bind(2131234053)
+        @Bind(R.id.my_benefit_adapter_tv_detail_0d05)
         TextView tvDetail;
-        @Bind(2131234047)
+        @Bind(R.id.my_benefit_adapter_tv_time_detail_0cff)
         TextView tvTimeDetail;
-        @Bind(2131234055)
+        @Bind(R.id.my_benefit_adapter_tv_use_0d07)
         TextView tvUse;
-        @Bind(2131234035)
+        @Bind(R.id.my_benefit_adapter_ll_rule_detail_0cf3)
         LinearLayout llRuleDetail;
-        @Bind(2131234051)
+        @Bind(R.id.my_benefit_adapter_tv_arrow_flag_0d03)
         TextView tvArrowFlag;
-        @Bind(2131234052)
+        @Bind(R.id.my_benefit_adapter_tv_condition_0d04)
         TextView tvCondition;
         private CouponDetailModel couponDetailModel;
 
@@ -648,7 +650,7 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             switch (model.status) {
                 case -1://待发放
                     rlLeft.setSelected(true);
-                    ivStatue.setBackgroundResource(2131492918);//待发放
+                    ivStatue.setBackgroundResource(R.mipmap.my_benefit_adapter_mipmap_0036);//待发放
                     ivStatue.setVisibility(View.VISIBLE);
                     tvTime.setSelected(true);
                     tvTag.setSelected(true);
@@ -656,7 +658,7 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     break;
                 case 0://未领取
                     rlLeft.setSelected(true);
-                    ivStatue.setBackgroundResource(2131492922);//可领取
+                    ivStatue.setBackgroundResource(R.mipmap.my_benefit_adapter_mipmap_003a);//可领取
                     ivStatue.setVisibility(View.VISIBLE);
                     tvTime.setSelected(true);
                     tvTag.setSelected(true);
@@ -671,7 +673,7 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     break;
                 case 2://使用完成
                     rlLeft.setSelected(false);
-                    ivStatue.setBackgroundResource(2131492920);//已使用
+                    ivStatue.setBackgroundResource(R.mipmap.coupon_center_adapter_mipmap_0038);//已使用
                     ivStatue.setVisibility(View.VISIBLE);
                     tvTime.setSelected(false);
                     tvTag.setSelected(false);
@@ -714,7 +716,7 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         }
 
-        @OnClick({2131234055, 2131234037, 2131234034})
+        @OnClick({R.id.my_benefit_adapter_tv_use_0d07, R.id.my_benefit_adapter_on_click_0cf5, R.id.my_benefit_adapter_on_click_0cf2})
         public void onClick(View v) {
             JSONObject eventObject = new JSONObject();
             String amount = couponDetailModel.amountStr + "(" + couponDetailModel.useConditionStr + ")";//优惠金额
@@ -728,8 +730,8 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 e.printStackTrace();
             }
             switch (v.getId()) {
-                case 2131234034:
-                case 2131234055:
+                case R.id.my_benefit_adapter_on_click_0cf2:
+                case R.id.my_benefit_adapter_tv_use_0d07:
                     // The use page gets only couponCode. The event below is sent for every status.
                     if (couponDetailModel.status == 1) {//可使用可跳转使用页面
                         Bundle bundle = new Bundle();
@@ -738,7 +740,7 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                     ZhugeSDK.getInstance().track(context.getApplicationContext(), "立即使用优惠券", eventObject);
                     break;
-                case 2131234037:
+                case R.id.my_benefit_adapter_on_click_0cf5:
                     if (couponDetailModel.showDetail) {//收起
                         couponDetailModel.showDetail = false;
                     } else {//弹出来
@@ -764,29 +766,29 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     class ExchangeHolder extends RecyclerView.ViewHolder implements RecyclerViewUtil.Expandable {
 
-        @Bind(2131233332)
+        @Bind(R.id.tv_sku_name)
         TextView tvSkuName;
-        @Bind(2131233334)
+        @Bind(R.id.tv_time)
         TextView tvTime;
-        @Bind(2131233335)
+        @Bind(R.id.tv_time_detail)
         TextView tvTimeDetail;
-        @Bind(2131233330)
+        @Bind(R.id.tv_detail)
         TextView tvDetail;
-        @Bind(2131233336)
+        @Bind(R.id.tv_use)
         TextView tvUse;
-        @Bind(2131233325)
+        @Bind(R.id.iv_choose_status)
         ImageView ivChooseStatus;
-        @Bind(2131233324)
+        @Bind(R.id.my_benefit_adapter_iv_status)
         ImageView ivStatus;
-        @Bind(2131233338)
+        @Bind(R.id.v_last)
         View vLast;
-        @Bind(2131233337)
+        @Bind(R.id.v_choose)
         View vChoose;
-        @Bind(2131233329)
+        @Bind(R.id.tv_flag)
         TextView tvFlag;
-        @Bind(2131233327)
+        @Bind(R.id.ll_rule_detail)
         LinearLayout llRuleDetail;
-        @Bind(2131233331)
+        @Bind(R.id.tv_left)
         TextView tvLeft;//左边图片上显示文字，和tvTime同步
         /**
          * Model from the latest non-null bind, read by onClick.
@@ -824,14 +826,14 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // asks.
                     tvLeft.setSelected(true);
                     tvTime.setSelected(true);
-                    ivStatus.setBackgroundResource(2131492918);//待发放
+                    ivStatus.setBackgroundResource(R.mipmap.my_benefit_adapter_mipmap_0036);//待发放
                     ivStatus.setVisibility(View.VISIBLE);
                     tvUse.setVisibility(View.GONE);
                     break;
                 case 0://未领取
                     tvLeft.setSelected(true);
                     tvTime.setSelected(true);
-                    ivStatus.setBackgroundResource(2131492922);//可领取
+                    ivStatus.setBackgroundResource(R.mipmap.my_benefit_adapter_mipmap_003a);//可领取
                     ivStatus.setVisibility(View.VISIBLE);
                     tvUse.setVisibility(View.GONE);
                     break;
@@ -844,7 +846,7 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 case 2://使用完成
                     tvLeft.setSelected(false);
                     tvTime.setSelected(false);
-                    ivStatus.setBackgroundResource(2131492920);//已使用
+                    ivStatus.setBackgroundResource(R.mipmap.coupon_center_adapter_mipmap_0038);//已使用
                     ivStatus.setVisibility(View.VISIBLE);
                     tvUse.setVisibility(View.GONE);
                     break;
@@ -868,11 +870,11 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         }
 
-        @OnClick({2131233336, 2131233326})
+        @OnClick({R.id.tv_use, R.id.my_benefit_adapter_on_click})
         public void onClick(View v) {
             // The use button always opens product detail, whatever the status.
             switch (v.getId()) {
-                case 2131233336:
+                case R.id.tv_use:
                     JSONObject eventObject = new JSONObject();
                     try {
                         // 面额 and 适用范围 are sent as empty strings for this type.
@@ -894,7 +896,7 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     bundle.putString("source", EnumBuriedPoint.COUPONS_TO_USE_PAGE.source);
                     ActivityManager.getInstance().junmpTo(NewProductDetailActivity.class, false, bundle);
                     break;
-                case 2131233326://展开/收起规则
+                case R.id.my_benefit_adapter_on_click://展开/收起规则
                     // Unlike the other holders, expanding here sends no analytics event.
                     if (model.showDetail) {
                         model.showDetail = false;

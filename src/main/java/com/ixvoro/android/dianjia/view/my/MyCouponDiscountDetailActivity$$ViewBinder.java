@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,28 +19,28 @@ public class MyCouponDiscountDetailActivity$$ViewBinder<T extends MyCouponDiscou
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // Ids must match the @Bind ids on MyCouponDiscountDetailActivity; change both together.
         View view;
-        view = finder.findRequiredView(source, 2131231565, "field 'toolbar'");
-        target.toolbar = finder.castView(view, 2131231565, "field 'toolbar'");
-        view = finder.findRequiredView(source, 2131231561, "field 'ivEnvelop'");
-        target.ivEnvelop = finder.castView(view, 2131231561, "field 'ivEnvelop'");
-        view = finder.findRequiredView(source, 2131231568, "field 'tvAmount'");
-        target.tvAmount = finder.castView(view, 2131231568, "field 'tvAmount'");
-        view = finder.findRequiredView(source, 2131231569, "field 'tvCouponName'");
-        target.tvCouponName = finder.castView(view, 2131231569, "field 'tvCouponName'");
-        view = finder.findRequiredView(source, 2131231573, "field 'tvUseTime'");
-        target.tvUseTime = finder.castView(view, 2131231573, "field 'tvUseTime'");
-        view = finder.findRequiredView(source, 2131231571, "field 'tvRange'");
-        target.tvRange = finder.castView(view, 2131231571, "field 'tvRange'");
-        view = finder.findRequiredView(source, 2131231570, "field 'tvDesc'");
-        target.tvDesc = finder.castView(view, 2131231570, "field 'tvDesc'");
-        view = finder.findRequiredView(source, 2131231562, "field 'ivStatus'");
-        target.ivStatus = finder.castView(view, 2131231562, "field 'ivStatus'");
-        view = finder.findRequiredView(source, 2131231564, "field 'linearColor'");
-        target.linearColor = finder.castView(view, 2131231564, "field 'linearColor'");
-        view = finder.findRequiredView(source, 2131231572, "field 'tvUnit'");
-        target.tvUnit = finder.castView(view, 2131231572, "field 'tvUnit'");
-        view = finder.findRequiredView(source, 2131231567, "field 'scroll'");
-        target.scroll = finder.castView(view, 2131231567, "field 'scroll'");
+        view = finder.findRequiredView(source, R.id.my_coupon_discount_detail_activity_toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(view, R.id.my_coupon_discount_detail_activity_toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.iv_envelop, "field 'ivEnvelop'");
+        target.ivEnvelop = finder.castView(view, R.id.iv_envelop, "field 'ivEnvelop'");
+        view = finder.findRequiredView(source, R.id.my_coupon_discount_detail_activity_tv_amount, "field 'tvAmount'");
+        target.tvAmount = finder.castView(view, R.id.my_coupon_discount_detail_activity_tv_amount, "field 'tvAmount'");
+        view = finder.findRequiredView(source, R.id.tv_coupon_name, "field 'tvCouponName'");
+        target.tvCouponName = finder.castView(view, R.id.tv_coupon_name, "field 'tvCouponName'");
+        view = finder.findRequiredView(source, R.id.tv_use_time, "field 'tvUseTime'");
+        target.tvUseTime = finder.castView(view, R.id.tv_use_time, "field 'tvUseTime'");
+        view = finder.findRequiredView(source, R.id.tv_range, "field 'tvRange'");
+        target.tvRange = finder.castView(view, R.id.tv_range, "field 'tvRange'");
+        view = finder.findRequiredView(source, R.id.tv_desc, "field 'tvDesc'");
+        target.tvDesc = finder.castView(view, R.id.tv_desc, "field 'tvDesc'");
+        view = finder.findRequiredView(source, R.id.iv_status, "field 'ivStatus'");
+        target.ivStatus = finder.castView(view, R.id.iv_status, "field 'ivStatus'");
+        view = finder.findRequiredView(source, R.id.linear_color, "field 'linearColor'");
+        target.linearColor = finder.castView(view, R.id.linear_color, "field 'linearColor'");
+        view = finder.findRequiredView(source, R.id.tv_unit, "field 'tvUnit'");
+        target.tvUnit = finder.castView(view, R.id.tv_unit, "field 'tvUnit'");
+        view = finder.findRequiredView(source, R.id.scroll, "field 'scroll'");
+        target.scroll = finder.castView(view, R.id.scroll, "field 'scroll'");
     }
 
     /**

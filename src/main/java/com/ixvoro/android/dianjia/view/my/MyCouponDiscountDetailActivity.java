@@ -31,27 +31,27 @@ public class MyCouponDiscountDetailActivity extends BaseActivity {
      * Each id here must equal the id MyCouponDiscountDetailActivity$$ViewBinder looks up. The
      * binder assigns these fields directly, so they stay package-private.
      */
-    @Bind(2131231565)
+    @Bind(R.id.my_coupon_discount_detail_activity_toolbar)
     LinearLayout toolbar;
-    @Bind(2131231561)
+    @Bind(R.id.iv_envelop)
     ImageView ivEnvelop;
-    @Bind(2131231568)
+    @Bind(R.id.my_coupon_discount_detail_activity_tv_amount)
     TextView tvAmount;
-    @Bind(2131231569)
+    @Bind(R.id.tv_coupon_name)
     TextView tvCouponName;
-    @Bind(2131231573)
+    @Bind(R.id.tv_use_time)
     TextView tvUseTime;
-    @Bind(2131231571)
+    @Bind(R.id.tv_range)
     TextView tvRange;
-    @Bind(2131231570)
+    @Bind(R.id.tv_desc)
     TextView tvDesc;
-    @Bind(2131231562)
+    @Bind(R.id.iv_status)
     ImageView ivStatus;
-    @Bind(2131231564)
+    @Bind(R.id.linear_color)
     LinearLayout linearColor;
-    @Bind(2131231572)
+    @Bind(R.id.tv_unit)
     TextView tvUnit;
-    @Bind(2131231567)
+    @Bind(R.id.scroll)
     ScrollView scroll;
 
     private WaitingView waitingView;

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.os.Bundle;
 
 import com.ixvoro.android.dianjia.view.manager.BaseActivity;
@@ -14,7 +16,7 @@ public class MyCouponGoodsDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361915);
+        setContentView(R.layout.my_coupon_goods_detail_activity_layout_007b);
     }
 
     @Override

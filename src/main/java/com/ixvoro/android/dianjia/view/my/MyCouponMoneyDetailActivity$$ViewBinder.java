@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,28 +19,28 @@ public class MyCouponMoneyDetailActivity$$ViewBinder<T extends MyCouponMoneyDeta
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // Ids must match the @Bind ids on MyCouponMoneyDetailActivity; change both together.
         View view;
-        view = finder.findRequiredView(source, 2131231593, "field 'toolbar'");
-        target.toolbar = finder.castView(view, 2131231593, "field 'toolbar'");
-        view = finder.findRequiredView(source, 2131231589, "field 'ivEnvelop'");
-        target.ivEnvelop = finder.castView(view, 2131231589, "field 'ivEnvelop'");
-        view = finder.findRequiredView(source, 2131231596, "field 'tvAmount'");
-        target.tvAmount = finder.castView(view, 2131231596, "field 'tvAmount'");
-        view = finder.findRequiredView(source, 2131231597, "field 'tvCouponName'");
-        target.tvCouponName = finder.castView(view, 2131231597, "field 'tvCouponName'");
-        view = finder.findRequiredView(source, 2131231601, "field 'tvUseTime'");
-        target.tvUseTime = finder.castView(view, 2131231601, "field 'tvUseTime'");
-        view = finder.findRequiredView(source, 2131231599, "field 'tvRange'");
-        target.tvRange = finder.castView(view, 2131231599, "field 'tvRange'");
-        view = finder.findRequiredView(source, 2131231598, "field 'tvDesc'");
-        target.tvDesc = finder.castView(view, 2131231598, "field 'tvDesc'");
-        view = finder.findRequiredView(source, 2131231590, "field 'ivStatus'");
-        target.ivStatus = finder.castView(view, 2131231590, "field 'ivStatus'");
-        view = finder.findRequiredView(source, 2131231592, "field 'linearColor'");
-        target.linearColor = finder.castView(view, 2131231592, "field 'linearColor'");
-        view = finder.findRequiredView(source, 2131231600, "field 'tvUnit'");
-        target.tvUnit = finder.castView(view, 2131231600, "field 'tvUnit'");
-        view = finder.findRequiredView(source, 2131231595, "field 'scroll'");
-        target.scroll = finder.castView(view, 2131231595, "field 'scroll'");
+        view = finder.findRequiredView(source, R.id.my_coupon_money_detail_activity_toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(view, R.id.my_coupon_money_detail_activity_toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.my_coupon_money_detail_activity_iv_envelop, "field 'ivEnvelop'");
+        target.ivEnvelop = finder.castView(view, R.id.my_coupon_money_detail_activity_iv_envelop, "field 'ivEnvelop'");
+        view = finder.findRequiredView(source, R.id.my_coupon_money_detail_activity_tv_amount, "field 'tvAmount'");
+        target.tvAmount = finder.castView(view, R.id.my_coupon_money_detail_activity_tv_amount, "field 'tvAmount'");
+        view = finder.findRequiredView(source, R.id.my_coupon_money_detail_activity_tv_coupon_name, "field 'tvCouponName'");
+        target.tvCouponName = finder.castView(view, R.id.my_coupon_money_detail_activity_tv_coupon_name, "field 'tvCouponName'");
+        view = finder.findRequiredView(source, R.id.my_coupon_money_detail_activity_tv_use_time, "field 'tvUseTime'");
+        target.tvUseTime = finder.castView(view, R.id.my_coupon_money_detail_activity_tv_use_time, "field 'tvUseTime'");
+        view = finder.findRequiredView(source, R.id.my_coupon_money_detail_activity_tv_range, "field 'tvRange'");
+        target.tvRange = finder.castView(view, R.id.my_coupon_money_detail_activity_tv_range, "field 'tvRange'");
+        view = finder.findRequiredView(source, R.id.my_coupon_money_detail_activity_tv_desc, "field 'tvDesc'");
+        target.tvDesc = finder.castView(view, R.id.my_coupon_money_detail_activity_tv_desc, "field 'tvDesc'");
+        view = finder.findRequiredView(source, R.id.my_coupon_money_detail_activity_iv_status, "field 'ivStatus'");
+        target.ivStatus = finder.castView(view, R.id.my_coupon_money_detail_activity_iv_status, "field 'ivStatus'");
+        view = finder.findRequiredView(source, R.id.my_coupon_money_detail_activity_linear_color, "field 'linearColor'");
+        target.linearColor = finder.castView(view, R.id.my_coupon_money_detail_activity_linear_color, "field 'linearColor'");
+        view = finder.findRequiredView(source, R.id.my_coupon_money_detail_activity_tv_unit, "field 'tvUnit'");
+        target.tvUnit = finder.castView(view, R.id.my_coupon_money_detail_activity_tv_unit, "field 'tvUnit'");
+        view = finder.findRequiredView(source, R.id.my_coupon_money_detail_activity_scroll, "field 'scroll'");
+        target.scroll = finder.castView(view, R.id.my_coupon_money_detail_activity_scroll, "field 'scroll'");
     }
 
     /**

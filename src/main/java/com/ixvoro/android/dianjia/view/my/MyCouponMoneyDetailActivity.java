@@ -32,27 +32,27 @@ public class MyCouponMoneyDetailActivity extends BaseActivity {
      * Each id must equal the id MyCouponMoneyDetailActivity$$ViewBinder looks up. Fields stay
      * package-private because the binder assigns them directly.
      */
-    @Bind(2131231593)
+    @Bind(R.id.my_coupon_money_detail_activity_toolbar)
     LinearLayout toolbar;
-    @Bind(2131231589)
+    @Bind(R.id.my_coupon_money_detail_activity_iv_envelop)
     ImageView ivEnvelop;
-    @Bind(2131231596)
+    @Bind(R.id.my_coupon_money_detail_activity_tv_amount)
     TextView tvAmount;
-    @Bind(2131231597)
+    @Bind(R.id.my_coupon_money_detail_activity_tv_coupon_name)
     TextView tvCouponName;
-    @Bind(2131231601)
+    @Bind(R.id.my_coupon_money_detail_activity_tv_use_time)
     TextView tvUseTime;
-    @Bind(2131231599)
+    @Bind(R.id.my_coupon_money_detail_activity_tv_range)
     TextView tvRange;
-    @Bind(2131231598)
+    @Bind(R.id.my_coupon_money_detail_activity_tv_desc)
     TextView tvDesc;
-    @Bind(2131231590)
+    @Bind(R.id.my_coupon_money_detail_activity_iv_status)
     ImageView ivStatus;
-    @Bind(2131231592)
+    @Bind(R.id.my_coupon_money_detail_activity_linear_color)
     LinearLayout linearColor;
-    @Bind(2131231600)
+    @Bind(R.id.my_coupon_money_detail_activity_tv_unit)
     TextView tvUnit;
-    @Bind(2131231595)
+    @Bind(R.id.my_coupon_money_detail_activity_scroll)
     ScrollView scroll;
 
     private WaitingView waitingView;

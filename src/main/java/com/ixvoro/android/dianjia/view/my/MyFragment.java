@@ -362,7 +362,7 @@ public class MyFragment extends Fragment {
      * These ids must match the ones the ViewBinder wires to this method.
      */
     @OnClick({R.id.about, R.id.help_center, R.id.ll_message, R.id.personal_info, R.id.my_order, R.id.ll_benefit_info,
-            R.id.check_balance, R.id.ll_switched_district, R.id.storeApply, R.id.ll_vantage, R.id.ll_suggestion, R.id.customer_service_online, R.id.rl_exhibition_task, R.id.rl_call, R.id.ll_neighbor, 2131232744})
+            R.id.check_balance, R.id.ll_switched_district, R.id.storeApply, R.id.ll_vantage, R.id.ll_suggestion, R.id.customer_service_online, R.id.rl_exhibition_task, R.id.rl_call, R.id.ll_neighbor, R.id.my_fragment_id_07e8})
     public void onLayoutClick(View view) {
         // Cases that set nothing pass a null type and bundle to junmpTo.
         Class<? extends Activity> towardsActivityType = null;
@@ -426,7 +426,7 @@ public class MyFragment extends Fragment {
                 break;
             // This literal id must stay equal to the one the ViewBinder registers for
             // onLayoutClick, or the bean entry stops reacting.
-            case 2131232744:
+            case R.id.my_fragment_id_07e8:
                 towardsActivityType = BestBeanManagerActivity.class;
                 break;
             case R.id.ll_neighbor:

@@ -80,7 +80,7 @@ public class MyMemberCenterActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_my_member_center);
+        setContentView(R.layout.activity_my_member_center_old);
         ButterKnife.bind(this);
 
         initView();

@@ -100,7 +100,7 @@ public class MyMoneyPastFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131362050, container, false);
+        View view = inflater.inflate(R.layout.my_money_past_fragment_layout_0102, container, false);
         ButterKnife.bind(this, view);
         initView();
         // This must run after initView, because the service and the waiting view are created

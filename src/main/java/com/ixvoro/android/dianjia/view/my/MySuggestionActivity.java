@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import com.ixvoro.business_my.feedback.feedback_success.FeedBackSuccessActivity;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
@@ -115,7 +116,7 @@ public class MySuggestionActivity extends BaseActivity {
         @Override
         public void onSuccess() {
             waitingView.hide();
-            ActivityManager.getInstance().junmpTo(MySuggestionSuccessActivity.class, false, null);
+            ActivityManager.getInstance().junmpTo(FeedBackSuccessActivity.class, false, null);
         }
 
         @Override

@@ -75,9 +75,9 @@ public class NewMyFragment extends Fragment {
 
     //服务名称
     private String[] serviceNames = {"账户信息", "陈列任务", "意见反馈", "操作指南", "在线客服", "客服电话", "关于示例应用"};
-    private int[] serviceResIds = {2131493165, 2131493186, 2131493171,
-            2131493172, 2131493174, 2131493170, 2131493164,
-            2131493169, 2131493185};
+    private int[] serviceResIds = {R.mipmap.new_my_fragment_mipmap_012d, R.mipmap.new_my_fragment_mipmap_0142, R.mipmap.new_my_fragment_mipmap_0133,
+            R.mipmap.new_my_fragment_mipmap_0134, R.mipmap.new_my_fragment_mipmap_0136, R.mipmap.new_my_fragment_mipmap_0132, R.mipmap.new_my_fragment_mipmap_012c,
+            R.mipmap.new_my_fragment_mipmap_0131, R.mipmap.new_my_fragment_mipmap_0141};
 
     private List<MyInfoContainer> list;
 
@@ -85,7 +85,7 @@ public class NewMyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
-        View view = inflater.inflate(2131362091, container, false);
+        View view = inflater.inflate(R.layout.new_my_fragment_layout_012b, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -138,7 +138,7 @@ public class NewMyFragment extends Fragment {
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
-        final Drawable drawable = ContextCompat.getDrawable(getActivity(), 2131165413);
+        final Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.new_my_fragment_drawable_00e5);
         final Drawable transparentDrawable = ContextCompat.getDrawable(getActivity(), R.color.transparent);
 
         //为了实现滑动变换toolbar背景色

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -8,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 public class NewMyFragmentAdapter$AccountHolder$$ViewBinder<T extends NewMyFragmentAdapter.AccountHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131234061, "field 'rlWallet' and method 'onClick'");
-    target.rlWallet = finder.castView(view, 2131234061, "field 'rlWallet'");
+    view = finder.findRequiredView(source, R.id.rl_wallet, "field 'rlWallet' and method 'onClick'");
+    target.rlWallet = finder.castView(view, R.id.rl_wallet, "field 'rlWallet'");
     // The debouncing listener drops clicks that arrive before the current one is handled, so a
     // double tap opens only one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -17,19 +19,19 @@ public class NewMyFragmentAdapter$AccountHolder$$ViewBinder<T extends NewMyFragm
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131234064, "field 'tvWallet'");
-    target.tvWallet = finder.castView(view, 2131234064, "field 'tvWallet'");
-    view = finder.findRequiredView(source, 2131234062, "field 'tvCouponNum'");
-    target.tvCouponNum = finder.castView(view, 2131234062, "field 'tvCouponNum'");
-    view = finder.findRequiredView(source, 2131234063, "field 'tvPoints'");
-    target.tvPoints = finder.castView(view, 2131234063, "field 'tvPoints'");
-    view = finder.findRequiredView(source, 2131234059, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_wallet, "field 'tvWallet'");
+    target.tvWallet = finder.castView(view, R.id.tv_wallet, "field 'tvWallet'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_num, "field 'tvCouponNum'");
+    target.tvCouponNum = finder.castView(view, R.id.tv_coupon_num, "field 'tvCouponNum'");
+    view = finder.findRequiredView(source, R.id.tv_points, "field 'tvPoints'");
+    target.tvPoints = finder.castView(view, R.id.tv_points, "field 'tvPoints'");
+    view = finder.findRequiredView(source, R.id.new_my_fragment_adapter_on_click, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131234060, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.new_my_fragment_adapter_on_click_0d0c, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,13 +13,13 @@ import butterknife.internal.DebouncingOnClickListener;
 public class NewMyFragmentAdapter$MyServiceItemViewHolder$$ViewBinder<T extends NewMyFragmentAdapter.MyServiceItemViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233056, "field 'mIvIcon'");
-    target.mIvIcon = finder.castView(view, 2131233056, "field 'mIvIcon'");
-    view = finder.findRequiredView(source, 2131233058, "field 'mTvName'");
-    target.mTvName = finder.castView(view, 2131233058, "field 'mTvName'");
+    view = finder.findRequiredView(source, R.id.new_my_fragment_adapter_iv_icon, "field 'mIvIcon'");
+    target.mIvIcon = finder.castView(view, R.id.new_my_fragment_adapter_iv_icon, "field 'mIvIcon'");
+    view = finder.findRequiredView(source, R.id.new_my_fragment_adapter_tv_name, "field 'mTvName'");
+    target.mTvName = finder.castView(view, R.id.new_my_fragment_adapter_tv_name, "field 'mTvName'");
     // One view serves as both field and click target. Its debounced click calls service().
-    view = finder.findRequiredView(source, 2131233057, "field 'mLlParent' and method 'service'");
-    target.mLlParent = finder.castView(view, 2131233057, "field 'mLlParent'");
+    view = finder.findRequiredView(source, R.id.new_my_fragment_adapter_ll_parent_0921, "field 'mLlParent' and method 'service'");
+    target.mLlParent = finder.castView(view, R.id.new_my_fragment_adapter_ll_parent_0921, "field 'mLlParent'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.service();

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,18 +13,18 @@ import butterknife.ButterKnife;
 public class NewMyFragmentAdapter$NewFragmentHolder$$ViewBinder<T extends NewMyFragmentAdapter.NewFragmentHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131233036, "field 'mIvIcon'");
-    target.mIvIcon = finder.castView(view, 2131233036, "field 'mIvIcon'");
-    view = finder.findRequiredView(source, 2131233042, "field 'mTvUserName'");
-    target.mTvUserName = finder.castView(view, 2131233042, "field 'mTvUserName'");
-    view = finder.findRequiredView(source, 2131233038, "field 'mIvVip'");
-    target.mIvVip = finder.castView(view, 2131233038, "field 'mIvVip'");
-    view = finder.findRequiredView(source, 2131233041, "field 'mTvPhone'");
-    target.mTvPhone = finder.castView(view, 2131233041, "field 'mTvPhone'");
-    view = finder.findRequiredView(source, 2131233037, "field 'mIvLinLi'");
-    target.mIvLinLi = finder.castView(view, 2131233037, "field 'mIvLinLi'");
-    view = finder.findRequiredView(source, 2131233039, "field 'mLlParent'");
-    target.mLlParent = finder.castView(view, 2131233039, "field 'mLlParent'");
+    view = finder.findRequiredView(source, R.id.iv_icon, "field 'mIvIcon'");
+    target.mIvIcon = finder.castView(view, R.id.iv_icon, "field 'mIvIcon'");
+    view = finder.findRequiredView(source, R.id.tv_user_name, "field 'mTvUserName'");
+    target.mTvUserName = finder.castView(view, R.id.tv_user_name, "field 'mTvUserName'");
+    view = finder.findRequiredView(source, R.id.iv_vip, "field 'mIvVip'");
+    target.mIvVip = finder.castView(view, R.id.iv_vip, "field 'mIvVip'");
+    view = finder.findRequiredView(source, R.id.new_my_fragment_adapter_tv_phone, "field 'mTvPhone'");
+    target.mTvPhone = finder.castView(view, R.id.new_my_fragment_adapter_tv_phone, "field 'mTvPhone'");
+    view = finder.findRequiredView(source, R.id.iv_lin_li, "field 'mIvLinLi'");
+    target.mIvLinLi = finder.castView(view, R.id.iv_lin_li, "field 'mIvLinLi'");
+    view = finder.findRequiredView(source, R.id.new_my_fragment_adapter_ll_parent, "field 'mLlParent'");
+    target.mLlParent = finder.castView(view, R.id.new_my_fragment_adapter_ll_parent, "field 'mLlParent'");
   }
 
   /**

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -101,15 +103,15 @@ public class NewMyFragmentAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return viewType == 1 ? new NewFragmentHolder(LayoutInflater.from(mContext).inflate(2131362248, parent, false)) :
-                viewType == 2 ? new AccountHolder(LayoutInflater.from(mContext).inflate(2131362247, parent, false)) :
-                        viewType == 3 ? new MyOrderTitleViewHolder(LayoutInflater.from(mContext).inflate(2131362088, parent, false)) :
+        return viewType == 1 ? new NewFragmentHolder(LayoutInflater.from(mContext).inflate(R.layout.new_my_fragment_adapter_layout_01c8, parent, false)) :
+                viewType == 2 ? new AccountHolder(LayoutInflater.from(mContext).inflate(R.layout.new_my_fragment_adapter_layout_01c7, parent, false)) :
+                        viewType == 3 ? new MyOrderTitleViewHolder(LayoutInflater.from(mContext).inflate(R.layout.new_my_fragment_adapter_layout_0128, parent, false)) :
                                 viewType == 5 ?
 
-                                        new OrderInfoViewHolder(LayoutInflater.from(mContext).inflate(2131362087, parent, false)) :
-                                        viewType == 6 ? new MyServiceTitleViewHolder(LayoutInflater.from(mContext).inflate(2131362090, parent, false)) :
-                                                viewType == 7 ? new MyServiceItemViewHolder(LayoutInflater.from(mContext).inflate(2131362089, parent, false)) :
-                                                        viewType == 8 ? new LinesViewHolder(LayoutInflater.from(mContext).inflate(2131362086, parent, false)) : null;
+                                        new OrderInfoViewHolder(LayoutInflater.from(mContext).inflate(R.layout.new_my_fragment_adapter_layout_0127, parent, false)) :
+                                        viewType == 6 ? new MyServiceTitleViewHolder(LayoutInflater.from(mContext).inflate(R.layout.new_my_fragment_adapter_layout_012a, parent, false)) :
+                                                viewType == 7 ? new MyServiceItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.new_my_fragment_adapter_layout_0129, parent, false)) :
+                                                        viewType == 8 ? new LinesViewHolder(LayoutInflater.from(mContext).inflate(R.layout.new_my_fragment_adapter_layout_0126, parent, false)) : null;
     }
 
     /**
@@ -216,33 +218,33 @@ public class NewMyFragmentAdapter extends RecyclerView.Adapter {
      * images. When there is no order it shows a placeholder instead.
      */
     public class OrderInfoViewHolder extends RecyclerView.ViewHolder {
-        @Bind(2131233051)
+        @Bind(R.id.tv_date)
         TextView mTvDate;
-        @Bind(2131233054)
+        @Bind(R.id.tv_state)
         TextView mTvState;
-        @Bind(2131233044)
+        @Bind(R.id.iv_first_image)
         ImageView mIvFirstImage;
-        @Bind(2131233046)
+        @Bind(R.id.iv_second_image)
         ImageView mIvSecondImage;
-        @Bind(2131233045)
+        @Bind(R.id.iv_third_image)
         ImageView mIvThirdImage;
-        @Bind(2131233052)
+        @Bind(R.id.tv_number)
         TextView mTvNumber;
-        @Bind(2131233053)
+        @Bind(R.id.tv_price)
         TextView mTvPrice;
-        @Bind(2131233047)
+        @Bind(R.id.ll_first)
         LinearLayout mLLFirst;
-        @Bind(2131233050)
+        @Bind(R.id.ll_two)
         LinearLayout mLLTwo;
-        @Bind(2131233049)
+        @Bind(R.id.ll_three)
         LinearLayout mLLThree;
-        @Bind(2131233048)
+        @Bind(R.id.new_my_fragment_adapter_ll_parent_0918)
         LinearLayout mLlParent;
-        @Bind(2131233035)
+        @Bind(R.id.first_view)
         View mFirstView;
-        @Bind(2131233040)
+        @Bind(R.id.second_view)
         View mSecondView;
-        @Bind(2131233043)
+        @Bind(R.id.rl_empty)
         RelativeLayout rlEmpty;
         /**
          * Kept from the last bind so that a row click opens the detail for that same order.
@@ -314,7 +316,7 @@ public class NewMyFragmentAdapter extends RecyclerView.Adapter {
             }
         }
 
-        @OnClick(2131233048)
+        @OnClick(R.id.new_my_fragment_adapter_ll_parent_0918)
         public void seeDetail() {
             // Passes the order code under "orderCode" to the detail screen. With no order bound,
             // the click is ignored.
@@ -339,11 +341,11 @@ public class NewMyFragmentAdapter extends RecyclerView.Adapter {
      */
     public class MyServiceItemViewHolder extends RecyclerView.ViewHolder {
 
-        @Bind(2131233056)
+        @Bind(R.id.new_my_fragment_adapter_iv_icon)
         ImageView mIvIcon;
-        @Bind(2131233058)
+        @Bind(R.id.new_my_fragment_adapter_tv_name)
         TextView mTvName;
-        @Bind(2131233057)
+        @Bind(R.id.new_my_fragment_adapter_ll_parent_0921)
         LinearLayout mLlParent;
         private ServiceItemModel service;
 
@@ -364,7 +366,7 @@ public class NewMyFragmentAdapter extends RecyclerView.Adapter {
             }
         }
 
-        @OnClick(2131233057)
+        @OnClick(R.id.new_my_fragment_adapter_ll_parent_0921)
         public void service() {
             if (service != null) {
                 // Types 5 and 6 open dialogs instead of screens. A type not listed here makes the
@@ -431,7 +433,7 @@ public class NewMyFragmentAdapter extends RecyclerView.Adapter {
      * the constructor because the row has no per-item data.
      */
     public class MyOrderTitleViewHolder extends RecyclerView.ViewHolder {
-        @Bind(2131233055)
+        @Bind(R.id.new_my_fragment_adapter_ll_parent_091f)
         LinearLayout mLlParent;
 
         public MyOrderTitleViewHolder(View itemView) {
@@ -452,13 +454,13 @@ public class NewMyFragmentAdapter extends RecyclerView.Adapter {
      */
     public class AccountHolder extends RecyclerView.ViewHolder {
 
-        @Bind(2131234061)
+        @Bind(R.id.rl_wallet)
         RelativeLayout rlWallet;
-        @Bind(2131234064)
+        @Bind(R.id.tv_wallet)
         TextView tvWallet;
-        @Bind(2131234062)
+        @Bind(R.id.tv_coupon_num)
         TextView tvCouponNum;
-        @Bind(2131234063)
+        @Bind(R.id.tv_points)
         TextView tvPoints;
         private UserPropertyModel accountInfo;
 
@@ -489,19 +491,19 @@ public class NewMyFragmentAdapter extends RecyclerView.Adapter {
          * All three ids share one handler, so the switch below must list the same ids as this
          * annotation.
          */
-        @OnClick({2131234061, 2131234059, 2131234060})
+        @OnClick({R.id.rl_wallet, R.id.new_my_fragment_adapter_on_click, R.id.new_my_fragment_adapter_on_click_0d0c})
         public void onClick(View v) {
             switch (v.getId()) {
-                case 2131234061:
+                case R.id.rl_wallet:
                     ActivityManager.getInstance().junmpTo(BalanceInfoActivity.class, false, null);
                     break;
-                case 2131234059:
+                case R.id.new_my_fragment_adapter_on_click:
                     Bundle bundle = new Bundle();
                     // Tells the benefit screen that the visit came from the personal center.
                     bundle.putString("sourcePage", EnumBuriedPoint.PERSONAL_CENTER.source);
                     ActivityManager.getInstance().junmpTo(MyBenefitInfoActivity.class, false, bundle);
                     break;
-                case 2131234060:
+                case R.id.new_my_fragment_adapter_on_click_0d0c:
                     ActivityManager.getInstance().junmpTo(MyVantageActivity.class, false, null);
                     break;
             }
@@ -512,17 +514,17 @@ public class NewMyFragmentAdapter extends RecyclerView.Adapter {
      * User header showing name, masked phone, VIP mark and the optional mIvLinLi icon.
      */
     public class NewFragmentHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @Bind(2131233036)
+        @Bind(R.id.iv_icon)
         ImageView mIvIcon;
-        @Bind(2131233042)
+        @Bind(R.id.tv_user_name)
         TextView mTvUserName;
-        @Bind(2131233038)
+        @Bind(R.id.iv_vip)
         ImageView mIvVip;
-        @Bind(2131233041)
+        @Bind(R.id.new_my_fragment_adapter_tv_phone)
         TextView mTvPhone;
-        @Bind(2131233037)
+        @Bind(R.id.iv_lin_li)
         ImageView mIvLinLi;
-        @Bind(2131233039)
+        @Bind(R.id.new_my_fragment_adapter_ll_parent)
         LinearLayout mLlParent;
         private UserInfoModel user;
 
@@ -568,10 +570,10 @@ public class NewMyFragmentAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case 2131233039:
+                case R.id.new_my_fragment_adapter_ll_parent:
                     ActivityManager.getInstance().junmpTo(MyPersonInforActivity.class, false, null);
                     break;
-                case 2131233037:
+                case R.id.iv_lin_li:
                     ActivityManager.getInstance().junmpTo(NeighborPropagateActivity.class, false, null);
                     break;
             }

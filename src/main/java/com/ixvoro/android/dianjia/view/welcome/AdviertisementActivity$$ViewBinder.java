@@ -20,7 +20,7 @@ public class AdviertisementActivity$$ViewBinder<T extends AdviertisementActivity
         target.ivImage = finder.castView(view, R.id.iv_image, "field 'ivImage'");
         view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
         target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
-        view = finder.findRequiredView(source, 2131230741, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.on_view_clicked, "method 'onViewClicked'");
         // The debouncing listener drops a tap that follows another too quickly, so one double tap
         // cannot trigger two jumps.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -113,7 +113,7 @@ public class AdviertisementActivity extends BaseActivity implements View.OnClick
      * The generated binder wires this to its view. The timer is cancelled first so a later tick
      * cannot start a second jump.
      */
-    @OnClick(2131230741)
+    @OnClick(R.id.on_view_clicked)
     public void onViewClicked() {
         if (downTimer != null) {
             downTimer.cancel();

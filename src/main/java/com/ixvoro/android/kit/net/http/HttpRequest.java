@@ -221,12 +221,12 @@ public abstract class HttpRequest<T> {
   protected void enqueue(final Runnable complete) {
     BaseKit.getInstance()
         .getExecutorKit()
-        .runInBackground(
+        .execute(
             new Runnable() {
               @Override
               public void run() {
                 execute();
-                BaseKit.getInstance().getExecutorKit().runOnMainThread(complete);
+                BaseKit.getInstance().getExecutorKit().post(complete);
               }
             });
   }
@@ -235,14 +235,14 @@ public abstract class HttpRequest<T> {
     // The full URL string is the cache key; form fields do not distinguish entries.
     final String key = request.url().toString();
 
-    T cache = (T) kit().getCacheKit().get(key, getType(), getCacheTime());
+    T cache = (T) kit().getCacheKit().getIfNotOlderThan(key, getType(), getCacheTime());
     boolean notNull = isCacheEnabled(cache);
 
     if (notNull) {
       // A cache hit reports code 200 so isSuccess() holds.
       setCode(200);
       setResult(cache);
-      if (kit().getLogKit().isLogEnabled() && isLoggable()) {
+      if (kit().getLogKit().isEnabled() && isLoggable()) {
         StringBuilder sb = cacheLog(time, request);
         kit().formatLog(sb.toString());
       }
@@ -260,7 +260,7 @@ public abstract class HttpRequest<T> {
     // The code is set before parsing, so it survives a parse failure.
     setCode(response.code());
 
-    if (kit().getLogKit().isLogEnabled() && isLoggable()) {
+    if (kit().getLogKit().isEnabled() && isLoggable()) {
       kit().formatLog(LogView.formatHttpLog(time, request, response));
     }
 
@@ -277,7 +277,7 @@ public abstract class HttpRequest<T> {
     String json = kit().getJsonKit().toJson(getResult());
     // only pretty-print payloads below the size limit
     if (kit().isNotNull(json) && json.length() < 40000) {
-      json = kit().getJsonKit().formatJson(json);
+      json = kit().getJsonKit().prettyPrint(json);
     }
     sb.append("\r\n").append(json);
     return sb;

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.ixvoro.msgbus.business.pay.AlipayPayProcess;
+import com.ixvoro.msgbus.business.pay.AlipayProcess;
 import com.ixvoro.msgbus.business.pay.Navigator;
 import com.ixvoro.msgbus.business.pay.PayConfig;
 import com.ixvoro.msgbus.business.pay.PayController;
@@ -81,6 +81,7 @@ public class CartPayResultActivity extends AbstractView<PayStatusView, PayStatus
     private String couponReminder;  // 代金券提示语
     private String couponDetail;    // 代金券详情
     private String couponAmount;  // 代金券面值
+    private final String mTag = getClass().getSimpleName();
 
     /**
      * Click handlers read orderCodes, payState and paymentMode when clicked, not when bound, so
@@ -367,7 +368,7 @@ public class CartPayResultActivity extends AbstractView<PayStatusView, PayStatus
                 return;
             }
             // Both "alipay" and "aliDianjiaPay" retry through the Alipay process.
-            mPresenter.setPayTask(new PayController(new AlipayPayProcess(CartPayResultActivity.this, orderCodes, new Navigator() {
+            mPresenter.setPayTask(new PayController(new AlipayProcess(CartPayResultActivity.this, orderCodes, new Navigator() {
                 @Override
                 public void navigate(Bundle bundle) {
                     // Status "已付款" means paid and any other status means unpaid (2). A null bundle

@@ -5,9 +5,9 @@ import app.util.GsonUtils;
 
 import android.os.Bundle;
 
-import com.ixvoro.msgbus.business.pay.NavigatorAdapter;
+import com.ixvoro.msgbus.business.pay.AlipayProcess;
+import com.ixvoro.msgbus.business.pay.Navigator;
 import com.ixvoro.msgbus.business.pay.PayController;
-import com.ixvoro.msgbus.business.pay.PayTask;
 import com.ixvoro.msgbus.framework.mvp.BasePresenter;
 import com.ixvoro.msgbus.page.ActivityStack;
 
@@ -49,7 +49,7 @@ public class PayResultPresenter extends BasePresenter<PayResultView> {
         if (AppUtils.isListEmpty(orderCodes)) return;
 
         showLoading();
-        payTask = new PayController(new PayTask(getView().getContext(), orderCodes, new NavigatorAdapter() {
+        payTask = new PayController(new AlipayProcess(getView().getContext(), orderCodes, new Navigator() {
             @Override
             public void navigate(Bundle result) {
                 hideLoading();

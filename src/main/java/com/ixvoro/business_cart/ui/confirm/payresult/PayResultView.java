@@ -7,7 +7,7 @@ import android.app.Activity;
  */
 public interface PayResultView {
     /**
-     * Must be an Activity, because startPay hands it to PayTask as the context.
+     * Must be an Activity, because startPay hands it to AlipayProcess as the context.
      */
     Activity getContext();
 }

@@ -122,7 +122,7 @@ public class ExpressNodesAdapter extends SimpleAdapter<ExpressPackageNodeResp> {
          * Left empty, because bind() reads the node directly.
          */
         @Override
-        public void setItem(ExpressPackageNodeResp item) {
+        public void bindData(ExpressPackageNodeResp item) {
         }
     }
 }

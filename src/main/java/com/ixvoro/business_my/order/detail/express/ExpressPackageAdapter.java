@@ -86,7 +86,7 @@ public class ExpressPackageAdapter extends SimpleAdapter<ExpressPackageResp> {
         }
 
         @Override
-        public void setItem(ExpressPackageResp pkg) {
+        public void bindData(ExpressPackageResp pkg) {
             selectedPackage = pkg;
         }
 

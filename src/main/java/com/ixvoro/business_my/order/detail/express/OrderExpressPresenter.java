@@ -38,7 +38,7 @@ public class OrderExpressPresenter extends BasePresenter<OrderExpressView> {
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService()
                 .getExpressPackages(orderCode)).subscribe(new NetworkSubscriber<List<ExpressPackageResp>, NetworkFailure>() {
             @Override
-            public void onExpressListLoaded(List<ExpressPackageResp> packages) {
+            public void onSuccess(List<ExpressPackageResp> packages) {
                 hideLoading();
                 if (!AppUtils.isListEmpty(packages)) {
                     // The first package is preselected and shown. An empty or null result leaves
@@ -54,7 +54,7 @@ public class OrderExpressPresenter extends BasePresenter<OrderExpressView> {
             }
 
             @Override
-            public void onExpressListFailed(NetworkFailure failure) {
+            public void onFailure(NetworkFailure failure) {
                 // Shown without a view check.
                 hideLoading();
                 AppUtils.showBottomToast(failure.detail);

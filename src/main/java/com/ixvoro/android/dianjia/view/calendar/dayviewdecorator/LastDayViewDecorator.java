@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.calendar.dayviewdecorator;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -25,7 +27,7 @@ public class LastDayViewDecorator implements DayViewDecorator {
 
     public LastDayViewDecorator(Resources res){
         // Decoded once and shared by every decorated cell.
-        bitmap = BitmapFactory.decodeResource(res, 2131492992);
+        bitmap = BitmapFactory.decodeResource(res, R.mipmap.last_day_view_decorator_mipmap_0080);
     }
 
     /**

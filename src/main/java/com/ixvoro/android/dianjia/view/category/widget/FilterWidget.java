@@ -43,7 +43,7 @@ public class FilterWidget extends LinearLayout {
     public void initView(Context context) {
         // Inflated without a parent, so the root's XML layout params are not applied. The
         // MATCH_PARENT params below replace them.
-        View view = LayoutInflater.from(context).inflate(2131362214, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.filter_widget_layout_01a6, null);
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         addView(view, lp);
         // Binds against the inflated child. The filter fields stay null until this has run.

@@ -212,10 +212,10 @@ public class ExApplyActivity extends BaseActivity {
      * The two numeric ids are the same ones wired to onClick in ExApplyActivity$$ViewBinder, and
      * they must stay in step with the case labels below.
      */
-    @OnClick({2131230990, 2131230991, R.id.cb_protocol, R.id.tv_protocol, R.id.tv_submit})
+    @OnClick({R.id.ex_apply_activity_id_010e, R.id.ex_apply_activity_id_010f, R.id.cb_protocol, R.id.tv_protocol, R.id.tv_submit})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131230990://所在城市----------------------------------------
+            case R.id.ex_apply_activity_id_010e://所在城市----------------------------------------
                 AddressPickerDialog dialog = new AddressPickerDialog();
                 dialog.setLoadDataServices(new AddressPickerDialog.LoadSqlAddressDataService());
                 dialog.setOnAddressPickedListener(new AddressPickerDialog.OnAddressPickedListener() {
@@ -240,7 +240,7 @@ public class ExApplyActivity extends BaseActivity {
                 dialog.show(getFragmentManager(), "dialog");
                 break;
 
-            case 2131230991://空余面积--------------------------------------------
+            case R.id.ex_apply_activity_id_010f://空余面积--------------------------------------------
                 String roomArea = mTvRoom.getText().toString();
                 // Empty room text resets mRoomId to 0 and opens the wheel at "10平米以下".
                 if (StringUtil.isEmpty(roomArea)) {

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -14,18 +16,18 @@ public class ExBusinessAdapter$OrderItemViewHolder$$ViewBinder<T extends ExBusin
     View view;
     // findRequiredView throws at bind time if an id is missing from the row layout, so a field is
     // never left null.
-    view = finder.findRequiredView(source, 2131233750, "field 'tvDate'");
-    target.tvDate = finder.castView(view, 2131233750, "field 'tvDate'");
-    view = finder.findRequiredView(source, 2131233749, "field 'tvCount'");
-    target.tvCount = finder.castView(view, 2131233749, "field 'tvCount'");
-    view = finder.findRequiredView(source, 2131233751, "field 'tvHasCount'");
-    target.tvHasCount = finder.castView(view, 2131233751, "field 'tvHasCount'");
-    view = finder.findRequiredView(source, 2131233752, "field 'tvRefuseCount'");
-    target.tvRefuseCount = finder.castView(view, 2131233752, "field 'tvRefuseCount'");
-    view = finder.findRequiredView(source, 2131233753, "field 'tvWaitingCount'");
-    target.tvWaitingCount = finder.castView(view, 2131233753, "field 'tvWaitingCount'");
-    view = finder.findRequiredView(source, 2131233748, "field 'tvBlockCount'");
-    target.tvBlockCount = finder.castView(view, 2131233748, "field 'tvBlockCount'");
+    view = finder.findRequiredView(source, R.id.ex_business_adapter_tv_date, "field 'tvDate'");
+    target.tvDate = finder.castView(view, R.id.ex_business_adapter_tv_date, "field 'tvDate'");
+    view = finder.findRequiredView(source, R.id.ex_business_adapter_tv_count, "field 'tvCount'");
+    target.tvCount = finder.castView(view, R.id.ex_business_adapter_tv_count, "field 'tvCount'");
+    view = finder.findRequiredView(source, R.id.tv_has_count, "field 'tvHasCount'");
+    target.tvHasCount = finder.castView(view, R.id.tv_has_count, "field 'tvHasCount'");
+    view = finder.findRequiredView(source, R.id.tv_refuse_count, "field 'tvRefuseCount'");
+    target.tvRefuseCount = finder.castView(view, R.id.tv_refuse_count, "field 'tvRefuseCount'");
+    view = finder.findRequiredView(source, R.id.tv_waiting_count, "field 'tvWaitingCount'");
+    target.tvWaitingCount = finder.castView(view, R.id.tv_waiting_count, "field 'tvWaitingCount'");
+    view = finder.findRequiredView(source, R.id.tv_block_count, "field 'tvBlockCount'");
+    target.tvBlockCount = finder.castView(view, R.id.tv_block_count, "field 'tvBlockCount'");
   }
 
   /**

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -43,7 +45,7 @@ public class ExBusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // The parent is passed but attachToRoot is false, so the row gets the parent's layout
         // params and RecyclerView adds it itself.
-        return new OrderItemViewHolder(LayoutInflater.from(mContext).inflate(2131362202, parent, false));
+        return new OrderItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.ex_business_adapter_layout_019a, parent, false));
     }
 
     @Override
@@ -65,22 +67,22 @@ public class ExBusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public class OrderItemViewHolder extends RecyclerView.ViewHolder {
 
         //入库时间
-        @Bind(2131233750)
+        @Bind(R.id.ex_business_adapter_tv_date)
         TextView tvDate;
         //入库量
-        @Bind(2131233749)
+        @Bind(R.id.ex_business_adapter_tv_count)
         TextView tvCount;
         //已取件
-        @Bind(2131233751)
+        @Bind(R.id.tv_has_count)
         TextView tvHasCount;
         //拒收件
-        @Bind(2131233752)
+        @Bind(R.id.tv_refuse_count)
         TextView tvRefuseCount;
         //待取件
-        @Bind(2131233753)
+        @Bind(R.id.tv_waiting_count)
         TextView tvWaitingCount;
         //滞留件
-        @Bind(2131233748)
+        @Bind(R.id.tv_block_count)
         TextView tvBlockCount;
 
         public OrderItemViewHolder(View itemView) {

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,15 +14,15 @@ public class ExBusinessDetailActivity$$ViewBinder<T extends ExBusinessDetailActi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131231004, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131231004, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131231005, "field 'mTvMonth'");
-    target.mTvMonth = finder.castView(view, 2131231005, "field 'mTvMonth'");
-    view = finder.findRequiredView(source, 2131231003, "field 'mRvOrderDetail'");
-    target.mRvOrderDetail = finder.castView(view, 2131231003, "field 'mRvOrderDetail'");
-    view = finder.findRequiredView(source, 2131231002, "field 'refreshLayout'");
-    target.refreshLayout = finder.castView(view, 2131231002, "field 'refreshLayout'");
-    view = finder.findRequiredView(source, 2131231006, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.tv_month, "field 'mTvMonth'");
+    target.mTvMonth = finder.castView(view, R.id.tv_month, "field 'mTvMonth'");
+    view = finder.findRequiredView(source, R.id.rv_order_detail, "field 'mRvOrderDetail'");
+    target.mRvOrderDetail = finder.castView(view, R.id.rv_order_detail, "field 'mRvOrderDetail'");
+    view = finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.ex_business_detail_activity_on_click, "method 'onClick'");
     // DebouncingOnClickListener ignores a second tap until the first has been handled, so a double
     // tap opens one picker.
     view.setOnClickListener(new DebouncingOnClickListener() {

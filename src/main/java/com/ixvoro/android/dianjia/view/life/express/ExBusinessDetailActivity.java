@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -36,13 +38,13 @@ import java.util.List;
  */
 public class ExBusinessDetailActivity extends BaseActivity {
 
-    @Bind(2131231004)
+    @Bind(R.id.toolbar)
     Toolbar toolbar;
-    @Bind(2131231005)
+    @Bind(R.id.tv_month)
     TextView mTvMonth;
-    @Bind(2131231003)
+    @Bind(R.id.rv_order_detail)
     RecyclerView mRvOrderDetail;
-    @Bind(2131231002)
+    @Bind(R.id.refresh_layout)
     PullToRefreshLayout refreshLayout;
 
     private ExBusinessDetailAdapter adapter;
@@ -73,7 +75,7 @@ public class ExBusinessDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The content view must be set before ButterKnife.bind, or the required views cannot be
         // found.
-        setContentView(2131361856);
+        setContentView(R.layout.ex_business_detail_activity_layout_0040);
         ButterKnife.bind(this);
 
         // initView must run first: the first request in initData shows waitingView and fills the
@@ -265,7 +267,7 @@ public class ExBusinessDetailActivity extends BaseActivity {
 
     }
 
-    @OnClick(2131231006)
+    @OnClick(R.id.ex_business_detail_activity_on_click)
     public void onClick() {
         // An empty title falls back to "本月" as the entry preselected in the picker.
         String strMonth = mTvMonth.getText().toString();

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -13,16 +15,16 @@ public class ExBusinessDetailAdapter$OrderItemViewHolder$$ViewBinder<T extends E
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws at bind time if the id is not in the row layout.
-    view = finder.findRequiredView(source, 2131233742, "field 'tvCode'");
-    target.tvCode = finder.castView(view, 2131233742, "field 'tvCode'");
-    view = finder.findRequiredView(source, 2131233743, "field 'tvInTime'");
-    target.tvInTime = finder.castView(view, 2131233743, "field 'tvInTime'");
-    view = finder.findRequiredView(source, 2131233746, "field 'tvUpdateTime'");
-    target.tvUpdateTime = finder.castView(view, 2131233746, "field 'tvUpdateTime'");
-    view = finder.findRequiredView(source, 2131233744, "field 'tvStatus'");
-    target.tvStatus = finder.castView(view, 2131233744, "field 'tvStatus'");
-    view = finder.findRequiredView(source, 2131233745, "field 'tvType'");
-    target.tvType = finder.castView(view, 2131233745, "field 'tvType'");
+    view = finder.findRequiredView(source, R.id.tv_code, "field 'tvCode'");
+    target.tvCode = finder.castView(view, R.id.tv_code, "field 'tvCode'");
+    view = finder.findRequiredView(source, R.id.tv_in_time, "field 'tvInTime'");
+    target.tvInTime = finder.castView(view, R.id.tv_in_time, "field 'tvInTime'");
+    view = finder.findRequiredView(source, R.id.tv_update_time, "field 'tvUpdateTime'");
+    target.tvUpdateTime = finder.castView(view, R.id.tv_update_time, "field 'tvUpdateTime'");
+    view = finder.findRequiredView(source, R.id.tv_status, "field 'tvStatus'");
+    target.tvStatus = finder.castView(view, R.id.tv_status, "field 'tvStatus'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tvType'");
+    target.tvType = finder.castView(view, R.id.tv_type, "field 'tvType'");
   }
 
   /**

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -40,7 +42,7 @@ public class ExBusinessDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The parent is passed but attachToRoot is false, so RecyclerView adds the row itself and
         // the parent's layout params still apply.
-        return new OrderItemViewHolder(LayoutInflater.from(mContext).inflate(2131362201, parent, false));
+        return new OrderItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.ex_business_detail_adapter_layout_0199, parent, false));
     }
 
     @Override
@@ -60,19 +62,19 @@ public class ExBusinessDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
     public class OrderItemViewHolder extends RecyclerView.ViewHolder {
 
         //单号
-        @Bind(2131233742)
+        @Bind(R.id.tv_code)
         TextView tvCode;
         //入库时间
-        @Bind(2131233743)
+        @Bind(R.id.tv_in_time)
         TextView tvInTime;
         //入库类型--取件类型
-        @Bind(2131233745)
+        @Bind(R.id.tv_type)
         TextView tvType;
         //状态
-        @Bind(2131233744)
+        @Bind(R.id.tv_status)
         TextView tvStatus;
         //更新时间--最后更新时间
-        @Bind(2131233746)
+        @Bind(R.id.tv_update_time)
         TextView tvUpdateTime;
 
         public OrderItemViewHolder(View itemView) {

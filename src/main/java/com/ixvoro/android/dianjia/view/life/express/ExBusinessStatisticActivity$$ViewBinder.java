@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,13 +14,13 @@ public class ExBusinessStatisticActivity$$ViewBinder<T extends ExBusinessStatist
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131231008, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131231008, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131231009, "field 'mTvMonth'");
-    target.mTvMonth = finder.castView(view, 2131231009, "field 'mTvMonth'");
-    view = finder.findRequiredView(source, 2131231007, "field 'mRvOrders'");
-    target.mRvOrders = finder.castView(view, 2131231007, "field 'mRvOrders'");
-    view = finder.findRequiredView(source, 2131231010, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ex_business_statistic_activity_toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.ex_business_statistic_activity_toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.ex_business_statistic_activity_tv_month, "field 'mTvMonth'");
+    target.mTvMonth = finder.castView(view, R.id.ex_business_statistic_activity_tv_month, "field 'mTvMonth'");
+    view = finder.findRequiredView(source, R.id.rv_orders, "field 'mRvOrders'");
+    target.mRvOrders = finder.castView(view, R.id.rv_orders, "field 'mRvOrders'");
+    view = finder.findRequiredView(source, R.id.ex_business_statistic_activity_on_click, "method 'onClick'");
     // Debounced so a second tap before the first is handled does not open a second picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -33,11 +35,11 @@ import java.util.List;
  */
 public class ExBusinessStatisticActivity extends BaseActivity {
 
-    @Bind(2131231008)
+    @Bind(R.id.ex_business_statistic_activity_toolbar)
     Toolbar toolbar;
-    @Bind(2131231009)
+    @Bind(R.id.ex_business_statistic_activity_tv_month)
     TextView mTvMonth;
-    @Bind(2131231007)
+    @Bind(R.id.rv_orders)
     RecyclerView mRvOrders;
 
     private ExBusinessAdapter adapter;
@@ -58,7 +60,7 @@ public class ExBusinessStatisticActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The content view must be set before ButterKnife.bind so the required views can be found.
-        setContentView(2131361857);
+        setContentView(R.layout.ex_business_statistic_activity_layout_0041);
         ButterKnife.bind(this);
 
         initView();
@@ -136,7 +138,7 @@ public class ExBusinessStatisticActivity extends BaseActivity {
 
     }
 
-    @OnClick(2131231010)
+    @OnClick(R.id.ex_business_statistic_activity_on_click)
     public void onClick() {
         String  strMonth = mTvMonth.getText().toString();
         // This StringUtil comes from zxing, not the app's util package. An empty title falls back

@@ -26,7 +26,7 @@ public class ExMyExpressAdapter$OrderItemViewHolder$$ViewBinder<T extends ExMyEx
     target.itemDivider = view;
     // This view has no field. Its click calls the no-argument onClick, which toggles the row's
     // selection.
-    view = finder.findRequiredView(source, 2131233758, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ex_my_express_adapter_on_click, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick();

@@ -149,7 +149,7 @@ public class ExMyExpressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          * Toggles this row, then reports to the handler: -1 as soon as an unselected item is
          * found, otherwise 1.
          */
-        @OnClick(2131233758)
+        @OnClick(R.id.ex_my_express_adapter_on_click)
         public void onClick() {
             if (ivCodeSelector.isSelected()) {
                 ivCodeSelector.setSelected(false);

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,16 +19,16 @@ public class ExServiceActivity$$ViewBinder<T extends ExServiceActivity> implemen
     View view;
     // findRequiredView fails with an error naming the field if the layout lacks the id, so every
     // id here must exist in the inflated layout.
-    view = finder.findRequiredView(source, 2131231100, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131231100, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131231095, "field 'mPromptLayout'");
-    target.mPromptLayout = finder.castView(view, 2131231095, "field 'mPromptLayout'");
-    view = finder.findRequiredView(source, 2131231101, "field 'mTvRewardCount'");
-    target.mTvRewardCount = finder.castView(view, 2131231101, "field 'mTvRewardCount'");
-    view = finder.findRequiredView(source, 2131231102, "field 'mTvShopName'");
-    target.mTvShopName = finder.castView(view, 2131231102, "field 'mTvShopName'");
+    view = finder.findRequiredView(source, R.id.ex_service_activity_toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.ex_service_activity_toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.prompt_layout, "field 'mPromptLayout'");
+    target.mPromptLayout = finder.castView(view, R.id.prompt_layout, "field 'mPromptLayout'");
+    view = finder.findRequiredView(source, R.id.tv_reward_count, "field 'mTvRewardCount'");
+    target.mTvRewardCount = finder.castView(view, R.id.tv_reward_count, "field 'mTvRewardCount'");
+    view = finder.findRequiredView(source, R.id.tv_shop_name, "field 'mTvShopName'");
+    target.mTvShopName = finder.castView(view, R.id.tv_shop_name, "field 'mTvShopName'");
     // Click-only views get no field. The view is looked up just to attach the listener.
-    view = finder.findRequiredView(source, 2131231092, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ex_service_activity_on_click_0174, "method 'onClick'");
     // After one click, further clicks on any debounced view are ignored until the main thread runs
     // a posted reset. A fast double tap therefore opens only one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +38,7 @@ public class ExServiceActivity$$ViewBinder<T extends ExServiceActivity> implemen
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231099, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ex_service_activity_on_click_017b, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
@@ -44,7 +46,7 @@ public class ExServiceActivity$$ViewBinder<T extends ExServiceActivity> implemen
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231093, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ex_service_activity_on_click_0175, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
@@ -52,7 +54,7 @@ public class ExServiceActivity$$ViewBinder<T extends ExServiceActivity> implemen
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231090, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ex_service_activity_on_click, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
@@ -60,7 +62,7 @@ public class ExServiceActivity$$ViewBinder<T extends ExServiceActivity> implemen
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231097, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ex_service_activity_on_click_0179, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
@@ -68,7 +70,7 @@ public class ExServiceActivity$$ViewBinder<T extends ExServiceActivity> implemen
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231091, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ex_service_activity_on_click_0173, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
@@ -76,7 +78,7 @@ public class ExServiceActivity$$ViewBinder<T extends ExServiceActivity> implemen
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231096, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ex_service_activity_on_click_0178, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0

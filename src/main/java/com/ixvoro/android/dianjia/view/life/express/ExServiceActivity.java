@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -26,13 +28,13 @@ import java.util.HashMap;
  */
 public class ExServiceActivity extends BaseActivity {
 
-    @Bind(2131231100)
+    @Bind(R.id.ex_service_activity_toolbar)
     Toolbar toolbar;
-    @Bind(2131231095)
+    @Bind(R.id.prompt_layout)
     LinearLayout mPromptLayout;
-    @Bind(2131231101)
+    @Bind(R.id.tv_reward_count)
     TextView mTvRewardCount;
-    @Bind(2131231102)
+    @Bind(R.id.tv_shop_name)
     TextView mTvShopName;
 
     private WaitingView waitingView;
@@ -43,7 +45,7 @@ public class ExServiceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must be inflated before ButterKnife.bind, because bind looks the bound views
         // up in it.
-        setContentView(2131361868);
+        setContentView(R.layout.ex_service_activity_layout_004c);
         ButterKnife.bind(this);
 
         initView();
@@ -96,40 +98,40 @@ public class ExServiceActivity extends BaseActivity {
      * and protocol always open. The gated branches read model, so they rely on a parsed bundle
      * having arrived first.
      */
-    @OnClick({2131231092, 2131231099, 2131231093, 2131231090, 2131231097, 2131231091, 2131231096})
+    @OnClick({R.id.ex_service_activity_on_click_0174, R.id.ex_service_activity_on_click_017b, R.id.ex_service_activity_on_click_0175, R.id.ex_service_activity_on_click, R.id.ex_service_activity_on_click_0179, R.id.ex_service_activity_on_click_0173, R.id.ex_service_activity_on_click_0178})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131231092:
+            case R.id.ex_service_activity_on_click_0174:
                 if (model.serviceStatus == 4) {
                     CommonTools.showDlgTip(this, "服务已暂停，请开通服务后重试！");
                 } else {
                     ActivityManager.getInstance().junmpTo(ExAddExpressActivity.class, false, null);
                 }
                 break;
-            case 2131231099:
+            case R.id.ex_service_activity_on_click_017b:
                 if (model.serviceStatus == 4) {
                     CommonTools.showDlgTip(this, "服务已暂停，请开通服务后重试！");
                 } else {
                     ActivityManager.getInstance().junmpTo(ExTakeExpressActivity.class, false, null);
                 }
                 break;
-            case 2131231097:
+            case R.id.ex_service_activity_on_click_0179:
                 ActivityManager.getInstance().junmpTo(ExShopDetailActivity.class, false, null);
                 break;
-            case 2131231093:
+            case R.id.ex_service_activity_on_click_0175:
                 if (model.serviceStatus == 4) {
                     CommonTools.showDlgTip(this, "服务已暂停，请开通服务后重试！");
                 } else {
                     ActivityManager.getInstance().junmpTo(ExOrderManageActivity.class, false, null);
                 }
                 break;
-            case 2131231090:
-                ActivityManager.getInstance().junmpTo(ExBusinessActivity.class, false, null);
+            case R.id.ex_service_activity_on_click:
+                ActivityManager.getInstance().junmpTo(ExBusinessStatisticActivity.class, false, null);
                 break;
-            case 2131231091:
+            case R.id.ex_service_activity_on_click_0173:
                 ActivityManager.getInstance().junmpTo(ExGuideActivity.class, false, null);
                 break;
-            case 2131231096:
+            case R.id.ex_service_activity_on_click_0178:
                 ActivityManager.getInstance().junmpTo(ExProtocolActivity.class, false, null);
                 break;
         }

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -15,28 +17,28 @@ public class ExShopDetailActivity$$ViewBinder<T extends ExShopDetailActivity> im
     View view;
     // Each lookup fails with an error naming the field if the id is missing from the inflated
     // layout. castView fails the same way if the view is of another type.
-    view = finder.findRequiredView(source, 2131231103, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131231103, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131231111, "field 'mTvShop'");
-    target.mTvShop = finder.castView(view, 2131231111, "field 'mTvShop'");
-    view = finder.findRequiredView(source, 2131231110, "field 'mTvPhone'");
-    target.mTvPhone = finder.castView(view, 2131231110, "field 'mTvPhone'");
-    view = finder.findRequiredView(source, 2131231104, "field 'mTvAddress'");
-    target.mTvAddress = finder.castView(view, 2131231104, "field 'mTvAddress'");
-    view = finder.findRequiredView(source, 2131231113, "field 'mTvStationCode'");
-    target.mTvStationCode = finder.castView(view, 2131231113, "field 'mTvStationCode'");
-    view = finder.findRequiredView(source, 2131231112, "field 'mTvStation'");
-    target.mTvStation = finder.castView(view, 2131231112, "field 'mTvStation'");
-    view = finder.findRequiredView(source, 2131231105, "field 'mTvAlipay'");
-    target.mTvAlipay = finder.castView(view, 2131231105, "field 'mTvAlipay'");
-    view = finder.findRequiredView(source, 2131231106, "field 'mTvAlipayName'");
-    target.mTvAlipayName = finder.castView(view, 2131231106, "field 'mTvAlipayName'");
-    view = finder.findRequiredView(source, 2131231108, "field 'mTvCountIn'");
-    target.mTvCountIn = finder.castView(view, 2131231108, "field 'mTvCountIn'");
-    view = finder.findRequiredView(source, 2131231109, "field 'mTvCountOut'");
-    target.mTvCountOut = finder.castView(view, 2131231109, "field 'mTvCountOut'");
-    view = finder.findRequiredView(source, 2131231107, "field 'mTvCountBlock'");
-    target.mTvCountBlock = finder.castView(view, 2131231107, "field 'mTvCountBlock'");
+    view = finder.findRequiredView(source, R.id.ex_shop_detail_activity_toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.ex_shop_detail_activity_toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.tv_shop, "field 'mTvShop'");
+    target.mTvShop = finder.castView(view, R.id.tv_shop, "field 'mTvShop'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone'");
+    target.mTvPhone = finder.castView(view, R.id.tv_phone, "field 'mTvPhone'");
+    view = finder.findRequiredView(source, R.id.tv_address, "field 'mTvAddress'");
+    target.mTvAddress = finder.castView(view, R.id.tv_address, "field 'mTvAddress'");
+    view = finder.findRequiredView(source, R.id.tv_station_code, "field 'mTvStationCode'");
+    target.mTvStationCode = finder.castView(view, R.id.tv_station_code, "field 'mTvStationCode'");
+    view = finder.findRequiredView(source, R.id.tv_station, "field 'mTvStation'");
+    target.mTvStation = finder.castView(view, R.id.tv_station, "field 'mTvStation'");
+    view = finder.findRequiredView(source, R.id.tv_alipay, "field 'mTvAlipay'");
+    target.mTvAlipay = finder.castView(view, R.id.tv_alipay, "field 'mTvAlipay'");
+    view = finder.findRequiredView(source, R.id.tv_alipay_name, "field 'mTvAlipayName'");
+    target.mTvAlipayName = finder.castView(view, R.id.tv_alipay_name, "field 'mTvAlipayName'");
+    view = finder.findRequiredView(source, R.id.tv_count_in, "field 'mTvCountIn'");
+    target.mTvCountIn = finder.castView(view, R.id.tv_count_in, "field 'mTvCountIn'");
+    view = finder.findRequiredView(source, R.id.tv_count_out, "field 'mTvCountOut'");
+    target.mTvCountOut = finder.castView(view, R.id.tv_count_out, "field 'mTvCountOut'");
+    view = finder.findRequiredView(source, R.id.tv_count_block, "field 'mTvCountBlock'");
+    target.mTvCountBlock = finder.castView(view, R.id.tv_count_block, "field 'mTvCountBlock'");
   }
 
   /**

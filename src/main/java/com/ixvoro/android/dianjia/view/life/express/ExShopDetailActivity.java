@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -23,27 +25,27 @@ import java.util.HashMap;
  */
 public class ExShopDetailActivity extends BaseActivity {
 
-    @Bind(2131231103)
+    @Bind(R.id.ex_shop_detail_activity_toolbar)
     Toolbar toolbar;
-    @Bind(2131231111)
+    @Bind(R.id.tv_shop)
     TextView mTvShop;
-    @Bind(2131231110)
+    @Bind(R.id.tv_phone)
     TextView mTvPhone;
-    @Bind(2131231104)
+    @Bind(R.id.tv_address)
     TextView mTvAddress;
-    @Bind(2131231113)
+    @Bind(R.id.tv_station_code)
     TextView mTvStationCode;
-    @Bind(2131231112)
+    @Bind(R.id.tv_station)
     TextView mTvStation;
-    @Bind(2131231105)
+    @Bind(R.id.tv_alipay)
     TextView mTvAlipay;
-    @Bind(2131231106)
+    @Bind(R.id.tv_alipay_name)
     TextView mTvAlipayName;
-    @Bind(2131231108)
+    @Bind(R.id.tv_count_in)
     TextView mTvCountIn;
-    @Bind(2131231109)
+    @Bind(R.id.tv_count_out)
     TextView mTvCountOut;
-    @Bind(2131231107)
+    @Bind(R.id.tv_count_block)
     TextView mTvCountBlock;
 
     private WaitingView waitingView;
@@ -52,7 +54,7 @@ public class ExShopDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361869);
+        setContentView(R.layout.ex_shop_detail_activity_layout_004d);
         ButterKnife.bind(this);
 
         initView();

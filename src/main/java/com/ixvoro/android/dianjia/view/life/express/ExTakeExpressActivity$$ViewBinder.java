@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
@@ -16,19 +18,19 @@ import butterknife.internal.DebouncingOnClickListener;
 public class ExTakeExpressActivity$$ViewBinder<T extends ExTakeExpressActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131231120, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131231120, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131231117, "field 'mIvCodeSelector'");
-    target.mIvCodeSelector = finder.castView(view, 2131231117, "field 'mIvCodeSelector'");
-    view = finder.findRequiredView(source, 2131231115, "field 'mEtCode'");
-    target.mEtCode = finder.castView(view, 2131231115, "field 'mEtCode'");
-    view = finder.findRequiredView(source, 2131231118, "field 'mIvPhoneSelector'");
-    target.mIvPhoneSelector = finder.castView(view, 2131231118, "field 'mIvPhoneSelector'");
-    view = finder.findRequiredView(source, 2131231116, "field 'mEtPhone'");
-    target.mEtPhone = finder.castView(view, 2131231116, "field 'mEtPhone'");
+    view = finder.findRequiredView(source, R.id.ex_take_express_activity_toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.ex_take_express_activity_toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.iv_code_selector, "field 'mIvCodeSelector'");
+    target.mIvCodeSelector = finder.castView(view, R.id.iv_code_selector, "field 'mIvCodeSelector'");
+    view = finder.findRequiredView(source, R.id.et_code, "field 'mEtCode'");
+    target.mEtCode = finder.castView(view, R.id.et_code, "field 'mEtCode'");
+    view = finder.findRequiredView(source, R.id.iv_phone_selector, "field 'mIvPhoneSelector'");
+    target.mIvPhoneSelector = finder.castView(view, R.id.iv_phone_selector, "field 'mIvPhoneSelector'");
+    view = finder.findRequiredView(source, R.id.et_phone, "field 'mEtPhone'");
+    target.mEtPhone = finder.castView(view, R.id.et_phone, "field 'mEtPhone'");
     // One lookup serves both the mTvSearch field and its click listener.
-    view = finder.findRequiredView(source, 2131231121, "field 'mTvSearch' and method 'onClick'");
-    target.mTvSearch = finder.castView(view, 2131231121, "field 'mTvSearch'");
+    view = finder.findRequiredView(source, R.id.tv_search, "field 'mTvSearch' and method 'onClick'");
+    target.mTvSearch = finder.castView(view, R.id.tv_search, "field 'mTvSearch'");
     // After one click, further clicks on any debounced view are ignored until the main thread runs
     // a posted reset.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +40,7 @@ public class ExTakeExpressActivity$$ViewBinder<T extends ExTakeExpressActivity> 
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231114, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ex_take_express_activity_on_click, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
@@ -46,7 +48,7 @@ public class ExTakeExpressActivity$$ViewBinder<T extends ExTakeExpressActivity> 
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131231119, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ex_take_express_activity_on_click_018f, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0

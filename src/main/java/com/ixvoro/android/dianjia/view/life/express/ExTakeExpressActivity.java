@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.life.express;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
@@ -26,25 +28,25 @@ import java.util.HashMap;
  */
 public class ExTakeExpressActivity extends BaseActivity {
 
-    @Bind(2131231120)
+    @Bind(R.id.ex_take_express_activity_toolbar)
     Toolbar toolbar;
 
-    @Bind(2131231117)
+    @Bind(R.id.iv_code_selector)
     ImageView mIvCodeSelector;
-    @Bind(2131231115)
+    @Bind(R.id.et_code)
     EditText mEtCode;
-    @Bind(2131231118)
+    @Bind(R.id.iv_phone_selector)
     ImageView mIvPhoneSelector;
-    @Bind(2131231116)
+    @Bind(R.id.et_phone)
     EditText mEtPhone;
-    @Bind(2131231121)
+    @Bind(R.id.tv_search)
     TextView mTvSearch;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361870);
+        setContentView(R.layout.ex_take_express_activity_layout_004e);
         ButterKnife.bind(this);
 
         initView();
@@ -124,10 +126,10 @@ public class ExTakeExpressActivity extends BaseActivity {
 
     }
 
-    @OnClick({2131231114, 2131231119, 2131231121})
+    @OnClick({R.id.ex_take_express_activity_on_click, R.id.ex_take_express_activity_on_click_018f, R.id.tv_search})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131231114:
+            case R.id.ex_take_express_activity_on_click:
                 // Selector state changes before the texts are cleared. setText fires the watcher,
                 // which then checks the new mode's field and turns search off.
                 mIvCodeSelector.setSelected(true);
@@ -137,7 +139,7 @@ public class ExTakeExpressActivity extends BaseActivity {
                 mEtPhone.setText("");
                 mEtCode.setText("");
                 break;
-            case 2131231119:
+            case R.id.ex_take_express_activity_on_click_018f:
                 mIvCodeSelector.setSelected(false);
                 mIvPhoneSelector.setSelected(true);
                 mEtPhone.setVisibility(View.VISIBLE);
@@ -146,7 +148,7 @@ public class ExTakeExpressActivity extends BaseActivity {
                 mEtCode.setText("");
                 break;
             // Does nothing unless a non-blank entry has enabled search.
-            case 2131231121:
+            case R.id.tv_search:
                 if (mTvSearch.isSelected()) {
                     String code;
                     Bundle bundle = new Bundle();

@@ -55,7 +55,7 @@ public class BestBeanManagerActivity$$ViewBinder<T extends com.ixvoro.android.di
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, 2131230776, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.on_click, "method 'onClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(

@@ -126,7 +126,7 @@ public class BestBeanManagerActivity extends BaseActivity {
      * The literal id must equal the one the generated binder attaches onClick to, or clicks on
      * that view never reach this switch.
      */
-    @OnClick({R.id.iv_back,R.id.ll_records,R.id.ll_bean_charge,2131230776})
+    @OnClick({R.id.iv_back,R.id.ll_records,R.id.ll_bean_charge,R.id.on_click})
     public void onClick(View view){
         switch (view.getId()) {
             case R.id.iv_back:
@@ -141,7 +141,7 @@ public class BestBeanManagerActivity extends BaseActivity {
                 getWalletService.sendRequest();
                 waitingView.display();
                 break;
-            case 2131230776:
+            case R.id.on_click:
                 mFunction = 2;
                 // Turning off is sent directly, while turning on first checks the wallet and asks
                 // for the trading password.

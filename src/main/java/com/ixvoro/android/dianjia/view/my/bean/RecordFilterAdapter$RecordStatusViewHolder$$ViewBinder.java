@@ -20,11 +20,11 @@ public class RecordFilterAdapter$RecordStatusViewHolder$$ViewBinder<T extends Re
     View view;
     view = (View)finder.findRequiredView(source, R.id.tv_status, "field \'tvStatus\'");
     target.tvStatus = (TextView)finder.castView(view, R.id.tv_status, "field \'tvStatus\'");
-    view = (View)finder.findRequiredView(source, 2131234298, "field \'ivAnchor\'");
-    target.ivAnchor = (ImageView)finder.castView(view, 2131234298, "field \'ivAnchor\'");
-    view = (View)finder.findRequiredView(source, 2131234297, "field \'divider\'");
+    view = (View)finder.findRequiredView(source, R.id.record_filter_adapter_iv_anchor, "field \'ivAnchor\'");
+    target.ivAnchor = (ImageView)finder.castView(view, R.id.record_filter_adapter_iv_anchor, "field \'ivAnchor\'");
+    view = (View)finder.findRequiredView(source, R.id.record_filter_adapter_divider, "field \'divider\'");
     target.divider = view;
-    view = (View)finder.findRequiredView(source, 2131234299, "method \'select\'");
+    view = (View)finder.findRequiredView(source, R.id.record_filter_adapter_id_0dfb, "method \'select\'");
     // The debouncing listener drops a second tap that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

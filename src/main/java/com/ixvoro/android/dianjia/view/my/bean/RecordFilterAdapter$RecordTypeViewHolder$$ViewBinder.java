@@ -20,11 +20,11 @@ public class RecordFilterAdapter$RecordTypeViewHolder$$ViewBinder<T extends Reco
     View view;
     view = (View)finder.findRequiredView(source, R.id.tv_type, "field \'tvType\'");
     target.tvType = (TextView)finder.castView(view, R.id.tv_type, "field \'tvType\'");
-    view = (View)finder.findRequiredView(source, 2131234294, "field \'ivAnchor\'");
-    target.ivAnchor = (ImageView)finder.castView(view, 2131234294, "field \'ivAnchor\'");
-    view = (View)finder.findRequiredView(source, 2131234293, "field \'divider\'");
+    view = (View)finder.findRequiredView(source, R.id.iv_anchor, "field \'ivAnchor\'");
+    target.ivAnchor = (ImageView)finder.castView(view, R.id.iv_anchor, "field \'ivAnchor\'");
+    view = (View)finder.findRequiredView(source, R.id.divider, "field \'divider\'");
     target.divider = view;
-    view = (View)finder.findRequiredView(source, 2131234295, "method \'select\'");
+    view = (View)finder.findRequiredView(source, R.id.record_filter_adapter_id_0df7, "method \'select\'");
     // The debouncing listener drops a second tap that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -166,9 +166,9 @@ public class RecordFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public class RecordTypeViewHolder extends RecyclerView.ViewHolder{
         @Bind(R.id.tv_type)
         TextView tvType;
-        @Bind(2131234294)
+        @Bind(R.id.iv_anchor)
         ImageView ivAnchor;
-        @Bind(2131234293)
+        @Bind(R.id.divider)
         View divider;
 
         private int position;
@@ -192,7 +192,7 @@ public class RecordFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         }
 
-        @OnClick(2131234295)
+        @OnClick(R.id.record_filter_adapter_id_0df7)
         public void select(){
             // Picking a type swaps in its status rows, then points the status selection at the
             // first status row, index n+2.
@@ -215,9 +215,9 @@ public class RecordFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public class RecordStatusViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.tv_status)
         TextView tvStatus;
-        @Bind(2131234298)
+        @Bind(R.id.record_filter_adapter_iv_anchor)
         ImageView ivAnchor;
-        @Bind(2131234297)
+        @Bind(R.id.record_filter_adapter_divider)
         View divider;
 
         private int position;
@@ -244,7 +244,7 @@ public class RecordFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         }
 
-        @OnClick(2131234299)
+        @OnClick(R.id.record_filter_adapter_id_0dfb)
         public void select(){
             // Rebinds every row so both the old and the new status rows redraw their anchors.
             if (mModel != null && mModel.enable != 0) {

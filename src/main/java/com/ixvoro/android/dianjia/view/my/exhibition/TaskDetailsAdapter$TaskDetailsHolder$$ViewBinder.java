@@ -12,12 +12,12 @@ public class TaskDetailsAdapter$TaskDetailsHolder$$ViewBinder<T extends com.ixvo
     View view;
     view = finder.findRequiredView(source, R.id.ivIcon, "field 'ivIcon'");
     target.ivIcon = finder.castView(view, R.id.ivIcon, "field 'ivIcon'");
-    view = finder.findRequiredView(source, 2131233262, "field 'tvName'");
-    target.tvName = finder.castView(view, 2131233262, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.task_details_adapter_tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.task_details_adapter_tv_name, "field 'tvName'");
     // The click listener goes on the view with the @OnClick id, not on ivIcon or tvName.
     // DebouncingOnClickListener ignores a repeat tap that arrives before the previous one has been
     // released.
-    view = finder.findRequiredView(source, 2131233261, "method 'sample'");
+    view = finder.findRequiredView(source, R.id.sample, "method 'sample'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

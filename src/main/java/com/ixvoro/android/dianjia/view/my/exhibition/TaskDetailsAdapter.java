@@ -50,7 +50,7 @@ public class TaskDetailsAdapter extends RecyclerView.Adapter {
     public class TaskDetailsHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.ivIcon)
         ImageView ivIcon;
-        @Bind(2131233262)
+        @Bind(R.id.task_details_adapter_tv_name)
         TextView tvName;
 
         private View mRootView;
@@ -77,7 +77,7 @@ public class TaskDetailsAdapter extends RecyclerView.Adapter {
             }
         }
 
-        @OnClick(2131233261)
+        @OnClick(R.id.sample)
         public void sample() {
             Bundle bundle = new Bundle();
             bundle.putString("images", JsonUtil.toJson(list));

@@ -24,7 +24,7 @@ public class OrderMessageAdapter$ViewHolder$$ViewBinder<T extends OrderMessageAd
         target.line = view;
         view = finder.findRequiredView(source, R.id.rl, "field 'rl'");
         target.rl = finder.castView(view, R.id.rl, "field 'rl'");
-        view = finder.findRequiredView(source, 2131233348, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.order_message_adapter_on_click, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

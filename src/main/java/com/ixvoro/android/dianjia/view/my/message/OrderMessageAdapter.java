@@ -140,7 +140,7 @@ public class OrderMessageAdapter extends BaseAdapter {
             }
         }
 
-        @OnClick(2131233348)
+        @OnClick(R.id.order_message_adapter_on_click)
         public void onClick() {
             if (model.noticeType != 0) {
                 ActivityManager.getInstance().junmpTo(BalanceChangeRecordActivity.class, false, null);

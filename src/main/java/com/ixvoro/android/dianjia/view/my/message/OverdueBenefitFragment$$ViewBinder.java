@@ -13,8 +13,8 @@ public class OverdueBenefitFragment$$ViewBinder<T extends OverdueBenefitFragment
     View view;
     view = finder.findRequiredView(source, R.id.rv_overdueBenefit, "field 'rvOverdueBenefit'");
     target.rvOverdueBenefit = finder.castView(view, R.id.rv_overdueBenefit, "field 'rvOverdueBenefit'");
-    view = finder.findRequiredView(source, 2131232788, "field 'pullToRefresh'");
-    target.pullToRefresh = finder.castView(view, 2131232788, "field 'pullToRefresh'");
+    view = finder.findRequiredView(source, R.id.pull_to_refresh, "field 'pullToRefresh'");
+    target.pullToRefresh = finder.castView(view, R.id.pull_to_refresh, "field 'pullToRefresh'");
   }
 
   /**

@@ -48,7 +48,7 @@ public class OverdueBenefitFragment extends Fragment {
     @Bind(R.id.rv_overdueBenefit)
     RecyclerView rvOverdueBenefit;
 
-    @Bind(2131232788)
+    @Bind(R.id.pull_to_refresh)
     PullToRefreshLayout pullToRefresh;
 
     @Override

@@ -148,9 +148,9 @@ public class UseCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_TITLE) {
-            return new CouponTitleViewHolder(LayoutInflater.from(mContext).inflate(2131362337, parent, false));
+            return new CouponTitleViewHolder(LayoutInflater.from(mContext).inflate(R.layout.use_coupon_adapter_layout_0221, parent, false));
         } else if (viewType == TYPE_PRODUCT) {
-            return new ProductViewHolder(LayoutInflater.from(mContext).inflate(2131362327, parent, false));
+            return new ProductViewHolder(LayoutInflater.from(mContext).inflate(R.layout.use_coupon_adapter_layout_0217, parent, false));
         }
         return null;
     }
@@ -318,8 +318,8 @@ public class UseCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 salesPrice.setSelected(false);
                 ivOutOfStock.setVisibility(View.VISIBLE);
                 // 设置加减器为不可用
-                ivSub.setBackgroundResource(2131493038);
-                ivAdd.setBackgroundResource(2131493037);
+                ivSub.setBackgroundResource(R.mipmap.my_order_return_first_adapter_mipmap_00ae);
+                ivAdd.setBackgroundResource(R.mipmap.my_order_return_first_adapter_mipmap_00ad);
             }
             // Both corner marks are cleared first. The direct-delivery mark shows only when the
             // URL list is non-empty and ifDirectDelivery is 1; otherwise the first URL is loaded
@@ -463,17 +463,17 @@ public class UseCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Minus is disabled when one more step would go below the minimum. Example: multiple 6
             // and minimum 6 give disabled at 6 (0 < 6) and enabled at 12.
             if (buyMount - mProduct.buyMultiple < buyMin) {
-                ivSub.setBackgroundResource(2131493038);
+                ivSub.setBackgroundResource(R.mipmap.my_order_return_first_adapter_mipmap_00ae);
             } else {
-                ivSub.setBackgroundResource(2131493312);
+                ivSub.setBackgroundResource(R.mipmap.my_order_return_first_adapter_mipmap_01c0);
             }
             // Without a positive purchaseMaximum the cap is 199. Example: count 190 and multiple
             // 10 give 200 > 199, so plus is disabled.
             int buyMax = mProduct.purchaseMaximum > 0 ? mProduct.purchaseMaximum : 199;
             if (buyMount + mProduct.buyMultiple > buyMax) {
-                ivAdd.setBackgroundResource(2131493037);
+                ivAdd.setBackgroundResource(R.mipmap.my_order_return_first_adapter_mipmap_00ad);
             } else {
-                ivAdd.setBackgroundResource(2131492881);
+                ivAdd.setBackgroundResource(R.mipmap.my_order_return_first_adapter_mipmap_0011);
             }
         }
 
@@ -531,7 +531,7 @@ public class UseCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // The callback clears the flag on this captured model, which stays fixed even
                     // if the holder is rebound.
                     final ProductModel model = mProduct;
-                    Animation shakeAnimation = AnimationUtils.loadAnimation(mContext, 2130771980);
+                    Animation shakeAnimation = AnimationUtils.loadAnimation(mContext, R.anim.new_category_right_adapter_anim_000c);
                     llCart.startAnimation(shakeAnimation);
 
                     // 动画结束后执行本地和服务器存储数据

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.neighbor;
 
+import com.ixvoro.business_my.account.neighbor.enroll_success.EnrollSuccessActivity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.Toolbar;
@@ -114,10 +115,10 @@ public class NeighborApplyActivity extends BaseActivity {
     /**
      * Both ids route here; the switch tells them apart by view id.
      */
-    @OnClick({2131231942, R.id.tv_submit})
+    @OnClick({R.id.neighbor_apply_activity_id_04c6, R.id.tv_submit})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131231942:
+            case R.id.neighbor_apply_activity_id_04c6:
                 AddressPickerDialog dialog = new AddressPickerDialog();
                 dialog.setLoadDataServices(new AddressPickerDialog.LoadSqlAddressDataService());
                 dialog.setOnAddressPickedListener(new AddressPickerDialog.OnAddressPickedListener() {
@@ -250,7 +251,7 @@ public class NeighborApplyActivity extends BaseActivity {
         public void onSuccess() {
             mWaitingView.hide();
             ActivityManager.getInstance().junmpTo(
-                    NeighborApplyResultActivity.class, false, null);
+                    EnrollSuccessActivity.class, false, null);
         }
 
         @Override

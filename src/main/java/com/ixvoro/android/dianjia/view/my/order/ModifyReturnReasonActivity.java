@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.order;
 
+import com.ixvoro.business_my.order.returns.ModifySuccessActivity;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -216,7 +217,7 @@ public class ModifyReturnReasonActivity extends BaseActivity {
             waitingView.hide();
             Bundle bundle = new Bundle();
             bundle.putString("orderCode", mOrderCode);
-            ActivityManager.getInstance().junmpTo(ModifyReturnReasonResultActivity.class, false, bundle);
+            ActivityManager.getInstance().junmpTo(ModifySuccessActivity.class, false, bundle);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.order;
 
+import com.ixvoro.business_my.order.receivesuccess.OrderReceiveSuccessActivity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -1542,7 +1543,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (mOrderVOModel.ifDirectDelivery == 1) {
                         dialog2.hide();
                     } else {
-                        ActivityManager.getInstance().junmpTo(MyOrderReceiveSuccessActivity.class, false, bundle);
+                        ActivityManager.getInstance().junmpTo(OrderReceiveSuccessActivity.class, false, bundle);
                     }
                 }
             }

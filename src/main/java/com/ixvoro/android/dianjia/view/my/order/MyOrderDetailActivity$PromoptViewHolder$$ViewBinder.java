@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my.order;
 
+
+import com.ixvoro.android.dianjia.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,10 +14,10 @@ public class MyOrderDetailActivity$PromoptViewHolder$$ViewBinder<T extends MyOrd
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131234107, "field 'title'");
-    target.title = finder.castView(view, 2131234107, "field 'title'");
-    view = finder.findRequiredView(source, 2131234106, "field 'content'");
-    target.content = finder.castView(view, 2131234106, "field 'content'");
+    view = finder.findRequiredView(source, R.id.order_detail_promopt_title, "field 'title'");
+    target.title = finder.castView(view, R.id.order_detail_promopt_title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.order_detail_promopt_content, "field 'content'");
+    target.content = finder.castView(view, R.id.order_detail_promopt_content, "field 'content'");
   }
 
   @Override

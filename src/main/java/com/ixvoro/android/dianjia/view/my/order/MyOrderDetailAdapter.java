@@ -97,7 +97,7 @@ public class MyOrderDetailAdapter extends BaseAdapter {
         // title
         else if (getItemViewType(position) == 2) {
             convertView = View.inflate(mContext, R.layout.item_my_total_tile, null);
-            TextView title = (TextView) convertView.findViewById(2131234459);
+            TextView title = (TextView) convertView.findViewById(R.id.title);
             title.setText((String) object);
         }
 

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my.order;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,14 +13,14 @@ import butterknife.ButterKnife;
 public class MyOrderDetailGalleryAdapter$FourItemViewHolder$$ViewBinder<T extends MyOrderDetailGalleryAdapter.FourItemViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131234120, "field 'leftLine'");
+    view = finder.findRequiredView(source, R.id.left_line, "field 'leftLine'");
     target.leftLine = view;
-    view = finder.findRequiredView(source, 2131234119, "field 'image'");
-    target.image = finder.castView(view, 2131234119, "field 'image'");
-    view = finder.findRequiredView(source, 2131234121, "field 'rightLine'");
+    view = finder.findRequiredView(source, R.id.image, "field 'image'");
+    target.image = finder.castView(view, R.id.image, "field 'image'");
+    view = finder.findRequiredView(source, R.id.right_line, "field 'rightLine'");
     target.rightLine = view;
-    view = finder.findRequiredView(source, 2131234122, "field 'text'");
-    target.text = finder.castView(view, 2131234122, "field 'text'");
+    view = finder.findRequiredView(source, R.id.text, "field 'text'");
+    target.text = finder.castView(view, R.id.text, "field 'text'");
   }
 
   @Override public void unbind(T target) {

@@ -131,13 +131,13 @@ public class MyOrderDetailGalleryAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public class FourItemViewHolder extends RecyclerView.ViewHolder {
-        @Bind(2131234119)
+        @Bind(R.id.image)
         ImageView image;
-        @Bind(2131234120)
+        @Bind(R.id.left_line)
         View leftLine;
-        @Bind(2131234121)
+        @Bind(R.id.right_line)
         View rightLine;
-        @Bind(2131234122)
+        @Bind(R.id.text)
         TextView text;
         private View parentView;
 

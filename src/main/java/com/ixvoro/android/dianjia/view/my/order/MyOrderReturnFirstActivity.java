@@ -242,7 +242,7 @@ public class MyOrderReturnFirstActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_return_first);
+        setContentView(R.layout.activity_return_first_old);
         ButterKnife.bind(this);
         initView();
     }

@@ -17,12 +17,12 @@ public class MyOrderReturnFirstAdapter$CollcationHolder$$ViewBinder<T extends My
     target.mIvImageUrl = finder.castView(view, R.id.iv_imageUrl, "field 'mIvImageUrl'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'");
     target.mTvName = finder.castView(view, R.id.tv_name, "field 'mTvName'");
-    view = finder.findRequiredView(source, 2131234161, "field 'mTvSpecifications'");
-    target.mTvSpecifications = finder.castView(view, 2131234161, "field 'mTvSpecifications'");
-    view = finder.findRequiredView(source, 2131234160, "field 'mTvSaleprice'");
-    target.mTvSaleprice = finder.castView(view, 2131234160, "field 'mTvSaleprice'");
-    view = finder.findRequiredView(source, 2131234158, "field 'mTvCount'");
-    target.mTvCount = finder.castView(view, 2131234158, "field 'mTvCount'");
+    view = finder.findRequiredView(source, R.id.my_order_return_first_adapter_tv_specifications, "field 'mTvSpecifications'");
+    target.mTvSpecifications = finder.castView(view, R.id.my_order_return_first_adapter_tv_specifications, "field 'mTvSpecifications'");
+    view = finder.findRequiredView(source, R.id.my_order_return_first_adapter_tv_saleprice, "field 'mTvSaleprice'");
+    target.mTvSaleprice = finder.castView(view, R.id.my_order_return_first_adapter_tv_saleprice, "field 'mTvSaleprice'");
+    view = finder.findRequiredView(source, R.id.my_order_return_first_adapter_tv_count, "field 'mTvCount'");
+    target.mTvCount = finder.castView(view, R.id.my_order_return_first_adapter_tv_count, "field 'mTvCount'");
   }
 
   /**

@@ -14,18 +14,18 @@ import com.ixvoro.android.dianjia.R;
 public class MyOrderReturnFirstAdapter$GoodsViewHolder$$ViewBinder<T extends MyOrderReturnFirstAdapter.GoodsViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131234171, "field 'ivShopPic'");
-    target.ivShopPic = finder.castView(view, 2131234171, "field 'ivShopPic'");
-    view = finder.findRequiredView(source, 2131234181, "field 'tvSpecifications'");
-    target.tvSpecifications = finder.castView(view, 2131234181, "field 'tvSpecifications'");
+    view = finder.findRequiredView(source, R.id.my_order_return_first_adapter_iv_shop_pic, "field 'ivShopPic'");
+    target.ivShopPic = finder.castView(view, R.id.my_order_return_first_adapter_iv_shop_pic, "field 'ivShopPic'");
+    view = finder.findRequiredView(source, R.id.my_order_return_first_adapter_tv_specifications_0d85, "field 'tvSpecifications'");
+    target.tvSpecifications = finder.castView(view, R.id.my_order_return_first_adapter_tv_specifications_0d85, "field 'tvSpecifications'");
     view = finder.findRequiredView(source, R.id.tv_goods_detail, "field 'tvGoodsDetail'");
     target.tvGoodsDetail = finder.castView(view, R.id.tv_goods_detail, "field 'tvGoodsDetail'");
     view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
     target.tvPrice = finder.castView(view, R.id.tv_price, "field 'tvPrice'");
     view = finder.findRequiredView(source, R.id.tv_total_price, "field 'tvTotalPrice'");
     target.tvTotalPrice = finder.castView(view, R.id.tv_total_price, "field 'tvTotalPrice'");
-    view = finder.findRequiredView(source, 2131234172, "field 'ivSub'");
-    target.ivSub = finder.castView(view, 2131234172, "field 'ivSub'");
+    view = finder.findRequiredView(source, R.id.my_order_return_first_adapter_iv_sub_0d7c, "field 'ivSub'");
+    target.ivSub = finder.castView(view, R.id.my_order_return_first_adapter_iv_sub_0d7c, "field 'ivSub'");
     view = finder.findRequiredView(source, R.id.relativeLayout_sub, "field 'relativeLayoutSub' and method 'subCount'");
     target.relativeLayoutSub = finder.castView(view, R.id.relativeLayout_sub, "field 'relativeLayoutSub'");
     // A DebouncingOnClickListener drops a second tap that arrives before the first has been
@@ -36,15 +36,15 @@ public class MyOrderReturnFirstAdapter$GoodsViewHolder$$ViewBinder<T extends MyO
       }
     });
     // Tapping the count text opens the wheel picker through modifyCount.
-    view = finder.findRequiredView(source, 2131234176, "field 'tvCount' and method 'modifyCount'");
-    target.tvCount = finder.castView(view, 2131234176, "field 'tvCount'");
+    view = finder.findRequiredView(source, R.id.my_order_return_first_adapter_tv_count_0d80, "field 'tvCount' and method 'modifyCount'");
+    target.tvCount = finder.castView(view, R.id.my_order_return_first_adapter_tv_count_0d80, "field 'tvCount'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.modifyCount();
       }
     });
-    view = finder.findRequiredView(source, 2131234169, "field 'ivAdd'");
-    target.ivAdd = finder.castView(view, 2131234169, "field 'ivAdd'");
+    view = finder.findRequiredView(source, R.id.my_order_return_first_adapter_iv_add_0d79, "field 'ivAdd'");
+    target.ivAdd = finder.castView(view, R.id.my_order_return_first_adapter_iv_add_0d79, "field 'ivAdd'");
     // Taps on relativeLayout_add, not on the ivAdd image, reach addCount.
     view = finder.findRequiredView(source, R.id.relativeLayout_add, "field 'relativeLayoutAdd' and method 'addCount'");
     target.relativeLayoutAdd = finder.castView(view, R.id.relativeLayout_add, "field 'relativeLayoutAdd'");

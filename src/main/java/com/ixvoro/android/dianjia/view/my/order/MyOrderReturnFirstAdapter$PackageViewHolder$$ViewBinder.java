@@ -13,16 +13,16 @@ import com.ixvoro.android.dianjia.R;
 public class MyOrderReturnFirstAdapter$PackageViewHolder$$ViewBinder<T extends MyOrderReturnFirstAdapter.PackageViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131234184, "field 'mIvShopPic'");
-    target.mIvShopPic = finder.castView(view, 2131234184, "field 'mIvShopPic'");
+    view = finder.findRequiredView(source, R.id.my_order_return_first_adapter_iv_shop_pic_0d88, "field 'mIvShopPic'");
+    target.mIvShopPic = finder.castView(view, R.id.my_order_return_first_adapter_iv_shop_pic_0d88, "field 'mIvShopPic'");
     view = finder.findRequiredView(source, R.id.iv_pic_outOfStock, "field 'mIvPicOutOfStock'");
     target.mIvPicOutOfStock = finder.castView(view, R.id.iv_pic_outOfStock, "field 'mIvPicOutOfStock'");
     view = finder.findRequiredView(source, R.id.tv_sku_name, "field 'mTvSkuName'");
     target.mTvSkuName = finder.castView(view, R.id.tv_sku_name, "field 'mTvSkuName'");
     view = finder.findRequiredView(source, R.id.tv_package_price, "field 'mTvPackagePrice'");
     target.mTvPackagePrice = finder.castView(view, R.id.tv_package_price, "field 'mTvPackagePrice'");
-    view = finder.findRequiredView(source, 2131234186, "field 'mTvSaleprice'");
-    target.mTvSaleprice = finder.castView(view, 2131234186, "field 'mTvSaleprice'");
+    view = finder.findRequiredView(source, R.id.my_order_return_first_adapter_tv_saleprice_0d8a, "field 'mTvSaleprice'");
+    target.mTvSaleprice = finder.castView(view, R.id.my_order_return_first_adapter_tv_saleprice_0d8a, "field 'mTvSaleprice'");
   }
 
   /**

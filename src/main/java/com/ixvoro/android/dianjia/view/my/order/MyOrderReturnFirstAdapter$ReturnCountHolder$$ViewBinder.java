@@ -15,14 +15,14 @@ public class MyOrderReturnFirstAdapter$ReturnCountHolder$$ViewBinder<T extends M
     View view;
     view = finder.findRequiredView(source, R.id.tv_bestCount, "field 'mTvBestCount'");
     target.mTvBestCount = finder.castView(view, R.id.tv_bestCount, "field 'mTvBestCount'");
-    view = finder.findRequiredView(source, 2131234163, "field 'mIvSub'");
-    target.mIvSub = finder.castView(view, 2131234163, "field 'mIvSub'");
+    view = finder.findRequiredView(source, R.id.my_order_return_first_adapter_iv_sub, "field 'mIvSub'");
+    target.mIvSub = finder.castView(view, R.id.my_order_return_first_adapter_iv_sub, "field 'mIvSub'");
     view = finder.findRequiredView(source, R.id.rl_sub, "field 'mRlSub'");
     target.mRlSub = finder.castView(view, R.id.rl_sub, "field 'mRlSub'");
     view = finder.findRequiredView(source, R.id.tv_selectCount, "field 'mTvSelectCount'");
     target.mTvSelectCount = finder.castView(view, R.id.tv_selectCount, "field 'mTvSelectCount'");
-    view = finder.findRequiredView(source, 2131234162, "field 'mIvAdd'");
-    target.mIvAdd = finder.castView(view, 2131234162, "field 'mIvAdd'");
+    view = finder.findRequiredView(source, R.id.my_order_return_first_adapter_iv_add, "field 'mIvAdd'");
+    target.mIvAdd = finder.castView(view, R.id.my_order_return_first_adapter_iv_add, "field 'mIvAdd'");
     view = finder.findRequiredView(source, R.id.rl_add, "field 'mRlAdd'");
     target.mRlAdd = finder.castView(view, R.id.rl_add, "field 'mRlAdd'");
   }

@@ -276,10 +276,10 @@ public class MyOrderReturnFirstAdapter extends RecyclerView.Adapter<ViewHolder> 
         private OrderItemVOModel mModel;
         private int mCount; // 退货数量
 
-        @Bind(2131234171)
+        @Bind(R.id.my_order_return_first_adapter_iv_shop_pic)
         ImageView ivShopPic; // 商品图
 
-        @Bind(2131234181)
+        @Bind(R.id.my_order_return_first_adapter_tv_specifications_0d85)
         TextView tvSpecifications; // 商品规格
 
         @Bind(R.id.tv_goods_detail)
@@ -291,16 +291,16 @@ public class MyOrderReturnFirstAdapter extends RecyclerView.Adapter<ViewHolder> 
         @Bind(R.id.tv_total_price)
         TextView tvTotalPrice; // 退货总价
 
-        @Bind(2131234172)
+        @Bind(R.id.my_order_return_first_adapter_iv_sub_0d7c)
         ImageView ivSub; // 减号
 
         @Bind(R.id.relativeLayout_sub)
         RelativeLayout relativeLayoutSub; // 减号
 
-        @Bind(2131234176)
+        @Bind(R.id.my_order_return_first_adapter_tv_count_0d80)
         TextView tvCount; // 退货数量
 
-        @Bind(2131234169)
+        @Bind(R.id.my_order_return_first_adapter_iv_add_0d79)
         ImageView ivAdd; // 加号
 
         @Bind(R.id.relativeLayout_add)
@@ -354,24 +354,24 @@ public class MyOrderReturnFirstAdapter extends RecyclerView.Adapter<ViewHolder> 
                 tvTotalPrice.setTextColor(Color.parseColor("#999999"));
                 tvTotalPrice.setText("¥0.00");
                 // 加减号背景
-                ivSub.setBackgroundResource(2131493038);
+                ivSub.setBackgroundResource(R.mipmap.my_order_return_first_adapter_mipmap_00ae);
                 relativeLayoutSub.setBackgroundResource(R.drawable.my_return_count_item_three_selector);
-                tvCount.setBackgroundResource(2131165338);
-                relativeLayoutAdd.setBackgroundResource(2131165339);
+                tvCount.setBackgroundResource(R.drawable.my_order_return_first_adapter_drawable_009a);
+                relativeLayoutAdd.setBackgroundResource(R.drawable.my_order_return_first_adapter_drawable_009b);
             } else {
                 tvTotalPrice.setTextColor(Color.parseColor("#fd2e3e"));
                 tvTotalPrice.setText("¥" + mModel.returnItem.returnTotal);
                 // 加减号背景
-                ivSub.setBackgroundResource(2131493312);
+                ivSub.setBackgroundResource(R.mipmap.my_order_return_first_adapter_mipmap_01c0);
                 relativeLayoutSub.setBackgroundResource(R.drawable.my_return_count_item_two_selector);
                 tvCount.setBackgroundResource(R.drawable.my_return_count_item_two_selector);
                 relativeLayoutAdd.setBackgroundResource(R.drawable.my_return_count_item_two_selector);
             }
             // 加号背景
             if (mCount == mModel.returnItem.canReturnNum) {
-                ivAdd.setBackgroundResource(2131493037);
+                ivAdd.setBackgroundResource(R.mipmap.my_order_return_first_adapter_mipmap_00ad);
             } else {
-                ivAdd.setBackgroundResource(2131492881);
+                ivAdd.setBackgroundResource(R.mipmap.my_order_return_first_adapter_mipmap_0011);
             }
         }
 
@@ -415,7 +415,7 @@ public class MyOrderReturnFirstAdapter extends RecyclerView.Adapter<ViewHolder> 
         /**
          * 修改数量
          */
-        @OnClick(2131234176)
+        @OnClick(R.id.my_order_return_first_adapter_tv_count_0d80)
         public void modifyCount() {
             // No picker opens when nothing can be returned. mContext must be an Activity whose
             // layout contains base_layout.
@@ -448,7 +448,7 @@ public class MyOrderReturnFirstAdapter extends RecyclerView.Adapter<ViewHolder> 
         /**
          * A package row. It has no count controls of its own.
          */
-        @Bind(2131234184)
+        @Bind(R.id.my_order_return_first_adapter_iv_shop_pic_0d88)
         ImageView mIvShopPic;
 
         @Bind(R.id.iv_pic_outOfStock)
@@ -460,7 +460,7 @@ public class MyOrderReturnFirstAdapter extends RecyclerView.Adapter<ViewHolder> 
         @Bind(R.id.tv_package_price)
         TextView mTvPackagePrice;
 
-        @Bind(2131234186)
+        @Bind(R.id.my_order_return_first_adapter_tv_saleprice_0d8a)
         TextView mTvSaleprice;
 
         public PackageViewHolder(View itemView) {
@@ -548,13 +548,13 @@ public class MyOrderReturnFirstAdapter extends RecyclerView.Adapter<ViewHolder> 
 
         @Bind(R.id.tv_bestCount)
         TextView mTvBestCount;
-        @Bind(2131234163)
+        @Bind(R.id.my_order_return_first_adapter_iv_sub)
         ImageView mIvSub;
         @Bind(R.id.rl_sub)
         RelativeLayout mRlSub;
         @Bind(R.id.tv_selectCount)
         TextView mTvSelectCount;
-        @Bind(2131234162)
+        @Bind(R.id.my_order_return_first_adapter_iv_add)
         ImageView mIvAdd;
         @Bind(R.id.rl_add)
         RelativeLayout mRlAdd;
@@ -575,21 +575,21 @@ public class MyOrderReturnFirstAdapter extends RecyclerView.Adapter<ViewHolder> 
 
                 //判断减号的布局显示
                 if (orderItemVOModel.returnItem.returnNum == 0) {
-                    mIvSub.setBackgroundResource(2131493038);
+                    mIvSub.setBackgroundResource(R.mipmap.my_order_return_first_adapter_mipmap_00ae);
                     mRlSub.setBackgroundResource(R.drawable.my_return_count_item_three_selector);
-                    mTvSelectCount.setBackgroundResource(2131165338);
-                    mRlAdd.setBackgroundResource(2131165339);
+                    mTvSelectCount.setBackgroundResource(R.drawable.my_order_return_first_adapter_drawable_009a);
+                    mRlAdd.setBackgroundResource(R.drawable.my_order_return_first_adapter_drawable_009b);
                 } else {
-                    mIvSub.setBackgroundResource(2131493312);
+                    mIvSub.setBackgroundResource(R.mipmap.my_order_return_first_adapter_mipmap_01c0);
                     mRlSub.setBackgroundResource(R.drawable.my_return_count_item_two_selector);
                     mTvSelectCount.setBackgroundResource(R.drawable.my_return_count_item_two_selector);
                     mRlAdd.setBackgroundResource(R.drawable.my_return_count_item_two_selector);
                 }
                 //判断加号的布局显示
                 if (orderItemVOModel.returnItem.returnNum == orderItemVOModel.returnItem.canReturnNum) {
-                    mIvAdd.setBackgroundResource(2131493037);
+                    mIvAdd.setBackgroundResource(R.mipmap.my_order_return_first_adapter_mipmap_00ad);
                 } else {
-                    mIvAdd.setBackgroundResource(2131492881);
+                    mIvAdd.setBackgroundResource(R.mipmap.my_order_return_first_adapter_mipmap_0011);
                 }
             }
 
@@ -602,7 +602,7 @@ public class MyOrderReturnFirstAdapter extends RecyclerView.Adapter<ViewHolder> 
                 case R.id.rl_sub:
                     subCount();
                     break;
-                case 2131234162:
+                case R.id.my_order_return_first_adapter_iv_add:
                     addCount();
                     break;
                 case R.id.tv_selectCount:
@@ -680,13 +680,13 @@ public class MyOrderReturnFirstAdapter extends RecyclerView.Adapter<ViewHolder> 
         @Bind(R.id.tv_name)
         TextView mTvName;
 
-        @Bind(2131234161)
+        @Bind(R.id.my_order_return_first_adapter_tv_specifications)
         TextView mTvSpecifications;
 
-        @Bind(2131234160)
+        @Bind(R.id.my_order_return_first_adapter_tv_saleprice)
         TextView mTvSaleprice;
 
-        @Bind(2131234158)
+        @Bind(R.id.my_order_return_first_adapter_tv_count)
         TextView mTvCount;
 
         public CollcationHolder(View itemView) {

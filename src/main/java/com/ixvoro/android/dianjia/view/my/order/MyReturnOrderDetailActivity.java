@@ -48,12 +48,12 @@ import java.util.List;
 public class MyReturnOrderDetailActivity extends BaseActivity implements ActivityCompat.OnRequestPermissionsResultCallback {
 
     //退货状态展示图片
-    private int[] state_img = {2131493148, 2131493146, 2131493151, 2131493141, 2131493143};
-    private int[] state_no_img = {2131493149, 2131493147, 2131493152, 2131493142, 2131493144};
+    private int[] state_img = {R.mipmap.my_return_order_detail_activity_mipmap_011c, R.mipmap.my_return_order_detail_activity_mipmap_011a, R.mipmap.my_return_order_detail_activity_mipmap_011f, R.mipmap.my_return_order_detail_activity_mipmap_0115, R.mipmap.my_return_order_detail_activity_mipmap_0117};
+    private int[] state_no_img = {R.mipmap.my_return_order_detail_activity_mipmap_011d, R.mipmap.my_return_order_detail_activity_mipmap_011b, R.mipmap.my_return_order_detail_activity_mipmap_0120, R.mipmap.my_return_order_detail_activity_mipmap_0116, R.mipmap.my_return_order_detail_activity_mipmap_0118};
     //退货状态说明
     private String[] state = new String[]{"审核中", "审核通过", "待入库", "退款中", "退货完成"};
-    private int[] state_fail_img = {2131493148, 2131493145};
-    private int[] state_fail_no_img = {2131493148, 2131493145};
+    private int[] state_fail_img = {R.mipmap.my_return_order_detail_activity_mipmap_011c, R.mipmap.my_return_order_detail_activity_mipmap_0119};
+    private int[] state_fail_no_img = {R.mipmap.my_return_order_detail_activity_mipmap_011c, R.mipmap.my_return_order_detail_activity_mipmap_0119};
     //退货状态说明
     private String[] fail_state = new String[]{"审核中", "审核未通过"};
 
@@ -154,7 +154,7 @@ public class MyReturnOrderDetailActivity extends BaseActivity implements Activit
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361939);
+        setContentView(R.layout.my_return_order_detail_activity_layout_0093);
         ButterKnife.bind(this);
         initView();
     }

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my.order;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,19 +14,19 @@ public class NewMyOrderDetailAdapter$CollocationHolder$$ViewBinder<T extends New
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, 2131234075, "field 'mImageUrl'");
-        target.mImageUrl = finder.castView(view, 2131234075, "field 'mImageUrl'");
-        view = (View) finder.findRequiredView(source, 2131234077, "field 'mTvSkuName'");
-        target.mTvSkuName = finder.castView(view, 2131234077, "field 'mTvSkuName'");
-        view = (View) finder.findRequiredView(source, 2131234078, "field 'mSpecifications'");
-        target.mSpecifications = finder.castView(view, 2131234078, "field 'mSpecifications'");
-        view = (View) finder.findRequiredView(source, 2131234079, "field 'mTvCount'");
-        target.mTvCount = finder.castView(view, 2131234079, "field 'mTvCount'");
-        view = (View) finder.findRequiredView(source, 2131234080, "field 'mTvSaleprice'");
-        target.mTvSaleprice = finder.castView(view, 2131234080, "field 'mTvSaleprice'");
-        view = (View) finder.findRequiredView(source, 2131234076, "field 'mParent'");
-        target.mParent = finder.castView(view, 2131234076, "field 'mParent'");
-        view = (View) finder.findRequiredView(source, 2131234081, "field 'mViewLine'");
+        view = (View) finder.findRequiredView(source, R.id.image_url, "field 'mImageUrl'");
+        target.mImageUrl = finder.castView(view, R.id.image_url, "field 'mImageUrl'");
+        view = (View) finder.findRequiredView(source, R.id.new_my_order_detail_adapter_tv_sku_name, "field 'mTvSkuName'");
+        target.mTvSkuName = finder.castView(view, R.id.new_my_order_detail_adapter_tv_sku_name, "field 'mTvSkuName'");
+        view = (View) finder.findRequiredView(source, R.id.specifications, "field 'mSpecifications'");
+        target.mSpecifications = finder.castView(view, R.id.specifications, "field 'mSpecifications'");
+        view = (View) finder.findRequiredView(source, R.id.new_my_order_detail_adapter_tv_count, "field 'mTvCount'");
+        target.mTvCount = finder.castView(view, R.id.new_my_order_detail_adapter_tv_count, "field 'mTvCount'");
+        view = (View) finder.findRequiredView(source, R.id.tv_saleprice, "field 'mTvSaleprice'");
+        target.mTvSaleprice = finder.castView(view, R.id.tv_saleprice, "field 'mTvSaleprice'");
+        view = (View) finder.findRequiredView(source, R.id.parent, "field 'mParent'");
+        target.mParent = finder.castView(view, R.id.parent, "field 'mParent'");
+        view = (View) finder.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
         // Kept as a plain View without a cast, since only its visibility is changed.
         target.mViewLine = view;
     }

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my.order;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,21 +14,21 @@ public class NewMyOrderDetailAdapter$PackAgeViewHolder$$ViewBinder<T extends New
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, 2131234099, "field 'mImageUrl'");
-        target.mImageUrl = finder.castView(view, 2131234099, "field 'mImageUrl'");
-        view = (View) finder.findRequiredView(source, 2131234105, "field 'mTvSkuName'");
-        target.mTvSkuName = finder.castView(view, 2131234105, "field 'mTvSkuName'");
-        view = (View) finder.findRequiredView(source, 2131234104, "field 'mTvSalesCount'");
-        target.mTvSalesCount = finder.castView(view, 2131234104, "field 'mTvSalesCount'");
-        view = (View) finder.findRequiredView(source, 2131234102, "field 'mTvPackagePrice'");
-        target.mTvPackagePrice = finder.castView(view, 2131234102, "field 'mTvPackagePrice'");
-        view = (View) finder.findRequiredView(source, 2131234103, "field 'mTvSaleprice'");
-        target.mTvSaleprice = finder.castView(view, 2131234103, "field 'mTvSaleprice'");
-        view = (View) finder.findRequiredView(source, 2131234100, "field 'mLine'");
+        view = (View) finder.findRequiredView(source, R.id.new_my_order_detail_adapter_image_url, "field 'mImageUrl'");
+        target.mImageUrl = finder.castView(view, R.id.new_my_order_detail_adapter_image_url, "field 'mImageUrl'");
+        view = (View) finder.findRequiredView(source, R.id.new_my_order_detail_adapter_tv_sku_name_0d39, "field 'mTvSkuName'");
+        target.mTvSkuName = finder.castView(view, R.id.new_my_order_detail_adapter_tv_sku_name_0d39, "field 'mTvSkuName'");
+        view = (View) finder.findRequiredView(source, R.id.tv_sales_count, "field 'mTvSalesCount'");
+        target.mTvSalesCount = finder.castView(view, R.id.tv_sales_count, "field 'mTvSalesCount'");
+        view = (View) finder.findRequiredView(source, R.id.tv_package_price, "field 'mTvPackagePrice'");
+        target.mTvPackagePrice = finder.castView(view, R.id.tv_package_price, "field 'mTvPackagePrice'");
+        view = (View) finder.findRequiredView(source, R.id.new_my_order_detail_adapter_tv_saleprice, "field 'mTvSaleprice'");
+        target.mTvSaleprice = finder.castView(view, R.id.new_my_order_detail_adapter_tv_saleprice, "field 'mTvSaleprice'");
+        view = (View) finder.findRequiredView(source, R.id.line, "field 'mLine'");
         // Kept as a plain View without a cast.
         target.mLine = view;
-        view = (View) finder.findRequiredView(source, 2131234101, "field 'mParent'");
-        target.mParent = finder.castView(view, 2131234101, "field 'mParent'");
+        view = (View) finder.findRequiredView(source, R.id.new_my_order_detail_adapter_parent, "field 'mParent'");
+        target.mParent = finder.castView(view, R.id.new_my_order_detail_adapter_parent, "field 'mParent'");
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my.order;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -13,23 +15,23 @@ public class NewMyOrderDetailAdapter$ReturnSkuViewHolder$$ViewBinder<T extends N
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, 2131234193, "field 'ivItemImage'");
-        target.ivItemImage = finder.castView(view, 2131234193, "field 'ivItemImage'");
-        view = (View) finder.findRequiredView(source, 2131234197, "field 'tvItemSkuName'");
-        target.tvItemSkuName = finder.castView(view, 2131234197, "field 'tvItemSkuName'");
-        view = (View) finder.findRequiredView(source, 2131234198, "field 'tvItemSpecifications'");
-        target.tvItemSpecifications = finder.castView(view, 2131234198, "field 'tvItemSpecifications'");
-        view = (View) finder.findRequiredView(source, 2131234195, "field 'tvItemReturnCount'");
-        target.tvItemReturnCount = finder.castView(view, 2131234195, "field 'tvItemReturnCount'");
-        view = (View) finder.findRequiredView(source, 2131234196, "field 'tvItemReturnPrice'");
-        target.tvItemReturnPrice = finder.castView(view, 2131234196, "field 'tvItemReturnPrice'");
-        view = (View) finder.findRequiredView(source, 2131234191, "field 'tvItemActualAmount'");
-        target.tvItemActualAmount = finder.castView(view, 2131234191, "field 'tvItemActualAmount'");
-        view = (View) finder.findRequiredView(source, 2131234194, "field 'vItemLine'");
+        view = (View) finder.findRequiredView(source, R.id.iv_item_image, "field 'ivItemImage'");
+        target.ivItemImage = finder.castView(view, R.id.iv_item_image, "field 'ivItemImage'");
+        view = (View) finder.findRequiredView(source, R.id.tv_item_sku_name, "field 'tvItemSkuName'");
+        target.tvItemSkuName = finder.castView(view, R.id.tv_item_sku_name, "field 'tvItemSkuName'");
+        view = (View) finder.findRequiredView(source, R.id.tv_item_specifications, "field 'tvItemSpecifications'");
+        target.tvItemSpecifications = finder.castView(view, R.id.tv_item_specifications, "field 'tvItemSpecifications'");
+        view = (View) finder.findRequiredView(source, R.id.tv_item_return_count, "field 'tvItemReturnCount'");
+        target.tvItemReturnCount = finder.castView(view, R.id.tv_item_return_count, "field 'tvItemReturnCount'");
+        view = (View) finder.findRequiredView(source, R.id.tv_item_return_price, "field 'tvItemReturnPrice'");
+        target.tvItemReturnPrice = finder.castView(view, R.id.tv_item_return_price, "field 'tvItemReturnPrice'");
+        view = (View) finder.findRequiredView(source, R.id.tv_item_actual_amount, "field 'tvItemActualAmount'");
+        target.tvItemActualAmount = finder.castView(view, R.id.tv_item_actual_amount, "field 'tvItemActualAmount'");
+        view = (View) finder.findRequiredView(source, R.id.v_item_line, "field 'vItemLine'");
         // Kept as a plain View without a cast.
         target.vItemLine = view;
-        view = (View) finder.findRequiredView(source, 2131234199, "field 'tvExchange'");
-        target.tvExchange = finder.castView(view, 2131234199, "field 'tvExchange'");
+        view = (View) finder.findRequiredView(source, R.id.tv_exchange, "field 'tvExchange'");
+        target.tvExchange = finder.castView(view, R.id.tv_exchange, "field 'tvExchange'");
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my.order;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,8 +13,8 @@ public class NewMyOrderDetailAdapter$SeeMoreViewHolder$$ViewBinder<T extends New
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, 2131234118, "field 'mLlParent'");
-        target.mLlParent = finder.castView(view, 2131234118, "field 'mLlParent'");
+        view = (View) finder.findRequiredView(source, R.id.new_my_order_detail_adapter_ll_parent_0d46, "field 'mLlParent'");
+        target.mLlParent = finder.castView(view, R.id.new_my_order_detail_adapter_ll_parent_0d46, "field 'mLlParent'");
     }
 
     @Override

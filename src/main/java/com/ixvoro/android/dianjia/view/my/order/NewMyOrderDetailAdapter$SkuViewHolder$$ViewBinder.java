@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my.order;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,27 +14,27 @@ public class NewMyOrderDetailAdapter$SkuViewHolder$$ViewBinder<T extends NewMyOr
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, 2131234111, "field 'line'");
+        view = (View) finder.findRequiredView(source, R.id.new_my_order_detail_adapter_line, "field 'line'");
         // Kept as a plain View, since binding only toggles its visibility.
         target.line = view;
-        view = (View) finder.findRequiredView(source, 2131234110, "field 'imageUrl'");
-        target.imageUrl = finder.castView(view, 2131234110, "field 'imageUrl'");
-        view = (View) finder.findRequiredView(source, 2131234115, "field 'skuName'");
-        target.skuName = finder.castView(view, 2131234115, "field 'skuName'");
-        view = (View) finder.findRequiredView(source, 2131234114, "field 'salesPrice'");
-        target.salesPrice = finder.castView(view, 2131234114, "field 'salesPrice'");
-        view = (View) finder.findRequiredView(source, 2131234113, "field 'salesCount'");
-        target.salesCount = finder.castView(view, 2131234113, "field 'salesCount'");
-        view = (View) finder.findRequiredView(source, 2131234109, "field 'gift'");
-        target.gift = finder.castView(view, 2131234109, "field 'gift'");
-        view = (View) finder.findRequiredView(source, 2131234116, "field 'specifications'");
-        target.specifications = finder.castView(view, 2131234116, "field 'specifications'");
-        view = (View) finder.findRequiredView(source, 2131234108, "field 'actualAmount'");
-        target.actualAmount = finder.castView(view, 2131234108, "field 'actualAmount'");
-        view = (View) finder.findRequiredView(source, 2131234117, "field 'tvExchangeVoucher'");
-        target.tvExchangeVoucher = finder.castView(view, 2131234117, "field 'tvExchangeVoucher'");
-        view = (View) finder.findRequiredView(source, 2131234112, "field 'mLlParent'");
-        target.mLlParent = finder.castView(view, 2131234112, "field 'mLlParent'");
+        view = (View) finder.findRequiredView(source, R.id.new_my_order_detail_adapter_image_url_0d3e, "field 'imageUrl'");
+        target.imageUrl = finder.castView(view, R.id.new_my_order_detail_adapter_image_url_0d3e, "field 'imageUrl'");
+        view = (View) finder.findRequiredView(source, R.id.sku_name, "field 'skuName'");
+        target.skuName = finder.castView(view, R.id.sku_name, "field 'skuName'");
+        view = (View) finder.findRequiredView(source, R.id.sales_price, "field 'salesPrice'");
+        target.salesPrice = finder.castView(view, R.id.sales_price, "field 'salesPrice'");
+        view = (View) finder.findRequiredView(source, R.id.sales_count, "field 'salesCount'");
+        target.salesCount = finder.castView(view, R.id.sales_count, "field 'salesCount'");
+        view = (View) finder.findRequiredView(source, R.id.gift, "field 'gift'");
+        target.gift = finder.castView(view, R.id.gift, "field 'gift'");
+        view = (View) finder.findRequiredView(source, R.id.new_my_order_detail_adapter_specifications, "field 'specifications'");
+        target.specifications = finder.castView(view, R.id.new_my_order_detail_adapter_specifications, "field 'specifications'");
+        view = (View) finder.findRequiredView(source, R.id.actual_amount, "field 'actualAmount'");
+        target.actualAmount = finder.castView(view, R.id.actual_amount, "field 'actualAmount'");
+        view = (View) finder.findRequiredView(source, R.id.tv_exchange_voucher, "field 'tvExchangeVoucher'");
+        target.tvExchangeVoucher = finder.castView(view, R.id.tv_exchange_voucher, "field 'tvExchangeVoucher'");
+        view = (View) finder.findRequiredView(source, R.id.new_my_order_detail_adapter_ll_parent, "field 'mLlParent'");
+        target.mLlParent = finder.castView(view, R.id.new_my_order_detail_adapter_ll_parent, "field 'mLlParent'");
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my.order;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -84,24 +86,24 @@ public class NewMyOrderDetailAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         if (ORDINARY_TYPE == viewType) {
-            View inflate = LayoutInflater.from(mContext).inflate(2131362259, parent, false);
+            View inflate = LayoutInflater.from(mContext).inflate(R.layout.new_my_order_detail_adapter_layout_01d3, parent, false);
             holder = new SkuViewHolder(inflate);
         } else if (PACKAGE_TYPE == viewType) {
-            View inflate = LayoutInflater.from(mContext).inflate(2131362256, parent, false);
+            View inflate = LayoutInflater.from(mContext).inflate(R.layout.new_my_order_detail_adapter_layout_01d0, parent, false);
             holder = new PackAgeViewHolder(inflate);
         } else if (COLLOCATION_TYPE == viewType) {
-            View inflate = LayoutInflater.from(mContext).inflate(2131362252, parent, false);
+            View inflate = LayoutInflater.from(mContext).inflate(R.layout.new_my_order_detail_adapter_layout_01cc, parent, false);
             holder = new CollocationHolder(inflate);
         } else if (SEE_DETAIL_TYPE == viewType) {
-            View inflate = LayoutInflater.from(mContext).inflate(2131362258, parent, false);
+            View inflate = LayoutInflater.from(mContext).inflate(R.layout.new_my_order_detail_adapter_layout_01d2, parent, false);
             holder = new SeeMoreViewHolder(inflate);
         } else if (ORDER_RETURN_TYPE == viewType) {
-            View inflate = LayoutInflater.from(mContext).inflate(2131362270, parent, false);
+            View inflate = LayoutInflater.from(mContext).inflate(R.layout.new_my_order_detail_adapter_layout_01de, parent, false);
             holder = new ReturnSkuViewHolder(inflate);
         } else if (ORDER_RETURN_DETAIL_TYPE == viewType) {
             // Uses the same layout as the plain return row, so that layout must also contain the
             // gift tag this holder binds.
-            View inflate = LayoutInflater.from(mContext).inflate(2131362270, parent, false);
+            View inflate = LayoutInflater.from(mContext).inflate(R.layout.new_my_order_detail_adapter_layout_01de, parent, false);
             holder = new ReturnSkuDetailViewHolder(inflate);
         }
         return holder;
@@ -189,28 +191,28 @@ public class NewMyOrderDetailAdapter extends RecyclerView.Adapter {
     public class ReturnSkuViewHolder extends RecyclerView.ViewHolder {
         public OrderItemVOModel orderModel;
 
-        @Bind(2131234193)
+        @Bind(R.id.iv_item_image)
         ImageView ivItemImage;
 
-        @Bind(2131234197)
+        @Bind(R.id.tv_item_sku_name)
         TextView tvItemSkuName;
 
-        @Bind(2131234198)
+        @Bind(R.id.tv_item_specifications)
         TextView tvItemSpecifications;
 
-        @Bind(2131234195)
+        @Bind(R.id.tv_item_return_count)
         TextView tvItemReturnCount;
 
-        @Bind(2131234196)
+        @Bind(R.id.tv_item_return_price)
         TextView tvItemReturnPrice;
 
-        @Bind(2131234191)
+        @Bind(R.id.tv_item_actual_amount)
         TextView tvItemActualAmount;
 
-        @Bind(2131234194)
+        @Bind(R.id.v_item_line)
         View vItemLine;
 
-        @Bind(2131234199)
+        @Bind(R.id.tv_exchange)
         TextView tvExchange;
 
         public ReturnSkuViewHolder(View itemView) {
@@ -247,31 +249,31 @@ public class NewMyOrderDetailAdapter extends RecyclerView.Adapter {
     public class ReturnSkuDetailViewHolder extends RecyclerView.ViewHolder {
         public OrderItemVOModel orderModel;
 
-        @Bind(2131234193)
+        @Bind(R.id.iv_item_image)
         ImageView ivItemImage;
 
-        @Bind(2131234197)
+        @Bind(R.id.tv_item_sku_name)
         TextView tvItemSkuName;
 
-        @Bind(2131234198)
+        @Bind(R.id.tv_item_specifications)
         TextView tvItemSpecifications;
 
-        @Bind(2131234195)
+        @Bind(R.id.tv_item_return_count)
         TextView tvItemReturnCount;
 
-        @Bind(2131234196)
+        @Bind(R.id.tv_item_return_price)
         TextView tvItemReturnPrice;
 
-        @Bind(2131234191)
+        @Bind(R.id.tv_item_actual_amount)
         TextView tvItemActualAmount;
 
-        @Bind(2131234194)
+        @Bind(R.id.v_item_line)
         View vItemLine;
 
-        @Bind(2131234199)
+        @Bind(R.id.tv_exchange)
         TextView tvExchange;
 
-        @Bind(2131234192)
+        @Bind(R.id.tv_gift)
         TextView tvGift;
 
         public ReturnSkuDetailViewHolder(View itemView) {
@@ -311,19 +313,19 @@ public class NewMyOrderDetailAdapter extends RecyclerView.Adapter {
      */
     public class PackAgeViewHolder extends RecyclerView.ViewHolder {
 
-        @Bind(2131234099)
+        @Bind(R.id.new_my_order_detail_adapter_image_url)
         ImageView mImageUrl;
-        @Bind(2131234105)
+        @Bind(R.id.new_my_order_detail_adapter_tv_sku_name_0d39)
         TextView mTvSkuName;
-        @Bind(2131234104)
+        @Bind(R.id.tv_sales_count)
         TextView mTvSalesCount;
-        @Bind(2131234102)
+        @Bind(R.id.tv_package_price)
         TextView mTvPackagePrice;
-        @Bind(2131234103)
+        @Bind(R.id.new_my_order_detail_adapter_tv_saleprice)
         TextView mTvSaleprice;
-        @Bind(2131234100)
+        @Bind(R.id.line)
         View mLine;
-        @Bind(2131234101)
+        @Bind(R.id.new_my_order_detail_adapter_parent)
         LinearLayout mParent;
 
         private OrderItemVOModel mOrderItemVOModel;
@@ -382,19 +384,19 @@ public class NewMyOrderDetailAdapter extends RecyclerView.Adapter {
      */
     public class CollocationHolder extends RecyclerView.ViewHolder {
 
-        @Bind(2131234075)
+        @Bind(R.id.image_url)
         ImageView mImageUrl;
-        @Bind(2131234077)
+        @Bind(R.id.new_my_order_detail_adapter_tv_sku_name)
         TextView mTvSkuName;
-        @Bind(2131234078)
+        @Bind(R.id.specifications)
         TextView mSpecifications;
-        @Bind(2131234079)
+        @Bind(R.id.new_my_order_detail_adapter_tv_count)
         TextView mTvCount;
-        @Bind(2131234080)
+        @Bind(R.id.tv_saleprice)
         TextView mTvSaleprice;
-        @Bind(2131234076)
+        @Bind(R.id.parent)
         LinearLayout mParent;
-        @Bind(2131234081)
+        @Bind(R.id.view_line)
         View mViewLine;
 
         private OrderItemVOModel mOrderItemVOModel;
@@ -438,25 +440,25 @@ public class NewMyOrderDetailAdapter extends RecyclerView.Adapter {
     public class SkuViewHolder extends RecyclerView.ViewHolder {
         public OrderItemVOModel orderItemVOModel;
 
-        @Bind(2131234109)
+        @Bind(R.id.gift)
         TextView gift;
-        @Bind(2131234111)
+        @Bind(R.id.new_my_order_detail_adapter_line)
         View line;
-        @Bind(2131234110)
+        @Bind(R.id.new_my_order_detail_adapter_image_url_0d3e)
         ImageView imageUrl;
-        @Bind(2131234115)
+        @Bind(R.id.sku_name)
         TextView skuName;
-        @Bind(2131234114)
+        @Bind(R.id.sales_price)
         TextView salesPrice;
-        @Bind(2131234113)
+        @Bind(R.id.sales_count)
         TextView salesCount;
-        @Bind(2131234116)
+        @Bind(R.id.new_my_order_detail_adapter_specifications)
         TextView specifications;
-        @Bind(2131234108)
+        @Bind(R.id.actual_amount)
         TextView actualAmount;
-        @Bind(2131234117)
+        @Bind(R.id.tv_exchange_voucher)
         TextView tvExchangeVoucher;
-        @Bind(2131234112)
+        @Bind(R.id.new_my_order_detail_adapter_ll_parent)
         LinearLayout mLlParent;
 
         public SkuViewHolder(View inflate) {
@@ -510,7 +512,7 @@ public class NewMyOrderDetailAdapter extends RecyclerView.Adapter {
 
             //带默认占位图再次加载商品图片
             if (orderItemVOModel.imageUrls != null && !orderItemVOModel.imageUrls.isEmpty()) {
-                ImageTools.display(imageUrl.getContext().getApplicationContext(), orderItemVOModel.imageUrls.get(0), imageUrl, 2131492994);
+                ImageTools.display(imageUrl.getContext().getApplicationContext(), orderItemVOModel.imageUrls.get(0), imageUrl, R.mipmap.new_my_order_detail_adapter_mipmap_0082);
             }
             //判断是否是兑换券商品
             tvExchangeVoucher.setVisibility(View.GONE);
@@ -528,7 +530,7 @@ public class NewMyOrderDetailAdapter extends RecyclerView.Adapter {
      * after the rows exist still takes effect.
      */
     public class SeeMoreViewHolder extends RecyclerView.ViewHolder {
-        @Bind(2131234118)
+        @Bind(R.id.new_my_order_detail_adapter_ll_parent_0d46)
         LinearLayout mLlParent;
 
         public SeeMoreViewHolder(View itemView) {

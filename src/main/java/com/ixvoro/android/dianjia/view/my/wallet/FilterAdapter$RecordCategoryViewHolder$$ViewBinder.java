@@ -16,9 +16,9 @@ public class FilterAdapter$RecordCategoryViewHolder$$ViewBinder<T extends com.ix
         View view;
         view = finder.findRequiredView(source, R.id.tv_category, "field 'tvCategory'");
         target.tvCategory = finder.castView(view, R.id.tv_category, "field 'tvCategory'");
-        view = finder.findRequiredView(source, 2131234294, "field 'ivAnchor'");
-        target.ivAnchor = finder.castView(view, 2131234294, "field 'ivAnchor'");
-        view = finder.findRequiredView(source, 2131234293, "field 'divider'");
+        view = finder.findRequiredView(source, R.id.iv_anchor, "field 'ivAnchor'");
+        target.ivAnchor = finder.castView(view, R.id.iv_anchor, "field 'ivAnchor'");
+        view = finder.findRequiredView(source, R.id.divider, "field 'divider'");
         target.divider = view;
     }
 

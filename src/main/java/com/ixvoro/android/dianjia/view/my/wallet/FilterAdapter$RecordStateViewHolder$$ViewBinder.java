@@ -15,9 +15,9 @@ public class FilterAdapter$RecordStateViewHolder$$ViewBinder<T extends com.ixvor
     View view;
     view = finder.findRequiredView(source, R.id.tv_recordstate, "field 'tvState'");
     target.tvState = finder.castView(view, R.id.tv_recordstate, "field 'tvState'");
-    view = finder.findRequiredView(source, 2131234298, "field 'ivAnchor'");
-    target.ivAnchor = finder.castView(view, 2131234298, "field 'ivAnchor'");
-    view = finder.findRequiredView(source, 2131234297, "field 'divider'");
+    view = finder.findRequiredView(source, R.id.record_filter_adapter_iv_anchor, "field 'ivAnchor'");
+    target.ivAnchor = finder.castView(view, R.id.record_filter_adapter_iv_anchor, "field 'ivAnchor'");
+    view = finder.findRequiredView(source, R.id.record_filter_adapter_divider, "field 'divider'");
     target.divider = view;
   }
 

@@ -167,9 +167,9 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public class RecordCategoryViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.tv_category)
         TextView tvCategory;
-        @Bind(2131234294)
+        @Bind(R.id.iv_anchor)
         ImageView ivAnchor;
-        @Bind(2131234293)
+        @Bind(R.id.divider)
         View divider;
 
         private View view;
@@ -217,9 +217,9 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public  class RecordStateViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.tv_recordstate)
         TextView tvState;
-        @Bind(2131234298)
+        @Bind(R.id.record_filter_adapter_iv_anchor)
         ImageView ivAnchor;
-        @Bind(2131234297)
+        @Bind(R.id.record_filter_adapter_divider)
         View divider;
 
         private View view;

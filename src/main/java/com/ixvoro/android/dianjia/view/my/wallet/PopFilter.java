@@ -40,13 +40,13 @@ public class PopFilter extends PopupWindow implements View.OnClickListener {
         super(context);
         mContext = context;
         this.listener = listener;
-        view = LayoutInflater.from(context).inflate(2131362290, null);
+        view = LayoutInflater.from(context).inflate(R.layout.pop_filter_layout_01f2, null);
         loadComponent(view);
         setFocusable(true);
         setOutsideTouchable(true);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        setAnimationStyle(2131689475);
+        setAnimationStyle(R.style.pop_filter_style_0003);
         // PopupWindow needs a non-null background for outside taps to dismiss it; a fully
         // transparent one leaves the look unchanged.
         setBackgroundDrawable(new ColorDrawable(0x00000000));

@@ -28,13 +28,13 @@ public class PopShowPaying extends PopupWindow {
     public PopShowPaying(Activity activity) {
         super(activity);
         this.mActivity = activity;
-        view = LayoutInflater.from(activity).inflate(2131362295, null);
+        view = LayoutInflater.from(activity).inflate(R.layout.pop_show_paying_layout_01f7, null);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         // Outside taps don't close it; dismissLoading is the way out.
         setOutsideTouchable(false);
-        setAnimationStyle(2131689476);
+        setAnimationStyle(R.style.pop_show_paying_style_0004);
         setBackgroundDrawable(null);
         loadComponent(view);
         setContentView(view);
@@ -63,7 +63,7 @@ public class PopShowPaying extends PopupWindow {
     public synchronized void showLoading(View view) {
         showAtLocation(view, Gravity.BOTTOM, 0, 0);
         setBackgroundDark();
-        ivLoading.setImageResource(2131493079);
+        ivLoading.setImageResource(R.mipmap.pop_show_paying_mipmap_00d7);
         ivLoading.setAnimation(animation_rotate);
         animation_rotate.startNow();
     }

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.wallet;
 
+import com.ixvoro.business_my.protocol.ProtocolActivity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -235,7 +236,7 @@ public class ReactivationActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_reactivation);
+        setContentView(R.layout.activity_reactivation_old);
         ButterKnife.bind(this);
         initView();
     }

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.wallet;
 
+import com.ixvoro.business_my.protocol.ProtocolActivity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;

@@ -178,7 +178,7 @@ public class WithdrawActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_withdraw);
+        setContentView(R.layout.activity_withdraw_old);
         ButterKnife.bind(this);
 
         initView();

@@ -176,7 +176,7 @@ public class WithdrawNewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361998);
+        setContentView(R.layout.withdraw_new_activity_layout_00ce);
         ButterKnife.bind(this);
         initView();
         initData();
@@ -357,8 +357,8 @@ public class WithdrawNewActivity extends BaseActivity {
                     tvYuan.setVisibility(View.GONE);
                     etMoney.setEnabled(false);
                     etMoney.setText("可提现金额需不少于50元");
-                    etMoney.setTextColor(getResources().getColor(2131034309));
-                    tvTotalWithdraw.setTextColor(getResources().getColor(2131034224));
+                    etMoney.setTextColor(getResources().getColor(R.color.withdraw_new_activity_color_00c5));
+                    tvTotalWithdraw.setTextColor(getResources().getColor(R.color.withdraw_new_activity_color_0070));
                     tvTotalWithdraw.setEnabled(false);
 
                 } else {
@@ -369,8 +369,8 @@ public class WithdrawNewActivity extends BaseActivity {
                     tvYuan.setVisibility(View.VISIBLE);
                     etMoney.setEnabled(true);
                     etMoney.setText(null);
-                    etMoney.setTextColor(getResources().getColor(2131034292));
-                    tvTotalWithdraw.setTextColor(getResources().getColor(2131034293));
+                    etMoney.setTextColor(getResources().getColor(R.color.withdraw_new_activity_color_00b4));
+                    tvTotalWithdraw.setTextColor(getResources().getColor(R.color.withdraw_new_activity_color_00b5));
                     tvTotalWithdraw.setEnabled(true);
                 }
             }
@@ -380,10 +380,10 @@ public class WithdrawNewActivity extends BaseActivity {
                     // Whether a bank name exists decides the branch, but bankCardName is what is
                     // shown.
                     tvCardBank.setText(memberIdentity.bankCardName);
-                    tvCardBank.setTextColor(getResources().getColor(2131034292));
+                    tvCardBank.setTextColor(getResources().getColor(R.color.withdraw_new_activity_color_00b4));
                 } else {
                     tvCardBank.setText("请点击补充开户银行信息");
-                    tvCardBank.setTextColor(getResources().getColor(2131034300));
+                    tvCardBank.setTextColor(getResources().getColor(R.color.withdraw_new_activity_color_00bc));
 
                 }
 

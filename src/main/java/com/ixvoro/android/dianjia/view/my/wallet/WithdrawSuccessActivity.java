@@ -23,7 +23,7 @@ public class WithdrawSuccessActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361999);
+        setContentView(R.layout.withdraw_success_activity_layout_00cf);
         ButterKnife.bind(this);
         initView();
     }

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.product.detail;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,14 +14,14 @@ public class ProductDetailAdapter$ImagesViewHolder$$ViewBinder<T extends Product
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131234244, "field 'djPager'");
-    target.djPager = finder.castView(view, 2131234244, "field 'djPager'");
-    view = finder.findRequiredView(source, 2131234245, "field 'tvData'");
-    target.tvData = finder.castView(view, 2131234245, "field 'tvData'");
-    view = finder.findRequiredView(source, 2131234246, "field 'llSubness'");
-    target.llSubness = finder.castView(view, 2131234246, "field 'llSubness'");
-    view = finder.findRequiredView(source, 2131234276, "field 'tvSub'");
-    target.tvSub = finder.castView(view, 2131234276, "field 'tvSub'");
+    view = finder.findRequiredView(source, R.id.dj_pager, "field 'djPager'");
+    target.djPager = finder.castView(view, R.id.dj_pager, "field 'djPager'");
+    view = finder.findRequiredView(source, R.id.tv_data, "field 'tvData'");
+    target.tvData = finder.castView(view, R.id.tv_data, "field 'tvData'");
+    view = finder.findRequiredView(source, R.id.ll_subness, "field 'llSubness'");
+    target.llSubness = finder.castView(view, R.id.ll_subness, "field 'llSubness'");
+    view = finder.findRequiredView(source, R.id.tv_sub, "field 'tvSub'");
+    target.tvSub = finder.castView(view, R.id.tv_sub, "field 'tvSub'");
   }
 
   @Override

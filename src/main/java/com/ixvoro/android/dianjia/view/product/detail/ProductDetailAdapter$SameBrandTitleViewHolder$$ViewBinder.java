@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.product.detail;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -13,13 +15,13 @@ public class ProductDetailAdapter$SameBrandTitleViewHolder$$ViewBinder<T extends
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131234234, "field 'tvName'");
-    target.tvName = finder.castView(view, 2131234234, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131234231, "field 'ivIcon'");
-    target.ivIcon = finder.castView(view, 2131234231, "field 'ivIcon'");
-    view = finder.findRequiredView(source, 2131234232, "field 'llIcon'");
-    target.llIcon = finder.castView(view, 2131234232, "field 'llIcon'");
-    view = finder.findRequiredView(source, 2131234233, "method 'checkMore'");
+    view = finder.findRequiredView(source, R.id.product_detail_adapter_tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.product_detail_adapter_tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.product_detail_adapter_iv_icon, "field 'ivIcon'");
+    target.ivIcon = finder.castView(view, R.id.product_detail_adapter_iv_icon, "field 'ivIcon'");
+    view = finder.findRequiredView(source, R.id.ll_icon, "field 'llIcon'");
+    target.llIcon = finder.castView(view, R.id.ll_icon, "field 'llIcon'");
+    view = finder.findRequiredView(source, R.id.check_more, "method 'checkMore'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

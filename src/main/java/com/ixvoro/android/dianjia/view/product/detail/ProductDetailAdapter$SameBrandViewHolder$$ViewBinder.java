@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.product.detail;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -13,30 +15,30 @@ public class ProductDetailAdapter$SameBrandViewHolder$$ViewBinder<T extends Prod
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131234240, "field 'tvName'");
-    target.tvName = finder.castView(view, 2131234240, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131234238, "field 'ivPic'");
-    target.ivPic = finder.castView(view, 2131234238, "field 'ivPic'");
-    view = finder.findRequiredView(source, 2131234241, "field 'tvPrice'");
-    target.tvPrice = finder.castView(view, 2131234241, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.product_detail_adapter_tv_name_0dc0, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.product_detail_adapter_tv_name_0dc0, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.iv_pic, "field 'ivPic'");
+    target.ivPic = finder.castView(view, R.id.iv_pic, "field 'ivPic'");
+    view = finder.findRequiredView(source, R.id.product_detail_adapter_tv_price, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.product_detail_adapter_tv_price, "field 'tvPrice'");
     // ivCart is both a field and the cart() click target. Debouncing stops quick repeat taps from
     // sending two adds.
-    view = finder.findRequiredView(source, 2131234235, "field 'ivCart' and method 'cart'");
-    target.ivCart = finder.castView(view, 2131234235, "field 'ivCart'");
+    view = finder.findRequiredView(source, R.id.iv_cart, "field 'ivCart' and method 'cart'");
+    target.ivCart = finder.castView(view, R.id.iv_cart, "field 'ivCart'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.cart();
       }
     });
-    view = finder.findRequiredView(source, 2131234236, "field 'ivCorner'");
-    target.ivCorner = finder.castView(view, 2131234236, "field 'ivCorner'");
-    view = finder.findRequiredView(source, 2131234242, "field 'tvRmb'");
-    target.tvRmb = finder.castView(view, 2131234242, "field 'tvRmb'");
-    view = finder.findRequiredView(source, 2131234237, "field 'ivOutOfStock'");
-    target.ivOutOfStock = finder.castView(view, 2131234237, "field 'ivOutOfStock'");
+    view = finder.findRequiredView(source, R.id.iv_corner, "field 'ivCorner'");
+    target.ivCorner = finder.castView(view, R.id.iv_corner, "field 'ivCorner'");
+    view = finder.findRequiredView(source, R.id.tv_rmb, "field 'tvRmb'");
+    target.tvRmb = finder.castView(view, R.id.tv_rmb, "field 'tvRmb'");
+    view = finder.findRequiredView(source, R.id.product_detail_adapter_iv_out_of_stock, "field 'ivOutOfStock'");
+    target.ivOutOfStock = finder.castView(view, R.id.product_detail_adapter_iv_out_of_stock, "field 'ivOutOfStock'");
     // The detail tap target is not stored in a field.
-    view = finder.findRequiredView(source, 2131234239, "method 'seeDetail'");
+    view = finder.findRequiredView(source, R.id.new_cart_adapter_see_detail, "method 'seeDetail'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.product.detail;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,36 +14,36 @@ public class ProductDetailAdapter$SkuInfoViewHolder$$ViewBinder<T extends Produc
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131234258, "field 'ivSupplier'");
-    target.ivSupplier = finder.castView(view, 2131234258, "field 'ivSupplier'");
-    view = finder.findRequiredView(source, 2131234263, "field 'tvName'");
-    target.tvName = finder.castView(view, 2131234263, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131234262, "field 'tvFirTag'");
-    target.tvFirTag = finder.castView(view, 2131234262, "field 'tvFirTag'");
-    view = finder.findRequiredView(source, 2131234267, "field 'tvSecTag'");
-    target.tvSecTag = finder.castView(view, 2131234267, "field 'tvSecTag'");
-    view = finder.findRequiredView(source, 2131234268, "field 'tvStandard'");
-    target.tvStandard = finder.castView(view, 2131234268, "field 'tvStandard'");
-    view = finder.findRequiredView(source, 2131234265, "field 'tvPrice'");
-    target.tvPrice = finder.castView(view, 2131234265, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.product_detail_adapter_iv_supplier, "field 'ivSupplier'");
+    target.ivSupplier = finder.castView(view, R.id.product_detail_adapter_iv_supplier, "field 'ivSupplier'");
+    view = finder.findRequiredView(source, R.id.product_detail_adapter_tv_name_0dd7, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.product_detail_adapter_tv_name_0dd7, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_fir_tag, "field 'tvFirTag'");
+    target.tvFirTag = finder.castView(view, R.id.tv_fir_tag, "field 'tvFirTag'");
+    view = finder.findRequiredView(source, R.id.product_detail_adapter_tv_sec_tag, "field 'tvSecTag'");
+    target.tvSecTag = finder.castView(view, R.id.product_detail_adapter_tv_sec_tag, "field 'tvSecTag'");
+    view = finder.findRequiredView(source, R.id.product_detail_adapter_tv_standard, "field 'tvStandard'");
+    target.tvStandard = finder.castView(view, R.id.product_detail_adapter_tv_standard, "field 'tvStandard'");
+    view = finder.findRequiredView(source, R.id.product_detail_adapter_tv_price_0dd9, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.product_detail_adapter_tv_price_0dd9, "field 'tvPrice'");
     // llLink is both a field, whose visibility setInfo toggles, and the joinActive click target.
     // It can only be tapped while shown, that is, when guideSkuId is positive.
-    view = finder.findRequiredView(source, 2131234260, "field 'llLink' and method 'joinActive'");
-    target.llLink = finder.castView(view, 2131234260, "field 'llLink'");
+    view = finder.findRequiredView(source, R.id.ll_link, "field 'llLink' and method 'joinActive'");
+    target.llLink = finder.castView(view, R.id.ll_link, "field 'llLink'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.joinActive();
       }
     });
-    view = finder.findRequiredView(source, 2131234261, "field 'tvActive'");
-    target.tvActive = finder.castView(view, 2131234261, "field 'tvActive'");
-    view = finder.findRequiredView(source, 2131234259, "field 'llLimit'");
-    target.llLimit = finder.castView(view, 2131234259, "field 'llLimit'");
-    view = finder.findRequiredView(source, 2131234264, "field 'tvOriginalPrice'");
-    target.tvOriginalPrice = finder.castView(view, 2131234264, "field 'tvOriginalPrice'");
-    view = finder.findRequiredView(source, 2131234266, "field 'tvRmb'");
-    target.tvRmb = finder.castView(view, 2131234266, "field 'tvRmb'");
+    view = finder.findRequiredView(source, R.id.tv_active, "field 'tvActive'");
+    target.tvActive = finder.castView(view, R.id.tv_active, "field 'tvActive'");
+    view = finder.findRequiredView(source, R.id.ll_limit, "field 'llLimit'");
+    target.llLimit = finder.castView(view, R.id.ll_limit, "field 'llLimit'");
+    view = finder.findRequiredView(source, R.id.tv_original_price, "field 'tvOriginalPrice'");
+    target.tvOriginalPrice = finder.castView(view, R.id.tv_original_price, "field 'tvOriginalPrice'");
+    view = finder.findRequiredView(source, R.id.product_detail_adapter_tv_rmb, "field 'tvRmb'");
+    target.tvRmb = finder.castView(view, R.id.product_detail_adapter_tv_rmb, "field 'tvRmb'");
   }
 
   @Override

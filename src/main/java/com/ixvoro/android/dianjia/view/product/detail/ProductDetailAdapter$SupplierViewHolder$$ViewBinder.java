@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.product.detail;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,11 +14,11 @@ public class ProductDetailAdapter$SupplierViewHolder$$ViewBinder<T extends Produ
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131234274, "field 'tvName'");
-    target.tvName = finder.castView(view, 2131234274, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.set_meal_details_adapter_tv_name_0de2, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.set_meal_details_adapter_tv_name_0de2, "field 'tvName'");
     // tvPhone both shows the number and starts the call, so tapping the number is the call action.
-    view = finder.findRequiredView(source, 2131234275, "field 'tvPhone' and method 'call'");
-    target.tvPhone = finder.castView(view, 2131234275, "field 'tvPhone'");
+    view = finder.findRequiredView(source, R.id.set_meal_details_adapter_tv_phone, "field 'tvPhone' and method 'call'");
+    target.tvPhone = finder.castView(view, R.id.set_meal_details_adapter_tv_phone, "field 'tvPhone'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -24,7 +26,7 @@ public class ProductDetailAdapter$SupplierViewHolder$$ViewBinder<T extends Produ
       }
     });
     // The certification tap target is not kept as a field.
-    view = finder.findRequiredView(source, 2131234273, "method 'checkCertification'");
+    view = finder.findRequiredView(source, R.id.tv_certification, "method 'checkCertification'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

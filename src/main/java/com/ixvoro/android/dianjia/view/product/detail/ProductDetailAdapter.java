@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.product.detail;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -89,15 +91,15 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return viewType == 1 ? new ImagesViewHolder(LayoutInflater.from(mContext).inflate(2131362282, parent, false))
-                : viewType == 2 ? new SkuInfoViewHolder(LayoutInflater.from(mContext).inflate(2131362283, parent, false))
-                : viewType == 3 ? new SkuStandardViewHolder(LayoutInflater.from(mContext).inflate(2131362284, parent, false))
-                : viewType == 4 ? new SameBrandViewHolder(LayoutInflater.from(mContext).inflate(2131362280, parent, false))
-                : viewType == 6 ? new SupplierViewHolder(LayoutInflater.from(mContext).inflate(2131362285, parent, false))
-                : viewType == 7 ? new GuessSkuViewHolder(LayoutInflater.from(mContext).inflate(2131362280, parent, false))
-                : viewType == 8 ? new GuessTitleViewHolder(LayoutInflater.from(mContext).inflate(2131362281, parent, false))
-                : viewType == 5 ? new SameBrandTitleViewHolder(LayoutInflater.from(mContext).inflate(2131362278, parent, false))
-                : viewType == 9 ? new DeleteViewHolder(LayoutInflater.from(mContext).inflate(2131362279, parent, false))
+        return viewType == 1 ? new ImagesViewHolder(LayoutInflater.from(mContext).inflate(R.layout.product_detail_adapter_layout_01ea, parent, false))
+                : viewType == 2 ? new SkuInfoViewHolder(LayoutInflater.from(mContext).inflate(R.layout.product_detail_adapter_layout_01eb, parent, false))
+                : viewType == 3 ? new SkuStandardViewHolder(LayoutInflater.from(mContext).inflate(R.layout.product_detail_adapter_layout_01ec, parent, false))
+                : viewType == 4 ? new SameBrandViewHolder(LayoutInflater.from(mContext).inflate(R.layout.product_detail_adapter_layout_01e8, parent, false))
+                : viewType == 6 ? new SupplierViewHolder(LayoutInflater.from(mContext).inflate(R.layout.set_meal_details_adapter_layout_01ed, parent, false))
+                : viewType == 7 ? new GuessSkuViewHolder(LayoutInflater.from(mContext).inflate(R.layout.product_detail_adapter_layout_01e8, parent, false))
+                : viewType == 8 ? new GuessTitleViewHolder(LayoutInflater.from(mContext).inflate(R.layout.product_detail_adapter_layout_01e9, parent, false))
+                : viewType == 5 ? new SameBrandTitleViewHolder(LayoutInflater.from(mContext).inflate(R.layout.product_detail_adapter_layout_01e6, parent, false))
+                : viewType == 9 ? new DeleteViewHolder(LayoutInflater.from(mContext).inflate(R.layout.product_detail_adapter_layout_01e7, parent, false))
                 : null;
     }
 
@@ -186,13 +188,13 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
      * badge, never both.
      */
     class ImagesViewHolder extends RecyclerView.ViewHolder {
-        @Bind(2131234244)
+        @Bind(R.id.dj_pager)
         DJViewPager djPager;
-        @Bind(2131234245)
+        @Bind(R.id.tv_data)
         TextView tvData;
-        @Bind(2131234246)
+        @Bind(R.id.ll_subness)
         LinearLayout llSubness;
-        @Bind(2131234276)
+        @Bind(R.id.tv_sub)
         TextView tvSub;
 
         public ImagesViewHolder(View itemView) {
@@ -256,27 +258,27 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
      * Name, price, purchase-limit tags, and either a link to a guide SKU or the original price.
      */
     class SkuInfoViewHolder extends RecyclerView.ViewHolder {
-        @Bind(2131234258)
+        @Bind(R.id.product_detail_adapter_iv_supplier)
         ImageView ivSupplier;
-        @Bind(2131234263)
+        @Bind(R.id.product_detail_adapter_tv_name_0dd7)
         TextView tvName;
-        @Bind(2131234262)
+        @Bind(R.id.tv_fir_tag)
         TextView tvFirTag;
-        @Bind(2131234267)
+        @Bind(R.id.product_detail_adapter_tv_sec_tag)
         TextView tvSecTag;
-        @Bind(2131234268)
+        @Bind(R.id.product_detail_adapter_tv_standard)
         TextView tvStandard;
-        @Bind(2131234265)
+        @Bind(R.id.product_detail_adapter_tv_price_0dd9)
         TextView tvPrice;
-        @Bind(2131234260)
+        @Bind(R.id.ll_link)
         LinearLayout llLink;
-        @Bind(2131234261)
+        @Bind(R.id.tv_active)
         TextView tvActive;
-        @Bind(2131234259)
+        @Bind(R.id.ll_limit)
         LinearLayout llLimit;
-        @Bind(2131234264)
+        @Bind(R.id.tv_original_price)
         TextView tvOriginalPrice;
-        @Bind(2131234266)
+        @Bind(R.id.product_detail_adapter_tv_rmb)
         TextView tvRmb;
 
         private ProductModel model;
@@ -383,7 +385,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
          * Opens the guide SKU's detail page. The request is hand-built JSON of the form
          * {"skuId":N}.
          */
-        @OnClick(2131234260)
+        @OnClick(R.id.ll_link)
         public void joinActive() {
             Bundle extra = new Bundle();
             String requestId = "{\"skuId\":" + model.guideSkuId + "}";
@@ -397,33 +399,33 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
      * Specification, shelf life, market price, production date, and the promotion rows.
      */
     class SkuStandardViewHolder extends RecyclerView.ViewHolder {
-        @Bind(2131234247)
+        @Bind(R.id.ll_active)
         LinearLayout llActive;
-        @Bind(2131234250)
+        @Bind(R.id.ll_sec)
         LinearLayout llSec;
-        @Bind(2131234248)
+        @Bind(R.id.ll_fourth)
         LinearLayout llFourth;
-        @Bind(2131234257)
+        @Bind(R.id.product_detail_adapter_tv_tag)
         TextView tvTag;
-        @Bind(2131234256)
+        @Bind(R.id.tv_content)
         TextView tvContent;
-        @Bind(2131234253)
+        @Bind(R.id.tv_sec_tag)
         TextView tvSecTag;
-        @Bind(2131234252)
+        @Bind(R.id.tv_sec_content)
         TextView tvSecContent;
-        @Bind(2131234271)
+        @Bind(R.id.product_detail_adapter_tv_standard_0ddf)
         TextView tvStandard;
-        @Bind(2131234270)
+        @Bind(R.id.tv_out_date)
         TextView tvOutDate;
-        @Bind(2131234269)
+        @Bind(R.id.product_detail_adapter_tv_date)
         TextView tvDate;
-        @Bind(2131234272)
+        @Bind(R.id.tv_market_price)
         TextView tvMarketPrice;
-        @Bind(2131234251)
+        @Bind(R.id.ll_third)
         LinearLayout llThird;
-        @Bind(2131234255)
+        @Bind(R.id.tv_third_tag)
         TextView tvThirdTag;
-        @Bind(2131234254)
+        @Bind(R.id.tv_third_content)
         TextView tvThirdContent;
 
         private ProductModel model;
@@ -462,8 +464,8 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
                         // would add more.
                         llFourth.removeAllViews();
                         for (int i = 2; i < model.actives.size(); i++) {
-                            View view1 = View.inflate(mContext, 2131362296, null);
-                            TextView tvFourth = (TextView) view1.findViewById(2131234304);
+                            View view1 = View.inflate(mContext, R.layout.product_detail_adapter_layout_01f8, null);
+                            TextView tvFourth = (TextView) view1.findViewById(R.id.tv_fourth);
                             // Every chip after the first gets a 10dp left gap.
                             if (llFourth.getChildCount() > 0) {
                                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tvFourth.getLayoutParams();
@@ -539,7 +541,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
          * Does nothing when no listener is set. Otherwise it passes every active, not just the
          * ones shown.
          */
-        @OnClick(2131234249)
+        @OnClick(R.id.product_detail_adapter_check_more)
         public void checkMore() {
             if (mPromotionListener != null) {
                 mPromotionListener.checkPromotion(model.actives);
@@ -548,9 +550,9 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
     }
 
     class SupplierViewHolder extends RecyclerView.ViewHolder {
-        @Bind(2131234274)
+        @Bind(R.id.set_meal_details_adapter_tv_name_0de2)
         TextView tvName;
-        @Bind(2131234275)
+        @Bind(R.id.set_meal_details_adapter_tv_phone)
         TextView tvPhone;
 
         private ProductModel model;
@@ -572,7 +574,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
          * supplierCode is put into the bundle only when non-empty. Otherwise the activity opens
          * with an empty bundle.
          */
-        @OnClick(2131234273)
+        @OnClick(R.id.tv_certification)
         public void checkCertification() {
             Bundle extra = new Bundle();
             if (null != model.supplierCode && !StringUtil.isEmpty(model.supplierCode)) {
@@ -584,7 +586,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
         /**
          * Passes the number from the model, the same text shown in tvPhone.
          */
-        @OnClick(2131234275)
+        @OnClick(R.id.set_meal_details_adapter_tv_phone)
         public void call() {
             if (mCallPhoneListener != null) {
                 mCallPhoneListener.callPhone(model.phoneNumber);
@@ -597,19 +599,19 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
      * COMMODITY_DETAILS_BRAND, while opening the detail page uses COMMODITY_RECOMMEND_DEATILS.
      */
     class SameBrandViewHolder extends RecyclerView.ViewHolder {
-        @Bind(2131234238)
+        @Bind(R.id.iv_pic)
         ImageView ivPic;
-        @Bind(2131234240)
+        @Bind(R.id.product_detail_adapter_tv_name_0dc0)
         TextView tvName;
-        @Bind(2131234241)
+        @Bind(R.id.product_detail_adapter_tv_price)
         TextView tvPrice;
-        @Bind(2131234242)
+        @Bind(R.id.tv_rmb)
         TextView tvRmb;
-        @Bind(2131234235)
+        @Bind(R.id.iv_cart)
         ImageView ivCart;
-        @Bind(2131234236)
+        @Bind(R.id.iv_corner)
         ImageView ivCorner;
-        @Bind(2131234237)
+        @Bind(R.id.product_detail_adapter_iv_out_of_stock)
         ImageView ivOutOfStock;
 
         private ProductModel model;
@@ -648,7 +650,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
         /**
          * Opens the recommended SKU by model.id and sets "normal" to true in the bundle.
          */
-        @OnClick(2131234239)
+        @OnClick(R.id.new_cart_adapter_see_detail)
         public void seeDetail() {
             Bundle extra = new Bundle();
             String requestId = "{\"skuId\":" + model.id + "}";
@@ -661,7 +663,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
         /**
          * A tap on a sold-out or off-shelf item returns before any tracking or request.
          */
-        @OnClick(2131234235)
+        @OnClick(R.id.iv_cart)
         public void cart() {
             if (model.isSaleOut || model.putaway != 1) {
                 // 已下架和缺货不能加购
@@ -783,11 +785,11 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
      * Brand header. Tapping it opens a text search for this brand.
      */
     class SameBrandTitleViewHolder extends RecyclerView.ViewHolder {
-        @Bind(2131234234)
+        @Bind(R.id.product_detail_adapter_tv_name)
         TextView tvName;
-        @Bind(2131234231)
+        @Bind(R.id.product_detail_adapter_iv_icon)
         ImageView ivIcon;
-        @Bind(2131234232)
+        @Bind(R.id.ll_icon)
         LinearLayout llIcon;
 
         private ProductModel model;
@@ -815,7 +817,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
         /**
          * The BrandModel carries only id and name and is passed as JSON.
          */
-        @OnClick(2131234233)
+        @OnClick(R.id.check_more)
         public void checkMore() {
             Bundle extra = new Bundle();
             BrandModel m = new BrandModel();
@@ -842,19 +844,19 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
      * COMMODITY_RECOMMEND_DEATILS.
      */
     class GuessSkuViewHolder extends RecyclerView.ViewHolder {
-        @Bind(2131234240)
+        @Bind(R.id.product_detail_adapter_tv_name_0dc0)
         TextView tvName;
-        @Bind(2131234238)
+        @Bind(R.id.iv_pic)
         ImageView ivPic;
-        @Bind(2131234241)
+        @Bind(R.id.product_detail_adapter_tv_price)
         TextView tvPrice;
-        @Bind(2131234235)
+        @Bind(R.id.iv_cart)
         ImageView ivCart;
-        @Bind(2131234236)
+        @Bind(R.id.iv_corner)
         ImageView ivCorner;
-        @Bind(2131234242)
+        @Bind(R.id.tv_rmb)
         TextView tvRmb;
-        @Bind(2131234237)
+        @Bind(R.id.product_detail_adapter_iv_out_of_stock)
         ImageView ivOutOfStock;
 
         private ProductModel model;
@@ -887,7 +889,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
             }
         }
 
-        @OnClick(2131234239)
+        @OnClick(R.id.new_cart_adapter_see_detail)
         public void seeDetail() {
             Bundle extra = new Bundle();
             String requestId = "{\"skuId\":" + model.id + "}";
@@ -901,7 +903,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
          * Same quantity rule and response handling as SameBrandViewHolder.cart. Only the tracking
          * source differs.
          */
-        @OnClick(2131234235)
+        @OnClick(R.id.iv_cart)
         public void cart() {
             if (model.isSaleOut || model.putaway != 1) {
                 // 已下架和缺货不能加购

@@ -301,7 +301,7 @@ public class SetMealDetailsActivity extends BaseActivity implements View.OnClick
                 mLlPutAwayParent.setVisibility(View.VISIBLE);
                 mLlHintParent.setVisibility(View.VISIBLE);
                 mRlCartParent.setVisibility(View.VISIBLE);
-                mTvShopping.setBackground(ContextCompat.getDrawable(SetMealDetailsActivity.this, 2131034187));
+                mTvShopping.setBackground(ContextCompat.getDrawable(SetMealDetailsActivity.this, R.color.set_meal_details_activity_color_004b));
                 mTvShopping.setText("已下架");
                 mIvSub.setImageResource(R.mipmap.de_icon_sub_disable);
                 mIvAdd.setImageResource(R.mipmap.icon_add_disable);
@@ -383,14 +383,14 @@ public class SetMealDetailsActivity extends BaseActivity implements View.OnClick
 
         if (mSetMealDetailsModel.mainAreaSku != null) {
             if (mSetMealDetailsModel.mainAreaSku.isSaleOut) {
-                mTvShopping.setBackground(ContextCompat.getDrawable(this, 2131034187));
+                mTvShopping.setBackground(ContextCompat.getDrawable(this, R.color.set_meal_details_activity_color_004b));
                 mTvShopping.setText("补货中");
                 mTvHint.setText("提示：补货中...");
             } else {
                 // selectCount is still 0 on first load, so this branch always sets the idle button
                 // state.
                 if (flag || selectCount == 0) {
-                    mTvShopping.setBackground(ContextCompat.getDrawable(this, 2131034187));
+                    mTvShopping.setBackground(ContextCompat.getDrawable(this, R.color.set_meal_details_activity_color_004b));
                     mTvShopping.setText("加入购物车");
                 }
                 mTvHint.setText("提示：请至少选择 1 种搭配商品");
@@ -550,7 +550,7 @@ public class SetMealDetailsActivity extends BaseActivity implements View.OnClick
                         mTvHint.setText("提示：请至少选择 1 种搭配商品");
                         mTvOriginalPrice.setText("");
                         mTvHint.setTextColor(Color.parseColor("#999999"));
-                        mTvShopping.setBackground(ContextCompat.getDrawable(SetMealDetailsActivity.this, 2131034187));
+                        mTvShopping.setBackground(ContextCompat.getDrawable(SetMealDetailsActivity.this, R.color.set_meal_details_activity_color_004b));
                     } else {
                         if (mSetMealDetailsModel != null && mSetMealDetailsModel.mainAreaSku != null) {
                             calculatingPrice();

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.product.detail;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -9,24 +11,24 @@ public class SetMealDetailsAdapter$ImagesHolder$$ViewBinder<T extends SetMealDet
     View view;
     // findRequiredView fails if the inflated layout lacks this ID, so the holder cannot be built
     // with a missing view.
-    view = finder.findRequiredView(source, 2131233200, "field 'mDjviewpager'");
-    target.mDjviewpager = finder.castView(view, 2131233200, "field 'mDjviewpager'");
-    view = finder.findRequiredView(source, 2131233202, "field 'mTvDate'");
-    target.mTvDate = finder.castView(view, 2131233202, "field 'mTvDate'");
-    view = finder.findRequiredView(source, 2131233201, "field 'mIvSupplier'");
-    target.mIvSupplier = finder.castView(view, 2131233201, "field 'mIvSupplier'");
-    view = finder.findRequiredView(source, 2131233207, "field 'mTvSkuname'");
-    target.mTvSkuname = finder.castView(view, 2131233207, "field 'mTvSkuname'");
-    view = finder.findRequiredView(source, 2131233208, "field 'mTvStandard'");
-    target.mTvStandard = finder.castView(view, 2131233208, "field 'mTvStandard'");
-    view = finder.findRequiredView(source, 2131233206, "field 'mTvPrice'");
-    target.mTvPrice = finder.castView(view, 2131233206, "field 'mTvPrice'");
-    view = finder.findRequiredView(source, 2131233205, "field 'mTvNumber'");
-    target.mTvNumber = finder.castView(view, 2131233205, "field 'mTvNumber'");
-    view = finder.findRequiredView(source, 2131233203, "field 'tvDeadline'");
-    target.tvDeadline = finder.castView(view, 2131233203, "field 'tvDeadline'");
-    view = finder.findRequiredView(source, 2131233204, "field 'tvlimitNum'");
-    target.tvlimitNum = finder.castView(view, 2131233204, "field 'tvlimitNum'");
+    view = finder.findRequiredView(source, R.id.djviewpager, "field 'mDjviewpager'");
+    target.mDjviewpager = finder.castView(view, R.id.djviewpager, "field 'mDjviewpager'");
+    view = finder.findRequiredView(source, R.id.set_meal_details_adapter_tv_date, "field 'mTvDate'");
+    target.mTvDate = finder.castView(view, R.id.set_meal_details_adapter_tv_date, "field 'mTvDate'");
+    view = finder.findRequiredView(source, R.id.iv_supplier, "field 'mIvSupplier'");
+    target.mIvSupplier = finder.castView(view, R.id.iv_supplier, "field 'mIvSupplier'");
+    view = finder.findRequiredView(source, R.id.tv_skuname, "field 'mTvSkuname'");
+    target.mTvSkuname = finder.castView(view, R.id.tv_skuname, "field 'mTvSkuname'");
+    view = finder.findRequiredView(source, R.id.tv_standard, "field 'mTvStandard'");
+    target.mTvStandard = finder.castView(view, R.id.tv_standard, "field 'mTvStandard'");
+    view = finder.findRequiredView(source, R.id.set_meal_details_adapter_tv_price, "field 'mTvPrice'");
+    target.mTvPrice = finder.castView(view, R.id.set_meal_details_adapter_tv_price, "field 'mTvPrice'");
+    view = finder.findRequiredView(source, R.id.set_meal_details_adapter_tv_number, "field 'mTvNumber'");
+    target.mTvNumber = finder.castView(view, R.id.set_meal_details_adapter_tv_number, "field 'mTvNumber'");
+    view = finder.findRequiredView(source, R.id.tv_deadline, "field 'tvDeadline'");
+    target.tvDeadline = finder.castView(view, R.id.tv_deadline, "field 'tvDeadline'");
+    view = finder.findRequiredView(source, R.id.tvlimit_num, "field 'tvlimitNum'");
+    target.tvlimitNum = finder.castView(view, R.id.tvlimit_num, "field 'tvlimitNum'");
   }
 
   /**

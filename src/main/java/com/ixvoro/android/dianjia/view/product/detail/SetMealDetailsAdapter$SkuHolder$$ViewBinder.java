@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.product.detail;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -9,30 +11,30 @@ public class SetMealDetailsAdapter$SkuHolder$$ViewBinder<T extends SetMealDetail
     View view;
     // The click listener set in SkuHolder relies on mCheckBox and mIvCheckbox both being found
     // here. A missing required view makes bind fail before the constructor attaches it.
-    view = finder.findRequiredView(source, 2131233210, "field 'mIvCheckbox'");
-    target.mIvCheckbox = finder.castView(view, 2131233210, "field 'mIvCheckbox'");
-    view = finder.findRequiredView(source, 2131233209, "field 'mCheckBox'");
-    target.mCheckBox = finder.castView(view, 2131233209, "field 'mCheckBox'");
-    view = finder.findRequiredView(source, 2131233214, "field 'mLlCheckbox'");
-    target.mLlCheckbox = finder.castView(view, 2131233214, "field 'mLlCheckbox'");
-    view = finder.findRequiredView(source, 2131233212, "field 'mIvShopPic'");
-    target.mIvShopPic = finder.castView(view, 2131233212, "field 'mIvShopPic'");
-    view = finder.findRequiredView(source, 2131233217, "field 'mTvDate'");
-    target.mTvDate = finder.castView(view, 2131233217, "field 'mTvDate'");
-    view = finder.findRequiredView(source, 2131233213, "field 'mIvTag'");
-    target.mIvTag = finder.castView(view, 2131233213, "field 'mIvTag'");
-    view = finder.findRequiredView(source, 2131233218, "field 'mTvName'");
-    target.mTvName = finder.castView(view, 2131233218, "field 'mTvName'");
-    view = finder.findRequiredView(source, 2131233220, "field 'mTvStandard'");
-    target.mTvStandard = finder.castView(view, 2131233220, "field 'mTvStandard'");
-    view = finder.findRequiredView(source, 2131233219, "field 'mTvPrice'");
-    target.mTvPrice = finder.castView(view, 2131233219, "field 'mTvPrice'");
-    view = finder.findRequiredView(source, 2131233216, "field 'mTvCount'");
-    target.mTvCount = finder.castView(view, 2131233216, "field 'mTvCount'");
-    view = finder.findRequiredView(source, 2131233215, "field 'mLlParent'");
-    target.mLlParent = finder.castView(view, 2131233215, "field 'mLlParent'");
-    view = finder.findRequiredView(source, 2131233211, "field 'mIvPutAway'");
-    target.mIvPutAway = finder.castView(view, 2131233211, "field 'mIvPutAway'");
+    view = finder.findRequiredView(source, R.id.iv_checkbox, "field 'mIvCheckbox'");
+    target.mIvCheckbox = finder.castView(view, R.id.iv_checkbox, "field 'mIvCheckbox'");
+    view = finder.findRequiredView(source, R.id.check_box, "field 'mCheckBox'");
+    target.mCheckBox = finder.castView(view, R.id.check_box, "field 'mCheckBox'");
+    view = finder.findRequiredView(source, R.id.ll_checkbox, "field 'mLlCheckbox'");
+    target.mLlCheckbox = finder.castView(view, R.id.ll_checkbox, "field 'mLlCheckbox'");
+    view = finder.findRequiredView(source, R.id.iv_shop_pic, "field 'mIvShopPic'");
+    target.mIvShopPic = finder.castView(view, R.id.iv_shop_pic, "field 'mIvShopPic'");
+    view = finder.findRequiredView(source, R.id.set_meal_details_adapter_tv_date_09c1, "field 'mTvDate'");
+    target.mTvDate = finder.castView(view, R.id.set_meal_details_adapter_tv_date_09c1, "field 'mTvDate'");
+    view = finder.findRequiredView(source, R.id.iv_tag, "field 'mIvTag'");
+    target.mIvTag = finder.castView(view, R.id.iv_tag, "field 'mIvTag'");
+    view = finder.findRequiredView(source, R.id.set_meal_details_adapter_tv_name, "field 'mTvName'");
+    target.mTvName = finder.castView(view, R.id.set_meal_details_adapter_tv_name, "field 'mTvName'");
+    view = finder.findRequiredView(source, R.id.set_meal_details_adapter_tv_standard, "field 'mTvStandard'");
+    target.mTvStandard = finder.castView(view, R.id.set_meal_details_adapter_tv_standard, "field 'mTvStandard'");
+    view = finder.findRequiredView(source, R.id.set_meal_details_adapter_tv_price_09c3, "field 'mTvPrice'");
+    target.mTvPrice = finder.castView(view, R.id.set_meal_details_adapter_tv_price_09c3, "field 'mTvPrice'");
+    view = finder.findRequiredView(source, R.id.set_meal_details_adapter_tv_count, "field 'mTvCount'");
+    target.mTvCount = finder.castView(view, R.id.set_meal_details_adapter_tv_count, "field 'mTvCount'");
+    view = finder.findRequiredView(source, R.id.set_meal_details_adapter_ll_parent, "field 'mLlParent'");
+    target.mLlParent = finder.castView(view, R.id.set_meal_details_adapter_ll_parent, "field 'mLlParent'");
+    view = finder.findRequiredView(source, R.id.iv_put_away, "field 'mIvPutAway'");
+    target.mIvPutAway = finder.castView(view, R.id.iv_put_away, "field 'mIvPutAway'");
   }
 
   /**

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.product.detail;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -79,16 +81,16 @@ public class SetMealDetailsAdapter extends RecyclerView.Adapter {
         View view;
         RecyclerView.ViewHolder holder = null;
         if (PART_OF_IMAGES == viewType) {
-            view = LayoutInflater.from(mContext).inflate(2131362123, parent, false);
+            view = LayoutInflater.from(mContext).inflate(R.layout.set_meal_details_adapter_layout_014b, parent, false);
             holder = new ImagesHolder(view);
         } else if (PART_OF_SKU_TITLE == viewType) {
-            view = LayoutInflater.from(mContext).inflate(2131362125, parent, false);
+            view = LayoutInflater.from(mContext).inflate(R.layout.set_meal_details_adapter_layout_014d, parent, false);
             holder = new SkuTitleHolder(view);
         } else if (PART_OF_SKU_LIST == viewType) {
-            view = LayoutInflater.from(mContext).inflate(2131362124, parent, false);
+            view = LayoutInflater.from(mContext).inflate(R.layout.set_meal_details_adapter_layout_014c, parent, false);
             holder = new SkuHolder(view);
         } else if (PART_OF_BUSINESS_INFO == viewType) {
-            view = LayoutInflater.from(mContext).inflate(2131362285, parent, false);
+            view = LayoutInflater.from(mContext).inflate(R.layout.set_meal_details_adapter_layout_01ed, parent, false);
             holder = new SupplierHolder(view);
         }
         return holder;
@@ -122,11 +124,11 @@ public class SetMealDetailsAdapter extends RecyclerView.Adapter {
     }
 
     public class SupplierHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @Bind(2131234274)
+        @Bind(R.id.set_meal_details_adapter_tv_name_0de2)
         TextView mTvName;
-        @Bind(2131234273)
+        @Bind(R.id.tv_certification)
         TextView mTvCertification;
-        @Bind(2131234275)
+        @Bind(R.id.set_meal_details_adapter_tv_phone)
         TextView mTvPhone;
         private SetMealMainproductModel mModel;
 
@@ -146,7 +148,7 @@ public class SetMealDetailsAdapter extends RecyclerView.Adapter {
             // Taps are ignored until setInfo has been given a non-null model.
             if (null != mModel) {
                 switch (v.getId()) {
-                    case 2131234273:
+                    case R.id.tv_certification:
                         Bundle bundle = new Bundle();
                         // The key is left out of the bundle when the code is null or empty.
                         if (null != mModel.supplierCode && !StringUtil.isEmpty(mModel.supplierCode)) {
@@ -154,7 +156,7 @@ public class SetMealDetailsAdapter extends RecyclerView.Adapter {
                         }
                         ActivityManager.getInstance().junmpTo(BusinessCertificationActivity.class, false, bundle);
                         break;
-                    case 2131234275:
+                    case R.id.set_meal_details_adapter_tv_phone:
                         // what 2: the supplier's phone number was tapped
                         Message message = Message.obtain();
                         message.what = 2;
@@ -178,23 +180,23 @@ public class SetMealDetailsAdapter extends RecyclerView.Adapter {
     }
 
     public class ImagesHolder extends RecyclerView.ViewHolder {
-        @Bind(2131233200)
+        @Bind(R.id.djviewpager)
         DJViewPager mDjviewpager;
-        @Bind(2131233202)
+        @Bind(R.id.set_meal_details_adapter_tv_date)
         TextView mTvDate;
-        @Bind(2131233201)
+        @Bind(R.id.iv_supplier)
         ImageView mIvSupplier;
-        @Bind(2131233207)
+        @Bind(R.id.tv_skuname)
         TextView mTvSkuname;
-        @Bind(2131233208)
+        @Bind(R.id.tv_standard)
         TextView mTvStandard;
-        @Bind(2131233206)
+        @Bind(R.id.set_meal_details_adapter_tv_price)
         TextView mTvPrice;
-        @Bind(2131233205)
+        @Bind(R.id.set_meal_details_adapter_tv_number)
         TextView mTvNumber;
-        @Bind(2131233203)
+        @Bind(R.id.tv_deadline)
         TextView tvDeadline;
-        @Bind(2131233204)
+        @Bind(R.id.tvlimit_num)
         TextView tvlimitNum;
 
         public ImagesHolder(View itemView) {
@@ -255,7 +257,7 @@ public class SetMealDetailsAdapter extends RecyclerView.Adapter {
     }
 
     public class SkuTitleHolder extends RecyclerView.ViewHolder {
-        @Bind(2131233221)
+        @Bind(R.id.set_meal_details_adapter_tv_count_09c5)
         TextView mTvCount;
 
         public SkuTitleHolder(View itemView) {
@@ -269,29 +271,29 @@ public class SetMealDetailsAdapter extends RecyclerView.Adapter {
     }
 
     public class SkuHolder extends RecyclerView.ViewHolder {
-        @Bind(2131233210)
+        @Bind(R.id.iv_checkbox)
         ImageView mIvCheckbox;
-        @Bind(2131233209)
+        @Bind(R.id.check_box)
         CheckBox mCheckBox;
-        @Bind(2131233214)
+        @Bind(R.id.ll_checkbox)
         LinearLayout mLlCheckbox;
-        @Bind(2131233212)
+        @Bind(R.id.iv_shop_pic)
         ImageView mIvShopPic;
-        @Bind(2131233217)
+        @Bind(R.id.set_meal_details_adapter_tv_date_09c1)
         TextView mTvDate;
-        @Bind(2131233213)
+        @Bind(R.id.iv_tag)
         ImageView mIvTag;
-        @Bind(2131233218)
+        @Bind(R.id.set_meal_details_adapter_tv_name)
         TextView mTvName;
-        @Bind(2131233220)
+        @Bind(R.id.set_meal_details_adapter_tv_standard)
         TextView mTvStandard;
-        @Bind(2131233219)
+        @Bind(R.id.set_meal_details_adapter_tv_price_09c3)
         TextView mTvPrice;
-        @Bind(2131233216)
+        @Bind(R.id.set_meal_details_adapter_tv_count)
         TextView mTvCount;
-        @Bind(2131233215)
+        @Bind(R.id.set_meal_details_adapter_ll_parent)
         LinearLayout mLlParent;
-        @Bind(2131233211)
+        @Bind(R.id.iv_put_away)
         ImageView mIvPutAway;
         private SetMealMainproductModel mModel;
 

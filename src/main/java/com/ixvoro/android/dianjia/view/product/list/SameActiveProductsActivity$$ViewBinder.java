@@ -14,10 +14,10 @@ public class SameActiveProductsActivity$$ViewBinder<T extends SameActiveProducts
     target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
     target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
-    view = finder.findRequiredView(source, 2131232179, "field 'cartNumTV'");
-    target.cartNumTV = finder.castView(view, 2131232179, "field 'cartNumTV'");
-    view = finder.findRequiredView(source, 2131232178, "field 'cartNumLayout'");
-    target.cartNumLayout = finder.castView(view, 2131232178, "field 'cartNumLayout'");
+    view = finder.findRequiredView(source, R.id.cart_num_tv, "field 'cartNumTV'");
+    target.cartNumTV = finder.castView(view, R.id.cart_num_tv, "field 'cartNumTV'");
+    view = finder.findRequiredView(source, R.id.cart_num_layout, "field 'cartNumLayout'");
+    target.cartNumLayout = finder.castView(view, R.id.cart_num_layout, "field 'cartNumLayout'");
     view = finder.findRequiredView(source, R.id.llEmpty, "field 'llEmpty'");
     target.llEmpty = finder.castView(view, R.id.llEmpty, "field 'llEmpty'");
   }

@@ -42,9 +42,9 @@ public class SameActiveProductsActivity extends BaseActivity {
     DJRecyclerView recyclerView;
     @Bind(R.id.refreshLayout)
     PullToRefreshLayout refreshLayout;
-    @Bind(2131232179)
+    @Bind(R.id.cart_num_tv)
     TextView cartNumTV;
-    @Bind(2131232178)
+    @Bind(R.id.cart_num_layout)
     RelativeLayout cartNumLayout;
     @Bind(R.id.llEmpty)
     LinearLayout llEmpty;
@@ -186,7 +186,7 @@ public class SameActiveProductsActivity extends BaseActivity {
             switch (v.getId()) {
                 // Same id as the cartNumLayout binding. Every other click, from the toolbar
                 // navigation, goes back.
-                case 2131232178:
+                case R.id.cart_num_layout:
                     bundle = new Bundle();
                     bundle.putString("source", EnumBuriedPoint.GO_TO_THE_LIST.source);
                     ActivityManager.getInstance().junmpTo(CartActivity.class, false, bundle);

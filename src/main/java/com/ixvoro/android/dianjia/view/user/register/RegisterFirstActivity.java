@@ -321,7 +321,7 @@ public class RegisterFirstActivity extends BaseActivity {
 
         @Override
         public void onFail(String msg) {
-            ImageTools.display(RegisterFirstActivity.this, 2131492995, ivCaptcha);
+            ImageTools.display(RegisterFirstActivity.this, R.mipmap.register_first_activity_mipmap_0083, ivCaptcha);
             if (llCaptch.getVisibility() != View.VISIBLE) {
                 llCaptch.setVisibility(View.VISIBLE);
             }

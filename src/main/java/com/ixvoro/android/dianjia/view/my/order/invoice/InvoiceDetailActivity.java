@@ -152,14 +152,14 @@ public class InvoiceDetailActivity extends BaseActivity implements ActivityCompa
      * state_no_img[i], so all three must keep the same length and order.
      */
     private String[] state = new String[]{"审核中", "开票中", "待寄出", "已寄出"};
-    private int[] state_img = new int[]{2131493148, 2131493121, 2131493125, 2131493123};
-    private int[] state_no_img = new int[]{2131493148, 2131493122, 2131493126, 2131493124};
+    private int[] state_img = new int[]{R.mipmap.my_return_order_detail_activity_mipmap_011c, R.mipmap.invoice_detail_activity_mipmap_0101, R.mipmap.invoice_detail_activity_mipmap_0105, R.mipmap.invoice_detail_activity_mipmap_0103};
+    private int[] state_no_img = new int[]{R.mipmap.my_return_order_detail_activity_mipmap_011c, R.mipmap.invoice_detail_activity_mipmap_0102, R.mipmap.invoice_detail_activity_mipmap_0106, R.mipmap.invoice_detail_activity_mipmap_0104};
     /**
      * Parallel arrays for the two-step rejected pipeline, used only when frontStatus is 60.
      */
     private String[] fail_state = new String[]{"审核中", "审核未通过"};
-    private int[] state_fail_img = new int[]{2131493148, 2131493145};
-    private int[] state_fail_no_img = new int[]{2131493148, 2131493145};
+    private int[] state_fail_img = new int[]{R.mipmap.my_return_order_detail_activity_mipmap_011c, R.mipmap.my_return_order_detail_activity_mipmap_0119};
+    private int[] state_fail_no_img = new int[]{R.mipmap.my_return_order_detail_activity_mipmap_011c, R.mipmap.my_return_order_detail_activity_mipmap_0119};
 
     private long invoiceId;
     /**
@@ -176,7 +176,7 @@ public class InvoiceDetailActivity extends BaseActivity implements ActivityCompa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361885);
+        setContentView(R.layout.invoice_detail_activity_layout_005d);
         ButterKnife.bind(this);
         initView();
     }
@@ -371,7 +371,7 @@ public class InvoiceDetailActivity extends BaseActivity implements ActivityCompa
             case 10:
             case 20:
                 mBtnCancel.setTextColor(Color.parseColor("#0088cc"));
-                mBtnCancel.setBackgroundResource(2131165336);
+                mBtnCancel.setBackgroundResource(R.drawable.invoice_detail_activity_drawable_0098);
                 break;
             case 50:
             case 60:
@@ -425,7 +425,7 @@ public class InvoiceDetailActivity extends BaseActivity implements ActivityCompa
          * when it is added.
          */
         OrderIdViewHolder() {
-            view = View.inflate(InvoiceDetailActivity.this, 2131362230, null);
+            view = View.inflate(InvoiceDetailActivity.this, R.layout.invoice_detail_activity_layout_01b6, null);
             ButterKnife.bind(this, view);
         }
 
@@ -441,12 +441,12 @@ public class InvoiceDetailActivity extends BaseActivity implements ActivityCompa
                     // Shows at most two thumbnails. The second slot is INVISIBLE rather than GONE,
                     // so it keeps its space.
                     if (model.imageUrls.size() >= 2) {
-                        ImageTools.display(InvoiceDetailActivity.this, model.imageUrls.get(0), ivFir, 2131492994);
-                        ImageTools.display(InvoiceDetailActivity.this, model.imageUrls.get(1), ivSec, 2131492994);
+                        ImageTools.display(InvoiceDetailActivity.this, model.imageUrls.get(0), ivFir, R.mipmap.new_my_order_detail_adapter_mipmap_0082);
+                        ImageTools.display(InvoiceDetailActivity.this, model.imageUrls.get(1), ivSec, R.mipmap.new_my_order_detail_adapter_mipmap_0082);
                         ivFir.setVisibility(View.VISIBLE);
                         ivSec.setVisibility(View.VISIBLE);
                     } else if (model.imageUrls.size() >= 1) {
-                        ImageTools.display(ivFir.getContext(), model.imageUrls.get(0), ivFir, 2131492994);
+                        ImageTools.display(ivFir.getContext(), model.imageUrls.get(0), ivFir, R.mipmap.new_my_order_detail_adapter_mipmap_0082);
                         ivFir.setVisibility(View.VISIBLE);
                         ivSec.setVisibility(View.INVISIBLE);
                     } else {

@@ -209,7 +209,7 @@ public class InvoiceRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
          * One handler serves the cancel button and a second view bound by its raw id. The two are
          * told apart by view id.
          */
-        @OnClick({R.id.btn_cancel, 2131234284})
+        @OnClick({R.id.btn_cancel, R.id.invoice_record_adapter_id_0dec})
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.btn_cancel:
@@ -286,7 +286,7 @@ public class InvoiceRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
 
                     break;
-                case 2131234284:
+                case R.id.invoice_record_adapter_id_0dec:
                     Bundle bundle = new Bundle();
                     bundle.putLong("orderInvoiceId", mModel.orderInvoiceId);
                     ActivityManager.getInstance().junmpTo(InvoiceDetailActivity.class, false, bundle);

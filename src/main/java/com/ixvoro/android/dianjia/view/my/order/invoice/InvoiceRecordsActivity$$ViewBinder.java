@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my.order.invoice;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -12,12 +14,12 @@ public class InvoiceRecordsActivity$$ViewBinder<T extends InvoiceRecordsActivity
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131231276, "field 'toolbar'");
-        target.toolbar = finder.castView(view, 2131231276, "field 'toolbar'");
-        view = finder.findRequiredView(source, 2131231275, "field 'mRvRecordsList'");
-        target.mRvRecordsList = finder.castView(view, 2131231275, "field 'mRvRecordsList'");
-        view = finder.findRequiredView(source, 2131231274, "field 'refreshLayout'");
-        target.refreshLayout = finder.castView(view, 2131231274, "field 'refreshLayout'");
+        view = finder.findRequiredView(source, R.id.invoice_records_activity_toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(view, R.id.invoice_records_activity_toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.rv_records_list, "field 'mRvRecordsList'");
+        target.mRvRecordsList = finder.castView(view, R.id.rv_records_list, "field 'mRvRecordsList'");
+        view = finder.findRequiredView(source, R.id.invoice_records_activity_refresh_layout, "field 'refreshLayout'");
+        target.refreshLayout = finder.castView(view, R.id.invoice_records_activity_refresh_layout, "field 'refreshLayout'");
     }
 
     @Override

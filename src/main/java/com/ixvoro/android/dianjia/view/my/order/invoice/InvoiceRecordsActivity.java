@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my.order.invoice;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -33,11 +35,11 @@ import org.json.JSONObject;
  * "cancelRefresh" messages delivered through onReceiveMessage.
  */
 public class InvoiceRecordsActivity extends BaseActivity implements ActivityCompat.OnRequestPermissionsResultCallback {
-    @Bind(2131231276)
+    @Bind(R.id.invoice_records_activity_toolbar)
     Toolbar toolbar;
-    @Bind(2131231275)
+    @Bind(R.id.rv_records_list)
     RecyclerView mRvRecordsList;
-    @Bind(2131231274)
+    @Bind(R.id.invoice_records_activity_refresh_layout)
     PullToRefreshLayout refreshLayout;
 
     private InvoiceRecordAdapter adapter;
@@ -50,7 +52,7 @@ public class InvoiceRecordsActivity extends BaseActivity implements ActivityComp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361888);
+        setContentView(R.layout.invoice_records_activity_layout_0060);
         ButterKnife.bind(this);
         // initView must run before initData: getNetData(1) calls waitingView.display(), and the
         // listener uses refreshLayout and the adapter, all of which initView creates.

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my.order.invoice;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -14,10 +16,10 @@ public class InvoiceRelateSkuActivity$$ViewBinder<T extends InvoiceRelateSkuActi
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131231278, "field 'toolbar'");
-        target.toolbar = finder.castView(view, 2131231278, "field 'toolbar'");
-        view = finder.findRequiredView(source, 2131231277, "field 'rvList'");
-        target.rvList = finder.castView(view, 2131231277, "field 'rvList'");
+        view = finder.findRequiredView(source, R.id.invoice_relate_sku_activity_toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(view, R.id.invoice_relate_sku_activity_toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+        target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
     }
 
     @Override

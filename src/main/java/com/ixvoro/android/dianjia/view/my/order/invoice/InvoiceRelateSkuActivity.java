@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my.order.invoice;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -23,16 +25,16 @@ import java.util.List;
  * Shows the SKU rows passed in as a JSON array string under the bundle key "skuList".
  */
 public class InvoiceRelateSkuActivity extends BaseActivity {
-    @Bind(2131231278)
+    @Bind(R.id.invoice_relate_sku_activity_toolbar)
     Toolbar toolbar;
-    @Bind(2131231277)
+    @Bind(R.id.rv_list)
     RecyclerView rvList;
     private InvoiceRelateSkuAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361889);
+        setContentView(R.layout.invoice_relate_sku_activity_layout_0061);
         ButterKnife.bind(this);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

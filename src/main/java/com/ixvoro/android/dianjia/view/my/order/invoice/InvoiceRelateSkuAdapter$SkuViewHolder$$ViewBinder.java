@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my.order.invoice;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,14 +15,14 @@ public class InvoiceRelateSkuAdapter$SkuViewHolder$$ViewBinder<T extends Invoice
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131233920, "field 'ivImage'");
-        target.ivImage = finder.castView(view, 2131233920, "field 'ivImage'");
-        view = finder.findRequiredView(source, 2131233922, "field 'tvName'");
-        target.tvName = finder.castView(view, 2131233922, "field 'tvName'");
-        view = finder.findRequiredView(source, 2131233921, "field 'tvCount'");
-        target.tvCount = finder.castView(view, 2131233921, "field 'tvCount'");
-        view = finder.findRequiredView(source, 2131233923, "field 'tvPrice'");
-        target.tvPrice = finder.castView(view, 2131233923, "field 'tvPrice'");
+        view = finder.findRequiredView(source, R.id.iv_image, "field 'ivImage'");
+        target.ivImage = finder.castView(view, R.id.iv_image, "field 'ivImage'");
+        view = finder.findRequiredView(source, R.id.invoice_relate_sku_adapter_tv_name, "field 'tvName'");
+        target.tvName = finder.castView(view, R.id.invoice_relate_sku_adapter_tv_name, "field 'tvName'");
+        view = finder.findRequiredView(source, R.id.invoice_relate_sku_adapter_tv_count, "field 'tvCount'");
+        target.tvCount = finder.castView(view, R.id.invoice_relate_sku_adapter_tv_count, "field 'tvCount'");
+        view = finder.findRequiredView(source, R.id.invoice_relate_sku_adapter_tv_price, "field 'tvPrice'");
+        target.tvPrice = finder.castView(view, R.id.invoice_relate_sku_adapter_tv_price, "field 'tvPrice'");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my.order.invoice;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -44,7 +46,7 @@ public class InvoiceRelateSkuAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SkuViewHolder(LayoutInflater.from(mContext).inflate(2131362231, parent, false));
+        return new SkuViewHolder(LayoutInflater.from(mContext).inflate(R.layout.invoice_relate_sku_adapter_layout_01b7, parent, false));
     }
 
     @Override
@@ -63,13 +65,13 @@ public class InvoiceRelateSkuAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     class SkuViewHolder extends RecyclerView.ViewHolder {
-        @Bind(2131233920)
+        @Bind(R.id.iv_image)
         ImageView ivImage;
-        @Bind(2131233922)
+        @Bind(R.id.invoice_relate_sku_adapter_tv_name)
         TextView tvName;
-        @Bind(2131233921)
+        @Bind(R.id.invoice_relate_sku_adapter_tv_count)
         TextView tvCount;
-        @Bind(2131233923)
+        @Bind(R.id.invoice_relate_sku_adapter_tv_price)
         TextView tvPrice;
 
         public SkuViewHolder(View itemView) {
@@ -81,7 +83,7 @@ public class InvoiceRelateSkuAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (model != null) {
                 // The image load is skipped when the URL is null or empty.
                 if (!TextUtils.isEmpty(model.imageUrl)) {
-                    ImageTools.display(mContext, model.imageUrl, ivImage, 2131492994);
+                    ImageTools.display(mContext, model.imageUrl, ivImage, R.mipmap.new_my_order_detail_adapter_mipmap_0082);
                 }
                 tvName.setText(model.skuName);
                 // The count is shown with an "x" prefix, e.g. actualNum 3 displays "x3".

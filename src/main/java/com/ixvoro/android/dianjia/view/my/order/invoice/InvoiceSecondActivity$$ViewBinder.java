@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my.order.invoice;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -18,17 +20,17 @@ public class InvoiceSecondActivity$$ViewBinder<T extends InvoiceSecondActivity> 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131231281, "field 'toolbar'");
-        target.toolbar = finder.castView(view, 2131231281, "field 'toolbar'");
-        view = finder.findRequiredView(source, 2131231280, "field 'rvSupplier'");
-        target.rvSupplier = finder.castView(view, 2131231280, "field 'rvSupplier'");
-        view = finder.findRequiredView(source, 2131231282, "field 'tvAmount'");
-        target.tvAmount = finder.castView(view, 2131231282, "field 'tvAmount'");
-        view = finder.findRequiredView(source, 2131231283, "field 'tvCount'");
-        target.tvCount = finder.castView(view, 2131231283, "field 'tvCount'");
+        view = finder.findRequiredView(source, R.id.invoice_second_activity_toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(view, R.id.invoice_second_activity_toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.rv_supplier, "field 'rvSupplier'");
+        target.rvSupplier = finder.castView(view, R.id.rv_supplier, "field 'rvSupplier'");
+        view = finder.findRequiredView(source, R.id.tv_amount, "field 'tvAmount'");
+        target.tvAmount = finder.castView(view, R.id.tv_amount, "field 'tvAmount'");
+        view = finder.findRequiredView(source, R.id.tv_count, "field 'tvCount'");
+        target.tvCount = finder.castView(view, R.id.tv_count, "field 'tvCount'");
         // tvNext is both a bound field and a click source, so its lookup description names both.
-        view = finder.findRequiredView(source, 2131231285, "field 'tvNext' and method 'onClick'");
-        target.tvNext = finder.castView(view, 2131231285, "field 'tvNext'");
+        view = finder.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onClick'");
+        target.tvNext = finder.castView(view, R.id.tv_next, "field 'tvNext'");
         // DebouncingOnClickListener drops a click that comes right after another, so a quick
         // double tap does not open the next screen twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,10 +39,10 @@ public class InvoiceSecondActivity$$ViewBinder<T extends InvoiceSecondActivity> 
                 target.onClick(p0);
             }
         });
-        view = finder.findRequiredView(source, 2131231279, "field 'pullToRefreshLayout'");
-        target.pullToRefreshLayout = finder.castView(view, 2131231279, "field 'pullToRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.pull_to_refresh_layout, "field 'pullToRefreshLayout'");
+        target.pullToRefreshLayout = finder.castView(view, R.id.pull_to_refresh_layout, "field 'pullToRefreshLayout'");
         // This view has a click handler but no field.
-        view = finder.findRequiredView(source, 2131231284, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.invoice_second_activity_on_click, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

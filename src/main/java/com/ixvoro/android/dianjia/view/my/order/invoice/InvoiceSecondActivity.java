@@ -1,5 +1,7 @@
 package com.ixvoro.android.dianjia.view.my.order.invoice;
 
+import com.ixvoro.android.dianjia.R;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -28,17 +30,17 @@ import java.util.List;
  * InvoiceThirdActivity. Data loads only when that bundle arrives.
  */
 public class InvoiceSecondActivity extends BaseActivity {
-    @Bind(2131231281)
+    @Bind(R.id.invoice_second_activity_toolbar)
     Toolbar toolbar;
-    @Bind(2131231280)
+    @Bind(R.id.rv_supplier)
     RecyclerView rvSupplier;
-    @Bind(2131231282)
+    @Bind(R.id.tv_amount)
     TextView tvAmount;
-    @Bind(2131231283)
+    @Bind(R.id.tv_count)
     TextView tvCount;
-    @Bind(2131231285)
+    @Bind(R.id.tv_next)
     TextView tvNext;
-    @Bind(2131231279)
+    @Bind(R.id.pull_to_refresh_layout)
     PullToRefreshLayout pullToRefreshLayout;
 
     private InvoiceSecondAdapter adapter;
@@ -50,7 +52,7 @@ public class InvoiceSecondActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361890);
+        setContentView(R.layout.invoice_second_activity_layout_0062);
         ButterKnife.bind(this);
         initView();
     }
@@ -134,16 +136,16 @@ public class InvoiceSecondActivity extends BaseActivity {
     }
 
     /**
-     * 2131231284 opens InvoiceInfoActivity. tvNext passes the order codes, the displayed amount
+     * R.id.invoice_second_activity_on_click opens InvoiceInfoActivity. tvNext passes the order codes, the displayed amount
      * and the count to InvoiceThirdActivity.
      */
-    @OnClick({2131231284, 2131231285})
+    @OnClick({R.id.invoice_second_activity_on_click, R.id.tv_next})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131231284:
+            case R.id.invoice_second_activity_on_click:
                 ActivityManager.getInstance().junmpTo(InvoiceInfoActivity.class, false, null);
                 break;
-            case 2131231285:
+            case R.id.tv_next:
                 Bundle bundle = new Bundle();
                 bundle.putString("orderCodes", codes);
                 bundle.putString("amount", tvAmount.getText().toString().trim());

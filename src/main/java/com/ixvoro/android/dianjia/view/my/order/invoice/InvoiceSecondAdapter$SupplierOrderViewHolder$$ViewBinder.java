@@ -14,8 +14,8 @@ public class InvoiceSecondAdapter$SupplierOrderViewHolder$$ViewBinder<T extends 
     // views.
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
     target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131233925, "field 'tvAmount'");
-    target.tvAmount = finder.castView(view, 2131233925, "field 'tvAmount'");
+    view = finder.findRequiredView(source, R.id.invoice_second_adapter_tv_amount, "field 'tvAmount'");
+    target.tvAmount = finder.castView(view, R.id.invoice_second_adapter_tv_amount, "field 'tvAmount'");
     view = finder.findRequiredView(source, R.id.ll_codes, "field 'llCodes'");
     target.llCodes = finder.castView(view, R.id.ll_codes, "field 'llCodes'");
   }

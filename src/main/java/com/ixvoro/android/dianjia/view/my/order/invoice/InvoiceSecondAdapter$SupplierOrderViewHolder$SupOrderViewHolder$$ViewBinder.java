@@ -14,10 +14,10 @@ public class InvoiceSecondAdapter$SupplierOrderViewHolder$SupOrderViewHolder$$Vi
     // constructor throws.
     view = finder.findRequiredView(source, R.id.tv_code, "field 'tvCode'");
     target.tvCode = finder.castView(view, R.id.tv_code, "field 'tvCode'");
-    view = finder.findRequiredView(source, 2131233929, "field 'tvCount'");
-    target.tvCount = finder.castView(view, 2131233929, "field 'tvCount'");
-    view = finder.findRequiredView(source, 2131233927, "field 'tvAmount'");
-    target.tvAmount = finder.castView(view, 2131233927, "field 'tvAmount'");
+    view = finder.findRequiredView(source, R.id.invoice_second_adapter_tv_count, "field 'tvCount'");
+    target.tvCount = finder.castView(view, R.id.invoice_second_adapter_tv_count, "field 'tvCount'");
+    view = finder.findRequiredView(source, R.id.invoice_second_adapter_tv_amount_0c87, "field 'tvAmount'");
+    target.tvAmount = finder.castView(view, R.id.invoice_second_adapter_tv_amount_0c87, "field 'tvAmount'");
   }
 
   @Override

@@ -97,7 +97,7 @@ public class InvoiceSecondAdapter extends RecyclerView.Adapter<RecyclerView.View
     class SupplierOrderViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.tv_name)
         TextView tvName;                        //供应商名称
-        @Bind(2131233925)
+        @Bind(R.id.invoice_second_adapter_tv_amount)
         TextView tvAmount;                      //总额
         @Bind(R.id.ll_codes)
         LinearLayout llCodes;
@@ -142,9 +142,9 @@ public class InvoiceSecondAdapter extends RecyclerView.Adapter<RecyclerView.View
         class SupOrderViewHolder {
             @Bind(R.id.tv_code)
             TextView tvCode;
-            @Bind(2131233929)
+            @Bind(R.id.invoice_second_adapter_tv_count)
             TextView tvCount;
-            @Bind(2131233927)
+            @Bind(R.id.invoice_second_adapter_tv_amount_0c87)
             TextView tvAmount;
 
             private View view;

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my.order.invoice;
 
+import com.ixvoro.business_my.invoice_submit.invoice_success.InvoiceSubmitSuccessActivity;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;

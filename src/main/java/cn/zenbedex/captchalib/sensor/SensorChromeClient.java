@@ -9,7 +9,7 @@ import cn.zenbedex.captchalib.util.DebugLog;
 /**
  * WebChromeClient subclass that forwards JS console.log output.
  */
-public class SensorCollector extends WebChromeClient {
+public class SensorChromeClient extends WebChromeClient {
 
     /** Decodes a nibble-encoded string whose bytes are XOR-chained with the key. */
     public static String unscrambleText(String scrambled, int key) {

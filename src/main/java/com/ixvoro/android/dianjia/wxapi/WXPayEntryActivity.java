@@ -1,0 +1,59 @@
+package com.ixvoro.android.dianjia.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.ixvoro.msgbus.business.pay.PayConfig;
+import com.ixvoro.msgbus.page.ActivityStack;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+/**
+ * 微信支付结果回调页：微信客户端付款后打开本页并带回结果。
+ * The result goes out through ActivityStack as the message {wxpay: PayConfig.keyOne, the tag of
+ * the page that paid, payResult: success, fail or cancel}. sSource, mOrderCode and mAccount are
+ * what the older pages set before paying.
+ */
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
+    public static String sSource;
+    public static String mOrderCode;
+    public static String mAccount;
+
+    private IWXAPI api;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        api = WXAPIFactory.createWXAPI(this, null);
+        api.handleIntent(getIntent(), this);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        api.handleIntent(intent, this);
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            String payResult = resp.errCode == BaseResp.ErrCode.ERR_OK ? "success"
+                    : resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL ? "cancel" : "fail";
+            Bundle bundle = new Bundle();
+            bundle.putString("wxpay", PayConfig.keyOne);
+            bundle.putString("payResult", payResult);
+            ActivityStack.getInstance().deliverMessage(bundle);
+        }
+        finish();
+    }
+}

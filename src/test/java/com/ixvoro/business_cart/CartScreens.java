@@ -1,0 +1,199 @@
+package com.ixvoro.business_cart;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.ixvoro.android.dianjia.host.AppTest;
+import com.ixvoro.msgbus.page.ActivityStack;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.cart.dispatch.CartRepository;
+import app.settings.AppSettings;
+import stubs.server.CartHandlers;
+import stubs.server.StandInServer;
+import stubs.server.State;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the cart part's tests: a fresh stand-in state, the seeded member stored as the logged-in
+ * user and an empty cart snapshot for each test; screens open by route as the program opens them.
+ */
+public abstract class CartScreens extends AppTest {
+
+    static final String PHONE = "13800000001";
+
+    @Before
+    public void freshStateAndUser() throws Exception {
+        StandInServer.reset();
+        State state = StandInServer.state();
+        State.Member member = state.memberByName(PHONE);
+        JsonObject user = new JsonObject();
+        user.addProperty("token", state.openSession(member));
+        user.addProperty("memberName", PHONE);
+        user.addProperty("memberId", member.memberId);
+        AppSettings.getInstance().setUserPhone(PHONE);
+        AppSettings.getInstance().setUser(user.toString());
+        CartRepository.getInstance().clearTasks();
+        CartRepository.getInstance().resetState();
+    }
+
+    @After
+    public void clearRoutes() {
+        ActivityStack.getInstance().finishAll();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The member's cart lines on the stand-in. */
+    static List<CartHandlers.Line> lines() {
+        List<CartHandlers.Line> lines = StandInServer.state().cart.carts.get(10001L);
+        return lines == null ? new ArrayList<>() : lines;
+    }
+
+    static CartHandlers.Line line(long skuId) {
+        for (CartHandlers.Line line : lines()) {
+            if (line.skuId == skuId) {
+                return line;
+            }
+        }
+        return null;
+    }
+
+    /** Opens a route as the program does and builds the screen it starts. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(String route, Bundle bundle) {
+        ActivityStack.getInstance().navigate(route, bundle);
+        return (T) next();
+    }
+
+    /** Waits for the screen the last step started and builds it. */
+    static Activity next() {
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertNotNull(intent);
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The name of the screen the last step started, without building it. */
+    static String nextScreen() {
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        return shadowOf(app()).peekNextStartedActivity().getComponent().getClassName();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper, its clock moving on 50 ms a turn (the pages' delayed posts), until the
+     * condition holds (answers come from the stand-in on other threads).
+     */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.nanoTime() + 15_000_000_000L;
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("condition not reached");
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The laid-out row of a list whose subtree shows the text, or null. */
+    static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The text of the app's alert dialog showing over the screen, or null. */
+    static String dialogText(Activity activity) {
+        View title = activity.getWindow().getDecorView().findViewById(com.ixvoro.android.dianjia.R.id.dialog_title);
+        return title == null ? null : ((TextView) title).getText().toString();
+    }
+
+    /** Taps the confirm button of the alert dialog showing over the screen. */
+    static void confirmDialog(Activity activity) {
+        click(activity.getWindow().getDecorView().findViewById(com.ixvoro.android.dianjia.R.id.dialog_ok));
+    }
+
+    /** Adds SKUs to the cart through the add-to-cart queue, as list pages do. */
+    static void addToCart(long skuId, int count) {
+        java.util.Map<String, Object> params = new java.util.HashMap<>();
+        params.put("skuId", skuId);
+        params.put("count", count);
+        com.ixvoro.reslibrary.resp.ProductResp product = new com.ixvoro.reslibrary.resp.ProductResp();
+        product.id = skuId;
+        app.cart.dispatch.CartRequest request = new app.cart.dispatch.CartRequest();
+        request.type = 1;
+        request.product = product;
+        request.skuParams = params;
+        request.showToast = false;
+        CartRepository.getInstance().submit(request, null);
+        waitFor(() -> line(skuId) != null && line(skuId).num >= count);
+    }
+
+    /** True when a TextView under the view shows the text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,85 @@
+package com.ixvoro.business_cart;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvoro.android.dianjia.R;
+
+import org.junit.Test;
+
+import stubs.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The cart: tab 3 of the main page and the stand-alone cart page, listing the stand-in's cart by
+ * warehouse and supplier, changing counts and selection, deleting, and the settle checks.
+ */
+public class CartTabTest extends CartScreens {
+
+    static RecyclerView list(Activity page) {
+        return page.findViewById(R.id.swipe_target);
+    }
+
+    static String amount(Activity page) {
+        return ((TextView) page.findViewById(R.id.cart_fragment_tv_amount)).getText().toString();
+    }
+
+    @Test
+    public void theMainCartTabListsTheLinesAndTheStepperAddsOne() {
+        addToCart(1001, 2);
+        addToCart(1003, 1);
+        Bundle tab = new Bundle();
+        tab.putInt("SelectedTab", 3);
+        Activity main = open("/app/main", tab);
+        waitFor(() -> row(list(main), "金龙鱼东北大米10kg") != null && "¥229.70".equals(amount(main)));
+        assertNotNull(row(list(main), "金龙鱼花生油5L"));
+        assertNotNull(row(list(main), "北京仓"));
+
+        click(row(list(main), "金龙鱼东北大米10kg").findViewById(R.id.adapter_cart_sku_rl_add));
+        waitFor(() -> line(1003).num == 2 && "¥279.60".equals(amount(main)));
+    }
+
+    @Test
+    public void unselectingALineTakesItOutOfTheTotalAndEditModeDeletesTheSelected() {
+        addToCart(1001, 1);
+        addToCart(1005, 2);
+        Activity cart = open("/cart/framework/activity", null);
+        waitFor(() -> row(list(cart), "雪碧330ml*24罐") != null && "¥175.90".equals(amount(cart)));
+
+        click(row(list(cart), "雪碧330ml*24罐").findViewById(R.id.adapter_cart_sku_rl_select));
+        waitFor(() -> !line(1005).selected && "¥89.90".equals(amount(cart)));
+
+        click(cart.findViewById(R.id.cart_fragment_tv_edit_for_activity));
+        click(row(list(cart), "金龙鱼花生油5L").findViewById(R.id.adapter_cart_sku_rl_select));
+        click(cart.findViewById(R.id.cart_fragment_tv_pay));
+        assertEquals("确认要删除选中商品吗？", dialogText(cart));
+        confirmDialog(cart);
+        waitFor(() -> line(1001) == null);
+        assertNotNull(line(1005));
+    }
+
+    @Test
+    public void aSoldOutLineCannotBeSelectedAndSettlingNothingSelectedIsRefused() {
+        addToCart(1009, 1);
+        StandInServer.state().catalogue.sku(1009).stock = 0;
+        Activity cart = open("/cart/framework/activity", null);
+        waitFor(() -> row(list(cart), "清风抽纸3层120抽*24包") != null);
+        View soldOut = row(list(cart), "清风抽纸3层120抽*24包");
+        assertEquals(View.VISIBLE, soldOut.findViewById(R.id.adapter_cart_sku_iv_out_of_stock).getVisibility());
+        assertEquals("¥0.00", amount(cart));
+
+        click(cart.findViewById(R.id.cart_fragment_tv_pay));
+        assertNull(org.robolectric.Shadows.shadowOf(app()).peekNextStartedActivity());
+        assertFalse(StandInServer.state().orders.size() > 0);
+        assertTrue(line(1009).selected);
+    }
+}

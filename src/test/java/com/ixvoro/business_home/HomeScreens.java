@@ -1,0 +1,137 @@
+package com.ixvoro.business_home;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvoro.android.dianjia.host.AppTest;
+import com.ixvoro.msgbus.page.ActivityStack;
+import com.ixvoro.reslibrary.resp.UserResp;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.cart.dispatch.CartRepository;
+import app.settings.AppSettings;
+import app.util.GsonUtils;
+import stubs.server.CartHandlers;
+import stubs.server.HomeHandlers;
+import stubs.server.StandInServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the home part's tests: a fresh stand-in state, the seeded member logged in (terms agreed)
+ * and an empty cart snapshot for each test; screens open by route as the program opens them.
+ */
+public abstract class HomeScreens extends AppTest {
+
+    static final long MEMBER = 10001L;
+
+    @Before
+    public void freshStateAndUser() throws Exception {
+        StandInServer.reset();
+        UserResp user = login("13800000001");
+        user.isAgreeUserProtocol = true;
+        AppSettings.getInstance().setUser(GsonUtils.toJson(user));
+        CartRepository.getInstance().clearTasks();
+        CartRepository.getInstance().resetState();
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static HomeHandlers.Data home() {
+        return StandInServer.state().home;
+    }
+
+    /** The member's cart lines on the stand-in. */
+    static List<CartHandlers.Line> cart() {
+        List<CartHandlers.Line> lines = StandInServer.state().cart.carts.get(MEMBER);
+        return lines == null ? new ArrayList<>() : lines;
+    }
+
+    /** Opens a route as the program does and builds the screen it starts. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(String route, Bundle bundle) throws Exception {
+        ActivityStack.getInstance().navigate(route, bundle);
+        return (T) next();
+    }
+
+    /** Builds the screen the last step started. */
+    static Activity next() throws Exception {
+        await(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The name of the screen the last step started, without building it. */
+    static String nextScreen() throws Exception {
+        await(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        return shadowOf(app()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Lays the view out on a tall screen, so every row of its lists is bound. */
+    static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 20000);
+        return view;
+    }
+
+    /** The text view under the view showing text that contains the given text, or null. */
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row that holds the view. */
+    static View row(View view) {
+        View row = view;
+        for (ViewParent parent = view.getParent(); !(parent instanceof RecyclerView); parent = parent.getParent()) {
+            row = (View) parent;
+        }
+        return row;
+    }
+
+    /** The row of a list on the screen that shows the text. */
+    static View row(Activity activity, String text) {
+        TextView shown = find(laidOut(activity.getWindow().getDecorView()), text);
+        assertNotNull(text, shown);
+        return row(shown);
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return find(laidOut(activity.getWindow().getDecorView()), text) != null;
+    }
+
+    static void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        idleFor(50);
+    }
+}

@@ -1,0 +1,101 @@
+package com.ixvoro.business_home;
+
+import android.Manifest;
+import android.app.DialogFragment;
+import android.widget.TextView;
+
+import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.main.MainActivity;
+import com.ixvoro.business_home.h5.H5Activity;
+import com.ixvoro.business_home.message.MsgHomeActivity;
+import com.ixvoro.business_home.scan.ScanSearchActivity;
+import com.ixvoro.reslibrary.resp.UserResp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import app.settings.AppSettings;
+import app.util.GsonUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home tab of /app/main (FirstPageFragment and its cells) on the stand-in's home page, and
+ * the popups the tab shows after the version check.
+ */
+public class HomeTabTest extends HomeScreens {
+
+    private MainActivity main() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> shows(main, "夏季饮料备货指南"));
+        return main;
+    }
+
+    private static DialogFragment dialog(MainActivity main, String tag) throws Exception {
+        await(() -> main.getFragmentManager().findFragmentByTag(tag) != null);
+        return (DialogFragment) main.getFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void homeTab_showsTheServersPage_andAddsATodaySkuToTheCart() throws Exception {
+        MainActivity main = main();
+        assertTrue(shows(main, "限时抢购"));
+        assertTrue(shows(main, "可口可乐330ml*24罐"));
+        click(row(main, "金龙鱼东北大米10kg").findViewById(R.id.today_promotion_goods_item_iv_purchase));
+        idleFor(600);
+        await(() -> cart().size() == 1);
+        assertEquals(1003, cart().get(0).skuId);
+    }
+
+    @Test
+    public void homePopup_tappedOpensItsActivityPage_andIsNotShownAgain() throws Exception {
+        MainActivity main = main();
+        DialogFragment popup = dialog(main, "HomeActiveWindow");
+        click(popup.getDialog().findViewById(R.id.dialog_home_active_iv));
+        assertEquals(H5Activity.class.getName(), nextScreen());
+        assertTrue(home().popup.doneBy.contains(MEMBER));
+    }
+
+    @Test
+    public void monthlyNotice_isShownInsteadOfThePopup() throws Exception {
+        home().monthNotice = "本月满额返券活动进行中";
+        MainActivity main = main();
+        DialogFragment notice = dialog(main, "activity");
+        TextView content = notice.getDialog().findViewById(R.id.fragment_activities_tv_content);
+        assertEquals("本月满额返券活动进行中", content.getText().toString());
+    }
+
+    @Test
+    public void passwordReminder_afterATypedInLogin_whenThePopupIsDone() throws Exception {
+        home().popup.doneBy.add(MEMBER);
+        home().defaultPasswordMembers.add(MEMBER);
+        AppSettings.getInstance().setLoginFromTypeIn(true);
+        MainActivity main = main();
+        DialogFragment reminder = dialog(main, "modifyPsd");
+        TextView content = reminder.getDialog().findViewById(R.id.fragment_modify_psd_remind_dialog_tv_content);
+        assertEquals(home().passwordNotice, content.getText().toString());
+    }
+
+    @Test
+    public void serviceTerms_notYetAgreed_showTheProtocol_andAgreeingIsStored() throws Exception {
+        UserResp user = GsonUtils.fromJson(AppSettings.getInstance().getUser(), UserResp.class);
+        user.isAgreeUserProtocol = false;
+        AppSettings.getInstance().setUser(GsonUtils.toJson(user));
+        MainActivity main = main();
+        await(() -> main.getWindow().getDecorView().findViewById(R.id.view_protocol_dialog_tv_agree) != null);
+        click(main.getWindow().getDecorView().findViewById(R.id.view_protocol_dialog_tv_agree));
+        await(() -> home().termsAgreedBy.contains(MEMBER));
+    }
+
+    @Test
+    public void messageAndScanEntries_openTheirScreens() throws Exception {
+        MainActivity main = main();
+        click(main.findViewById(R.id.first_page_title_message_layout));
+        assertEquals(MsgHomeActivity.class.getName(), nextScreen());
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        click(main.findViewById(R.id.first_page_title_scan_layout));
+        assertEquals(ScanSearchActivity.class.getName(), nextScreen());
+    }
+}

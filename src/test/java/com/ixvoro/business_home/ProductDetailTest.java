@@ -1,0 +1,91 @@
+package com.ixvoro.business_home;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvoro.android.dianjia.R;
+import com.ixvoro.business_home.detail.businesscertification.BusinessCertificationActivity;
+import com.ixvoro.business_home.detail.packagedetail.PackageDetailActivity;
+import com.ixvoro.business_home.detail.productdetail.ProductDetailActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Product detail, package detail and supplier certification, from their routes with the extras the
+ * lists pass.
+ */
+public class ProductDetailTest extends HomeScreens {
+
+    private static ProductDetailActivity detail(long skuId) throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putLong("skuId", skuId);
+        bundle.putString("source", "首页");
+        ProductDetailActivity detail = open("/home/detail/productdetail", bundle);
+        await(() -> shows(detail, "加入购物车"));
+        return detail;
+    }
+
+    @Test
+    public void productDetail_showsTheSku_stepsTheQuantity_andAddsItToTheCart() throws Exception {
+        ProductDetailActivity detail = detail(1001);
+        assertTrue(shows(detail, "金龙鱼花生油5L"));
+        assertTrue(shows(detail, "订单返利"));
+        TextView count = detail.findViewById(R.id.activity_product_detail_buy_num_text);
+        assertEquals("1", count.getText().toString());
+        click(detail.findViewById(R.id.activity_product_detail_rl_add));
+        assertEquals("2", count.getText().toString());
+        click(detail.findViewById(R.id.activity_product_detail_tv_shopping));
+        idleFor(600);
+        await(() -> cart().size() == 1);
+        assertEquals(1001, cart().get(0).skuId);
+        assertEquals(2, cart().get(0).num);
+    }
+
+    @Test
+    public void productDetail_offShelfAndSoldOut_cannotBeAdded() throws Exception {
+        ProductDetailActivity soldOut = detail(1002);
+        TextView button = soldOut.findViewById(R.id.activity_product_detail_tv_shopping);
+        await(() -> "补货中".equals(button.getText().toString()));
+        click(button);
+        idleFor(600);
+        assertTrue(cart().isEmpty());
+    }
+
+    @Test
+    public void directDeliverySku_callsItsSupplier_andShowsItsCertification() throws Exception {
+        ProductDetailActivity detail = detail(1005);
+        assertTrue(shows(detail, "饮品直供"));
+        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(find(detail.getWindow().getDecorView(), "01000000002"));
+        click(detail.getWindow().getDecorView().findViewById(R.id.dialog_ok));
+        Intent call = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:01000000002", call.getDataString());
+
+        click(laidOut(detail.getWindow().getDecorView()).findViewById(R.id.view_product_detail_supplier_tv_certification));
+        BusinessCertificationActivity certification = (BusinessCertificationActivity) next();
+        await(() -> shows(certification, "饮品直供有限公司"));
+    }
+
+    @Test
+    public void packageDetail_showsTheMainAndAttachedSkus_andAnUnknownPackageSaysSo() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("packageCode", "P01");
+        PackageDetailActivity pack = open("/home/detail/packagedetail", bundle);
+        await(() -> shows(pack, "金龙鱼东北大米10kg"));
+        assertTrue(shows(pack, "奥利奥原味夹心饼干388g"));
+
+        bundle.putString("packageCode", "P99");
+        PackageDetailActivity none = open("/home/detail/packagedetail", bundle);
+        RecyclerView rows = none.findViewById(R.id.activity_product_detail_rv_content);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+    }
+}

@@ -1,0 +1,98 @@
+package com.ixvoro.business_home;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.ixvoro.android.dianjia.R;
+import com.ixvoro.business_home.choosegoods.ChooseGoodsActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The home part's SKU list screens, opened by route with the extras their callers pass, each
+ * showing the stand-in's SKUs for it; online selection records a vote.
+ */
+public class SkuListsTest extends HomeScreens {
+
+    private static Activity list(String route, Bundle bundle, String... names) throws Exception {
+        Activity screen = open(route, bundle);
+        for (String name : names) {
+            await(() -> shows(screen, name));
+        }
+        return screen;
+    }
+
+    @Test
+    public void promotionLists_showTheirSkus() throws Exception {
+        Bundle rebate = new Bundle();
+        rebate.putLong("ActiveId", 601);
+        rebate.putInt("RangeType", 0);
+        rebate.putString("ActiveName", "订单返利");
+        rebate.putString("orderRebate", "orderRebate");
+        list("/home/rebate", rebate, "金龙鱼花生油5L", "奥利奥原味夹心饼干388g");
+
+        Bundle same = new Bundle();
+        same.putLong("ActiveId", 501);
+        same.putString("ActiveName", "饮料满减");
+        same.putString("sameProducts", "sameProducts");
+        Activity sameList = list("/home/rebate", same, "雪碧330ml*24罐");
+        assertFalse(shows(sameList, "金龙鱼花生油5L"));
+
+        Bundle supplier = new Bundle();
+        supplier.putString("supplierCode", "S02");
+        supplier.putString("supplierName", "饮品直供");
+        list("/home/rebate", supplier, "雪碧330ml*24罐");
+    }
+
+    @Test
+    public void todaySpecials_usualBuy_andBrands_showTheirItems() throws Exception {
+        list("/home/today/special", null, "金龙鱼东北大米10kg");
+        Bundle usual = new Bundle();
+        usual.putString("title", "常购清单");
+        list("/home/usual/buy", usual, "清风抽纸3层120抽*24包");
+        Bundle brand = new Bundle();
+        brand.putLong("areaId", 1);
+        list("/home/brand", brand, "金龙鱼", "可口可乐");
+    }
+
+    @Test
+    public void propaganda_bigImage_andLastAdded_showTheirContent() throws Exception {
+        Bundle propaganda = new Bundle();
+        propaganda.putLong("propagandaId", 1);
+        list("/home/propaganda", propaganda, "店加开业季");
+
+        Bundle images = new Bundle();
+        images.putStringArrayList("imgData", new ArrayList<>(Arrays.asList("files/a.png", "files/b.png")));
+        images.putInt("clickPosition", 1);
+        Activity big = open("/home/big/image", images);
+        await(() -> "2/2".equals(((TextView) big.findViewById(R.id.tv_num)).getText().toString()));
+
+        Bundle last = new Bundle();
+        last.putLong("onlineSelectionId", 1);
+        last.putString("title", "上期上架商品");
+        list("/home/last/added", last, "奥利奥原味夹心饼干388g", "清风抽纸3层120抽*24包");
+    }
+
+    @Test
+    public void onlineSelection_recordsTheMembersVote_andMovesOn() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putLong("onlineSelectionId", 1);
+        bundle.putString("title", "本期选品");
+        ChooseGoodsActivity choose = (ChooseGoodsActivity) list("/home/choose/goods", bundle, "新品果汁1L");
+        click(choose.findViewById(R.id.btn_choose_sale_yes));
+        click(choose.findViewById(R.id.btn_choose_want_yes));
+        await(() -> home().selections.get(0).progress.getOrDefault(MEMBER, 0) == 1);
+        assertEquals(4, home().selections.get(0).skus.get(0).wantNumber);
+        assertEquals(1, home().selections.get(0).skus.get(0).sellNumber);
+        await(() -> shows(choose, "新品薯片100g"));
+        assertTrue(shows(choose, "新品薯片100g"));
+    }
+}

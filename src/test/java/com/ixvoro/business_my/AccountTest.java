@@ -1,0 +1,158 @@
+package com.ixvoro.business_my;
+
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.ixvoro.business_login.login.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import app.settings.AppSettings;
+import stubs.server.MyHandlers;
+import stubs.server.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The account screens of the My tab: account information and logout, address, member centre, login password,
+ * changing the phone, cancelling the member, areas, service code, points and feedback.
+ */
+public class AccountTest extends MyScreens {
+
+    static State.Member member() {
+        return state().members.stream().filter(m -> m.memberId == 10001).findFirst().orElse(null);
+    }
+
+    static MyHandlers.Profile profile() {
+        return state().my.profiles.stream().filter(p -> p.memberId == 10001).findFirst().get();
+    }
+
+    static String code(String key) {
+        return state().my.smsCodes.get(key);
+    }
+
+    @Test
+    public void accountPageShowsTheMemberThenLogoutEndsTheSession() {
+        AppSettings.getInstance().setClientId("cid-1");
+        Activity page = open("/my/account/information", null);
+        waitFor(() -> shows(page, "普通会员") && shows(page, "点击填写"));
+        assertTrue(shows(page, "示例便利店"));
+
+        click(page.findViewById(BusinessMyViewIds.activity_account_information_tv_logout));
+        clickText(page, "退出");
+        started(LoginActivity.class);
+        assertTrue(state().sessions.isEmpty());
+        assertEquals("", AppSettings.getInstance().getUser());
+    }
+
+    @Test
+    public void editedAddressIsSavedForTheMember() {
+        Activity page = open("/my/account/address", null);
+        waitFor(() -> "张三".equals(text(page, BusinessMyViewIds.activity_edit_address_et_name)));
+        type(page.findViewById(BusinessMyViewIds.activity_edit_address_et_name), "李四");
+        click(page.findViewById(BusinessMyViewIds.activity_edit_address_btn_save));
+        waitFor(() -> "李四".equals(member().contact.get("receiver").getAsString()));
+        assertEquals(2, member().contact.get("version").getAsInt());
+        assertEquals("朝阳区", member().contact.get("county").getAsString());
+    }
+
+    @Test
+    public void memberCentreAppliesForTheOtherLevelOnce() {
+        Activity page = open("/my/account/member_center", null);
+        waitFor(() -> shows(page, "申请先锋会员"));
+        click(page.findViewById(BusinessMyViewIds.activity_my_member_center_tv_apply));
+        clickText(page, "确认申请");
+        waitFor(() -> shows(page, "申请审核中"));
+        assertEquals(1, profile().levelApplied);
+        assertFalse(page.findViewById(BusinessMyViewIds.activity_my_member_center_tv_apply).isSelected());
+    }
+
+    @Test
+    public void loginPasswordChangesOnlyWithTheRightOldOne() {
+        Activity page = open("/my/account/modify_login", null);
+        type(page.findViewById(BusinessMyViewIds.activity_modify_login_psd_li_oldPwd), "wrong123");
+        type(page.findViewById(BusinessMyViewIds.activity_modify_login_psd_li_newPwd), "NewPass123");
+        click(page.findViewById(BusinessMyViewIds.activity_modify_login_psd_tv_confirm));
+        waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("abc12345", member().password);
+
+        type(page.findViewById(BusinessMyViewIds.activity_modify_login_psd_li_oldPwd), "abc12345");
+        click(page.findViewById(BusinessMyViewIds.activity_modify_login_psd_tv_confirm));
+        started(LoginActivity.class);
+        assertEquals("NewPass123", member().password);
+        assertTrue(state().sessions.isEmpty());
+    }
+
+    @Test
+    public void phoneIsReplacedAfterBothCodes() {
+        Activity first = open("/my/account/replace_phone", bundle("phone", PHONE));
+        click(first.findViewById(BusinessMyViewIds.activity_replace_phone_tv_send_captcha));
+        waitFor(() -> state().my.smsCodes.containsKey("replaceOld:" + PHONE));
+        type(first.findViewById(BusinessMyViewIds.activity_replace_phone_et_captcha), "000000".equals(code("replaceOld:" + PHONE)) ? "111111" : "000000");
+        click(first.findViewById(BusinessMyViewIds.activity_replace_phone_tv_check));
+        waitFor(() -> shows(first, "验证码错误"));
+        clickText(first, "知道了");
+        type(first.findViewById(BusinessMyViewIds.activity_replace_phone_et_captcha), code("replaceOld:" + PHONE));
+        click(first.findViewById(BusinessMyViewIds.activity_replace_phone_tv_check));
+        Activity second = next();
+        type(second.findViewById(BusinessMyViewIds.activity_replace_phone_second_et_phone), "13900000002");
+        click(second.findViewById(BusinessMyViewIds.activity_replace_phone_second_tv_send_captcha));
+        waitFor(() -> state().my.smsCodes.containsKey("replaceNew:13900000002"));
+        type(second.findViewById(BusinessMyViewIds.activity_replace_phone_second_et_captcha), code("replaceNew:13900000002"));
+        click(second.findViewById(BusinessMyViewIds.activity_replace_phone_second_tv_confirm));
+        waitFor(() -> "13900000002".equals(member().memberName));
+        assertNotNull(next());
+    }
+
+    @Test
+    public void cancelledMemberIsGoneAndLoginOpens() {
+        AppSettings.getInstance().setClientId("cid-1");
+        Activity page = open("/my/account/logoff", null);
+        ((android.widget.CheckBox) page.findViewById(BusinessMyViewIds.activity_logoff_cb_agree)).setChecked(true);
+        click(page.findViewById(BusinessMyViewIds.activity_logoff_tv_apply));
+        clickText(page, "注销账号");
+        waitFor(() -> member() == null);
+        assertTrue(state().sessions.isEmpty());
+        assertEquals("账户已注销", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void switchingAreaMovesTheMember() {
+        Activity page = open("/my/switch_area", null);
+        waitFor(() -> shows(page, "石家庄"));
+        clickText(page, "石家庄");
+        waitFor(() -> member().areaId == 2);
+        assertEquals("石家庄", member().areaName);
+    }
+
+    @Test
+    public void serviceCodeShowsTheMembersQrCode() {
+        Activity page = open("/my/sever/code", null);
+        ImageView code = page.findViewById(BusinessMyViewIds.iv_sever_code);
+        waitFor(() -> code.getDrawable() instanceof BitmapDrawable);
+        assertEquals(240, ((BitmapDrawable) code.getDrawable()).getBitmap().getWidth());
+        assertNotNull(profile().handoverCode);
+    }
+
+    @Test
+    public void pointsPageShowsTheTotalAndRecords() {
+        Activity page = open("/my/accumulat_points", null);
+        waitFor(() -> shows(page, "120"));
+        assertTrue(shows(page, "订单奖励"));
+    }
+
+    @Test
+    public void feedbackIsStoredThenTheSuccessPageOpens() {
+        Activity page = open("/my/feedback/feedback", null);
+        type(page.findViewById(BusinessMyViewIds.activity_feed_back_et_comment), "希望增加夜间配送");
+        click(page.findViewById(BusinessMyViewIds.activity_feed_back_tv_submit));
+        Activity success = next();
+        assertEquals("希望增加夜间配送", state().my.feedbacks.get(0).get("message").getAsString());
+        assertNotNull(success);
+    }
+}

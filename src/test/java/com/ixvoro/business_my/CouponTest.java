@@ -1,0 +1,71 @@
+package com.ixvoro.business_my;
+
+import android.app.Activity;
+
+import com.ixvoro.business_my.coupon.use_coupon.UseCouponActivity;
+
+import org.junit.Test;
+
+import stubs.server.MyHandlers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * My coupons with their three tabs, exchanging a code, and the SKUs a coupon applies to.
+ */
+public class CouponTest extends MyScreens {
+
+    static long coupons() {
+        return state().my.coupons.stream().filter(c -> c.memberId == 10001).count();
+    }
+
+    @Test
+    public void tabsShowUsableUsedAndExpiredCoupons() {
+        Activity page = open("/my/coupon/mycoupon", null);
+        waitFor(() -> shows(page, "满100元可用"));
+        assertFalse(shows(page, "满50元可用"));
+        clickText(page, "已使用");
+        waitFor(() -> shows(page, "满50元可用"));
+        clickText(page, "已过期");
+        waitFor(() -> shows(page, "满30元可用"));
+    }
+
+    @Test
+    public void exchangedCodeAddsACouponOnceAndAWrongCodeIsRefused() {
+        Activity page = open("/my/coupon/exchange", null);
+        type(page.findViewById(BusinessMyViewIds.activity_exchange_coupon_et_code), "NOPE");
+        click(page.findViewById(BusinessMyViewIds.activity_exchange_coupon_tv_exchange));
+        waitFor(() -> shows(page, "兑换码无效，请核对后重试"));
+        clickText(page, "知道了");
+        assertEquals(3, coupons());
+
+        type(page.findViewById(BusinessMyViewIds.activity_exchange_coupon_et_code), "DJ2024");
+        click(page.findViewById(BusinessMyViewIds.activity_exchange_coupon_tv_exchange));
+        waitFor(() -> shows(page, "兑换成功，饼干满减券已放入您的账户"));
+        assertEquals(4, coupons());
+        clickText(page, "继续兑换");
+
+        click(page.findViewById(BusinessMyViewIds.activity_exchange_coupon_tv_exchange));
+        waitFor(() -> shows(page, "您已兑换过该优惠券"));
+        assertEquals(4, coupons());
+
+        Activity list = open("/my/coupon/mycoupon", null);
+        waitFor(() -> shows(list, "满60元可用"));
+        // the new-coupon flag is cleared once the list has shown it
+        waitFor(() -> state().my.coupons.stream().noneMatch(c -> c.isNew));
+    }
+
+    @Test
+    public void usingACouponListsTheSkusItAppliesTo() {
+        Activity page = open("/my/coupon/mycoupon", null);
+        waitFor(() -> shows(page, "满100元可用"));
+        clickText(page, "满100元可用");
+        UseCouponActivity skus = nextOf(UseCouponActivity.class);
+        // C100 applies to 粮油调味: the oils and the rice that are on the shelf
+        waitFor(() -> shows(skus, "金龙鱼花生油5L"));
+        assertTrue(shows(skus, "金龙鱼东北大米10kg"));
+        assertFalse(shows(skus, "可口可乐330ml*24罐"));
+    }
+}

@@ -1,0 +1,226 @@
+package com.ixvoro.business_my;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ixvoro.android.dianjia.host.AppTest;
+import com.ixvoro.msgbus.page.ActivityStack;
+import com.ixvoro.reslibrary.resp.UserResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import app.settings.AppSettings;
+import app.util.GsonUtils;
+import stubs.server.StandInServer;
+import stubs.server.State;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the My part's tests: a fresh stand-in state and a logged-in member for each test; screens are opened by
+ * route through ActivityStack as the program opens them, and the screen a step starts is built from its intent.
+ */
+public abstract class MyScreens extends AppTest {
+
+    static final String PHONE = "13800000001";
+
+    @Before
+    public void loggedIn() throws Exception {
+        StandInServer.reset();
+        State state = StandInServer.state();
+        State.Member member = state.memberByName(PHONE);
+        UserResp user = new UserResp();
+        user.token = state.openSession(member);
+        user.memberId = member.memberId;
+        user.memberName = member.memberName;
+        user.nameCN = member.shopName;
+        user.areaId = member.areaId;
+        user.areaName = member.areaName;
+        AppSettings.getInstance().setUser(GsonUtils.toJson(user));
+        AppSettings.getInstance().setUserPhone(PHONE);
+        AppSettings.getInstance().setAddress(member.contact.toString());
+    }
+
+    @After
+    public void clearRoutes() {
+        ActivityStack.getInstance().finishAll();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static State state() {
+        return StandInServer.state();
+    }
+
+    /** Opens a route as the program does and builds the screen it starts. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(String route, Bundle bundle) {
+        ActivityStack.getInstance().navigate(route, bundle);
+        return (T) next();
+    }
+
+    /** Waits for the screen the last step started and builds it. */
+    static Activity next() {
+        Intent intent = startedIntent();
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static Intent startedIntent() {
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (answers come from the stand-in on other threads). */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.nanoTime() + 15_000_000_000L;
+        while (System.nanoTime() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("condition not reached");
+    }
+
+    /** The first view of the type under the given one. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** True when some text view under the view shows exactly this text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the shown text with exactly this text, or the row around it that takes taps (a dialog's button, a list row). */
+    static void clickText(Activity activity, String text) {
+        View view = withText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    static TextView withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until a screen of this type is started (skipping others started before it) and returns its intent. */
+    static Intent started(Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent intent;
+            while (found[0] == null && (intent = shadowOf(app()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Waits until a screen of this type is started and builds it. */
+    static <T extends Activity> T nextOf(Class<T> type) {
+        T activity = Robolectric.buildActivity(type, started(type)).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The text of a text field, or of the edit text inside a composed input. */
+    static String text(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        TextView field = view instanceof TextView ? (TextView) view : find(view, EditText.class);
+        return field.getText().toString();
+    }
+
+    static Bundle bundle(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+
+    static void type(View field, String text) {
+        find(field, EditText.class).setText(text);
+        idle();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+}

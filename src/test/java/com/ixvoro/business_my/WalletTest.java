@@ -1,0 +1,161 @@
+package com.ixvoro.business_my;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.ixvoro.android.dianjia.R;
+import com.ixvoro.business_my.wallet.recharge.BalanceRechargeActivity;
+import com.ixvoro.business_my.wallet.recharge.result.RechargeResultActivity;
+import com.ixvoro.business_my.wallet.withdraw.WithdrawActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import app.util.AppUtils;
+import stubs.server.Wallet;
+import stubs.server.WalletHandlers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The wallet: balance, withdrawal with the trade password, the balance flow, recharge through Alipay, the bank
+ * card and the trade password (change, forgotten).
+ */
+public class WalletTest extends MyScreens {
+
+    static Wallet wallet() {
+        return state().wallets.stream().filter(w -> w.memberId == 10001).findFirst().get();
+    }
+
+    static WalletHandlers.Identity identity() {
+        return state().walletData.identities.stream().filter(i -> i.memberId == 10001).findFirst().get();
+    }
+
+    static String code(String key) {
+        return state().walletData.smsCodes.get(key);
+    }
+
+    /** From the balance page to the withdraw page, with the amount typed. */
+    static WithdrawActivity withdrawPage(String amount) {
+        Activity balance = open("/my/wallet/balance", null);
+        waitFor(() -> "500.00".equals(text(balance, BusinessMyViewIds.activity_balance_wallet_tv_balance)));
+        click(balance.findViewById(BusinessMyViewIds.activity_balance_wallet_rl_withdraw));
+        WithdrawActivity page = nextOf(WithdrawActivity.class);
+        waitFor(() -> !text(page, BusinessMyViewIds.activity_withdraw_tv_total_money).isEmpty());
+        type(page.findViewById(BusinessMyViewIds.activity_withdraw_et_money), amount);
+        return page;
+    }
+
+    /** Confirms the amount, then types the trade password into the popup and submits it. */
+    static void confirmWithPassword(WithdrawActivity page, String password) {
+        click(page.findViewById(BusinessMyViewIds.activity_withdraw_new_tv_upload));
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        View content = popup.getContentView();
+        ((EditText) content.findViewById(R.id.et_balancePsd)).setText(password);
+        click(content.findViewById(R.id.balance_pay_tv_submit));
+    }
+
+    @Test
+    public void withdrawalLowersTheBalanceAndShowsInTheFlow() {
+        WithdrawActivity page = withdrawPage("100");
+        confirmWithPassword(page, "123456");
+        started(com.ixvoro.business_my.wallet.withdraw.success.WithDrawSuccessActivity.class);
+        assertEquals("400.00", wallet().accountAmount);
+
+        Activity records = open("/my/wallet/change_record", null);
+        waitFor(() -> shows(records, "-100.00"));
+        assertTrue(shows(records, "+500.00"));
+    }
+
+    @Test
+    public void withdrawalAboveTheBalanceOrWithAWrongPasswordIsRefused() {
+        WithdrawActivity page = withdrawPage("600");
+        assertEquals("输入数字不能大于可提现金额", text(page, BusinessMyViewIds.activity_withdraw_tv_error2));
+        assertFalse(page.findViewById(BusinessMyViewIds.activity_withdraw_new_tv_upload).isSelected());
+
+        type(page.findViewById(BusinessMyViewIds.activity_withdraw_et_money), "100");
+        confirmWithPassword(page, "000000");
+        waitFor(() -> shows(page, "支付密码错误"));
+        assertEquals("500.00", wallet().accountAmount);
+        assertTrue(state().walletData.flows.stream().noneMatch(f -> f.typeDetail == 2));
+    }
+
+    @Test
+    public void rechargePaidByAlipayIsCreditedOnceAndTheResultShowsTheReward() {
+        Activity balance = open("/my/wallet/balance", null);
+        waitFor(() -> "500.00".equals(text(balance, BusinessMyViewIds.activity_balance_wallet_tv_balance)));
+        click(balance.findViewById(BusinessMyViewIds.activity_balance_wallet_rl_recharge));
+        ActivityController<BalanceRechargeActivity> recharge =
+                Robolectric.buildActivity(BalanceRechargeActivity.class, started(BalanceRechargeActivity.class)).setup();
+        type(recharge.get().findViewById(BusinessMyViewIds.activity_balance_recharge_et_recharge_amount), "600");
+        click(recharge.get().findViewById(BusinessMyViewIds.activity_balance_recharge_tv_use_alipay));
+        waitFor(() -> !state().walletData.charges.isEmpty());
+        // Alipay's cashier opens outside the app; back in the app the charge is still unpaid
+        recharge.pause().resume();
+        idle();
+        assertEquals("500.00", wallet().accountAmount);
+
+        // Alipay has been paid (what its notification tells the shop's server)
+        state().walletData.charges.get(0).paid = true;
+        recharge.pause().resume();
+        RechargeResultActivity result = nextOf(RechargeResultActivity.class);
+        assertEquals("1100.00", wallet().accountAmount);
+        waitFor(() -> shows(result, "充值满500元，赠送满100减10优惠券一张"));
+        recharge.pause().resume();
+        idle();
+        assertEquals("1100.00", wallet().accountAmount);
+    }
+
+    @Test
+    public void bankCardChangesWithTheSmsCode() {
+        Activity page = open("/my/wallet/edit_bank", null);
+        waitFor(() -> "张三".equals(text(page, BusinessMyViewIds.activity_edit_bank_tv_name)));
+        type(page.findViewById(BusinessMyViewIds.activity_edit_bank_et_bank_card_number), "6222 0202 0099 8877 665");
+        type(page.findViewById(BusinessMyViewIds.activity_edit_bank_et_account_open_bank), "示例银行北京分行");
+        click(page.findViewById(BusinessMyViewIds.activity_edit_bank_tv_btn_captcha));
+        clickText(page, "确定");
+        waitFor(() -> code("bank:" + PHONE) != null);
+        type(page.findViewById(BusinessMyViewIds.activity_edit_bank_et_captcha), code("bank:" + PHONE));
+        click(page.findViewById(BusinessMyViewIds.activity_edit_bank_tv_btn_save));
+        waitFor(() -> "6222020200998877665".equals(identity().bankCardNo));
+        assertEquals("示例银行北京分行", identity().bankName);
+    }
+
+    @Test
+    public void tradePasswordChangesWithTheOldOneAndTheCode() {
+        Activity page = open("/my/wallet/modify_psd", bundle("phoneNumber", PHONE));
+        type(page.findViewById(BusinessMyViewIds.activity_modify_business_psd_et_pre_psd), "123456");
+        type(page.findViewById(BusinessMyViewIds.activity_modify_business_psd_et_new_psd), "654321");
+        type(page.findViewById(BusinessMyViewIds.activity_modify_business_psd_et_confirm_psd), "654321");
+        click(page.findViewById(BusinessMyViewIds.activity_modify_business_psd_tv_send_idcode));
+        waitFor(() -> code("modifyPay:" + PHONE) != null);
+        type(page.findViewById(BusinessMyViewIds.activity_modify_business_psd_et_id_code), code("modifyPay:" + PHONE));
+        click(page.findViewById(BusinessMyViewIds.activity_modify_business_psd_tv_submit));
+        waitFor(() -> AppUtils.md5("654321").equals(wallet().passwordMd5()));
+        started(com.ixvoro.business_my.wallet.modify_psd.success.ModifyPsdSuccessActivity.class);
+    }
+
+    @Test
+    public void forgottenTradePasswordIsResetWithTheCodeOnly() {
+        Activity page = open("/my/wallet/forget_psd", bundle("phoneNumber", PHONE));
+        click(page.findViewById(R.id.activity_forget_business_psd_tv_send_idcode));
+        waitFor(() -> code("lostPay:" + PHONE) != null);
+        type(page.findViewById(R.id.activity_forget_business_psd_et_id_code), "999999".equals(code("lostPay:" + PHONE)) ? "111111" : "999999");
+        type(page.findViewById(R.id.activity_forget_business_psd_et_reset_trade_code), "112233");
+        type(page.findViewById(R.id.activity_forget_business_psd_et_confirm_trade_code), "112233");
+        click(page.findViewById(R.id.activity_forget_business_psd_tv_submit));
+        waitFor(() -> shows(page, "验证码错误"));
+        assertEquals(AppUtils.md5("123456"), wallet().passwordMd5());
+
+        clickText(page, "知道了");
+        type(page.findViewById(R.id.activity_forget_business_psd_et_id_code), code("lostPay:" + PHONE));
+        click(page.findViewById(R.id.activity_forget_business_psd_tv_submit));
+        waitFor(() -> AppUtils.md5("112233").equals(wallet().passwordMd5()));
+    }
+}

@@ -1,0 +1,88 @@
+package com.ixvoro.business_my.order;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+
+import com.ixvoro.business_my.R;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.Order;
+import stubs.server.OrderHandlers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * Evaluating a completed order, its detail and success pages; the completed-order statistics; express tracking.
+ */
+public class EvaluationTest extends OrderScreens {
+
+    static List<RatingBar> ratingBars(View view, List<RatingBar> found) {
+        if (view instanceof RatingBar) {
+            found.add((RatingBar) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ratingBars(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void ratingEveryRowSubmitsTheEvaluationAndItsDetailShowsIt() {
+        Order order = completed(1003, 1);
+        Activity evaluation = open("/my/order/evaluation", orderCode(order));
+        waitFor(() -> ratingBars(root(evaluation), new ArrayList<>()).size() == 2);
+
+        click(evaluation.findViewById(R.id.activity_my_order_new_evaluation_tv_submit));
+        waitForText(evaluation, "请给本次订单评分！");
+
+        for (RatingBar bar : ratingBars(root(evaluation), new ArrayList<>())) {
+            bar.setRating(5);
+        }
+        click(text(root(evaluation), "商品新鲜"));
+        click(evaluation.findViewById(R.id.activity_my_order_new_evaluation_tv_submit));
+
+        assertStarted("com.ixvoro.business_my.order.evaluationsuccess.EvaluationSuccessActivity");
+        OrderHandlers.Track track = track(order);
+        assertEquals(1, track.adviceStatus);
+        assertNotNull(track.advice);
+
+        Activity detail = open("/my/order/evaluation/detail", orderCode(order));
+        waitForText(detail, "商品新鲜");
+        assertNotNull(text(root(detail), "非常好"));
+    }
+
+    @Test
+    public void theStatisticsListCompletedOrdersByMonth() {
+        completed(1003, 1);
+        completed(1001, 1);
+        Activity statistics = open("/my/order/statistics", null);
+        waitForText(statistics, "139.80");
+        assertNotNull(text(root(statistics), "2"));
+    }
+
+    @Test
+    public void expressTrackingShowsTheParcelsOfTheOrder() {
+        Order order = delivered(1001, 1);
+        OrderHandlers.Parcel parcel = new OrderHandlers.Parcel();
+        parcel.expressNumber = "SF1234567890";
+        parcel.expressCompanyName = "顺丰速运";
+        parcel.status = "运输中";
+        com.google.gson.JsonObject node = new com.google.gson.JsonObject();
+        node.addProperty("timePoint", System.currentTimeMillis());
+        node.addProperty("description", "快件已到达北京转运中心");
+        parcel.trackingInfoList.add(node);
+        track(order).parcels.add(parcel);
+
+        Activity express = open("/my/order/detail/express", orderCode(order));
+        waitForText(express, "快件已到达北京转运中心");
+        assertNotNull(text(root(express), "顺丰速运  SF1234567890"));
+    }
+}

@@ -1,0 +1,95 @@
+package com.ixvoro.business_my.order;
+
+import android.app.Activity;
+
+import com.ixvoro.business_my.R;
+
+import org.junit.Test;
+
+import stubs.server.Order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * My orders (/my/order): the list of orders placed at checkout and the actions on a row; the order detail.
+ */
+public class OrdersTest extends OrderScreens {
+
+    @Test
+    public void placedOrderShowsInTheListAndCancelClosesIt() {
+        Order order = place(1001, 2, "alipay");
+        Activity orders = open("/my/order", null);
+        waitForText(orders, "待付款");
+        assertNotNull(text(root(orders), "¥179.80"));
+
+        click(text(root(orders), "取消订单"));
+        confirm(orders, "是否要取消订单?");
+
+        waitForText(orders, "订单已关闭");
+        assertEquals("交易已关闭", order(order.orderCode).orderStatus);
+    }
+
+    @Test
+    public void cancellingOneOfOrdersSharingACouponWarnsItIsNotReturned() {
+        Order order = place(1001, 1, "alipay");
+        Order sibling = place(1003, 1, "alipay");
+        sibling.submitCode = order.submitCode;
+        order.couponDeductAmount = "5.00";
+        sibling.couponDeductAmount = "5.00";
+        Activity orders = open("/my/order", null);
+        waitForText(orders, "待付款");
+
+        click(text(root(orders), "取消订单"));
+        confirm(orders, "取消单个订单，合并支付共用的优惠券不退回");
+        waitFor(() -> "交易已关闭".equals(order(order.orderCode).orderStatus) || "交易已关闭".equals(order(sibling.orderCode).orderStatus));
+    }
+
+    @Test
+    public void confirmingReceiptCompletesTheOrderAndShowsTheSuccessPage() {
+        Order order = delivered(1003, 1);
+        Activity orders = open("/my/order", null);
+        waitForText(orders, "已配送");
+
+        click(root(orders).findViewById(R.id.order_cell_item_tv_affirm));
+        confirm(orders, "请确认货已收到，再进行确认收货的操作");
+
+        assertStarted("com.ixvoro.business_my.order.receivesuccess.OrderReceiveSuccessActivity");
+        assertEquals("交易已完成", order(order.orderCode).orderStatus);
+        waitForText(orders, "订单已完成");
+    }
+
+    @Test
+    public void buyingAgainPutsTheSkusBackIntoTheCart() {
+        Order order = completed(1003, 3);
+        Activity orders = open("/my/order", null);
+        waitForText(orders, "订单已完成");
+
+        click(root(orders).findViewById(R.id.order_cell_item_tv_buy));
+
+        startedIntent();
+        assertEquals(1, state().cart.carts.get(order.memberId).size());
+        assertEquals(1003, state().cart.carts.get(order.memberId).get(0).skuId);
+    }
+
+    @Test
+    public void theDetailShowsTheItemsAndAmountOfTheOrder() {
+        Order order = place(1001, 2, "alipay");
+        Activity detail = open("/my/order/detail", orderCode(order));
+        waitForText(detail, "¥179.80");
+        assertNotNull(scrollTo(detail, "金龙鱼花生油5L"));
+    }
+
+    @Test
+    public void anOrderOnItsWayCannotBeCancelledOnlyCalledAbout() {
+        Order order = place(1001, 1, "pos");
+        track(order).orderProgress = 3;
+        Activity orders = open("/my/order", null);
+        waitForText(orders, "待收货");
+
+        click(root(orders).findViewById(R.id.order_cell_item_tv_cancel));
+
+        waitForText(orders, "订单配送中，若想取消请联系客服");
+        assertEquals("待发货", order(order.orderCode).orderStatus);
+    }
+}
