@@ -359,13 +359,23 @@ public final class MyHandlers {
         return Reply.json(new JsonObject());
     }
 
-    /** The member is gone: its sessions close and it can no longer log in. */
+    /**
+     * LogoffStatus: status 1, the member is gone (its sessions close, it can no longer log in); status 2 with
+     * errorMsg while an order of the member is not finished.
+     */
     static Reply cancelMember(Call call) {
         State.Member member = call.member();
+        JsonObject answer = new JsonObject();
+        for (Order order : call.state.orders) {
+            if (order.memberId == member.memberId && ("待付款".equals(order.orderStatus) || "待发货".equals(order.orderStatus))) {
+                answer.addProperty("status", 2);
+                answer.addProperty("errorMsg", "您还有未完成的订单，暂时无法注销账号");
+                return Reply.json(answer);
+            }
+        }
         call.state.members.remove(member);
         call.state.sessions.values().removeIf(id -> id == member.memberId);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", 0);
+        answer.addProperty("status", 1);
         return Reply.json(answer);
     }
 
@@ -465,7 +475,7 @@ public final class MyHandlers {
         return Reply.failure(400, "area0001", "无权切换到该区域");
     }
 
-    /** The member's hand-over code as a QR image (PNG, Base64), made once per member. */
+    /** The member's hand-over code as a QR image (a PNG data URI), made once per member. */
     static Reply handoverQr(Call call) throws Exception {
         Profile profile = profile(call);
         if (profile.handoverCode == null) {
@@ -480,7 +490,7 @@ public final class MyHandlers {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
-        return Reply.json("qr", Base64.getEncoder().encodeToString(out.toByteArray()));
+        return Reply.json("qr", "data:image/png;base64," + Base64.getEncoder().encodeToString(out.toByteArray()));
     }
 
     /** The absolute URL of an image resource; a placeholder file stands for its art. */

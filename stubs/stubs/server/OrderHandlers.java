@@ -16,10 +16,11 @@ import java.util.Map;
 
 /**
  * Part of the stand-in server: the member's orders (State.orders, placed by the cart part's
- * checkout, which also serves rebuy and pay status) as the order screens see them: list, search,
- * detail, cancel, receipt, express parcels, evaluation, statistics, returns and invoices. What happens to an order after checkout (delivery,
- * receipt, evaluation, returns, invoicing) is kept per order code in the "order" section of the
- * data file, with the return reasons, evaluation labels and invoices.
+ * checkout, which also serves the pay status) as the order screens see them: list, search, detail,
+ * cancel, receipt, rebuy into the cart, express parcels, evaluation, statistics, returns and
+ * invoices. What happens to an order after checkout (delivery, receipt, evaluation, returns,
+ * invoicing) is kept per order code in the "order" section of the data file, with the return
+ * reasons, evaluation labels and invoices.
  */
 public final class OrderHandlers {
 
@@ -119,6 +120,7 @@ public final class OrderHandlers {
         routes.post("service/app/order/cancelOrderNew", OrderHandlers::cancel);
         routes.post("service/app/order/checkReturnCoupon", OrderHandlers::checkReturnCoupon);
         routes.post("service/app/order/affirmDeliverNew", OrderHandlers::affirmDeliver);
+        routes.post("service/app/shoppingcar/reBuyNew500", OrderHandlers::reBuy);
         routes.get("service/app/order/express", OrderHandlers::express);
         routes.post("service/app/order/hasNewAdviceOrder", OrderHandlers::hasNewAdvice);
         routes.post("service/app/order/cancelHasNewAdviceOrder", OrderHandlers::cancelNewAdvice);
@@ -458,6 +460,40 @@ public final class OrderHandlers {
         order.orderStatus = "交易已完成";
         track(call, order).finishTime = System.currentTimeMillis();
         return Reply.json("finishedAmountStr", money(finished(call, order)));
+    }
+
+    /**
+     * Puts the order's SKUs into the member's cart again (the cart part's lines), each up to what
+     * may be bought; the warning names those no longer on sale. A full cart refuses with 10131030.
+     */
+    static Reply reBuy(Call call) {
+        Order order = order(call, code(call));
+        List<CartHandlers.Line> lines = CartHandlers.lines(call);
+        List<String> missing = new ArrayList<>();
+        for (Order.Item item : order.orderItem) {
+            Catalogue.Sku sku = call.state.catalogue.sku(item.skuId);
+            if (sku == null || !CartHandlers.sellable(sku)) {
+                missing.add(item.skuName);
+                continue;
+            }
+            CartHandlers.Line line = CartHandlers.line(lines, sku.id);
+            if (line == null) {
+                if (lines.size() >= call.state.cart.maxLines) {
+                    return Reply.failure(400, "10131030", "您的购物车已满，快去结算吧");
+                }
+                line = new CartHandlers.Line();
+                line.skuId = sku.id;
+                lines.add(line);
+            }
+            int max = sku.purchaseMaximum > 0 ? Math.min(sku.stock, sku.purchaseMaximum) : sku.stock;
+            line.num = Math.min(line.num + item.buyNum, max);
+            line.selected = true;
+        }
+        JsonObject answer = new JsonObject();
+        if (!missing.isEmpty()) {
+            answer.addProperty("warning", String.join("、", missing) + "已售罄或下架，未加入购物车");
+        }
+        return Reply.json(answer);
     }
 
     static Reply express(Call call) {

@@ -155,12 +155,12 @@ public final class WalletHandlers {
         for (int type = 0; type < TYPE_NAMES.length; type++) {
             JsonObject kind = new JsonObject();
             kind.addProperty("typeName", TYPE_NAMES[type]);
-            kind.addProperty("typeDetail", type);
+            kind.addProperty("typeDetail", type == 0 ? -1 : type);
             JsonArray statuses = new JsonArray();
             String[] names = {"全部", "已完成", "处理中"};
             for (int status = 0; status < names.length; status++) {
                 JsonObject state = new JsonObject();
-                state.addProperty("status", status);
+                state.addProperty("status", status == 0 ? -1 : status);
                 state.addProperty("statusName", names[status]);
                 state.addProperty("enable", true);
                 statuses.add(state);
@@ -173,17 +173,17 @@ public final class WalletHandlers {
         return Reply.json(answer);
     }
 
-    /** A page of the member's flow, newest first; typeDetail and status 0 mean any. */
+    /** A page of the member's flow, newest first; typeDetail or status -1 (the app's "all") means any. */
     static Reply flows(Call call) {
         long memberId = call.member().memberId;
         JsonObject req = call.json();
-        int typeDetail = req.has("typeDetail") ? req.get("typeDetail").getAsInt() : 0;
-        int status = req.has("status") ? req.get("status").getAsInt() : 0;
+        int typeDetail = req.has("typeDetail") ? req.get("typeDetail").getAsInt() : -1;
+        int status = req.has("status") ? req.get("status").getAsInt() : -1;
         JsonArray all = new JsonArray();
         List<Flow> flows = call.state.walletData.flows;
         for (int i = flows.size() - 1; i >= 0; i--) {
             Flow flow = flows.get(i);
-            if (flow.memberId == memberId && (typeDetail == 0 || flow.typeDetail == typeDetail) && (status == 0 || flow.status == status)) {
+            if (flow.memberId == memberId && (typeDetail <= 0 || flow.typeDetail == typeDetail) && (status <= 0 || flow.status == status)) {
                 all.add(Reply.GSON.toJsonTree(flow));
             }
         }

@@ -11,12 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonObject;
 import com.ixvoro.android.dianjia.host.AppTest;
 import com.ixvoro.msgbus.page.ActivityStack;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,15 +27,14 @@ import app.cart.dispatch.CartRepository;
 import app.settings.AppSettings;
 import stubs.server.CartHandlers;
 import stubs.server.StandInServer;
-import stubs.server.State;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the cart part's tests: a fresh stand-in state, the seeded member stored as the logged-in
- * user and an empty cart snapshot for each test; screens open by route as the program opens them.
+ * Base of the cart part's tests: a fresh stand-in state, the seeded member logged in and an empty
+ * cart snapshot for each test; screens open by route as the program opens them.
  */
 public abstract class CartScreens extends AppTest {
 
@@ -47,23 +43,11 @@ public abstract class CartScreens extends AppTest {
     @Before
     public void freshStateAndUser() throws Exception {
         StandInServer.reset();
-        State state = StandInServer.state();
-        State.Member member = state.memberByName(PHONE);
-        JsonObject user = new JsonObject();
-        user.addProperty("token", state.openSession(member));
-        user.addProperty("memberName", PHONE);
-        user.addProperty("memberId", member.memberId);
+        // the login screen keeps the phone too: the wallet's trade password is encrypted with it
         AppSettings.getInstance().setUserPhone(PHONE);
-        AppSettings.getInstance().setUser(user.toString());
+        login(PHONE);
         CartRepository.getInstance().clearTasks();
         CartRepository.getInstance().resetState();
-    }
-
-    @After
-    public void clearRoutes() {
-        ActivityStack.getInstance().finishAll();
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
     }
 
     static Application app() {

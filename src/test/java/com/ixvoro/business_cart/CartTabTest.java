@@ -56,7 +56,8 @@ public class CartTabTest extends CartScreens {
         waitFor(() -> row(list(cart), "雪碧330ml*24罐") != null && "¥175.90".equals(amount(cart)));
 
         click(row(list(cart), "雪碧330ml*24罐").findViewById(R.id.adapter_cart_sku_rl_select));
-        waitFor(() -> !line(1005).selected && "¥89.90".equals(amount(cart)));
+        // the edit's answer, then the recommendations it fetches, redraw the list
+        waitFor(() -> !line(1005).selected && "¥89.90".equals(amount(cart)) && row(list(cart), "可口可乐330ml*24罐") != null);
 
         click(cart.findViewById(R.id.cart_fragment_tv_edit_for_activity));
         click(row(list(cart), "金龙鱼花生油5L").findViewById(R.id.adapter_cart_sku_rl_select));

@@ -1,6 +1,7 @@
 package com.ixvoro.business_cart;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -9,8 +10,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.wxapi.WXPayEntryActivity;
+import com.ixvoro.msgbus.business.pay.PayConfig;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import stubs.server.Order;
 import stubs.server.StandInServer;
@@ -95,8 +101,8 @@ public class CheckoutTest extends CartScreens {
 
     @Test
     public void payOnDeliveryPlacesTheOrderAndShowsItSubmitted() {
-        wallet().accountAmount = "0.00";
-        addToCart(1003, 2);
+        // the direct supplier takes payment on delivery only
+        addToCart(1005, 2);
         Activity confirm = settle();
         RecyclerView methods = confirm.findViewById(R.id.activity_confirm_order_rv);
         View pos = row(methods, "货到付款");
@@ -108,7 +114,34 @@ public class CheckoutTest extends CartScreens {
         waitFor(() -> "您的订单已提交成功".equals(resultText(result)));
         assertEquals("pos", order().paymentMode);
         assertEquals("未付款", order().payStatus);
-        assertEquals(78, StandInServer.state().catalogue.sku(1003).stock);
+        assertEquals(58, StandInServer.state().catalogue.sku(1005).stock);
+    }
+
+    @Test
+    public void weChatPayGoesToWeChatAndItsCallbackLeadsToThePaidResult() {
+        PayConfig.keyOne = null;
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app().getPackageManager()).installPackage(weChat);
+        wallet().accountAmount = "0.00";
+        addToCart(1003, 2);
+        Activity confirm = settle();
+        click(row(confirm.findViewById(R.id.activity_confirm_order_rv), "微信支付"));
+        click(confirm.findViewById(R.id.activity_confirm_order_tv_confirm));
+        // the WeChat app was handed the pay request of the placed order
+        waitFor(() -> "CartConfirm".equals(PayConfig.keyOne));
+        assertEquals("未付款", order().payStatus);
+
+        // paid in WeChat (the stand-in cannot take a WeChat payment: the test marks it), which calls the entry back
+        order().payStatus = "已付款";
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        entry.onResp(paid);
+        assertTrue(entry.isFinishing());
+
+        Activity result = next();
+        waitFor(() -> "付款成功,订单已提交".equals(resultText(result)));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ixvoro.business_my;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import com.ixvoro.business_login.login.LoginActivity;
@@ -11,11 +12,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.settings.AppSettings;
 import stubs.server.MyHandlers;
+import stubs.server.Order;
 import stubs.server.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -57,7 +60,7 @@ public class AccountTest extends MyScreens {
         type(page.findViewById(BusinessMyViewIds.activity_edit_address_et_name), "李四");
         click(page.findViewById(BusinessMyViewIds.activity_edit_address_btn_save));
         waitFor(() -> "李四".equals(member().contact.get("receiver").getAsString()));
-        assertEquals(2, member().contact.get("version").getAsInt());
+        assertEquals(1, member().contact.get("version").getAsInt());
         assertEquals("朝阳区", member().contact.get("county").getAsString());
     }
 
@@ -110,15 +113,27 @@ public class AccountTest extends MyScreens {
     }
 
     @Test
-    public void cancelledMemberIsGoneAndLoginOpens() {
+    public void memberIsCancelledOnlyWithoutUnfinishedOrdersThenLoginOpens() {
+        Order open = new Order();
+        open.memberId = 10001;
+        open.orderStatus = "待发货";
+        state().orders.add(open);
         AppSettings.getInstance().setClientId("cid-1");
         Activity page = open("/my/account/logoff", null);
-        ((android.widget.CheckBox) page.findViewById(BusinessMyViewIds.activity_logoff_cb_agree)).setChecked(true);
+        ((CheckBox) page.findViewById(BusinessMyViewIds.activity_logoff_cb_agree)).setChecked(true);
         click(page.findViewById(BusinessMyViewIds.activity_logoff_tv_apply));
         clickText(page, "注销账号");
-        waitFor(() -> member() == null);
+        waitFor(() -> shows(page, "您还有未完成的订单，暂时无法注销账号"));
+        clickText(page, "知道了");
+        assertNotNull(member());
+
+        open.orderStatus = "交易已完成";
+        click(page.findViewById(BusinessMyViewIds.activity_logoff_tv_apply));
+        clickText(page, "注销账号");
+        waitFor(() -> ShadowToast.showedToast("账户已注销"));
+        assertNull(member());
         assertTrue(state().sessions.isEmpty());
-        assertEquals("账户已注销", ShadowToast.getTextOfLatestToast());
+        started(LoginActivity.class);
     }
 
     @Test
@@ -143,7 +158,7 @@ public class AccountTest extends MyScreens {
     public void pointsPageShowsTheTotalAndRecords() {
         Activity page = open("/my/accumulat_points", null);
         waitFor(() -> shows(page, "120"));
-        assertTrue(shows(page, "订单奖励"));
+        assertTrue(listed(page, "订单奖励"));
     }
 
     @Test

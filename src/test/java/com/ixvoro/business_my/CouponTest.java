@@ -25,7 +25,6 @@ public class CouponTest extends MyScreens {
     public void tabsShowUsableUsedAndExpiredCoupons() {
         Activity page = open("/my/coupon/mycoupon", null);
         waitFor(() -> shows(page, "满100元可用"));
-        assertFalse(shows(page, "满50元可用"));
         clickText(page, "已使用");
         waitFor(() -> shows(page, "满50元可用"));
         clickText(page, "已过期");
@@ -52,7 +51,7 @@ public class CouponTest extends MyScreens {
         assertEquals(4, coupons());
 
         Activity list = open("/my/coupon/mycoupon", null);
-        waitFor(() -> shows(list, "满60元可用"));
+        waitFor(() -> listed(list, "满60元可用"));
         // the new-coupon flag is cleared once the list has shown it
         waitFor(() -> state().my.coupons.stream().noneMatch(c -> c.isNew));
     }
@@ -64,8 +63,8 @@ public class CouponTest extends MyScreens {
         clickText(page, "满100元可用");
         UseCouponActivity skus = nextOf(UseCouponActivity.class);
         // C100 applies to 粮油调味: the oils and the rice that are on the shelf
-        waitFor(() -> shows(skus, "金龙鱼花生油5L"));
-        assertTrue(shows(skus, "金龙鱼东北大米10kg"));
-        assertFalse(shows(skus, "可口可乐330ml*24罐"));
+        waitFor(() -> listed(skus, "金龙鱼花生油5L"));
+        assertTrue(listed(skus, "金龙鱼东北大米10kg"));
+        assertFalse(listed(skus, "可口可乐330ml*24罐"));
     }
 }

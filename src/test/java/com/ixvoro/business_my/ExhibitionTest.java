@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvoro.business_my.exhibition.detail.ExhibitionDetailActivity;
 import com.ixvoro.msgbus.business.picture.TakePictureProxyActivity;
 import com.ixvoro.msgbus.business.picture.TakePictureView;
+import com.ixvoro.toolbox.permission.PermissionProxyActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -45,12 +46,21 @@ public class ExhibitionTest extends MyScreens {
     /** Taps the sample's add tile and hands back a photo as the camera does. */
     static void takePhoto(TakePictureView pictures) throws Exception {
         RecyclerView strip = find(pictures, RecyclerView.class);
+        // the next frame lays the strip out
+        idleFor(100);
+        System.out.println("DEBUG strip items=" + strip.getAdapter().getItemCount() + " children=" + strip.getChildCount() + " size=" + strip.getWidth() + "x" + strip.getHeight());
         click(strip.getChildAt(strip.getChildCount() - 1));
+        nextOf(PermissionProxyActivity.class);
         TakePictureProxyActivity proxy = nextOf(TakePictureProxyActivity.class);
         ShadowActivity.IntentForResult camera = shadowOf(proxy).getNextStartedActivityForResult();
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = app().getContentResolver().openOutputStream(output)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        OutputStream out = app().getContentResolver().openOutputStream(output);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.flush();
+        try {
+            out.close();
+        } catch (RuntimeException e) {
+            // the photo is written; closing a provider's descriptor reflects into java.io, which this JVM keeps closed
         }
         shadowOf(proxy).receiveResult(camera.intent, Activity.RESULT_OK, null);
         idle();
@@ -61,10 +71,10 @@ public class ExhibitionTest extends MyScreens {
         Activity list = open("/my/exhibition", type(1));
         waitFor(() -> shows(list, "饮料陈列任务"));
         assertTrue(shows(list, "20元"));
-        clickText(list, "饮料陈列任务");
+        clickText(list, "点击查看");
         ExhibitionDetailActivity detail = nextOf(ExhibitionDetailActivity.class);
-        waitFor(() -> shows(detail, "冰柜正面"));
-        assertTrue(shows(detail, "可口可乐330ml*24罐"));
+        waitFor(() -> listed(detail, "冰柜正面"));
+        assertTrue(listed(detail, "可口可乐330ml*24罐"));
     }
 
     @Test

@@ -10,12 +10,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixvoro.android.dianjia.host.AppTest;
 import com.ixvoro.msgbus.page.ActivityStack;
-import com.ixvoro.reslibrary.resp.UserResp;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 import app.settings.AppSettings;
-import app.util.GsonUtils;
 import stubs.server.StandInServer;
 import stubs.server.State;
 
@@ -42,25 +40,8 @@ public abstract class MyScreens extends AppTest {
     @Before
     public void loggedIn() throws Exception {
         StandInServer.reset();
-        State state = StandInServer.state();
-        State.Member member = state.memberByName(PHONE);
-        UserResp user = new UserResp();
-        user.token = state.openSession(member);
-        user.memberId = member.memberId;
-        user.memberName = member.memberName;
-        user.nameCN = member.shopName;
-        user.areaId = member.areaId;
-        user.areaName = member.areaName;
-        AppSettings.getInstance().setUser(GsonUtils.toJson(user));
+        login(PHONE);
         AppSettings.getInstance().setUserPhone(PHONE);
-        AppSettings.getInstance().setAddress(member.contact.toString());
-    }
-
-    @After
-    public void clearRoutes() {
-        ActivityStack.getInstance().finishAll();
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
     }
 
     static Application app() {
@@ -152,6 +133,52 @@ public abstract class MyScreens extends AppTest {
 
     static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    /** True when some shown text under the view contains the text. */
+    static boolean showsPart(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsPart(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Like showsPart, but also scrolls each list under the view through its rows (a list lays out only what fits). */
+    static boolean listed(View view, String text) {
+        if (showsPart(view, text)) {
+            return true;
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null && view.isShown()) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                if (showsPart(list, text)) {
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (listed(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static boolean listed(Activity activity, String text) {
+        return listed(activity.getWindow().getDecorView(), text);
     }
 
     /** Taps the shown text with exactly this text, or the row around it that takes taps (a dialog's button, a list row). */

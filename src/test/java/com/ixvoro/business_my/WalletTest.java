@@ -1,6 +1,10 @@
 package com.ixvoro.business_my;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -69,8 +73,8 @@ public class WalletTest extends MyScreens {
         assertEquals("400.00", wallet().accountAmount);
 
         Activity records = open("/my/wallet/change_record", null);
-        waitFor(() -> shows(records, "-100.00"));
-        assertTrue(shows(records, "+500.00"));
+        waitFor(() -> listed(records, "-100.00"));
+        assertTrue(listed(records, "+500.00"));
     }
 
     @Test
@@ -88,6 +92,13 @@ public class WalletTest extends MyScreens {
 
     @Test
     public void rechargePaidByAlipayIsCreditedOnceAndTheResultShowsTheReward() {
+        // the phone has Alipay's app
+        ResolveInfo alipay = new ResolveInfo();
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "com.alipay.mobile.quinox.SchemeLauncherActivity";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
         Activity balance = open("/my/wallet/balance", null);
         waitFor(() -> "500.00".equals(text(balance, BusinessMyViewIds.activity_balance_wallet_tv_balance)));
         click(balance.findViewById(BusinessMyViewIds.activity_balance_wallet_rl_recharge));
@@ -98,16 +109,19 @@ public class WalletTest extends MyScreens {
         waitFor(() -> !state().walletData.charges.isEmpty());
         // Alipay's cashier opens outside the app; back in the app the charge is still unpaid
         recharge.pause().resume();
+        idleFor(1000);
         idle();
         assertEquals("500.00", wallet().accountAmount);
 
         // Alipay has been paid (what its notification tells the shop's server)
         state().walletData.charges.get(0).paid = true;
         recharge.pause().resume();
+        idleFor(1000);
         RechargeResultActivity result = nextOf(RechargeResultActivity.class);
         assertEquals("1100.00", wallet().accountAmount);
         waitFor(() -> shows(result, "充值满500元，赠送满100减10优惠券一张"));
         recharge.pause().resume();
+        idleFor(1000);
         idle();
         assertEquals("1100.00", wallet().accountAmount);
     }

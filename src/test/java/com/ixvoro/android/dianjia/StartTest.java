@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.ixvoro.android.dianjia.host.AppTest;
 import com.ixvoro.android.dianjia.launcher.WelcomeActivity;
 import com.ixvoro.android.dianjia.main.MainActivity;
-import com.ixvoro.business_category.CategoryFragment;
 import com.ixvoro.business_home.home.FirstPageFragment;
+import com.ixvoro.business_service.ServiceFragment;
 import com.ixvoro.business_login.navigation.NavigationActivity;
 import com.ixvoro.toolbox.permission.PermissionProxyActivity;
 
@@ -60,8 +60,20 @@ public class StartTest extends AppTest {
 
     @Test
     public void firstStartShowsPrivacyDialogStoresAgreementAndAddressesAndGoesToNavigation() throws Exception {
+        for (String tag : new String[]{"Engine", "Glide", "DecodeJob", "Request", "EngineJob", "ViewTarget", "RMRetriever", "RequestManager", "SourceGenerator"}) {
+            org.robolectric.shadows.ShadowLog.setLoggable(tag, android.util.Log.VERBOSE);
+        }
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher()).setup().get();
         ImageView image = welcome.findViewById(R.id.activity_welcome_launcher_img);
+        idleFor(300);
+        System.out.println("DEBUG image " + image.getWidth() + "x" + image.getHeight() + " shown=" + image.isShown() + " tag=" + image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) + " req=" + image.getTag() + " lr=" + image.isLayoutRequested() + " decor=" + welcome.getWindow().getDecorView().getWidth() + " decorLr=" + welcome.getWindow().getDecorView().isLayoutRequested() + " att=" + image.isAttachedToWindow() + " clock=" + android.os.SystemClock.uptimeMillis() + " looper=" + System.identityHashCode(android.os.Looper.getMainLooper()) + " thread=" + Thread.currentThread());
+        java.lang.reflect.Field f = com.bumptech.glide.util.Util.class.getDeclaredField("mainThreadHandler");
+        f.setAccessible(true);
+        android.os.Handler h = (android.os.Handler) f.get(null);
+        System.out.println("DEBUG3 glideHandler=" + h + " looper=" + (h == null ? null : System.identityHashCode(h.getLooper())) + " q=" + (h == null ? null : System.identityHashCode(h.getLooper().getQueue())) + " mainq=" + System.identityHashCode(android.os.Looper.getMainLooper().getQueue()));
+        idleFor(3000);
+        com.bumptech.glide.request.Request rq = (com.bumptech.glide.request.Request) image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        System.out.println("DEBUG4 running=" + rq.isRunning() + " complete=" + rq.isComplete() + " cleared=" + rq.isCleared() + " d=" + image.getDrawable() + " msgs=" + shadowOf(android.os.Looper.getMainLooper()).isIdle());
         await(() -> image.getDrawable() != null);
 
         await(() -> welcome.getFragmentManager().findFragmentByTag("PrivateProtocolDialog") != null);
@@ -105,6 +117,7 @@ public class StartTest extends AppTest {
     @Test
     public void storedUserReachesMainScreenWhoseTabsSwitchFragments() throws Exception {
         MainActivity main = startWithStoredUser();
+        System.out.println("DEBUG2 looper=" + System.identityHashCode(android.os.Looper.getMainLooper()) + " thread=" + Thread.currentThread());
         int[] tabs = {R.id.view_main_first_fragment_tab, R.id.view_main_category_fragment_tab,
                 R.id.view_main_life_fragment_tab, R.id.view_main_cart_fragment_tab, R.id.view_main_my_fragment_tab};
         for (int tab : tabs) {
@@ -113,8 +126,8 @@ public class StartTest extends AppTest {
         idleFor(100);
         assertTrue(shownTab(main) instanceof FirstPageFragment);
 
-        main.findViewById(R.id.view_main_category_fragment_tab).performClick();
+        main.findViewById(R.id.view_main_life_fragment_tab).performClick();
         idleFor(100);
-        assertTrue(shownTab(main) instanceof CategoryFragment);
+        assertTrue(shownTab(main) instanceof ServiceFragment);
     }
 }

@@ -26,6 +26,7 @@ public class InvoicesTest extends OrderScreens {
     static void invoiceTitle(int status) {
         MyHandlers.Profile profile = new MyHandlers.Profile();
         profile.memberId = 10001;
+        state().my.profiles.removeIf(other -> other.memberId == 10001);
         profile.invoice = new JsonObject();
         profile.invoice.addProperty("invoiceTitleId", 110001);
         profile.invoice.addProperty("status", status);

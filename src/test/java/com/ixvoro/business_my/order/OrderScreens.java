@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.network.client.ServiceManager;
+import app.settings.AppSettings;
 import stubs.server.Order;
 import stubs.server.OrderHandlers;
 import stubs.server.StandInServer;
@@ -50,6 +51,8 @@ public abstract class OrderScreens extends AppTest {
         StandInServer.reset();
         // A device has an ANDROID_ID; the app derives its device uuid from it.
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b6c0d9e1a7b34");
+        // the login screen keeps the phone too: the wallet's trade password is encrypted with it
+        AppSettings.getInstance().setUserPhone(PHONE);
         login(PHONE);
     }
 
@@ -175,18 +178,31 @@ public abstract class OrderScreens extends AppTest {
 
     /** Scrolls the lists of the screen item by item until one shows the text; answers that text view. */
     static TextView scrollTo(Activity activity, String text) {
+        return scrollUntil(activity, () -> text(root(activity), text));
+    }
+
+    /** Scrolls the lists of the screen item by item until the view with the id is laid out; answers it. */
+    static View scrollTo(Activity activity, int id) {
+        return scrollUntil(activity, () -> root(activity).findViewById(id));
+    }
+
+    static <T extends View> T scrollUntil(Activity activity, Callable<T> finder) {
         waitFor(() -> {
             for (RecyclerView list : lists(root(activity), new ArrayList<>())) {
-                for (int i = 0; i < list.getAdapter().getItemCount() && text(root(activity), text) == null; i++) {
+                for (int i = 0; i < list.getAdapter().getItemCount() && finder.call() == null; i++) {
                     list.scrollToPosition(i);
                     list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                             View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
                     list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
                 }
             }
-            return text(root(activity), text) != null;
+            return finder.call() != null;
         });
-        return text(root(activity), text);
+        try {
+            return finder.call();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     static List<RecyclerView> lists(View view, List<RecyclerView> found) {

@@ -1,6 +1,8 @@
 package com.ixvoro.business_my.order;
 
 import android.app.Activity;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.ixvoro.business_my.R;
 
@@ -10,6 +12,7 @@ import stubs.server.Order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * My orders (/my/order): the list of orders placed at checkout and the actions on a row; the order detail.
@@ -43,6 +46,23 @@ public class OrdersTest extends OrderScreens {
         click(text(root(orders), "取消订单"));
         confirm(orders, "取消单个订单，合并支付共用的优惠券不退回");
         waitFor(() -> "交易已关闭".equals(order(order.orderCode).orderStatus) || "交易已关闭".equals(order(sibling.orderCode).orderStatus));
+    }
+
+    @Test
+    public void payingAnUnpaidOrderFromTheWalletMarksItPaid() {
+        Order order = place(1001, 1, "dianjiaPay");
+        Activity orders = open("/my/order", null);
+        waitForText(orders, "待付款");
+
+        click(root(orders).findViewById(R.id.order_cell_item_tv_pay));
+        waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().isShowing());
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        ((EditText) popup.getContentView().findViewById(com.ixvoro.android.dianjia.R.id.et_balancePsd)).setText("123456");
+        click(popup.getContentView().findViewById(com.ixvoro.android.dianjia.R.id.balance_pay_tv_submit));
+
+        assertStarted("com.ixvoro.business_cart.ui.confirm.payresult.CartPayResultActivity");
+        assertEquals("已付款", order(order.orderCode).payStatus);
+        assertEquals("410.10", state().wallets.get(0).accountAmount);
     }
 
     @Test

@@ -25,9 +25,7 @@ public class ReturnsTest extends OrderScreens {
         Bundle bundle = orderCode(order);
         bundle.putString("fromWhere", "list");
         Activity first = open("/my/order/return_first", bundle);
-        waitFor(() -> first.findViewById(R.id.view_my_order_return_first_item_rl_add) != null);
-
-        click(first.findViewById(R.id.view_my_order_return_first_item_rl_add));
+        click(scrollTo(first, R.id.view_my_order_return_first_item_rl_add));
         waitForText(first, "按照商品的实际付款金额退款（已剔除优惠）");
         click(first.findViewById(R.id.activity_return_first_tv_next));
 
@@ -46,7 +44,7 @@ public class ReturnsTest extends OrderScreens {
     public void returningOnePieceCreatesAReturnUnderReviewAndShowsItsDetail() {
         Order order = completed(1003, 3);
         Activity second = returnOnePiece(order);
-        click(second.findViewById(R.id.return_second_reason_rl_select_layout));
+        click(scrollTo(second, R.id.return_second_reason_rl_select_layout));
         chooseReason(second, "商品破损");
 
         click(second.findViewById(R.id.activity_return_second_tv_confirm));
@@ -64,14 +62,14 @@ public class ReturnsTest extends OrderScreens {
         bundle.putString("returnCode", ret.returnCode);
         Activity detail = open("/my/order/returndetail", bundle);
         waitForText(detail, "审核中");
-        assertNotNull(text(root(detail), "商品破损"));
+        assertNotNull(scrollTo(detail, "商品破损"));
     }
 
     @Test
     public void theReasonOfAReturnUnderReviewCanBeChanged() {
         Order order = completed(1003, 2);
         Activity second = returnOnePiece(order);
-        click(second.findViewById(R.id.return_second_reason_rl_select_layout));
+        click(scrollTo(second, R.id.return_second_reason_rl_select_layout));
         chooseReason(second, "发错货");
         click(second.findViewById(R.id.activity_return_second_tv_confirm));
         confirm(second, "确认提交");
@@ -82,7 +80,7 @@ public class ReturnsTest extends OrderScreens {
         bundle.putString("returnCode", ret.returnCode);
         Activity modify = open("/my/return/modify", bundle);
         waitForText(modify, "发错货");
-        click(modify.findViewById(R.id.view_modify_tv_reason_item));
+        click(scrollTo(modify, R.id.view_modify_tv_reason_item));
         chooseReason(modify, "不想要了");
         click(modify.findViewById(R.id.activity_modify_return_reason_tv_submit));
 
@@ -92,10 +90,32 @@ public class ReturnsTest extends OrderScreens {
     }
 
     @Test
+    public void anOrderWithTwoReturnsListsBothAndOpensTheirDetail() {
+        Order order = completed(1003, 2);
+        for (String reason : new String[]{"发错货", "商品破损"}) {
+            Activity second = returnOnePiece(order);
+            click(scrollTo(second, R.id.return_second_reason_rl_select_layout));
+            chooseReason(second, reason);
+            click(second.findViewById(R.id.activity_return_second_tv_confirm));
+            confirm(second, "确认提交");
+            startedIntent();
+        }
+        Activity orders = open("/my/order", null);
+        waitForText(orders, "订单关联了 2  条退货单信息");
+        click(orders.findViewById(R.id.order_all_cell_item_ll_return_number));
+
+        Activity list = next();
+        View row = (View) scrollTo(list, track(order).returns.get(1).returnCode).getParent();
+        click(row.findViewById(R.id.order_return_list_item_ll_parent));
+        Activity detail = next();
+        assertNotNull(scrollTo(detail, "商品破损"));
+    }
+
+    @Test
     public void thePiecesAlreadyInAReturnCannotBeReturnedAgain() {
         Order order = completed(1003, 1);
         Activity second = returnOnePiece(order);
-        click(second.findViewById(R.id.return_second_reason_rl_select_layout));
+        click(scrollTo(second, R.id.return_second_reason_rl_select_layout));
         chooseReason(second, "发错货");
         click(second.findViewById(R.id.activity_return_second_tv_confirm));
         confirm(second, "确认提交");

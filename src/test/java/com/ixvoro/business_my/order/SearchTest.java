@@ -23,6 +23,7 @@ public class SearchTest extends OrderScreens {
     public void searchingBySkuNameShowsTheMatchingOrdersAndKeepsTheKey() {
         place(1003, 1, "alipay");
         place(1001, 1, "alipay");
+        AppSettings.getInstance().addOrderSearchHistory(null);
         Activity search = open("/my/search", null);
         ((EditText) search.findViewById(R.id.activity_text_search_et_input)).setText("大米");
         click(search.findViewById(R.id.activity_text_search_tv_search));

@@ -81,9 +81,9 @@ public abstract class AbsBaseActivity<V, P extends BasePresenter<V>> extends Bas
         ButterKnife.bind(this);
 
         // The presenter is made and bound before any view lookup, so createPresenter must not use
-        // the views. The cast assumes the subclass implements V.
+        // the views. The subclass implements V.
         presenter = createPresenter();
-        presenter.bindView((V) this);
+        presenter.bindView(this);
 
         toolbarContainer = findViewById(ResourceIds.toolbar_container);
         suspendToolbarContainer = findViewById(ResourceIds.suspend_toolbar_container);

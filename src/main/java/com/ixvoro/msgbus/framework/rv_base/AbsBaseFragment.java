@@ -113,9 +113,9 @@ public abstract class AbsBaseFragment<V, P extends BasePresenter<V>> extends Fra
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The presenter is made and bound before any view lookup, so createPresenter must not use
-        // the views. The cast assumes the subclass implements V.
+        // the views. The subclass implements V.
         mPresenter = createPresenter();
-        mPresenter.bindView((V) this);
+        mPresenter.bindView(this);
 
         mToolbarContainer = view.findViewById(ResourceIds.toolbar_container);
         mSusPendContainer = view.findViewById(ResourceIds.suspend_toolbar_container);

@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.UserResp;
@@ -29,8 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Base of the app's Robolectric tests: the stand-in server runs (and the property that points the app's base URLs
  * at it is set) before the Application is created; each test class starts from the seeded server state.
- * After each test the screens it opened are finished and ARouter's static state is released, so the next
- * test's Application initialises the router again.
+ * After each test the screens it opened are finished and ARouter's and Glide's static state is released, so the
+ * next test's Application starts them again.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -53,8 +54,10 @@ public abstract class AppTest {
     @After
     public void closeApp() {
         ActivityStack.getInstance().finishAll();
+        shadowOf(Looper.getMainLooper()).idle();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        Glide.tearDown();
     }
 
     /**
@@ -75,13 +78,13 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs the main looper (posted work and replies of the stand-in server) until the condition holds; fails
-     * after ten seconds.
+     * Runs the main looper until the condition holds, the app's clock going on as the real one does (posted work,
+     * frames, replies of the stand-in server); fails after ten seconds.
      */
     protected static void await(Callable<Boolean> condition) throws Exception {
         long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }

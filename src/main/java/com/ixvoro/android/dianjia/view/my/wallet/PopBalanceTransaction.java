@@ -84,7 +84,7 @@ public class PopBalanceTransaction extends PopupWindow implements View.OnClickLi
         etBalance = (EditText) view.findViewById(R.id.et_balancePsd);
         close = (LinearLayout) view.findViewById(R.id.ll_close);
         // The same numeric ID is matched in onClick, so both places must change together.
-        submit = (TextView) view.findViewById(R.id.submit);
+        submit = (TextView) view.findViewById(R.id.balance_pay_tv_submit);
         forget = (TextView) view.findViewById(R.id.tv_forget);
 
 
@@ -142,7 +142,7 @@ public class PopBalanceTransaction extends PopupWindow implements View.OnClickLi
                 listener.onForget();
                 hideInputMethod(etBalance);
                 break;
-            case R.id.submit:
+            case R.id.balance_pay_tv_submit:
                 // Taps are ignored until textWatcher marks the field non-empty. onSubmit runs
                 // before dismiss and the field is not cleared here, so getBalance still returns
                 // the entry.
