@@ -247,7 +247,7 @@ public final class MyHandlers {
             info.add("city", member.contact.get("city"));
         }
         info.addProperty("memberLevel", profile.memberLevel);
-        info.addProperty("agreeServiceTerm", 1);
+        info.addProperty("agreeServiceTerm", call.state.home.termsAgreedBy.contains(member.memberId) ? 1 : 0);
         info.addProperty("canUseCouponNum", coupons(call, 1).size());
         info.addProperty("points", profile.points);
         return Reply.json(info);

@@ -42,6 +42,7 @@ public abstract class CartScreens extends AppTest {
 
     @Before
     public void freshStateAndUser() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         StandInServer.reset();
         // the login screen keeps the phone too: the wallet's trade password is encrypted with it
         AppSettings.getInstance().setUserPhone(PHONE);

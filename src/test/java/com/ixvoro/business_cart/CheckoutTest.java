@@ -1,7 +1,10 @@
 package com.ixvoro.business_cart;
 
 import android.app.Activity;
-import android.content.pm.PackageInfo;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -26,6 +29,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.Toast;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * From the cart to the pay result: settle, the confirm page with the stand-in's pay methods and
@@ -55,6 +61,11 @@ public class CheckoutTest extends CartScreens {
 
     static String resultText(Activity result) {
         return ((TextView) result.findViewById(R.id.activity_cart_balance_pay_tv_result)).getText().toString();
+    }
+
+    static boolean toastShows(String text) {
+        Toast toast = ShadowToast.getLatestToast();
+        return text.equals(ShadowToast.getTextOfLatestToast()) || toast != null && toast.getView() != null && shows(toast.getView(), text);
     }
 
     /** Types the trade password into the wallet's password popup and pays. */
@@ -118,30 +129,53 @@ public class CheckoutTest extends CartScreens {
     }
 
     @Test
-    public void weChatPayGoesToWeChatAndItsCallbackLeadsToThePaidResult() {
-        PayConfig.keyOne = null;
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(app().getPackageManager()).installPackage(weChat);
+    public void alipayHandsTheOrderToTheSdkAndTheResultPageAsksAgainUntilPaid() {
+        Intent alipays = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp"));
+        ResolveInfo alipay = new ResolveInfo();
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "AlipayLauncher";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(alipays, alipay);
+        wallet().accountAmount = "0.00";
+        addToCart(1003, 5);
+        Activity confirm = settle();
+        click(row(confirm.findViewById(R.id.activity_confirm_order_rv), "支付宝支付"));
+        click(confirm.findViewById(R.id.activity_confirm_order_tv_confirm));
+
+        // the SDK could not pay (no Alipay here): the result page finds the order unpaid and offers to pay again
+        Activity result = next();
+        waitFor(() -> "订单未付款,请在1小时内付款".equals(resultText(result)));
+        assertEquals("未付款", order().payStatus);
+        View retry = result.findViewById(R.id.activity_cart_pay_result_tv_retry);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+
+        // paid in Alipay meanwhile (the stand-in cannot take an Alipay payment: the test marks it)
+        order().payStatus = "已付款";
+        click(retry);
+        waitFor(() -> "付款成功,订单已提交".equals(resultText(result)));
+        assertEquals("已返10元代金券，请到我的优惠券查看",
+                ((TextView) result.findViewById(R.id.activity_cart_balance_pay_tv_coupon)).getText().toString());
+    }
+
+    @Test
+    public void withoutTheWeChatAppNothingIsSubmittedAndWeChatsCallbackReachesTheConfirmPage() {
         wallet().accountAmount = "0.00";
         addToCart(1003, 2);
         Activity confirm = settle();
         click(row(confirm.findViewById(R.id.activity_confirm_order_rv), "微信支付"));
         click(confirm.findViewById(R.id.activity_confirm_order_tv_confirm));
-        // the WeChat app was handed the pay request of the placed order
-        waitFor(() -> "CartConfirm".equals(PayConfig.keyOne));
-        assertEquals("未付款", order().payStatus);
+        assertTrue(toastShows("请您先安装微信客户端"));
+        assertTrue(StandInServer.state().orders.isEmpty());
 
-        // paid in WeChat (the stand-in cannot take a WeChat payment: the test marks it), which calls the entry back
-        order().payStatus = "已付款";
+        // WeChat calls its entry back with the result of a payment the page started (tagged as WeChatPayProcess tags it)
+        PayConfig.keyOne = "CartConfirm";
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
-        PayResp paid = new PayResp();
-        paid.errCode = BaseResp.ErrCode.ERR_OK;
-        entry.onResp(paid);
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        entry.onResp(cancelled);
         assertTrue(entry.isFinishing());
-
         Activity result = next();
-        waitFor(() -> "付款成功,订单已提交".equals(resultText(result)));
+        waitFor(() -> "订单未付款,请在1小时内付款".equals(resultText(result)));
     }
 
     @Test

@@ -121,8 +121,20 @@ public abstract class HomeScreens extends AppTest {
     /** The row of a list on the screen that shows the text. */
     static View row(Activity activity, String text) {
         TextView shown = find(laidOut(activity.getWindow().getDecorView()), text);
-        assertNotNull(text, shown);
+        assertNotNull(text + " not in " + texts(activity.getWindow().getDecorView()), shown);
         return row(shown);
+    }
+
+    /** Every text shown under the view, for failure messages. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     static boolean shows(Activity activity, String text) {

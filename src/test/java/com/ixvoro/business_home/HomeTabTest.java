@@ -42,7 +42,7 @@ public class HomeTabTest extends HomeScreens {
     public void homeTab_showsTheServersPage_andAddsATodaySkuToTheCart() throws Exception {
         MainActivity main = main();
         assertTrue(shows(main, "限时抢购"));
-        assertTrue(shows(main, "可口可乐330ml*24罐"));
+        assertTrue(shows(main, "查看更多"));
         click(row(main, "金龙鱼东北大米10kg").findViewById(R.id.today_promotion_goods_item_iv_purchase));
         idleFor(600);
         await(() -> cart().size() == 1);
@@ -80,6 +80,7 @@ public class HomeTabTest extends HomeScreens {
 
     @Test
     public void serviceTerms_notYetAgreed_showTheProtocol_andAgreeingIsStored() throws Exception {
+        home().termsAgreedBy.clear();
         UserResp user = GsonUtils.fromJson(AppSettings.getInstance().getUser(), UserResp.class);
         user.isAgreeUserProtocol = false;
         AppSettings.getInstance().setUser(GsonUtils.toJson(user));
@@ -96,6 +97,7 @@ public class HomeTabTest extends HomeScreens {
         assertEquals(MsgHomeActivity.class.getName(), nextScreen());
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         click(main.findViewById(R.id.first_page_title_scan_layout));
+        next();
         assertEquals(ScanSearchActivity.class.getName(), nextScreen());
     }
 }

@@ -24,20 +24,19 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ProductDetailTest extends HomeScreens {
 
-    private static ProductDetailActivity detail(long skuId) throws Exception {
+    private static ProductDetailActivity detail(long skuId, String name) throws Exception {
         Bundle bundle = new Bundle();
         bundle.putLong("skuId", skuId);
         bundle.putString("source", "首页");
         ProductDetailActivity detail = open("/home/detail/productdetail", bundle);
-        await(() -> shows(detail, "加入购物车"));
+        await(() -> shows(detail, name));
         return detail;
     }
 
     @Test
     public void productDetail_showsTheSku_stepsTheQuantity_andAddsItToTheCart() throws Exception {
-        ProductDetailActivity detail = detail(1001);
-        assertTrue(shows(detail, "金龙鱼花生油5L"));
-        assertTrue(shows(detail, "订单返利"));
+        ProductDetailActivity detail = detail(1001, "金龙鱼花生油5L");
+        assertTrue(shows(detail, "满200返5元券"));
         TextView count = detail.findViewById(R.id.activity_product_detail_buy_num_text);
         assertEquals("1", count.getText().toString());
         click(detail.findViewById(R.id.activity_product_detail_rl_add));
@@ -51,7 +50,7 @@ public class ProductDetailTest extends HomeScreens {
 
     @Test
     public void productDetail_offShelfAndSoldOut_cannotBeAdded() throws Exception {
-        ProductDetailActivity soldOut = detail(1002);
+        ProductDetailActivity soldOut = detail(1002, "福临门大豆油5L");
         TextView button = soldOut.findViewById(R.id.activity_product_detail_tv_shopping);
         await(() -> "补货中".equals(button.getText().toString()));
         click(button);
@@ -61,10 +60,10 @@ public class ProductDetailTest extends HomeScreens {
 
     @Test
     public void directDeliverySku_callsItsSupplier_andShowsItsCertification() throws Exception {
-        ProductDetailActivity detail = detail(1005);
-        assertTrue(shows(detail, "饮品直供"));
+        ProductDetailActivity detail = detail(1005, "饮品直供");
         shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(find(detail.getWindow().getDecorView(), "01000000002"));
+        next();
         click(detail.getWindow().getDecorView().findViewById(R.id.dialog_ok));
         Intent call = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());

@@ -9,11 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvoro.android.dianjia.host.AppTest;
 import com.ixvoro.msgbus.page.ActivityStack;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,7 +21,6 @@ import java.util.function.BooleanSupplier;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -35,13 +32,6 @@ public abstract class LoginScreens extends AppTest {
     @Before
     public void freshState() throws Exception {
         StandInServer.reset();
-    }
-
-    @After
-    public void clearRoutes() {
-        ActivityStack.getInstance().finishAll();
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
     }
 
     static Application app() {
@@ -80,21 +70,13 @@ public abstract class LoginScreens extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (answers come from the stand-in on other threads). */
+    /** Runs the app's clock until the condition holds (answers come from the stand-in on other threads). */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.nanoTime() + 15_000_000_000L;
-        while (System.nanoTime() < end) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        try {
+            await(condition::getAsBoolean);
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
-        fail("condition not reached");
     }
 
     /** The first view of the type under the given one. */

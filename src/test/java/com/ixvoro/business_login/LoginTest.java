@@ -6,12 +6,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Button;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.main.MainActivity;
 import com.ixvoro.reslibrary.resp.UserResp;
+import com.ixvoro.reslibrary.widget.ImgCaptchaView;
 import com.ixvoro.reslibrary.widget.MsgCaptchaView;
 
 import org.junit.Test;
@@ -79,8 +82,11 @@ public class LoginTest extends LoginScreens {
 
         type(login.findViewById(R.id.activity_login_il_password), "abc12345");
         type(captcha, other(onlyImageCaptcha()));
+        ImageView image = find(captcha, ImgCaptchaView.class);
+        Drawable shown = image.getDrawable();
         click(login.findViewById(R.id.login_tv_login));
         waitFor(() -> "图片验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> image.getDrawable() != shown);
 
         // a captcha is checked once and a new one came with the refusal; typed right, the login passes
         waitFor(() -> StandInServer.state().login.imageCaptchas.size() == 1);
@@ -107,6 +113,7 @@ public class LoginTest extends LoginScreens {
     @Test
     public void emptyOrShortFieldsStopBeforeAnyRequest() {
         Activity login = open("/login/login", null);
+        type(login.findViewById(R.id.activity_login_il_phone), "");
         click(login.findViewById(R.id.login_tv_login));
         assertEquals("记得填写手机号哦", ShadowToast.getTextOfLatestToast());
         type(login.findViewById(R.id.activity_login_il_phone), PHONE);

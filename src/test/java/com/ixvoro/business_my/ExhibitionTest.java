@@ -48,7 +48,6 @@ public class ExhibitionTest extends MyScreens {
         RecyclerView strip = find(pictures, RecyclerView.class);
         // the next frame lays the strip out
         idleFor(100);
-        System.out.println("DEBUG strip items=" + strip.getAdapter().getItemCount() + " children=" + strip.getChildCount() + " size=" + strip.getWidth() + "x" + strip.getHeight());
         click(strip.getChildAt(strip.getChildCount() - 1));
         nextOf(PermissionProxyActivity.class);
         TakePictureProxyActivity proxy = nextOf(TakePictureProxyActivity.class);

@@ -29,7 +29,7 @@ import javax.net.ssl.SSLSocketFactory;
 
 import cn.zenbedex.captchalib.config.CaptchaConfig;
 import cn.zenbedex.captchalib.util.CaptchaSettings;
-import cn.zenbedex.captchalib.util.IoUtils;
+import cn.zenbedex.captchalib.network.NetworkUtil;
 
 public class HttpClient {
     private static final int HTTP_OK = 200;
@@ -79,10 +79,10 @@ public class HttpClient {
         } finally {
             // Restore the socket factory replaced in installSslContext.
             HttpsURLConnection.setDefaultSSLSocketFactory(savedSocketFactory);
-            IoUtils.closeQuietly(responseStream);
-            IoUtils.closeQuietly(requestStream);
-            IoUtils.closeQuietly(bufferedReader);
-            IoUtils.closeQuietly(reader);
+            NetworkUtil.closeQuietly(responseStream);
+            NetworkUtil.closeQuietly(requestStream);
+            NetworkUtil.closeQuietly(bufferedReader);
+            NetworkUtil.closeQuietly(reader);
         }
         return response.toString();
     }

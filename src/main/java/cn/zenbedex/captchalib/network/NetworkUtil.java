@@ -81,6 +81,29 @@ public class NetworkUtil {
         return decoded;
     }
 
+    /** Posts a stored report to the given address; true when the server took it (2xx). */
+    public static boolean upload(String url, String content) {
+        java.net.HttpURLConnection connection = null;
+        java.io.OutputStream out = null;
+        try {
+            connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            out = connection.getOutputStream();
+            out.write(content.getBytes("UTF-8"));
+            out.flush();
+            int code = connection.getResponseCode();
+            return code >= 200 && code < 300;
+        } catch (Exception e) {
+            return false;
+        } finally {
+            closeQuietly(out);
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
     public static void closeQuietly(Closeable closeable) {
         try {
             if (closeable != null) {

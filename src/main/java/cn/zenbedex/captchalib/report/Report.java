@@ -46,7 +46,7 @@ public class Report {
         return this;
     }
 
-    public void setToken(String payload) {
+    public void setServerData(String payload) {
         this.token = payload;
     }
 

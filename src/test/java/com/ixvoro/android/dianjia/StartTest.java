@@ -63,6 +63,12 @@ public class StartTest extends AppTest {
         for (String tag : new String[]{"Engine", "Glide", "DecodeJob", "Request", "EngineJob", "ViewTarget", "RMRetriever", "RequestManager", "SourceGenerator"}) {
             org.robolectric.shadows.ShadowLog.setLoggable(tag, android.util.Log.VERBOSE);
         }
+        final boolean[] delivered = new boolean[1];
+        Thread t = new Thread(() -> new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> delivered[0] = true));
+        t.start();
+        t.join();
+        idleFor(50);
+        System.out.println("DEBUG0 delivered=" + delivered[0]);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher()).setup().get();
         ImageView image = welcome.findViewById(R.id.activity_welcome_launcher_img);
         idleFor(300);
@@ -73,10 +79,17 @@ public class StartTest extends AppTest {
         System.out.println("DEBUG3 glideHandler=" + h + " looper=" + (h == null ? null : System.identityHashCode(h.getLooper())) + " q=" + (h == null ? null : System.identityHashCode(h.getLooper().getQueue())) + " mainq=" + System.identityHashCode(android.os.Looper.getMainLooper().getQueue()));
         idleFor(3000);
         com.bumptech.glide.request.Request rq = (com.bumptech.glide.request.Request) image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            StringBuilder b = new StringBuilder("DEBUGT " + e.getKey().getName() + " " + e.getKey().getState());
+            for (StackTraceElement el : e.getValue()) {
+                b.append("\n    ").append(el);
+            }
+            if (b.indexOf("ixvoro") > 0 || b.indexOf("glide") > 0 || b.indexOf("okhttp") > 0 || b.indexOf("reactivex") > 0) System.out.println(b);
+        }
         System.out.println("DEBUG4 running=" + rq.isRunning() + " complete=" + rq.isComplete() + " cleared=" + rq.isCleared() + " d=" + image.getDrawable() + " msgs=" + shadowOf(android.os.Looper.getMainLooper()).isIdle());
-        await(() -> image.getDrawable() != null);
-
         await(() -> welcome.getFragmentManager().findFragmentByTag("PrivateProtocolDialog") != null);
+        System.out.println("DEBUG5 dialog shown");
+        await(() -> image.getDrawable() != null);
         Fragment dialog = welcome.getFragmentManager().findFragmentByTag("PrivateProtocolDialog");
         TextView tip = dialog.getView().findViewById(R.id.dialog_private_protocol_tv_framework);
         assertEquals("  " + StandInServer.state().start.privacyTip, tip.getText().toString());

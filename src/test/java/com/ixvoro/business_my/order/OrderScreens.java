@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.ixvoro.android.dianjia.host.AppTest;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.req.CartPayOrderSkuReq;
@@ -49,6 +50,8 @@ public abstract class OrderScreens extends AppTest {
     @Before
     public void loggedIn() throws Exception {
         StandInServer.reset();
+        // Glide keeps its executors across tests; the last test's application shut them down.
+        Glide.tearDown();
         // A device has an ANDROID_ID; the app derives its device uuid from it.
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b6c0d9e1a7b34");
         // the login screen keeps the phone too: the wallet's trade password is encrypted with it

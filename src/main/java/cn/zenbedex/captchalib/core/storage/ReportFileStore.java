@@ -3,7 +3,7 @@ package cn.zenbedex.captchalib.core.storage;
 import android.content.Context;
 import android.util.Base64;
 
-import cn.zenbedex.captchalib.core.util.IoUtil;
+import cn.zenbedex.captchalib.network.NetworkUtil;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -81,8 +81,8 @@ public class ReportFileStore {
 
     } catch (Throwable ignore) {
     } finally {
-      IoUtil.closeQuietly(fis);
-      IoUtil.closeQuietly(is);
+      NetworkUtil.closeQuietly(fis);
+      NetworkUtil.closeQuietly(is);
     }
 
     return sb.toString();

@@ -47,6 +47,7 @@ public abstract class AppTest {
      */
     @Before
     public void deviceId() {
+        Glide.tearDown();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
                 "5f2b7c1d9e3a4b60");
     }
@@ -57,7 +58,6 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
-        Glide.tearDown();
     }
 
     /**
