@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import app.settings.AppSettings;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertNotNull;
@@ -32,6 +33,10 @@ public abstract class LoginScreens extends AppTest {
     @Before
     public void freshState() throws Exception {
         StandInServer.reset();
+        // AppSettings keeps the first test's Application, so its settings outlive a test
+        AppSettings.getInstance().setFlavorTag("Release");
+        AppSettings.getInstance().clearUserInfo();
+        AppSettings.getInstance().setUserPhone("");
     }
 
     static Application app() {
