@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.ixvoro.business_my.R;
 
 import org.junit.Test;
@@ -60,12 +62,18 @@ public class EvaluationTest extends OrderScreens {
     }
 
     @Test
-    public void theStatisticsListCompletedOrdersByMonth() {
+    public void theCompletedTabSumsThisMonthAndOpensTheStatistics() {
         completed(1003, 1);
         completed(1001, 1);
-        Activity statistics = open("/my/order/statistics", null);
+        place(1004, 2, "alipay");
+        Activity orders = open("/my/order", null);
+        ((ViewPager) orders.findViewById(R.id.tablayout_viewpager_fragment_layout_vp)).setCurrentItem(1);
+        waitForText(orders, "139.80");
+        assertNotNull(text(root(orders), "2"));
+
+        click(orders.findViewById(R.id.order_complete_header_cell_item_lay));
+        Activity statistics = next();
         waitForText(statistics, "139.80");
-        assertNotNull(text(root(statistics), "2"));
     }
 
     @Test

@@ -5,23 +5,23 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.ixvoro.android.dianjia.host.AppTest;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.req.CartPayOrderSkuReq;
 import com.ixvoro.reslibrary.req.SubmitOrderReqModel;
 import com.ixvoro.reslibrary.req.SubmitOrdersReq;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,13 +50,22 @@ public abstract class OrderScreens extends AppTest {
     @Before
     public void loggedIn() throws Exception {
         StandInServer.reset();
-        // Glide keeps its executors across tests; the last test's application shut them down.
-        Glide.tearDown();
-        // A device has an ANDROID_ID; the app derives its device uuid from it.
-        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b6c0d9e1a7b34");
         // the login screen keeps the phone too: the wallet's trade password is encrypted with it
         AppSettings.getInstance().setUserPhone(PHONE);
         login(PHONE);
+    }
+
+    /** The screens this test built; destroyed after it, so no frame of theirs reaches the next test. */
+    static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    @After
+    public void destroyScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!screens.get(i).get().isDestroyed()) {
+                screens.get(i).pause().stop().destroy();
+            }
+        }
+        screens.clear();
     }
 
     static Application app() {
@@ -128,7 +137,9 @@ public abstract class OrderScreens extends AppTest {
         Intent intent = startedIntent();
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+            screens.add(screen);
+            Activity activity = screen.get();
             idle();
             return activity;
         } catch (ClassNotFoundException e) {
