@@ -115,7 +115,8 @@ public final class CategoryHandlers {
     /**
      * TextSearchReq: keywords (every word in the name, brand or category), categoryId (or below),
      * categoryIds3Level (any of them), brandId (0 or none: all), showSoldout 0 hides sold-out
-     * SKUs, filterDirectDelivery 1 hides direct-delivery ones; orderField/orderType sort; one page
+     * SKUs, filterDirectDelivery 1 hides direct-delivery ones, regulationId (above 0) keeps the
+     * SKUs of that promotion and answers its description; orderField/orderType sort; one page
      * of objectsPerPage. brandList and categoryList name what the keyword matches hold.
      */
     static Reply searchSkus(Call call) throws IOException {
@@ -132,6 +133,8 @@ public final class CategoryHandlers {
         }
         int showSoldout = req.has("showSoldout") ? req.get("showSoldout").getAsInt() : 1;
         int filterDirectDelivery = req.has("filterDirectDelivery") ? req.get("filterDirectDelivery").getAsInt() : 0;
+        Long regulationId = number(req, "regulationId");
+        HomeHandlers.Promotion promotion = regulationId != null && regulationId > 0 ? HomeHandlers.promotion(call, regulationId) : null;
 
         List<Catalogue.Sku> byWord = new ArrayList<>();
         for (Catalogue.Sku sku : onShelf(catalogue)) {
@@ -149,6 +152,9 @@ public final class CategoryHandlers {
                 continue;
             }
             if (showSoldout == 0 && sku.stock <= 0 || filterDirectDelivery == 1 && sku.ifDirectDelivery == 1) {
+                continue;
+            }
+            if (promotion != null && !promotion.skuIds.contains(sku.id)) {
                 continue;
             }
             brandsOf.add(sku);
@@ -169,6 +175,9 @@ public final class CategoryHandlers {
         pageInfo.addProperty("pageNumber", page);
         pageInfo.addProperty("objectsPerPage", perPage);
         pageInfo.addProperty("fullListSize", found.size());
+        if (promotion != null) {
+            pageInfo.addProperty("activeDescription", promotion.skuRegulationStr);
+        }
 
         JsonArray brands = new JsonArray();
         for (Catalogue.Brand brand : catalogue.brands) {

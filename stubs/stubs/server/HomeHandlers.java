@@ -330,6 +330,10 @@ public final class HomeHandlers {
         if (brand != null && brand.imageUrl != null) {
             product.addProperty("brandLogo", url(call, brand.imageUrl));
         }
+        if (sku.warehouseCode != null && call.state.cart != null) {
+            // the warehouse's delivery threshold, as the cart applies it
+            product.addProperty("deliveryAmount", call.state.cart.deliveryAmounts.getOrDefault(sku.warehouseCode, "0.00"));
+        }
         JsonObject supplier = supplierOf(call, sku.supplierCode);
         if (supplier != null) {
             product.addProperty("supplierShortName", string(supplier, "supplierShortName"));

@@ -304,17 +304,18 @@ public final class WalletHandlers {
         if (name == null || number == null || number.length() != 18) {
             return Reply.failure(400, "wallet0002", "实名信息有误");
         }
+        Identity identity = identity(call);
+        if (identity != null && !number.equals(identity.identity)) {
+            return Reply.failure(400, "wallet0003", "身份信息与开户信息不一致");
+        }
         if (!smsPasses(call, "open:", member.memberName, LoginHandlers.string(req, "verifyCode"))) {
             return Reply.failure(400, "sms0004", "验证码错误");
         }
-        Identity identity = identity(call);
         if (identity == null) {
             identity = new Identity();
             identity.memberId = member.memberId;
             identity.mobileNo = member.memberName;
             call.state.walletData.identities.add(identity);
-        } else if (!number.equals(identity.identity)) {
-            return Reply.failure(400, "wallet0003", "身份信息与开户信息不一致");
         }
         identity.memberRealName = name;
         identity.identity = number;

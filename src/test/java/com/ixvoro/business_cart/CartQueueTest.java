@@ -71,8 +71,8 @@ public class CartQueueTest extends CartScreens {
         CartRepository.getInstance().submit(request(1003, "金龙鱼东北大米10kg", 1), callback);
         CartRepository.getInstance().submit(request(1008, "奥利奥原味夹心饼干388g", 3), callback);
         CartRepository.getInstance().submit(request(1008, "奥利奥原味夹心饼干388g", 3), callback);
-        waitFor(() -> line(1008) != null && line(1008).num == 6);
-        idle();
+        waitFor(() -> results.size() == 2 && line(1008).num == 6);
+        waitFor(() -> true);
 
         // the merged request never runs by itself, so only two answers come back
         assertEquals(2, results.size());

@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvoro.android.dianjia.host.AppTest;
 import com.ixvoro.msgbus.page.ActivityStack;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,13 +44,31 @@ public abstract class CartScreens extends AppTest {
 
     @Before
     public void freshStateAndUser() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         StandInServer.reset();
         // the login screen keeps the phone too: the wallet's trade password is encrypted with it
         AppSettings.getInstance().setUserPhone(PHONE);
         login(PHONE);
         CartRepository.getInstance().clearTasks();
         CartRepository.getInstance().resetState();
+        // the double-click guard keeps the last click in statics, and each test's clock starts again
+        java.lang.reflect.Field lastViewId = app.click.DoubleClickGuard.class.getDeclaredField("lastViewId");
+        lastViewId.setAccessible(true);
+        lastViewId.setInt(null, 0);
+    }
+
+    /** The screens a test built, destroyed after it (finishing alone leaves them drawing). */
+    static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    @After
+    public void destroyScreens() {
+        for (ActivityController<? extends Activity> screen : screens) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished and destroyed by the program itself
+            }
+        }
+        screens.clear();
     }
 
     static Application app() {
@@ -84,9 +104,10 @@ public abstract class CartScreens extends AppTest {
         assertNotNull(intent);
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+            screens.add(screen);
             idle();
-            return activity;
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -151,6 +172,26 @@ public abstract class CartScreens extends AppTest {
         click(activity.getWindow().getDecorView().findViewById(com.ixvoro.android.dianjia.R.id.dialog_ok));
     }
 
+    /** Puts a line into the member's cart on the stand-in, as earlier visits left it. */
+    static void seedCart(long skuId, int num) {
+        CartHandlers.Line line = new CartHandlers.Line();
+        line.skuId = skuId;
+        line.num = num;
+        StandInServer.state().cart.carts.computeIfAbsent(10001L, id -> new ArrayList<>()).add(line);
+    }
+
+    /** Lets the requests under way come back and the pages redraw. */
+    static void quiet() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Adds SKUs to the cart through the add-to-cart queue, as list pages do. */
     static void addToCart(long skuId, int count) {
         java.util.Map<String, Object> params = new java.util.HashMap<>();
@@ -169,16 +210,22 @@ public abstract class CartScreens extends AppTest {
 
     /** True when a TextView under the view shows the text. */
     static boolean shows(View view, String text) {
+        return withText(view, text) != null;
+    }
+
+    /** The TextView under the view that shows the text, or null. */
+    static TextView withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
+            return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 }

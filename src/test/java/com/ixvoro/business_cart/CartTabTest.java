@@ -50,14 +50,15 @@ public class CartTabTest extends CartScreens {
 
     @Test
     public void unselectingALineTakesItOutOfTheTotalAndEditModeDeletesTheSelected() {
-        addToCart(1001, 1);
-        addToCart(1005, 2);
+        seedCart(1001, 1);
+        seedCart(1005, 2);
         Activity cart = open("/cart/framework/activity", null);
         waitFor(() -> row(list(cart), "雪碧330ml*24罐") != null && "¥175.90".equals(amount(cart)));
 
         click(row(list(cart), "雪碧330ml*24罐").findViewById(R.id.adapter_cart_sku_rl_select));
+        waitFor(() -> !line(1005).selected && "¥89.90".equals(amount(cart)));
         // the edit's answer, then the recommendations it fetches, redraw the list
-        waitFor(() -> !line(1005).selected && "¥89.90".equals(amount(cart)) && row(list(cart), "可口可乐330ml*24罐") != null);
+        quiet();
 
         click(cart.findViewById(R.id.cart_fragment_tv_edit_for_activity));
         click(row(list(cart), "金龙鱼花生油5L").findViewById(R.id.adapter_cart_sku_rl_select));
@@ -70,7 +71,7 @@ public class CartTabTest extends CartScreens {
 
     @Test
     public void aSoldOutLineCannotBeSelectedAndSettlingNothingSelectedIsRefused() {
-        addToCart(1009, 1);
+        seedCart(1009, 1);
         StandInServer.state().catalogue.sku(1009).stock = 0;
         Activity cart = open("/cart/framework/activity", null);
         waitFor(() -> row(list(cart), "清风抽纸3层120抽*24包") != null);
@@ -82,5 +83,28 @@ public class CartTabTest extends CartScreens {
         assertNull(org.robolectric.Shadows.shadowOf(app()).peekNextStartedActivity());
         assertFalse(StandInServer.state().orders.size() > 0);
         assertTrue(line(1009).selected);
+    }
+
+    @Test
+    public void aLongPressOffersDeleteAndARecommendedSkuIsAddedUntilTheCartIsFull() {
+        seedCart(1001, 1);
+        seedCart(1003, 1);
+        Activity cart = open("/cart/framework/activity", null);
+        waitFor(() -> row(list(cart), "可口可乐330ml*24罐") != null && row(list(cart), "金龙鱼东北大米10kg") != null);
+
+        row(list(cart), "金龙鱼东北大米10kg").performLongClick();
+        click(cart.getWindow().getDecorView().findViewById(R.id.view_operation_dialog_tv_delete));
+        waitFor(() -> line(1003) == null);
+
+        // the recommendations list best sellers not in the cart; their cart icon adds one
+        waitFor(() -> row(list(cart), "奥利奥原味夹心饼干388g") != null);
+        click(row(list(cart), "可口可乐330ml*24罐").findViewById(R.id.view_cart_recommend_sku_iv_cart));
+        waitFor(() -> line(1004) != null);
+
+        StandInServer.state().cart.maxLines = 2;
+        waitFor(() -> row(list(cart), "奥利奥原味夹心饼干388g") != null);
+        click(row(list(cart), "奥利奥原味夹心饼干388g").findViewById(R.id.view_cart_recommend_sku_iv_cart));
+        waitFor(() -> "您的购物车已满，快去结算吧".equals(dialogText(cart)));
+        assertNull(line(1008));
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Order;
 import stubs.server.StandInServer;
@@ -30,13 +32,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.Toast;
-import org.robolectric.shadows.ShadowToast;
-
 /**
- * From the cart to the pay result: settle, the confirm page with the stand-in's pay methods and
- * the member's wallet, submit (orders placed on the stand-in), wallet pay with the trade password,
- * pay on delivery, and the settle refusal for stock beyond what is left.
+ * From the cart to the pay result: settle, the confirm page with the stand-in's pay methods, the
+ * member's wallet and coupons, its order SKU and coupon pages, submit (orders placed on the
+ * stand-in), wallet pay with the trade password, wallet plus Alipay, Alipay and WeChat through
+ * their SDKs (which cannot pay here), pay on delivery, pay again from the result page, and the
+ * settle refusal for stock beyond what is left.
  */
 public class CheckoutTest extends CartScreens {
 
@@ -68,6 +69,16 @@ public class CheckoutTest extends CartScreens {
         return text.equals(ShadowToast.getTextOfLatestToast()) || toast != null && toast.getView() != null && shows(toast.getView(), text);
     }
 
+    /** The Alipay app answers its alipays:// links, as on a phone that has it. */
+    static void alipayAppInstalled() {
+        Intent alipays = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp"));
+        ResolveInfo alipay = new ResolveInfo();
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "AlipayLauncher";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(alipays, alipay);
+    }
+
     /** Types the trade password into the wallet's password popup and pays. */
     static void payWithPassword(String password) {
         waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().isShowing());
@@ -78,10 +89,11 @@ public class CheckoutTest extends CartScreens {
 
     @Test
     public void settleConfirmAndPayByWalletShowsPaidAndDebitsTheWallet() {
-        addToCart(1001, 2);
-        addToCart(1003, 1);
+        seedCart(1001, 2);
+        seedCart(1003, 1);
         Activity confirm = settle();
-        assertEquals("229.70", ((TextView) confirm.findViewById(R.id.activity_confirm_order_tv_actualAmount)).getText().toString());
+        // the member's 粮油满减券 (10 off from 100) is taken off
+        assertEquals("219.70", ((TextView) confirm.findViewById(R.id.activity_confirm_order_tv_actualAmount)).getText().toString());
         assertEquals("1", ((TextView) confirm.findViewById(R.id.activity_confirm_order_tv_order_count)).getText().toString());
 
         click(confirm.findViewById(R.id.activity_confirm_order_tv_confirm));
@@ -93,14 +105,44 @@ public class CheckoutTest extends CartScreens {
         Activity result = next();
         waitFor(() -> "付款成功,订单已提交".equals(resultText(result)));
         assertEquals("已付款", order().payStatus);
-        assertEquals("270.30", wallet().accountAmount);
+        assertEquals("10.00", order().couponDeductAmount);
+        assertEquals(0, StandInServer.state().my.coupons.get(0).status);
+        assertEquals("280.30", wallet().accountAmount);
         // the order reached the cash-back amount: its coupon shows on the result page
         assertEquals("本单可返10元代金券", ((TextView) result.findViewById(R.id.activity_cart_balance_pay_tv_coupon)).getText().toString());
     }
 
     @Test
+    public void anOrderOfTheConfirmPageOpensItsSkuList() {
+        seedCart(1001, 2);
+        seedCart(1008, 3);
+        Activity confirm = settle();
+        click(row(confirm.findViewById(R.id.activity_confirm_order_rv), "北京仓").findViewById(R.id.adapter_confirm_order_sku_ll_parent));
+
+        Activity skus = next();
+        RecyclerView list = skus.findViewById(R.id.activity_cart_confirm_order_sku_recyclerview);
+        assertNotNull(row(list, "金龙鱼花生油5L"));
+        assertTrue(shows(row(list, "奥利奥原味夹心饼干388g"), "47.40"));
+    }
+
+    @Test
+    public void theBenefitPageChangesTheCouponTakenOff() {
+        seedCart(1001, 2);
+        Activity confirm = settle();
+        TextView total = confirm.findViewById(R.id.activity_confirm_order_tv_actualAmount);
+        assertEquals("169.80", total.getText().toString());
+        click(row(confirm.findViewById(R.id.activity_confirm_order_rv), "北京仓").findViewById(R.id.adapter_confirm_order_ll_benefit_change));
+
+        Activity benefit = next();
+        RecyclerView coupons = benefit.findViewById(R.id.activity_cart_benefit_choose_recycler_view);
+        click(row(coupons, "粮油满减券"));
+        click(benefit.findViewById(R.id.activity_cart_benefit_choose_tv_confirm));
+        waitFor(() -> "179.80".equals(total.getText().toString()));
+    }
+
+    @Test
     public void aWrongTradePasswordOffersARetryAndNothingIsPaid() {
-        addToCart(1001, 1);
+        seedCart(1001, 1);
         Activity confirm = settle();
         click(confirm.findViewById(R.id.activity_confirm_order_tv_confirm));
         payWithPassword("654321");
@@ -113,7 +155,7 @@ public class CheckoutTest extends CartScreens {
     @Test
     public void payOnDeliveryPlacesTheOrderAndShowsItSubmitted() {
         // the direct supplier takes payment on delivery only
-        addToCart(1005, 2);
+        seedCart(1005, 2);
         Activity confirm = settle();
         RecyclerView methods = confirm.findViewById(R.id.activity_confirm_order_rv);
         View pos = row(methods, "货到付款");
@@ -130,14 +172,9 @@ public class CheckoutTest extends CartScreens {
 
     @Test
     public void alipayHandsTheOrderToTheSdkAndTheResultPageAsksAgainUntilPaid() {
-        Intent alipays = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp"));
-        ResolveInfo alipay = new ResolveInfo();
-        alipay.activityInfo = new ActivityInfo();
-        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
-        alipay.activityInfo.name = "AlipayLauncher";
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(alipays, alipay);
+        alipayAppInstalled();
         wallet().accountAmount = "0.00";
-        addToCart(1003, 5);
+        seedCart(1003, 5);
         Activity confirm = settle();
         click(row(confirm.findViewById(R.id.activity_confirm_order_rv), "支付宝支付"));
         click(confirm.findViewById(R.id.activity_confirm_order_tv_confirm));
@@ -160,7 +197,7 @@ public class CheckoutTest extends CartScreens {
     @Test
     public void withoutTheWeChatAppNothingIsSubmittedAndWeChatsCallbackReachesTheConfirmPage() {
         wallet().accountAmount = "0.00";
-        addToCart(1003, 2);
+        seedCart(1003, 2);
         Activity confirm = settle();
         click(row(confirm.findViewById(R.id.activity_confirm_order_rv), "微信支付"));
         click(confirm.findViewById(R.id.activity_confirm_order_tv_confirm));
@@ -179,8 +216,33 @@ public class CheckoutTest extends CartScreens {
     }
 
     @Test
+    public void aWalletShortOfTheTotalPaysItsPartAndAlipayIsOfferedForTheRest() {
+        alipayAppInstalled();
+        wallet().accountAmount = "100.00";
+        seedCart(1003, 5);
+        Activity confirm = settle();
+        assertEquals("请使用支付宝支付剩余金额 139.50",
+                ((TextView) confirm.findViewById(R.id.activity_confirm_order_tv_warning)).getText().toString());
+        click(confirm.findViewById(R.id.activity_confirm_order_tv_confirm));
+        payWithPassword("123456");
+
+        Activity mixed = next();
+        waitFor(() -> "部分付款".equals(order().payStatus));
+        assertEquals("0.00", wallet().accountAmount);
+        assertEquals("100.00", order().walletPayment);
+        TextView alipayRest = withText(mixed.getWindow().getDecorView(), "支付宝支付139.50元");
+        assertNotNull(alipayRest);
+
+        // the SDK cannot pay here: the order stays partly paid and the result page says so
+        click(alipayRest);
+        Activity result = next();
+        waitFor(() -> "订单未付款,请在1小时内付款".equals(resultText(result)));
+        assertEquals("部分付款", order().payStatus);
+    }
+
+    @Test
     public void stockBelowTheSelectedCountRefusesTheSettleAndTheFixSetsTheCount() {
-        addToCart(1001, 10);
+        seedCart(1001, 10);
         StandInServer.state().catalogue.sku(1001).stock = 4;
         Activity cart = open("/cart/framework/activity", null);
         waitFor(() -> CartTabTest.list(cart).getAdapter().getItemCount() > 0);

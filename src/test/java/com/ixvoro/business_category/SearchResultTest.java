@@ -106,6 +106,18 @@ public class SearchResultTest extends AppTest {
         assertEquals(22, adapter(list).getProductCount());
     }
 
+    @Test
+    public void promotionResults_listItsSkusUnderItsRule() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putLong("active", 501);                          // 饮料满减: 满100减10 on the two soft drinks
+        extras.putString("activeType", "5");
+        TextSearchResultActivity result = TextSearchTest.open("/category/search/result", extras);
+        RecyclerView list = result.findViewById(R.id.swipe_target);
+        await(() -> adapter(list).getProductCount() == 2);
+        assertEquals(3, adapter(list).getItemCount());          // the rule's header first
+        CategoryTabTest.row(list, R.id.view_active_title_item_tv_active_hint, "满100减10");
+    }
+
     private static TextSearchResultActivity results(String keyword) throws Exception {
         Bundle extras = new Bundle();
         extras.putString("keyword", keyword);

@@ -33,6 +33,7 @@ import java.util.List;
 
 import app.config.IdRes;
 import app.settings.AppSettings;
+import app.speech.SpeechRecognizer;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -51,6 +52,10 @@ public class TextSearchTest extends AppTest {
         login("13800000001");
         AppSettings.getInstance().addSearchHistory(null);
         SearchHintManager.getInstance().reset();
+        // One recognizer at a time: a search screen another test left open (never destroyed) still holds it.
+        Field inited = SpeechRecognizer.class.getDeclaredField("inited");
+        inited.setAccessible(true);
+        inited.set(null, false);
     }
 
     @After

@@ -43,10 +43,10 @@ public class HomeTabTest extends HomeScreens {
         MainActivity main = main();
         assertTrue(shows(main, "限时抢购"));
         assertTrue(shows(main, "查看更多"));
-        click(row(main, "金龙鱼东北大米10kg").findViewById(R.id.today_promotion_goods_item_iv_purchase));
+        click(row(main, "金龙鱼花生油5L").findViewById(R.id.today_promotion_goods_item_iv_purchase));
         idleFor(600);
         await(() -> cart().size() == 1);
-        assertEquals(1003, cart().get(0).skuId);
+        assertEquals(1001, cart().get(0).skuId);
     }
 
     @Test

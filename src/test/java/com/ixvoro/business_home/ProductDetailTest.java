@@ -36,7 +36,7 @@ public class ProductDetailTest extends HomeScreens {
     @Test
     public void productDetail_showsTheSku_stepsTheQuantity_andAddsItToTheCart() throws Exception {
         ProductDetailActivity detail = detail(1001, "金龙鱼花生油5L");
-        assertTrue(shows(detail, "满200返5元券"));
+        row(detail, "满200返5元券");
         TextView count = detail.findViewById(R.id.activity_product_detail_buy_num_text);
         assertEquals("1", count.getText().toString());
         click(detail.findViewById(R.id.activity_product_detail_rl_add));

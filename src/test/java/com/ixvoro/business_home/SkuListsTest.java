@@ -25,7 +25,12 @@ public class SkuListsTest extends HomeScreens {
     private static Activity list(String route, Bundle bundle, String... names) throws Exception {
         Activity screen = open(route, bundle);
         for (String name : names) {
-            await(() -> shows(screen, name));
+            try {
+                await(() -> shows(screen, name));
+            } catch (AssertionError e) {
+                throw new AssertionError(name + " not in " + texts(laidOut(screen.getWindow().getDecorView()))
+                        + ", toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
         }
         return screen;
     }
@@ -57,7 +62,8 @@ public class SkuListsTest extends HomeScreens {
         list("/home/today/special", null, "金龙鱼东北大米10kg");
         Bundle usual = new Bundle();
         usual.putString("title", "常购清单");
-        list("/home/usual/buy", usual, "清风抽纸3层120抽*24包");
+        usual.putString("promoteType", "1");
+        list("/home/usual/buy", usual, "雪碧330ml*24罐");
         Bundle brand = new Bundle();
         brand.putLong("areaId", 1);
         list("/home/brand", brand, "金龙鱼", "可口可乐");

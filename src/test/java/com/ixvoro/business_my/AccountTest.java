@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import com.ixvoro.business_login.login.LoginActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -169,5 +171,60 @@ public class AccountTest extends MyScreens {
         Activity success = next();
         assertEquals("希望增加夜间配送", state().my.feedbacks.get(0).get("message").getAsString());
         assertNotNull(success);
+    }
+
+    @Test
+    public void aboutPageSwitchesWifiDownloadAndOpensThePrivacyPolicy() {
+        AppSettings.getInstance().setWifiAutoDownload(true);
+        Activity page = open("/my/about", null);
+        assertTrue(text(page, BusinessMyViewIds.activity_about_tv_version).startsWith("优铺"));
+        click(page.findViewById(BusinessMyViewIds.activity_about_ll_auto_update));
+        clickText(page, "确认关闭");
+        assertFalse(AppSettings.getInstance().isWifiAutoDownload());
+        assertFalse(page.findViewById(BusinessMyViewIds.activity_about_tv_update_switch).isSelected());
+        click(page.findViewById(BusinessMyViewIds.activity_about_ll_auto_update));
+        assertTrue(AppSettings.getInstance().isWifiAutoDownload());
+
+        click(page.findViewById(BusinessMyViewIds.activity_about_ll_private_protocol));
+        Activity protocol = nextOf(com.ixvoro.business_my.protocol.ProtocolActivity.class);
+        assertEquals("隐私政策", protocol.getIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void neighbourEnrollmentIsSentWithTheMembersArea() {
+        Activity join = open("/my/account/neighbor", null);
+        click(join.findViewById(BusinessMyViewIds.activity_neighbor_join_iv_entrance));
+        Activity enroll = next();
+        waitFor(() -> "北京市-北京市-朝阳区".equals(text(enroll, BusinessMyViewIds.activity_neighbor_enroll_tv_area)));
+        type(enroll.findViewById(BusinessMyViewIds.activity_neighbor_enroll_et_name), "张三");
+        type(enroll.findViewById(BusinessMyViewIds.activity_neighbor_enroll_et_phone), PHONE);
+        type(enroll.findViewById(BusinessMyViewIds.activity_neighbor_enroll_et_shop_name), "示例便利店");
+        type(enroll.findViewById(BusinessMyViewIds.activity_neighbor_enroll_et_space), "60");
+        type(enroll.findViewById(BusinessMyViewIds.activity_neighbor_enroll_et_address), "建国门外大街1号");
+        click(enroll.findViewById(BusinessMyViewIds.activity_neighbor_enroll_tv_submit));
+        started(com.ixvoro.business_my.account.neighbor.enroll_success.EnrollSuccessActivity.class);
+        assertEquals("示例便利店", state().my.neighbourApplications.get(0).get("storeName").getAsString());
+        assertEquals("朝阳区", state().my.neighbourApplications.get(0).get("township").getAsString());
+    }
+
+    @Test
+    public void invoiceTitleUnderReviewShowsOnTheAccountAndInfoPages() {
+        // a title for an enterprise's ordinary invoice the member filled in earlier
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("invoiceTitleId", 110001);
+        invoice.addProperty("invoiceType", 2);
+        invoice.addProperty("invoiceTitleType", 2);
+        invoice.addProperty("customerName", "示例商贸有限公司");
+        invoice.addProperty("taxpayerNumber", "91110000123456789X");
+        invoice.addProperty("status", 0);
+        invoice.addProperty("version", 1);
+        profile().invoice = invoice;
+        Activity account = open("/my/account/information", null);
+        waitFor(() -> shows(account, "信息审核中..."));
+        click(account.findViewById(BusinessMyViewIds.activity_account_information_invoice_information_layout));
+        Activity info = nextOf(com.ixvoro.business_my.account.invoice_info.InvoiceInfoActivity.class);
+        waitFor(() -> shows(info, "示例商贸有限公司"));
+        assertTrue(shows(info, "91110000123456789X"));
+        assertTrue(shows(info, "您的发票信息正在审核中，您可以重新编辑发票信息"));
     }
 }

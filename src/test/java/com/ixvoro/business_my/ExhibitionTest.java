@@ -94,6 +94,8 @@ public class ExhibitionTest extends MyScreens {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (int i = 0; i < samples.getChildCount(); i++) {
             takePhoto(find(samples.getChildAt(i), TakePictureView.class));
+            // photos are named by the second they are taken in
+            idleFor(1000);
         }
         click(sign.findViewById(BusinessMyViewIds.activity_pic_sign_tv_submit));
         waitFor(() -> shows(sign, "统计：已签到1次"));

@@ -55,6 +55,10 @@ public abstract class MyScreens extends AppTest {
     /** Opens a route as the program does and builds the screen it starts. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(String route, Bundle bundle) {
+        // screens started earlier and not built are left behind
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            idle();
+        }
         ActivityStack.getInstance().navigate(route, bundle);
         return (T) next();
     }
@@ -62,6 +66,7 @@ public abstract class MyScreens extends AppTest {
     /** Waits for the screen the last step started and builds it. */
     static Activity next() {
         Intent intent = startedIntent();
+        System.out.println("DEBUG next " + intent.getComponent());
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -189,6 +194,13 @@ public abstract class MyScreens extends AppTest {
             view = (View) view.getParent();
         }
         click(view);
+    }
+
+    /** Taps the text when it is shown (a dialog that only some states put up). */
+    static void clickTextIfShown(Activity activity, String text) {
+        if (withText(activity.getWindow().getDecorView(), text) != null) {
+            clickText(activity, text);
+        }
     }
 
     static TextView withText(View view, String text) {

@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -17,6 +19,7 @@ import com.ixvoro.business_my.wallet.withdraw.WithdrawActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppUtils;
 import stubs.server.Wallet;
@@ -171,5 +174,54 @@ public class WalletTest extends MyScreens {
         type(page.findViewById(R.id.activity_forget_business_psd_et_id_code), code("lostPay:" + PHONE));
         click(page.findViewById(R.id.activity_forget_business_psd_tv_submit));
         waitFor(() -> AppUtils.md5("112233").equals(wallet().passwordMd5()));
+    }
+
+    @Test
+    public void walletNotYetActivatedGetsItsTradePasswordFromTheAccountPage() {
+        wallet().qbAccountStatus = 1;
+        Activity account = open("/my/account/information", null);
+        waitFor(() -> shows(account, "普通会员"));
+        click(account.findViewById(BusinessMyViewIds.activity_account_information_rl_open_balance_trade_layout));
+        Activity config = nextOf(com.ixvoro.business_my.account.reactivation.ConfigAccountActivity.class);
+        type(config.findViewById(BusinessMyViewIds.activity_config_account_et_trade_code), "246810");
+        type(config.findViewById(BusinessMyViewIds.activity_config_account_et_confirm_trade_code), "246810");
+        click(config.findViewById(BusinessMyViewIds.activity_config_account_tv_submit));
+        started(com.ixvoro.business_my.account.reactivation.success.SuccessfulWalletOpenActivity.class);
+        assertEquals(2, wallet().qbAccountStatus);
+        assertEquals(AppUtils.md5("246810"), wallet().passwordMd5());
+    }
+
+    @Test
+    public void reactivationNeedsTheRealNameOfTheWalletAndTheCode() {
+        Activity page = open("/my/account/reactivation", null);
+        waitFor(() -> text(page, BusinessMyViewIds.activity_reactivation_tv_user_account).endsWith(PHONE));
+        type(page.findViewById(BusinessMyViewIds.activity_reactivation_et_name), "张三");
+        type(page.findViewById(BusinessMyViewIds.activity_reactivation_et_id_card), "110101199001019999");
+        ((CheckBox) page.findViewById(BusinessMyViewIds.activity_reactivation_ck_agree)).setChecked(true);
+        clickTextIfShown(page, "同意");
+        click(page.findViewById(BusinessMyViewIds.activity_reactivation_tv_btn_captcha));
+        waitFor(() -> code("open:" + PHONE) != null);
+        type(page.findViewById(BusinessMyViewIds.activity_reactivation_et_captcha), code("open:" + PHONE));
+        click(page.findViewById(BusinessMyViewIds.activity_reactivation_tv_submit));
+        waitFor(() -> ShadowToast.showedToast("身份信息与开户信息不一致"));
+
+        type(page.findViewById(BusinessMyViewIds.activity_reactivation_et_id_card), "110101199001011234");
+        click(page.findViewById(BusinessMyViewIds.activity_reactivation_tv_submit));
+        started(com.ixvoro.business_my.account.reactivation.success.SuccessfulWalletOpenActivity.class);
+        assertEquals(1, wallet().qbAccountStatus);
+    }
+
+    @Test
+    public void passwordFreeSwitchShowsItsFormAndTurningItOffIsSubmittable() {
+        Bundle state = new Bundle();
+        state.putInt("greenWayState", 1);
+        state.putString("greenWayQuota", "100");
+        Activity page = open("/my/wallet/balance/greenway", state);
+        View input = page.findViewById(BusinessMyViewIds.activity_green_way_ll_input);
+        assertEquals(View.VISIBLE, input.getVisibility());
+        assertEquals("¥100", text(page, BusinessMyViewIds.activity_green_way_et_quota));
+        click(page.findViewById(BusinessMyViewIds.activity_green_way_tv_switch));
+        assertEquals(View.GONE, input.getVisibility());
+        assertTrue(page.findViewById(BusinessMyViewIds.activity_green_way_tv_submit).isSelected());
     }
 }

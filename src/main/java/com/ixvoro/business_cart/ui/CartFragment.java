@@ -488,7 +488,7 @@ public class CartFragment extends AbstractFragment<CartView, CartPresenter> impl
     }
 
     /**
-     * Restores the normal layout that refreshCart replaces, including re-enabling pull-to-refresh.
+     * Restores the normal layout that showEditBottom replaces, including re-enabling pull-to-refresh.
      */
     @Override
     public void showNormalBottom() {

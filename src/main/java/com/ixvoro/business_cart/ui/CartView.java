@@ -15,25 +15,25 @@ import java.util.Map;
  */
 public interface CartView {
     /**
-     * 设置编辑模式
+     * 是否可编辑：编辑按钮和底栏的显示
      */
     void setEditEnabled(boolean isEdit);
 
     /**
-     * 刷新购物车
+     * 编辑状态的底栏
      */
     void showEditBottom();
 
     /**
-     * 显示购物车
+     * 组品明细，按组品编码
      *
      */
     void setPackageItems(Map<String, List<Object>> map);
 
     /**
-     * 点击完成结算后检测出现异常sku
+     * 购物车列表
      *
-     * @param sku 异常sku
+     * @param sku 列表行
      */
     void setCartItems(List<Object> sku);
 
@@ -52,8 +52,8 @@ public interface CartView {
     CartPayReq getPayReq();
 
     /**
-     * 设置是否全选
-     * @param isAll 是否全选
+     * 无数据视图
+     * @param isAll 是否显示
      */
     void showNoDataView(boolean isAll);
 
@@ -70,7 +70,7 @@ public interface CartView {
     void clearCart();
 
     /**
-     * 启动支付
+     * 部分订单未满足起送价时，询问是否只结算满足的部分
      *
      * @param req 支付req
      */
@@ -84,22 +84,22 @@ public interface CartView {
     void initData();
 
     /**
-     * 显示loading
+     * 删除成功后清空选中
      */
     void onItemsRemoved();
 
     /**
-     * 隐藏loading
+     * 确认删除选中商品
      */
     void deleteSelected();
 
     /**
-     * 显示错误信息
+     * 合计金额
      */
     void setTotalAmount(String msg);
 
     /**
-     * 显示网络错误视图
+     * 正常状态的底栏
      */
     void showNormalBottom();
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.ixvoro.android.dianjia.view.manager.ActivityManager;
 import com.ixvoro.msgbus.business.pay.PayConfig;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -13,11 +14,14 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.util.HashMap;
+
 /**
  * 微信支付结果回调页：微信客户端付款后打开本页并带回结果。
- * The result goes out through ActivityStack as the message {wxpay: PayConfig.keyOne, the tag of
- * the page that paid, payResult: success, fail or cancel}. sSource, mOrderCode and mAccount are
- * what the older pages set before paying.
+ * The result goes out as the message {wxpay: tag of the page that paid, payResult: success, fail
+ * or cancel}: to the newer pages through ActivityStack with the tag in PayConfig.keyOne, to the
+ * older ones through view.manager.ActivityManager with the tag in sSource. mOrderCode and mAccount
+ * are what the older order list sets besides.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public static String sSource;
@@ -53,6 +57,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             bundle.putString("wxpay", PayConfig.keyOne);
             bundle.putString("payResult", payResult);
             ActivityStack.getInstance().deliverMessage(bundle);
+            HashMap<String, Object> message = new HashMap<>();
+            message.put("wxpay", sSource);
+            message.put("payResult", payResult);
+            ActivityManager.getInstance().setMessage(message);
         }
         finish();
     }

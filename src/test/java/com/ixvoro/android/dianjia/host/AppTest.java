@@ -47,7 +47,6 @@ public abstract class AppTest {
      */
     @Before
     public void deviceId() {
-        Glide.tearDown();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
                 "5f2b7c1d9e3a4b60");
     }
@@ -55,14 +54,14 @@ public abstract class AppTest {
     @After
     public void closeApp() {
         ActivityStack.getInstance().finishAll();
-        shadowOf(Looper.getMainLooper()).idle();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        Glide.tearDown();
     }
 
     /**
      * Logs the member in as the login screen leaves it: a session opened on the stand-in server, the member's
-     * UserResp with that token stored through AppSettings. Returns the stored user.
+     * UserResp with that token (as the login answers it) stored through AppSettings. Returns the stored user.
      */
     protected static UserResp login(String memberName) {
         State state = StandInServer.state();
@@ -70,6 +69,7 @@ public abstract class AppTest {
         JsonObject json = Reply.GSON.toJsonTree(member).getAsJsonObject();
         json.remove("password");
         json.addProperty("token", state.openSession(member));
+        json.addProperty("isAgreeUserProtocol", true);
         UserResp user = GsonUtils.fromJson(json.toString(), UserResp.class);
         AppSettings.getInstance().setTokenExpireLock(false);
         AppSettings.getInstance().setAddress(GsonUtils.toJson(user.contact));

@@ -1,12 +1,14 @@
 package com.ixvoro.android.dianjia.host;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,6 +52,8 @@ public class StartScreen {
     @Test
     public void show() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // A device has an ANDROID_ID (the app derives its device id from it); Robolectric's settings hold none.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b7c1d9e3a4b60");
         Intent intent = intentFor(app, System.getProperty("start", "launcher"));
         String extras = System.getProperty("extras", "");
         for (String pair : extras.split(";")) {
@@ -71,13 +76,31 @@ public class StartScreen {
             if (next == null || next.getComponent() == null) {
                 break;
             }
-            activity = start(next);
+            if (next.hasExtra("permissions")) {
+                // The permission request of the app's proxy screen: the user grants it.
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(next.getStringArrayExtra("permissions"));
+            }
+            Activity started = start(next);
+            if (!started.isFinishing()) {
+                activity = started;
+            }
         }
         System.out.println("screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         print(root, "");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("dialog:");
+            print(dialog.getWindow().getDecorView(), "");
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialog != null && dialog.isShowing()) {
+            View window = dialog.getWindow().getDecorView();
+            canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+        }
         File png = new File("target/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
