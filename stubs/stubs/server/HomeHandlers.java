@@ -743,6 +743,7 @@ public final class HomeHandlers {
         JsonObject answer = new JsonObject();
         answer.addProperty("areaId", number(museum, "areaId"));
         answer.addProperty("museumId", number(museum, "museumId"));
+        answer.addProperty("putWay", number(museum, "putWay"));
         JsonArray brands = new JsonArray();
         for (JsonElement brand : museum.getAsJsonArray("brandList")) {
             brands.add(withUrls(call, brand.getAsJsonObject(), "logo", "banner", "appBanner"));

@@ -35,6 +35,9 @@ public final class StandInServer {
         MyHandlers.register(ROUTES);
         WalletHandlers.register(ROUTES);
         OldHandlers.register(ROUTES);
+        OldRestHandlers.register(ROUTES);
+        OldMyHandlers.register(ROUTES);
+        NeighborHandlers.register(ROUTES);
     }
 
     private static final Object LOCK = new Object();

@@ -41,6 +41,12 @@ public final class State {
     public WalletHandlers.Data walletData;
     /** The older generation's own paths (OldHandlers). */
     public OldHandlers.Data old;
+    /** The older main screen and its tabs' own paths (OldRestHandlers). */
+    public OldRestHandlers.Data oldRest;
+    /** The older generation's my-account paths (OldMyHandlers). */
+    public OldMyHandlers.Data oldMy;
+    /** The neighbour parcel station (NeighborHandlers). */
+    public NeighborHandlers.Data neighbor;
 
     static State load(String file) throws IOException {
         try (Reader reader = Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8)) {

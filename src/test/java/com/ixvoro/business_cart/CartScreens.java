@@ -180,6 +180,31 @@ public abstract class CartScreens extends AppTest {
         StandInServer.state().cart.carts.computeIfAbsent(10001L, id -> new ArrayList<>()).add(line);
     }
 
+    /** The member's packages in the cart on the stand-in. */
+    static List<CartHandlers.PackageLine> packages() {
+        List<CartHandlers.PackageLine> packages = StandInServer.state().cart.packages.get(10001L);
+        return packages == null ? new ArrayList<>() : packages;
+    }
+
+    /** Puts num sets of a package with the companions chosen into the member's cart on the stand-in. */
+    static void seedPackage(String packageCode, int num, Long... companions) {
+        CartHandlers.PackageLine pack = new CartHandlers.PackageLine();
+        pack.packageCode = packageCode;
+        pack.num = num;
+        pack.skuIds.addAll(java.util.Arrays.asList(companions));
+        StandInServer.state().cart.packages.computeIfAbsent(10001L, id -> new ArrayList<>()).add(pack);
+    }
+
+    /** Picks the label at index on the count wheel the last tap opened, and confirms it. */
+    static void pickOnWheel(Activity page, int index) {
+        idle();
+        com.ixvoro.reslibrary.widget.wheel.UnitaryWheelDialog wheel = (com.ixvoro.reslibrary.widget.wheel.UnitaryWheelDialog)
+                page.getFragmentManager().findFragmentByTag("UnitaryWheelDialog");
+        View dialog = wheel.getDialog().getWindow().getDecorView();
+        ((com.ixvoro.android.dianjia.widget.CycleWheelView) dialog.findViewById(com.ixvoro.android.dianjia.R.id.unitary_wheel_dialog_wv)).setSelection(index);
+        click(dialog.findViewById(com.ixvoro.android.dianjia.R.id.unitary_wheel_dialog_confirm));
+    }
+
     /** Lets the requests under way come back and the pages redraw. */
     static void quiet() {
         for (int i = 0; i < 20; i++) {

@@ -86,6 +86,99 @@ public class CartTabTest extends CartScreens {
     }
 
     @Test
+    public void theCountWheelSetsTheCountAndSelectAllTakesEveryLineOutAndBackIn() {
+        seedCart(1001, 1);
+        seedCart(1003, 1);
+        Activity cart = open("/cart/framework/activity", null);
+        waitFor(() -> row(list(cart), "金龙鱼东北大米10kg") != null && "¥139.80".equals(amount(cart)));
+
+        click(row(list(cart), "金龙鱼花生油5L").findViewById(R.id.adapter_cart_sku_tv_count));
+        pickOnWheel(cart, 4);
+        waitFor(() -> line(1001).num == 5 && "¥499.40".equals(amount(cart)));
+        quiet();
+
+        click(cart.findViewById(R.id.cart_fragment_ll_select_all));
+        waitFor(() -> !line(1001).selected && !line(1003).selected && "¥0.00".equals(amount(cart)));
+        quiet();
+        click(cart.findViewById(R.id.cart_fragment_ll_select_all));
+        waitFor(() -> line(1001).selected && line(1003).selected && "¥499.40".equals(amount(cart)));
+    }
+
+    @Test
+    public void aPackageAddedOnItsPageIsListedCountedUnselectedAndDeleted() {
+        Activity pack = packagePageWithACompanionTicked();
+        click(pack.findViewById(R.id.activity_product_detail_tv_shopping));
+        waitFor(() -> !packages().isEmpty());
+        assertEquals(java.util.Collections.singletonList(1003L), packages().get(0).skuIds);
+
+        Activity cart = open("/cart/framework/activity", null);
+        waitFor(() -> row(list(cart), "粮油套餐") != null && "¥129.00".equals(amount(cart)));
+        click(row(list(cart), "粮油套餐").findViewById(R.id.adapter_cart_sku_tv_count));
+        pickOnWheel(cart, 2);
+        waitFor(() -> packages().get(0).num == 3 && "¥387.00".equals(amount(cart)));
+        quiet();
+
+        click(row(list(cart), "粮油套餐").findViewById(R.id.adapter_cart_sku_rl_select));
+        waitFor(() -> !packages().get(0).selected && "¥0.00".equals(amount(cart)));
+        quiet();
+        row(list(cart), "粮油套餐").performLongClick();
+        click(cart.getWindow().getDecorView().findViewById(R.id.view_operation_dialog_tv_delete));
+        waitFor(() -> packages().isEmpty());
+    }
+
+    @Test
+    public void ordersBelowTheirDeliveryThresholdAreRefusedOrLeftOutOfTheSettleAfterAsking() {
+        // 北京仓 delivers from 50.00, the direct supplier from 80.00
+        seedCart(1008, 3);
+        Activity cart = open("/cart/framework/activity", null);
+        waitFor(() -> "¥47.40".equals(amount(cart)));
+        click(cart.findViewById(R.id.cart_fragment_tv_pay));
+        assertEquals("未满足起送价，老板再选点商品吧！", dialogText(cart));
+        confirmDialog(cart);
+
+        // the direct supplier takes payment on delivery only, the warehouse online only
+        addToCart(1005, 2);
+        waitFor(() -> "¥133.40".equals(amount(cart)));
+        click(cart.findViewById(R.id.cart_fragment_tv_pay));
+        assertEquals("订单支付方式不一致，请分开结算", dialogText(cart));
+        confirmDialog(cart);
+
+        StandInServer.state().cart.supplierPaymentTypes.put("S02", 1);
+        click(row(list(cart), "雪碧330ml*24罐").findViewById(R.id.adapter_cart_sku_rl_add));
+        waitFor(() -> "¥176.40".equals(amount(cart)));
+        quiet();
+        click(cart.findViewById(R.id.cart_fragment_tv_pay));
+        assertEquals("部分商品未满足起送价，仅结算已满足起送价部分？", dialogText(cart));
+        confirmDialog(cart);
+        Activity confirm = next();
+        TextView total = confirm.findViewById(R.id.activity_confirm_order_tv_actualAmount);
+        waitFor(() -> "129.00".equals(total.getText().toString()));
+    }
+
+    static Activity packagePageWithACompanionTicked() {
+        Bundle bundle = new Bundle();
+        bundle.putString("packageCode", "P01");
+        Activity pack = open("/home/detail/packagedetail", bundle);
+        RecyclerView rows = pack.findViewById(R.id.activity_product_detail_rv_content);
+        waitFor(() -> row(rows, "金龙鱼东北大米10kg") != null);
+        click(row(rows, "金龙鱼东北大米10kg").findViewById(R.id.package_detail_sku_item_ll_checkbox));
+        return pack;
+    }
+
+    @Test
+    public void aFullCartOffersTheCartPageFromTheCartFullDialog() {
+        seedCart(1008, 3);
+        StandInServer.state().cart.maxLines = 1;
+        Activity pack = packagePageWithACompanionTicked();
+        click(pack.findViewById(R.id.activity_product_detail_tv_shopping));
+        waitFor(() -> "您的购物车已满，快去结算吧".equals(dialogText(pack)));
+        assertTrue(packages().isEmpty());
+
+        confirmDialog(pack);
+        assertEquals(com.ixvoro.business_cart.ui.activity.CartFrameworkActivity.class.getName(), nextScreen());
+    }
+
+    @Test
     public void aLongPressOffersDeleteAndARecommendedSkuIsAddedUntilTheCartIsFull() {
         seedCart(1001, 1);
         seedCart(1003, 1);

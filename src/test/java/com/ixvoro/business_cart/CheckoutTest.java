@@ -141,6 +141,27 @@ public class CheckoutTest extends CartScreens {
     }
 
     @Test
+    public void aPackageOrderTakesThePointsOffWhenTheyAreSwitchedOn() {
+        seedPackage("P01", 1, 1003L);
+        Activity confirm = settle();
+        TextView total = confirm.findViewById(R.id.activity_confirm_order_tv_actualAmount);
+        assertEquals("129.00", total.getText().toString());
+        View order = row(confirm.findViewById(R.id.activity_confirm_order_rv), "北京仓");
+        assertTrue(shows(order, "使用120积分抵扣1.20元"));
+        click(order.findViewById(R.id.adapter_confirm_order_ll_points_use));
+        waitFor(() -> "127.80".equals(total.getText().toString()));
+
+        click(confirm.findViewById(R.id.activity_confirm_order_tv_confirm));
+        waitFor(() -> StandInServer.state().orders.size() == 1);
+        assertEquals("127.80", order().actualAmount);
+        assertEquals("1.20", order().pointDeductAmount);
+        assertEquals(0, StandInServer.state().my.profiles.get(0).points);
+        assertEquals(49, StandInServer.state().catalogue.sku(1001).stock);
+        assertEquals(79, StandInServer.state().catalogue.sku(1003).stock);
+        assertTrue(packages().isEmpty());
+    }
+
+    @Test
     public void aWrongTradePasswordOffersARetryAndNothingIsPaid() {
         seedCart(1001, 1);
         Activity confirm = settle();
@@ -150,6 +171,41 @@ public class CheckoutTest extends CartScreens {
         waitFor(() -> "支付密码错误".equals(dialogText(confirm)));
         assertEquals("未付款", order().payStatus);
         assertEquals("500.00", wallet().accountAmount);
+    }
+
+    @Test
+    public void givingUpTheWalletPayShowsItFailedAndTryAgainOpensTheOrder() {
+        seedCart(1001, 1);
+        Activity confirm = settle();
+        click(confirm.findViewById(R.id.activity_confirm_order_tv_confirm));
+        waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().isShowing());
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_close));
+        assertTrue(dialogText(confirm).startsWith("确定要放弃付款吗？"));
+        click(confirm.getWindow().getDecorView().findViewById(R.id.dialog_cancel));
+
+        Activity result = next();
+        waitFor(() -> "付款失败".equals(resultText(result)));
+        assertEquals("未付款", order().payStatus);
+        assertEquals("500.00", wallet().accountAmount);
+        click(result.findViewById(R.id.activity_cart_balance_pay_btnReturnMain));
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(app()).getNextStartedActivity();
+        assertEquals(com.ixvoro.business_my.order.detail.OrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(order().orderCode, detail.getExtras().getString("orderCode"));
+    }
+
+    @Test
+    public void theConfirmPageShowsTheAddressAndAnUnreadableOneRefusesTheSubmitAndOffersToEditIt() {
+        seedCart(1001, 1);
+        Activity confirm = settle();
+        assertNotNull(row(confirm.findViewById(R.id.activity_confirm_order_rv), "送至：北京市北京市朝阳区建外街道建国门外大街1号"));
+        StandInServer.state().memberByName(PHONE).contact.remove("province");
+        click(confirm.findViewById(R.id.activity_confirm_order_tv_confirm));
+
+        waitFor(() -> "系统无法识别您的收货地址，请先去编辑！".equals(dialogText(confirm)));
+        assertTrue(StandInServer.state().orders.isEmpty());
+        confirmDialog(confirm);
+        assertEquals(com.ixvoro.business_my.account.address.EditAddressActivity.class.getName(), nextScreen());
     }
 
     @Test

@@ -4,8 +4,12 @@ import android.Manifest;
 import android.app.DialogFragment;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.main.MainActivity;
+import com.ixvoro.business_category.search.TextSearchActivity;
+import com.ixvoro.business_home.coupon.CouponCenterActivity;
 import com.ixvoro.business_home.h5.H5Activity;
 import com.ixvoro.business_home.message.MsgHomeActivity;
 import com.ixvoro.business_home.scan.ScanSearchActivity;
@@ -43,10 +47,22 @@ public class HomeTabTest extends HomeScreens {
         MainActivity main = main();
         assertTrue(shows(main, "限时抢购"));
         assertTrue(shows(main, "查看更多"));
+        assertTrue(shows(main, "饮料陈列"));
+        await(() -> shows(main, "猜你喜欢") && shows(main, "清风抽纸3层120抽*24包"));
         click(row(main, "金龙鱼花生油5L").findViewById(R.id.today_promotion_goods_item_iv_purchase));
         idleFor(600);
         await(() -> cart().size() == 1);
         assertEquals(1001, cart().get(0).skuId);
+    }
+
+    @Test
+    public void bigBanners_indicatorListsThemAll_andABannerOpensItsLink() throws Exception {
+        MainActivity main = main();
+        click(find(main.getWindow().getDecorView(), "1/2"));
+        assertTrue(shows(main, "2个活动"));
+        RecyclerView rows = laidOut(main.getWindow().getDecorView()).findViewById(R.id.banner_dialog_layout_rv_banners);
+        click(rows.getChildAt(1).findViewById(R.id.banner_dialog_banner_item_layout_iv_banner));
+        assertEquals(CouponCenterActivity.class.getName(), nextScreen());
     }
 
     @Test
@@ -56,6 +72,14 @@ public class HomeTabTest extends HomeScreens {
         click(popup.getDialog().findViewById(R.id.dialog_home_active_iv));
         assertEquals(H5Activity.class.getName(), nextScreen());
         assertTrue(home().popup.doneBy.contains(MEMBER));
+    }
+
+    @Test
+    public void homePopup_closed_isNotShownAgain() throws Exception {
+        MainActivity main = main();
+        DialogFragment popup = dialog(main, "HomeActiveWindow");
+        click(popup.getDialog().findViewById(R.id.dialog_home_active_iv_close));
+        await(() -> home().popup.doneBy.contains(MEMBER));
     }
 
     @Test
@@ -91,10 +115,12 @@ public class HomeTabTest extends HomeScreens {
     }
 
     @Test
-    public void messageAndScanEntries_openTheirScreens() throws Exception {
+    public void messageSearchAndScanEntries_openTheirScreens() throws Exception {
         MainActivity main = main();
         click(main.findViewById(R.id.first_page_title_message_layout));
         assertEquals(MsgHomeActivity.class.getName(), nextScreen());
+        click(main.findViewById(R.id.first_page_title_search_layout));
+        assertEquals(TextSearchActivity.class.getName(), nextScreen());
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         click(main.findViewById(R.id.first_page_title_scan_layout));
         next();

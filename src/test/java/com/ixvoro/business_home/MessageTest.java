@@ -1,6 +1,8 @@
 package com.ixvoro.business_home;
 
 import com.ixvoro.business_home.message.MsgHomeActivity;
+import com.ixvoro.business_home.message.benefit.MsgBenefitActivity;
+import com.ixvoro.business_home.message.life.MsgLifeActivity;
 import com.ixvoro.business_home.message.notice.MsgNoticeActivity;
 import com.ixvoro.business_home.message.order.MsgOrderActivity;
 
@@ -9,8 +11,8 @@ import org.junit.Test;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Message centre (/home/message/home) with its unread counts; a category's list marks its
- * messages read.
+ * Message centre (/home/message/home) with its unread counts; each category opens its list, and a
+ * list marks its messages read.
  */
 public class MessageTest extends HomeScreens {
 
@@ -26,5 +28,13 @@ public class MessageTest extends HomeScreens {
         click(row(centre, "订单消息"));
         MsgOrderActivity orders = (MsgOrderActivity) next();
         await(() -> shows(orders, "订单DD0001已发货"));
+
+        click(row(centre, "优惠消息"));
+        MsgBenefitActivity benefits = (MsgBenefitActivity) next();
+        await(() -> shows(benefits, "您有一张满100减10优惠券到账"));
+
+        click(row(centre, "生活服务"));
+        MsgLifeActivity life = (MsgLifeActivity) next();
+        await(() -> shows(life, "充值50元已到账"));
     }
 }

@@ -3,6 +3,7 @@ package com.ixvoro.business_home;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,8 @@ import com.ixvoro.business_home.detail.productdetail.ProductDetailActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +39,12 @@ public class ProductDetailTest extends HomeScreens {
     @Test
     public void productDetail_showsTheSku_stepsTheQuantity_andAddsItToTheCart() throws Exception {
         ProductDetailActivity detail = detail(1001, "金龙鱼花生油5L");
-        row(detail, "满200返5元券");
+        click(row(detail, "满200返5元券").findViewById(R.id.view_product_detail_promotion_ll_more));
+        PopupWindow promotions = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(promotions.isShowing());
+        assertNotNull(find(laidOut(promotions.getContentView()), "满200返5元券"));
+        click(promotions.getContentView().findViewById(R.id.view_promotion_ll_active_close));
+        assertFalse(promotions.isShowing());
         TextView count = detail.findViewById(R.id.activity_product_detail_buy_num_text);
         assertEquals("1", count.getText().toString());
         click(detail.findViewById(R.id.activity_product_detail_rl_add));

@@ -1,10 +1,14 @@
 package com.ixvoro.business_home;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.business_category.search.TextSearchResultActivity;
 import com.ixvoro.business_home.choosegoods.ChooseGoodsActivity;
 
 import org.junit.Test;
@@ -15,6 +19,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home part's SKU list screens, opened by route with the extras their callers pass, each
@@ -58,29 +63,51 @@ public class SkuListsTest extends HomeScreens {
     }
 
     @Test
-    public void todaySpecials_usualBuy_andBrands_showTheirItems() throws Exception {
+    public void todaySpecials_showTheDaysSkus() throws Exception {
         list("/home/today/special", null, "金龙鱼东北大米10kg");
+    }
+
+    @Test
+    public void usualBuy_showsTheMembersUsualSkus() throws Exception {
         Bundle usual = new Bundle();
         usual.putString("title", "常购清单");
         usual.putString("promoteType", "1");
         list("/home/usual/buy", usual, "雪碧330ml*24罐");
-        Bundle brand = new Bundle();
-        brand.putLong("areaId", 1);
-        list("/home/brand", brand, "金龙鱼", "可口可乐");
     }
 
     @Test
-    public void propaganda_bigImage_andLastAdded_showTheirContent() throws Exception {
+    public void brandList_showsABannerPerBrand_andABrandOpensItsSearch() throws Exception {
+        Bundle area = new Bundle();
+        area.putLong("areaId", 1);
+        Activity brands = open("/home/brand", area);
+        RecyclerView rows = brands.findViewById(R.id.swipe_target);
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        laidOut(brands.getWindow().getDecorView());
+        click(rows.getChildAt(1).findViewById(R.id.brand_list_item_ll_brand));
+        await(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent search = shadowOf(app()).getNextStartedActivity();
+        assertEquals(TextSearchResultActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("可口可乐", search.getStringExtra("keyWord"));
+    }
+
+    @Test
+    public void propaganda_showsItsPage() throws Exception {
         Bundle propaganda = new Bundle();
         propaganda.putLong("propagandaId", 1);
         list("/home/propaganda", propaganda, "店加开业季");
+    }
 
+    @Test
+    public void bigImage_opensAtTheTappedImage() throws Exception {
         Bundle images = new Bundle();
         images.putStringArrayList("imgData", new ArrayList<>(Arrays.asList("files/a.png", "files/b.png")));
         images.putInt("clickPosition", 1);
         Activity big = open("/home/big/image", images);
         await(() -> "2/2".equals(((TextView) big.findViewById(R.id.tv_num)).getText().toString()));
+    }
 
+    @Test
+    public void lastAdded_showsTheSelectionsShelvedSkus() throws Exception {
         Bundle last = new Bundle();
         last.putLong("onlineSelectionId", 1);
         last.putString("title", "上期上架商品");

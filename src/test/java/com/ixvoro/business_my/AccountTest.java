@@ -2,11 +2,14 @@ package com.ixvoro.business_my;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import com.ixvoro.business_login.login.LoginActivity;
+import com.ixvoro.msgbus.page.ActivityStack;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -15,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.settings.AppSettings;
 import stubs.server.MyHandlers;
 import stubs.server.Order;
+import stubs.server.StandInServer;
 import stubs.server.State;
 
 import static org.junit.Assert.assertEquals;
@@ -45,8 +49,7 @@ public class AccountTest extends MyScreens {
     public void accountPageShowsTheMemberThenLogoutEndsTheSession() {
         AppSettings.getInstance().setClientId("cid-1");
         Activity page = open("/my/account/information", null);
-        waitFor(() -> shows(page, "普通会员") && shows(page, "点击填写"));
-        assertTrue(shows(page, "示例便利店"));
+        waitFor(() -> shows(page, "普通会员") && shows(page, "点击填写") && shows(page, "示例便利店"));
 
         click(page.findViewById(BusinessMyViewIds.activity_account_information_tv_logout));
         clickText(page, "退出");
@@ -139,28 +142,39 @@ public class AccountTest extends MyScreens {
     }
 
     @Test
-    public void switchingAreaMovesTheMember() {
+    public void switchingAreaMovesTheMemberThenTheHomeTabOpens() {
         Activity page = open("/my/switch_area", null);
         waitFor(() -> shows(page, "石家庄"));
         clickText(page, "石家庄");
         waitFor(() -> member().areaId == 2);
         assertEquals("石家庄", member().areaName);
+        // the app starts again on the home tab of the new area
+        assertEquals(0, started(com.ixvoro.android.dianjia.main.MainActivity.class).getIntExtra("SelectedTab", -1));
     }
 
     @Test
-    public void serviceCodeShowsTheMembersQrCode() {
+    public void serviceCodeShowsTheMembersQrCodeAndItsInstructions() {
         Activity page = open("/my/sever/code", null);
         ImageView code = page.findViewById(BusinessMyViewIds.iv_sever_code);
         waitFor(() -> code.getDrawable() instanceof BitmapDrawable);
         assertEquals(240, ((BitmapDrawable) code.getDrawable()).getBitmap().getWidth());
         assertNotNull(profile().handoverCode);
+        click(page.findViewById(BusinessMyViewIds.ll_sever_code_detail));
+        Activity instructions = nextOf(com.ixvoro.business_my.severcode.SeverCodeInstructionActivity.class);
+        ImageView picture = instructions.findViewById(BusinessMyViewIds.iv_sever_code_instructions);
+        waitFor(() -> picture.getDrawable() != null);
+        assertTrue(shows(instructions, "服务码说明"));
     }
 
     @Test
-    public void pointsPageShowsTheTotalAndRecords() {
+    public void pointsPageShowsTheTotalAndRecordsThenTheirExplanation() {
         Activity page = open("/my/accumulat_points", null);
         waitFor(() -> shows(page, "120"));
         assertTrue(listed(page, "订单奖励"));
+        clickText(page, "积分说明");
+        Activity explain = nextOf(com.ixvoro.business_my.explain.ExplainActivity.class);
+        assertTrue(shows(explain, "积分说明"));
+        assertTrue(explain.findViewById(BusinessMyViewIds.activity_explain_iv_image).isShown());
     }
 
     @Test
@@ -174,7 +188,7 @@ public class AccountTest extends MyScreens {
     }
 
     @Test
-    public void aboutPageSwitchesWifiDownloadAndOpensThePrivacyPolicy() {
+    public void aboutPageSwitchesWifiDownloadAndOpensTheIntegrityPageAndThePrivacyPolicy() {
         AppSettings.getInstance().setWifiAutoDownload(true);
         Activity page = open("/my/about", null);
         assertTrue(text(page, BusinessMyViewIds.activity_about_tv_version).startsWith("优铺"));
@@ -184,6 +198,11 @@ public class AccountTest extends MyScreens {
         assertFalse(page.findViewById(BusinessMyViewIds.activity_about_tv_update_switch).isSelected());
         click(page.findViewById(BusinessMyViewIds.activity_about_ll_auto_update));
         assertTrue(AppSettings.getInstance().isWifiAutoDownload());
+
+        click(page.findViewById(BusinessMyViewIds.activity_about_ll_integrity));
+        Activity integrity = nextOf(com.ixvoro.business_my.about.DianjiaIntegrityActivity.class);
+        ImageView content = integrity.findViewById(BusinessMyViewIds.activity_integrity_iv_content);
+        waitFor(() -> content.getDrawable() != null);
 
         click(page.findViewById(BusinessMyViewIds.activity_about_ll_private_protocol));
         Activity protocol = nextOf(com.ixvoro.business_my.protocol.ProtocolActivity.class);
@@ -208,8 +227,26 @@ public class AccountTest extends MyScreens {
     }
 
     @Test
-    public void invoiceTitleUnderReviewShowsOnTheAccountAndInfoPages() {
-        // a title for an enterprise's ordinary invoice the member filled in earlier
+    public void forcedUpdatePageShowsTheDownloadThenHandsTheInstallToItsPage() {
+        Activity about = open("/my/about", null);
+        Activity page = open("/my/about/force/update", bundle("pagePath", "/my/about"));
+        Bundle progress = new Bundle();
+        progress.putInt("progress", 42);
+        ActivityStack.getInstance().deliverMessageToRoute("/my/about/force/update", progress);
+        idle();
+        assertEquals("42 %", text(page, BusinessMyViewIds.activity_force_update_tv_progress));
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
+
+        progress.putInt("progress", 100);
+        ActivityStack.getInstance().deliverMessageToRoute("/my/about/force/update", progress);
+        idleFor(300);
+        assertTrue(page.isFinishing());
+        assertFalse(about.isFinishing());
+    }
+
+    /** A title for an enterprise's ordinary invoice the member filled in earlier, with its licence photo. */
+    static JsonObject enterpriseInvoice() {
         JsonObject invoice = new JsonObject();
         invoice.addProperty("invoiceTitleId", 110001);
         invoice.addProperty("invoiceType", 2);
@@ -218,7 +255,15 @@ public class AccountTest extends MyScreens {
         invoice.addProperty("taxpayerNumber", "91110000123456789X");
         invoice.addProperty("status", 0);
         invoice.addProperty("version", 1);
-        profile().invoice = invoice;
+        JsonArray images = new JsonArray();
+        images.add(StandInServer.baseUrl() + "images/licence.png");
+        invoice.add("credentialsImageUrls", images);
+        return invoice;
+    }
+
+    @Test
+    public void invoiceTitleUnderReviewShowsOnTheAccountAndInfoPagesWithItsLicence() {
+        profile().invoice = enterpriseInvoice();
         Activity account = open("/my/account/information", null);
         waitFor(() -> shows(account, "信息审核中..."));
         click(account.findViewById(BusinessMyViewIds.activity_account_information_invoice_information_layout));
@@ -226,5 +271,32 @@ public class AccountTest extends MyScreens {
         waitFor(() -> shows(info, "示例商贸有限公司"));
         assertTrue(shows(info, "91110000123456789X"));
         assertTrue(shows(info, "您的发票信息正在审核中，您可以重新编辑发票信息"));
+
+        // the licence row is laid out in the next frame
+        waitFor(() -> info.findViewById(BusinessMyViewIds.upload_item_iv_business_license) != null);
+        click(info.findViewById(BusinessMyViewIds.upload_item_iv_business_license));
+        Activity picture = nextOf(com.ixvoro.business_my.account.see_picture.SeePictureActivity.class);
+        assertEquals(StandInServer.baseUrl() + "images/licence.png", picture.getIntent().getStringExtra("path"));
+        assertFalse(picture.findViewById(BusinessMyViewIds.activity_see_picture_tv_delete).isShown());
+    }
+
+    @Test
+    public void editedInvoiceTitleIsSavedForReviewAgain() {
+        JsonObject invoice = enterpriseInvoice();
+        invoice.addProperty("status", 1);
+        profile().invoice = invoice;
+        Activity info = open("/my/account/invoice_info", null);
+        waitFor(() -> shows(info, "示例商贸有限公司"));
+        clickText(info, "编辑");
+        Activity edit = nextOf(com.ixvoro.business_my.account.invoice_edit.InvoiceEditActivity.class);
+        assertEquals("示例商贸有限公司", text(edit, BusinessMyViewIds.activity_invoice_edit_et_business_name));
+        type(edit.findViewById(BusinessMyViewIds.activity_invoice_edit_et_business_name), "示例商贸集团有限公司");
+        click(edit.findViewById(BusinessMyViewIds.activity_invoice_edit_tv_submit));
+        clickText(edit, "继续提交");
+        started(com.ixvoro.business_my.invoice_detail.success.EditInvoiceSuccessActivity.class);
+        assertEquals("示例商贸集团有限公司", profile().invoice.get("customerName").getAsString());
+        assertEquals(0, profile().invoice.get("status").getAsInt());
+        assertEquals(2, profile().invoice.get("version").getAsInt());
+        assertEquals(StandInServer.baseUrl() + "images/licence.png", profile().invoice.getAsJsonArray("credentialsImageUrls").get(0).getAsString());
     }
 }

@@ -2,6 +2,7 @@ package com.ixvoro.business_my;
 
 import android.app.Activity;
 
+import com.ixvoro.android.dianjia.R;
 import com.ixvoro.business_my.coupon.use_coupon.UseCouponActivity;
 
 import org.junit.Test;
@@ -57,7 +58,7 @@ public class CouponTest extends MyScreens {
     }
 
     @Test
-    public void usingACouponListsTheSkusItAppliesTo() {
+    public void usingACouponListsTheSkusItAppliesToAndAddsOneToTheCart() {
         Activity page = open("/my/coupon/mycoupon", null);
         waitFor(() -> shows(page, "满100元可用"));
         clickText(page, "满100元可用");
@@ -66,5 +67,11 @@ public class CouponTest extends MyScreens {
         waitFor(() -> listed(skus, "金龙鱼花生油5L"));
         assertTrue(listed(skus, "金龙鱼东北大米10kg"));
         assertFalse(listed(skus, "可口可乐330ml*24罐"));
+
+        assertTrue(listed(skus, "金龙鱼花生油5L"));
+        click(rowOf(skus.getWindow().getDecorView(), "金龙鱼花生油5L").findViewById(R.id.view_sku_horizontal_rl_shopping));
+        // taps are gathered for a moment before the cart request is sent
+        idleFor(600);
+        waitFor(() -> state().cart.carts.containsKey(10001L) && state().cart.carts.get(10001L).stream().anyMatch(l -> l.skuId == 1001));
     }
 }

@@ -6,11 +6,14 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.business_my.exhibition.detail.ExhibitionDetailActivity;
+import com.ixvoro.business_my.exhibition.pic.ExhibitionPicViewerActivity;
+import com.ixvoro.business_my.exhibition.view.PicView;
 import com.ixvoro.msgbus.business.picture.TakePictureProxyActivity;
 import com.ixvoro.msgbus.business.picture.TakePictureView;
 import com.ixvoro.toolbox.permission.PermissionProxyActivity;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.OutputStream;
+import java.util.Calendar;
 
 import stubs.server.MyHandlers;
 
@@ -66,7 +70,7 @@ public class ExhibitionTest extends MyScreens {
     }
 
     @Test
-    public void runningTaskIsListedAndItsDetailShowsSamplesAndSkus() {
+    public void runningTaskIsListedAndItsDetailShowsSkusAndSamplesInTheViewer() {
         Activity list = open("/my/exhibition", type(1));
         waitFor(() -> shows(list, "饮料陈列任务"));
         assertTrue(shows(list, "20元"));
@@ -74,6 +78,13 @@ public class ExhibitionTest extends MyScreens {
         ExhibitionDetailActivity detail = nextOf(ExhibitionDetailActivity.class);
         waitFor(() -> listed(detail, "冰柜正面"));
         assertTrue(listed(detail, "可口可乐330ml*24罐"));
+
+        assertTrue(listed(detail, "冰柜正面"));
+        View sample = rowOf(detail.getWindow().getDecorView(), "冰柜正面");
+        click(find(sample, PicView.class).findViewById(BusinessMyViewIds.view_picture_iv_image));
+        ExhibitionPicViewerActivity viewer = nextOf(ExhibitionPicViewerActivity.class);
+        assertTrue(shows(viewer, "冰柜正面"));
+        assertTrue(shows(viewer, "/1"));
     }
 
     @Test
@@ -93,9 +104,10 @@ public class ExhibitionTest extends MyScreens {
         assertEquals(2, samples.getChildCount());
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (int i = 0; i < samples.getChildCount(); i++) {
+            // photos are named by the wall-clock second they are taken in
+            long second = Calendar.getInstance().getTimeInMillis() / 1000;
+            await(() -> Calendar.getInstance().getTimeInMillis() / 1000 != second);
             takePhoto(find(samples.getChildAt(i), TakePictureView.class));
-            // photos are named by the second they are taken in
-            idleFor(1000);
         }
         click(sign.findViewById(BusinessMyViewIds.activity_pic_sign_tv_submit));
         waitFor(() -> shows(sign, "统计：已签到1次"));

@@ -66,7 +66,6 @@ public abstract class MyScreens extends AppTest {
     /** Waits for the screen the last step started and builds it. */
     static Activity next() {
         Intent intent = startedIntent();
-        System.out.println("DEBUG next " + intent.getComponent());
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -180,6 +179,26 @@ public abstract class MyScreens extends AppTest {
             }
         }
         return false;
+    }
+
+    /** The laid-out row of a list under the view that shows the text. */
+    static View rowOf(View view, String text) {
+        if (view instanceof RecyclerView) {
+            for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
+                if (showsPart(((RecyclerView) view).getChildAt(i), text)) {
+                    return ((RecyclerView) view).getChildAt(i);
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowOf(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static boolean listed(Activity activity, String text) {

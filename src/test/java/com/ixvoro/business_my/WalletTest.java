@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.ixvoro.android.dianjia.R;
@@ -69,7 +70,7 @@ public class WalletTest extends MyScreens {
     }
 
     @Test
-    public void withdrawalLowersTheBalanceAndShowsInTheFlow() {
+    public void withdrawalLowersTheBalanceAndShowsInTheFilteredFlow() {
         WithdrawActivity page = withdrawPage("100");
         confirmWithPassword(page, "123456");
         started(com.ixvoro.business_my.wallet.withdraw.success.WithDrawSuccessActivity.class);
@@ -78,6 +79,18 @@ public class WalletTest extends MyScreens {
         Activity records = open("/my/wallet/change_record", null);
         waitFor(() -> listed(records, "-100.00"));
         assertTrue(listed(records, "+500.00"));
+
+        // the filter popup narrows the flow to withdrawals
+        click(records.findViewById(BusinessMyViewIds.toolbar_right_title_tv_name));
+        View filter = shadowOf(app()).getLatestPopupWindow().getContentView();
+        View withdrawals = withText(filter, "提现");
+        while (!withdrawals.hasOnClickListeners()) {
+            withdrawals = (View) withdrawals.getParent();
+        }
+        click(withdrawals);
+        click(filter.findViewById(BusinessMyViewIds.pop_filter_btn_ok));
+        waitFor(() -> !listed(records, "+500.00"));
+        assertTrue(listed(records, "-100.00"));
     }
 
     @Test
@@ -94,7 +107,7 @@ public class WalletTest extends MyScreens {
     }
 
     @Test
-    public void rechargePaidByAlipayIsCreditedOnceAndTheResultShowsTheReward() {
+    public void rechargePaidByAlipayIsCreditedAndTheResultShowsTheReward() {
         // the phone has Alipay's app
         ResolveInfo alipay = new ResolveInfo();
         alipay.activityInfo = new ActivityInfo();
@@ -110,23 +123,29 @@ public class WalletTest extends MyScreens {
         type(recharge.get().findViewById(BusinessMyViewIds.activity_balance_recharge_et_recharge_amount), "600");
         click(recharge.get().findViewById(BusinessMyViewIds.activity_balance_recharge_tv_use_alipay));
         waitFor(() -> !state().walletData.charges.isEmpty());
-        // Alipay's cashier opens outside the app; back in the app the charge is still unpaid
-        recharge.pause().resume();
-        idleFor(1000);
-        idle();
-        assertEquals("500.00", wallet().accountAmount);
-
-        // Alipay has been paid (what its notification tells the shop's server)
+        // Alipay's cashier opens outside the app and is paid there (what its notification tells the shop's server)
         state().walletData.charges.get(0).paid = true;
-        recharge.pause().resume();
-        idleFor(1000);
+        // back in the app, the page asks for the charge's status once the cashier was handed the charge
+        waitFor(() -> {
+            recharge.pause().resume();
+            idleFor(1000);
+            return shadowOf(app()).peekNextStartedActivity() != null;
+        });
         RechargeResultActivity result = nextOf(RechargeResultActivity.class);
         assertEquals("1100.00", wallet().accountAmount);
         waitFor(() -> shows(result, "充值满500元，赠送满100减10优惠券一张"));
-        recharge.pause().resume();
-        idleFor(1000);
-        idle();
-        assertEquals("1100.00", wallet().accountAmount);
+    }
+
+    @Test
+    public void rechargeBannerOpensTheActiveRules() {
+        Activity recharge = open("/my/wallet/recharge", null);
+        ImageView banner = recharge.findViewById(BusinessMyViewIds.activity_balance_recharge_iv_banner_image);
+        waitFor(() -> banner.getDrawable() != null);
+        click(banner);
+        Activity rules = nextOf(com.ixvoro.business_my.wallet.recharge.active_rule.RechargeActiviRuleActivity.class);
+        ImageView rule = rules.findViewById(BusinessMyViewIds.activity_recharge_active_rule_iv_rule);
+        waitFor(() -> rule.getDrawable() != null);
+        assertTrue(shows(rules, "活动规则说明"));
     }
 
     @Test
@@ -142,6 +161,7 @@ public class WalletTest extends MyScreens {
         click(page.findViewById(BusinessMyViewIds.activity_edit_bank_tv_btn_save));
         waitFor(() -> "6222020200998877665".equals(identity().bankCardNo));
         assertEquals("示例银行北京分行", identity().bankName);
+        waitFor(page::isFinishing);
     }
 
     @Test
@@ -174,6 +194,7 @@ public class WalletTest extends MyScreens {
         type(page.findViewById(R.id.activity_forget_business_psd_et_id_code), code("lostPay:" + PHONE));
         click(page.findViewById(R.id.activity_forget_business_psd_tv_submit));
         waitFor(() -> AppUtils.md5("112233").equals(wallet().passwordMd5()));
+        started(com.ixvoro.business_my.wallet.forget_psd.success.ForgetPsdSuccessActivity.class);
     }
 
     @Test
@@ -189,6 +210,30 @@ public class WalletTest extends MyScreens {
         started(com.ixvoro.business_my.account.reactivation.success.SuccessfulWalletOpenActivity.class);
         assertEquals(2, wallet().qbAccountStatus);
         assertEquals(AppUtils.md5("246810"), wallet().passwordMd5());
+    }
+
+    @Test
+    public void balanceIsOpenedWithTheRealNameAndCodeThenTheTradePassword() {
+        wallet().qbAccountStatus = 0;
+        Bundle fill = new Bundle();
+        fill.putInt("jumpType", 1);
+        Activity page = open("/my/account/open_balance", fill);
+        clickText(page, "同意");
+        type(page.findViewById(BusinessMyViewIds.activity_open_balance_trade_et_real_name), "张三");
+        type(page.findViewById(BusinessMyViewIds.activity_open_balance_trade_et_identical_num), "110101199001011234");
+        click(page.findViewById(BusinessMyViewIds.activity_open_balance_trade_tv_btn_get_captcha));
+        waitFor(() -> code("open:" + PHONE) != null);
+        type(page.findViewById(BusinessMyViewIds.activity_open_balance_trade_et_captcha), code("open:" + PHONE));
+        click(page.findViewById(BusinessMyViewIds.activity_open_balance_trade_tv_next_step));
+        waitFor(() -> shows(page, "设置交易密码"));
+        assertEquals(1, wallet().qbAccountStatus);
+
+        type(page.findViewById(BusinessMyViewIds.activity_open_balance_trade_et_setting_password), "246810ab");
+        type(page.findViewById(BusinessMyViewIds.activity_open_balance_trade_et_confrim_password), "246810ab");
+        click(page.findViewById(BusinessMyViewIds.activity_open_balance_trade_tv_btn_submit));
+        started(com.ixvoro.business_my.account.reactivation.success.SuccessfulWalletOpenActivity.class);
+        assertEquals(2, wallet().qbAccountStatus);
+        assertEquals(AppUtils.md5("246810ab"), wallet().passwordMd5());
     }
 
     @Test

@@ -36,6 +36,16 @@ public class EvaluationTest extends OrderScreens {
         return found;
     }
 
+    /** The page of the tab shown. */
+    static View page(ViewPager tabs) {
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (tabs.getChildAt(i).getLeft() == tabs.getScrollX()) {
+                return tabs.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void ratingEveryRowSubmitsTheEvaluationAndItsDetailShowsIt() {
         Order order = completed(1003, 1);
@@ -51,14 +61,28 @@ public class EvaluationTest extends OrderScreens {
         click(text(root(evaluation), "商品新鲜"));
         click(evaluation.findViewById(R.id.activity_my_order_new_evaluation_tv_submit));
 
-        assertStarted("com.ixvoro.business_my.order.evaluationsuccess.EvaluationSuccessActivity");
+        Activity success = next();
         OrderHandlers.Track track = track(order);
         assertEquals(1, track.adviceStatus);
         assertNotNull(track.advice);
 
-        Activity detail = open("/my/order/evaluation/detail", orderCode(order));
+        click(waitForText(success, "查看评价"));
+        Activity detail = next();
         waitForText(detail, "商品新鲜");
         assertNotNull(text(root(detail), "非常好"));
+    }
+
+    @Test
+    public void theToReviewTabListsACompletedOrderAndOpensItsEvaluation() {
+        Order order = completed(1003, 1);
+        Activity orders = open("/my/order", null);
+        ViewPager tabs = orders.findViewById(R.id.tablayout_viewpager_fragment_layout_vp);
+        tabs.setCurrentItem(2);
+        waitFor(() -> page(tabs) != null && page(tabs).findViewById(R.id.order_cell_item_tv_comment) != null);
+
+        click(page(tabs).findViewById(R.id.order_cell_item_tv_comment));
+        assertEquals(order.orderCode, assertStarted("com.ixvoro.business_my.order.evaluation.OrderEvaluationActivity")
+                .getExtras().getString("orderCode"));
     }
 
     @Test

@@ -75,7 +75,7 @@ public class InvoicesTest extends OrderScreens {
     }
 
     @Test
-    public void theDetailShowsTheOrdersOfTheApplication() {
+    public void theDetailShowsTheOrdersOfTheApplicationAndTheirSkus() {
         Order order = completed(1003, 2);
         invoiceTitle(1);
         OrderHandlers.Invoice invoice = new OrderHandlers.Invoice();
@@ -92,6 +92,11 @@ public class InvoicesTest extends OrderScreens {
         Activity detail = open("/my/invoice_detail", bundle);
         waitForText(detail, order.orderCode);
         assertNotNull(text(root(detail), "共2件"));
+
+        click(detail.findViewById(R.id.view_invoice_order_list_item_ll_order));
+        Activity skus = next();
+        waitForText(skus, "金龙鱼东北大米10kg");
+        assertNotNull(text(root(skus), "x2"));
     }
 
     @Test

@@ -3,6 +3,9 @@ package com.ixvoro.business_my.order;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -74,6 +77,16 @@ public abstract class OrderScreens extends AppTest {
 
     static State state() {
         return StandInServer.state();
+    }
+
+    /** The Alipay app answers its alipays:// links, as on a phone that has it. */
+    static void alipayAppInstalled() {
+        ResolveInfo alipay = new ResolveInfo();
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "AlipayLauncher";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
     }
 
     /** Checkout of count pieces of one SKU, as the cart's confirm page submits it; answers the order. */

@@ -6,7 +6,14 @@ import android.widget.PopupWindow;
 
 import com.ixvoro.business_my.R;
 
+import com.ixvoro.android.dianjia.wxapi.WXPayEntryActivity;
+import com.ixvoro.msgbus.business.pay.PayConfig;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Order;
 
@@ -63,6 +70,37 @@ public class OrdersTest extends OrderScreens {
         assertStarted("com.ixvoro.business_cart.ui.confirm.payresult.CartPayResultActivity");
         assertEquals("已付款", order(order.orderCode).payStatus);
         assertEquals("410.10", state().wallets.get(0).accountAmount);
+    }
+
+    @Test
+    public void payingByAlipayHandsTheOrderToTheSdkWhichCannotPayHere() {
+        alipayAppInstalled();
+        Order order = place(1001, 1, "alipay");
+        Activity orders = open("/my/order", null);
+        waitForText(orders, "待付款");
+
+        click(root(orders).findViewById(R.id.order_cell_item_tv_pay));
+
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("未付款", order(order.orderCode).payStatus);
+    }
+
+    @Test
+    public void withoutWeChatNothingIsPaidAndWeChatsCallbackReachesTheList() {
+        Order order = place(1001, 1, "wxpay");
+        Activity orders = open("/my/order", null);
+        waitForText(orders, "待付款");
+
+        click(root(orders).findViewById(R.id.order_cell_item_tv_pay));
+        assertEquals("请您先安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        // WeChat calls its entry back with a payment the list started (tagged as the list tags it)
+        PayConfig.keyOne = "OrderList";
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(cancelled);
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("未付款", order(order.orderCode).payStatus);
     }
 
     @Test

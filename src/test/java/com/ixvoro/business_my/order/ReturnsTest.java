@@ -1,6 +1,9 @@
 package com.ixvoro.business_my.order;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,11 +11,16 @@ import com.ixvoro.business_my.R;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
 import stubs.server.Order;
 import stubs.server.OrderHandlers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Returns: choosing SKUs and quantities with the refund preview, the reason and submit, the success page, the
@@ -20,11 +28,12 @@ import static org.junit.Assert.assertNotNull;
  */
 public class ReturnsTest extends OrderScreens {
 
-    /** Steps one and two for one piece of the order's only SKU with the first reason; answers step two. */
+    /** Steps one and two from My orders for one piece of the order's only SKU; answers step two. */
     static Activity returnOnePiece(Order order) {
-        Bundle bundle = orderCode(order);
-        bundle.putString("fromWhere", "list");
-        Activity first = open("/my/order/return_first", bundle);
+        Activity orders = open("/my/order", null);
+        waitFor(() -> orders.findViewById(R.id.order_cell_item_tv_return) != null);
+        click(orders.findViewById(R.id.order_cell_item_tv_return));
+        Activity first = next();
         click(scrollTo(first, R.id.view_my_order_return_first_item_rl_add));
         waitForText(first, "按照商品的实际付款金额退款（已剔除优惠）");
         click(first.findViewById(R.id.activity_return_first_tv_next));
@@ -50,19 +59,42 @@ public class ReturnsTest extends OrderScreens {
         click(second.findViewById(R.id.activity_return_second_tv_confirm));
         confirm(second, "确认提交");
 
-        Bundle success = assertStarted("com.ixvoro.business_my.order.return_success.ReturnSuccessActivity").getExtras();
+        Activity success = next();
         OrderHandlers.Return ret = track(order).returns.get(0);
-        assertEquals(ret.returnCode, success.getString("returnCode"));
         assertEquals(0, ret.status);
         assertEquals(4, ret.reason);
         assertEquals(1, ret.lines.get(0).returnNum);
         assertEquals("49.90", ret.lines.get(0).returnAmount);
 
-        Bundle bundle = orderCode(order);
-        bundle.putString("returnCode", ret.returnCode);
-        Activity detail = open("/my/order/returndetail", bundle);
+        click(waitForText(success, "查看退货单"));
+        Activity detail = next();
         waitForText(detail, "审核中");
+        assertNotNull(text(root(detail), ret.returnCode));
         assertNotNull(scrollTo(detail, "商品破损"));
+    }
+
+    @Test
+    public void aPhotoChosenFromTheGalleryIsUploadedWithTheReturn() throws Exception {
+        Order order = completed(1003, 1);
+        Activity second = returnOnePiece(order);
+        click(scrollTo(second, R.id.return_second_reason_rl_select_layout));
+        chooseReason(second, "商品破损");
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View pictures = scrollTo(second, R.id.return_second_picture_tpv);
+        click(lists(pictures, new ArrayList<>()).get(0).getChildAt(0));
+        click(root(second).findViewById(R.id.view_operation_dialog_tv_picture));
+
+        next(); // the permission check
+        Activity picker = next();
+        File photo = new File(app().getCacheDir(), "damage.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
+        shadowOf(picker).receiveResult(startedIntent(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        click(second.findViewById(R.id.activity_return_second_tv_confirm));
+        confirm(second, "确认提交");
+
+        assertStarted("com.ixvoro.business_my.order.return_success.ReturnSuccessActivity");
+        String url = track(order).returns.get(0).reasonImage.get(0);
+        assertEquals(5, state().files.get(url.substring(url.indexOf("files/"))).length);
     }
 
     @Test
@@ -84,9 +116,11 @@ public class ReturnsTest extends OrderScreens {
         chooseReason(modify, "不想要了");
         click(modify.findViewById(R.id.activity_modify_return_reason_tv_submit));
 
-        assertStarted("com.ixvoro.business_my.order.returns.ModifySuccessActivity");
+        Activity success = next();
         assertEquals(5, ret.reason);
         assertEquals(2, ret.version);
+        click(waitForText(success, "查看退货单"));
+        assertNotNull(scrollTo(next(), "不想要了"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixvoro.business_my.order;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.widget.EditText;
 
 import com.ixvoro.business_my.R;
@@ -15,9 +16,16 @@ import static org.junit.Assert.assertNull;
 
 /**
  * Order search: a key from the search box finds orders by SKU name or order code, is kept in the local history,
- * and the history searches again.
+ * and the history searches again; the actions on a found order.
  */
 public class SearchTest extends OrderScreens {
+
+    /** The result page's bundle as the search page sends it. */
+    static Bundle search(String keyword) {
+        Bundle bundle = new Bundle();
+        bundle.putString("keyword", keyword);
+        return bundle;
+    }
 
     @Test
     public void searchingBySkuNameShowsTheMatchingOrdersAndKeepsTheKey() {
@@ -45,5 +53,31 @@ public class SearchTest extends OrderScreens {
         Activity result = next();
         waitForText(result, "¥89.90");
         assertNull(text(root(result), "¥49.90"));
+    }
+
+    @Test
+    public void aFoundOrderIsCancelledFromTheResults() {
+        Order order = place(1001, 1, "alipay");
+        Activity result = open("/my/search/result", search(order.orderCode));
+        waitForText(result, "待付款");
+
+        click(text(root(result), "取消订单"));
+        confirm(result, "是否要取消订单?");
+
+        waitForText(result, "订单已关闭");
+        assertEquals("交易已关闭", order(order.orderCode).orderStatus);
+    }
+
+    @Test
+    public void confirmingReceiptOfAFoundOrderCompletesIt() {
+        Order order = delivered(1003, 1);
+        Activity result = open("/my/search/result", search(order.orderCode));
+        waitForText(result, "已配送");
+
+        click(result.findViewById(R.id.order_cell_item_tv_affirm));
+        confirm(result, "请确认货已收到，再进行确认收货的操作");
+
+        assertStarted("com.ixvoro.business_my.order.receivesuccess.OrderReceiveSuccessActivity");
+        assertEquals("交易已完成", order(order.orderCode).orderStatus);
     }
 }

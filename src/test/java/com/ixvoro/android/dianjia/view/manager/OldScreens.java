@@ -44,7 +44,7 @@ public abstract class OldScreens extends AppTest {
     }
 
     /** Logs the seeded member 10001 in as the older login stores it. */
-    static UserModel login() {
+    protected static UserModel login() {
         State state = StandInServer.state();
         State.Member member = state.members.get(0);
         UserModel user = new UserModel();
@@ -55,7 +55,7 @@ public abstract class OldScreens extends AppTest {
         return user;
     }
 
-    static <T extends Activity> T open(Class<T> screen, Bundle extras) {
+    protected static <T extends Activity> T open(Class<T> screen, Bundle extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         if (extras != null) {
             intent.putExtras(extras);
@@ -66,7 +66,7 @@ public abstract class OldScreens extends AppTest {
     }
 
     /** Builds the screen the last step started. */
-    static Activity next() {
+    protected static Activity next() {
         Intent intent = startedIntent();
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -78,19 +78,19 @@ public abstract class OldScreens extends AppTest {
         }
     }
 
-    static Intent startedIntent() {
+    protected static Intent startedIntent() {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(intent);
         return intent;
     }
 
-    static void idle() {
+    protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (answers come on OkHttp's threads). */
-    static void waitFor(BooleanSupplier condition) {
+    protected static void waitFor(BooleanSupplier condition) {
         long end = System.nanoTime() + 15_000_000_000L;
         while (System.nanoTime() < end) {
             idle();

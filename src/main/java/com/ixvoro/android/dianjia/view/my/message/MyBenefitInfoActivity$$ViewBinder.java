@@ -90,7 +90,7 @@ public class MyBenefitInfoActivity$$ViewBinder<T extends MyBenefitInfoActivity>
     target.viewpager = finder.castView(view, R.id.viewpager, "field 'viewpager'");
     view = finder.findRequiredView(source, R.id.ll_my_benefits, "field 'llMyBenefits'");
     target.llMyBenefits = finder.castView(view, R.id.ll_my_benefits, "field 'llMyBenefits'");
-    view = finder.findRequiredView(source, R.id.tv_available, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_change, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener()
       {

@@ -38,7 +38,7 @@ public class NeighborApplyActivity$$ViewBinder<T extends NeighborApplyActivity> 
       }
     });
     // This id has no field, only a click listener, and it goes to the same onClick.
-    view = finder.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.neighbor_apply_activity_id_04c6, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

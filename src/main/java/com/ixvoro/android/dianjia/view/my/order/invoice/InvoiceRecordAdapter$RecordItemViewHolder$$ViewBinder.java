@@ -44,7 +44,7 @@ public class InvoiceRecordAdapter$RecordItemViewHolder$$ViewBinder<T extends com
     target.tvSupplier = (TextView) finder.castView(view, R.id.tv_supplier, "field 'tvSupplier'");
     // This view is bound only for clicks. onClick tells it apart from btn_cancel by the same
     // numeric id.
-    view = finder.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.invoice_record_adapter_id_0dec, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

@@ -1,0 +1,69 @@
+package com.ixvoro.android.dianjia.view.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.config.Config;
+import com.ixvoro.android.dianjia.view.manager.OldScreens;
+import com.ixvoro.android.dianjia.view.product.detail.NewProductDetailActivity;
+import com.ixvoro.android.dianjia.view.react.ReactNativeActivity;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.util.HashMap;
+
+import de.greenrobot.event.EventBus;
+import stubs.server.CartHandlers;
+import stubs.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The older main screen as the older login opens it: the home tab loads and brings the React
+ * Native bundle up to date, the other tabs load, the cart's amount shows on its tab, and a
+ * scanned barcode opens its product.
+ */
+public class OldMainTest extends OldScreens {
+
+    @Test
+    public void tabsLoadAndAScannedBarcodeOpensItsProduct() {
+        login();
+        CartHandlers.Line line = new CartHandlers.Line();
+        line.skuId = 1001;
+        line.num = 2;
+        StandInServer.state().cart.carts.computeIfAbsent(10001L, id -> new java.util.ArrayList<>()).add(line);
+        Bundle extras = new Bundle();
+        extras.putInt("SelectedTab", 0);
+        MainActivity main = open(MainActivity.class, extras);
+
+        RecyclerView home = main.findViewById(R.id.rv_home_list);
+        waitFor(() -> home.getAdapter() != null && home.getAdapter().getItemCount() > 1);
+        waitFor(() -> Config.getInstance().getBundleVersion() == 3);
+        assertTrue(new File(ReactNativeActivity.JS_BUNDLE_LOCAL_PATH_FILE).exists());
+
+        idleFor(300);
+        main.findViewById(R.id.activity_main_category_fragment_tab).performClick();
+        waitFor(() -> {
+            ExpandableListView categories = main.findViewById(R.id.exp_category_list);
+            return categories != null && categories.getAdapter() != null && categories.getAdapter().getCount() > 0;
+        });
+
+        idleFor(300);
+        main.findViewById(R.id.activity_main_cart_fragment_tab).performClick();
+        TextView badge = main.findViewById(R.id.cart_num_tv);
+        waitFor(() -> "¥179".equals(badge.getText().toString()));
+
+        HashMap<String, String> scan = new HashMap<>();
+        scan.put("scan", "6900000010015");
+        EventBus.getDefault().post(scan);
+        Intent product = startedIntent();
+        assertEquals(NewProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("{\"skuId\":1001}", product.getStringExtra("ProductRequest"));
+    }
+}

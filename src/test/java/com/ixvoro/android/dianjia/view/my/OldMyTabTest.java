@@ -1,0 +1,49 @@
+package com.ixvoro.android.dianjia.view.my;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.view.main.MainActivity;
+import com.ixvoro.android.dianjia.view.manager.OldScreens;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The older My tab (NewMyFragment in the older main screen): the member's last order, placed at
+ * the newer checkout, and the service grid, whose account entry opens the account information.
+ */
+public class OldMyTabTest extends OldScreens {
+
+    @Test
+    public void myTabShowsTheLastOrderAndOpensTheAccount() {
+        OldOrdersTest.place(2, "alipay");
+        Bundle extras = new Bundle();
+        extras.putInt("SelectedTab", 3);
+        MainActivity main = open(MainActivity.class, extras);
+        waitFor(() -> main.findViewById(R.id.mRecyclerView) != null);
+        RecyclerView list = main.findViewById(R.id.mRecyclerView);
+        waitFor(() -> row(list, R.id.tv_number, "共2件") != null);
+        assertEquals("待付款", ((TextView) row(list, R.id.tv_number, "共2件").findViewById(R.id.tv_state)).getText().toString());
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> row(list, R.id.new_my_fragment_adapter_tv_name, "账户信息") != null);
+        row(list, R.id.new_my_fragment_adapter_tv_name, "账户信息").findViewById(R.id.new_my_fragment_adapter_ll_parent_0921).performClick();
+        assertEquals(MyPersonInforActivity.class.getName(), startedIntent().getComponent().getClassName());
+    }
+
+    /** The shown row whose view with this id has this text. */
+    static View row(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
+            if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,73 @@
+package com.ixvoro.android.dianjia.view.my;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.AppTest;
+import com.ixvoro.android.dianjia.view.manager.OldScreens;
+import com.ixvoro.android.dianjia.view.my.order.MyOrderActivity;
+import com.ixvoro.reslibrary.req.CartPayOrderSkuReq;
+import com.ixvoro.reslibrary.req.SubmitOrderReqModel;
+import com.ixvoro.reslibrary.req.SubmitOrdersReq;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+import app.network.client.ServiceManager;
+import stubs.server.Order;
+import stubs.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The older order list: an order placed at the newer checkout shows in it, and its cancel closes
+ * the order on the stand-in.
+ */
+public class OldOrdersTest extends OldScreens {
+
+    /**
+     * Logs the member in on both layers and places an order of count pieces of SKU 1001 at the
+     * newer checkout (as the cart's confirm page submits it).
+     */
+    static Order place(int count, String paymentMode) {
+        AppTest.login("13800000001");
+        login();
+        CartPayOrderSkuReq sku = new CartPayOrderSkuReq();
+        sku.skuId = 1001;
+        sku.count = count;
+        SubmitOrderReqModel model = new SubmitOrderReqModel();
+        model.selectedSkus = new ArrayList<>();
+        model.selectedSkus.add(sku);
+        SubmitOrdersReq req = new SubmitOrdersReq();
+        req.paymentMode = paymentMode;
+        req.submitOrderList = new ArrayList<>();
+        req.submitOrderList.add(model);
+        String code = ServiceManager.getDefaultInstance().getDefaultService().submitOrders(req).blockingFirst().resultList.get(0).orderCode;
+        for (Order order : StandInServer.state().orders) {
+            if (order.orderCode.equals(code)) {
+                return order;
+            }
+        }
+        throw new AssertionError("no order " + code);
+    }
+
+    @Test
+    public void orderPlacedInTheNewerCartShowsAndCancelClosesIt() {
+        Order order = place(2, "alipay");
+
+        MyOrderActivity orders = open(MyOrderActivity.class, null);
+        RecyclerView list = orders.findViewById(R.id.my_order_activity_recycler_view);
+        waitFor(() -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        assertEquals("待付款", ((TextView) row.findViewById(R.id.tv_order_status)).getText().toString());
+        assertEquals("共2件", ((TextView) row.findViewById(R.id.tv_count)).getText().toString());
+
+        row.findViewById(R.id.tv_cancel).performClick();
+        orders.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
+        waitFor(() -> "交易已关闭".equals(order.orderStatus));
+        waitFor(() -> "订单已关闭".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_order_status)).getText().toString()));
+    }
+}

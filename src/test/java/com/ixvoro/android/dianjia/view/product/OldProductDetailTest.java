@@ -1,0 +1,49 @@
+package com.ixvoro.android.dianjia.view.product;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.view.manager.OldScreens;
+import com.ixvoro.android.dianjia.view.product.detail.NewProductDetailActivity;
+
+import org.junit.Test;
+
+import stubs.server.CartHandlers;
+import stubs.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The older product detail, opened as a scanned barcode opens it: the SKU loads, the count starts at and goes
+ * up by its buying multiple and the count goes into the cart, whose amount the screen shows.
+ */
+public class OldProductDetailTest extends OldScreens {
+
+    @Test
+    public void theDetailLoadsAndPutsTheChosenCountInTheCart() {
+        login();
+        Bundle extras = new Bundle();
+        extras.putString("ProductRequest", "{\"skuId\":1004}");
+        extras.putBoolean("normal", true);
+        NewProductDetailActivity detail = open(NewProductDetailActivity.class, extras);
+        RecyclerView content = detail.findViewById(R.id.rv_content);
+        waitFor(() -> content.getAdapter() != null && content.getAdapter().getItemCount() > 0);
+        TextView count = detail.findViewById(R.id.tv_count);
+        waitFor(() -> "2".equals(count.getText().toString()));
+
+        idleFor(300);
+        detail.findViewById(R.id.iv_add).performClick();
+        assertEquals("4", count.getText().toString());
+        idle();
+        detail.findViewById(R.id.tv_shopping).performClick();
+
+        waitFor(() -> StandInServer.state().cart.carts.get(10001L) != null);
+        CartHandlers.Line line = StandInServer.state().cart.carts.get(10001L).get(0);
+        assertEquals(1004, line.skuId);
+        assertEquals(4, line.num);
+        TextView price = detail.findViewById(R.id.tv_price);
+        waitFor(() -> "¥180.00".equals(price.getText().toString()));
+    }
+}

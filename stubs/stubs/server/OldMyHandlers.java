@@ -1,0 +1,217 @@
+package stubs.server;
+
+import com.google.gson.JsonObject;
+import com.ixvoro.android.dianjia.config.AppConfig;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Part of the stand-in server: the paths the older generation's my-account screens call (OkHttp 2
+ * services of com.ixvoro.android.dianjia.service; survey part5 appendix) that no newer path serves.
+ * Where an older path is an earlier version of a newer one with the same request and answer
+ * (order list and detail, login, contact, wallet opening and withdrawal), it is served by the
+ * newer handler on the same state, so an order placed in the newer cart shows in the older list.
+ * Its own: the bean account (百世豆, "oldMy" section: balance, auto charge, records; charged from
+ * the wallet with the trade password under a one-time pay id), the error log and banner counts.
+ */
+public final class OldMyHandlers {
+
+    /** The "oldMy" section of the data file, and what the handlers keep. */
+    public static class Data {
+        public List<Beans> beans = new ArrayList<>();
+        /** BeanRecordTypeModel{type, typeName, statusList[{status, statusName}]}: the records filter. */
+        public List<JsonObject> beanRecordTypes = new ArrayList<>();
+        /** Pay ids handed out and not yet used by a charge. */
+        public Set<String> payIds = new HashSet<>();
+        /** Error reports of the app (loggerType, loggerMessage). */
+        public List<JsonObject> logs = new ArrayList<>();
+        /** Banner taps (BannerRecordRequestModel as sent). */
+        public List<JsonObject> bannerRecords = new ArrayList<>();
+    }
+
+    /** A member's bean account (BestBeanInfoModel) with its records (BeanRecordModel). */
+    public static class Beans {
+        public long memberId;
+        public long pointNum;
+        /** 1 open, else closed (tips says why). */
+        public int status = 1;
+        public String tips;
+        /** 1 on, 0 off. */
+        public int autoCharge;
+        public List<JsonObject> records = new ArrayList<>();
+    }
+
+    /** Beans one yuan of the wallet buys. */
+    static final int BEANS_PER_YUAN = 100;
+
+    static void register(Routes routes) {
+        String s = "service/app/";
+        String p = "PayService/app/";
+        routes.post(s + "order/getOrderPageListV470", OrderHandlers::pageList);
+        routes.post(s + "order/getOrderNew500", call -> Reply.json(OrderHandlers.detail(call, OrderHandlers.order(call, OrderHandlers.code(call)))));
+        routes.post(s + "login/loginNew480", LoginHandlers::login);
+        routes.post(s + "contact/getContact", call -> Reply.json(call.member().contact));
+        routes.post(s + "loggerError/iosLoggerError", call -> {
+            call.state.oldMy.logs.add(call.json());
+            return Reply.json(new JsonObject());
+        });
+        routes.post(s + "numRecord/recordBanner", call -> {
+            call.state.oldMy.bannerRecords.add(call.json());
+            return Reply.json(new JsonObject());
+        });
+        routes.post(p + "bind/bindMemberAccountStep1V500", WalletHandlers::open);
+        routes.post(p + "bind/reActiveMemberAccount", WalletHandlers::open);
+        routes.post(p + "bind/bindMemberAccountStep2V500", WalletHandlers::setPassword);
+        routes.post(p + "extract/extractAccountV500", WalletHandlers::extract);
+        routes.post(p + "bestpoint/getBestBeanStatus", OldMyHandlers::beanInfo);
+        routes.post(p + "bestpoint/getBestPointStatusOnly", OldMyHandlers::beanInfo);
+        routes.post(p + "bestpoint/getPayId", OldMyHandlers::payId);
+        routes.post(p + "bestpoint/chargeAmount", OldMyHandlers::charge);
+        routes.post(p + "bestpoint/ChangeAutoChargeStatus", OldMyHandlers::autoCharge);
+        routes.post(p + "accountInfo/getPointFlowPageQueryType", call -> Reply.json("list", call.state.oldMy.beanRecordTypes));
+        routes.post(p + "accountInfo/getPointFlowPageList", OldMyHandlers::records);
+    }
+
+    /** The member's bean account, opened empty on first use. */
+    static Beans beans(Call call) {
+        long memberId = call.member().memberId;
+        for (Beans beans : call.state.oldMy.beans) {
+            if (beans.memberId == memberId) {
+                return beans;
+            }
+        }
+        Beans beans = new Beans();
+        beans.memberId = memberId;
+        call.state.oldMy.beans.add(beans);
+        return beans;
+    }
+
+    /** BestBeanInfoModel: the balance and today's income and release from the records. */
+    static Reply beanInfo(Call call) {
+        Beans beans = beans(call);
+        long today = MyHandlers.dayOf(System.currentTimeMillis());
+        long income = 0;
+        long release = 0;
+        for (JsonObject record : beans.records) {
+            if (record.get("createTime").getAsLong() >= today) {
+                long num = Long.parseLong(record.get("pointNum").getAsString());
+                if (record.get("financialType").getAsInt() == 1) {
+                    income += num;
+                } else {
+                    release += num;
+                }
+            }
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("pointNum", String.valueOf(beans.pointNum));
+        // The wallet balance the beans are bought from (the charge screen shows it as such).
+        Wallet wallet = WalletHandlers.wallet(call);
+        info.addProperty("accountAmount", wallet == null ? "0.00" : wallet.accountAmount);
+        info.addProperty("todayIncome", String.valueOf(income));
+        info.addProperty("todayRelease", String.valueOf(release));
+        info.addProperty("autoCharge", beans.autoCharge);
+        info.addProperty("status", beans.status);
+        info.addProperty("tips", beans.tips);
+        return Reply.json(info);
+    }
+
+    static Reply payId(Call call) {
+        String payId = app.util.AppUtils.md5("bean" + call.member().memberId + call.state.oldMy.payIds.size() + System.nanoTime());
+        call.state.oldMy.payIds.add(payId);
+        return Reply.json("payId", payId);
+    }
+
+    /**
+     * The wallet's failure for a trade password sent as passWord (10000111 frozen or not open,
+     * 10000110 wrong), or null when it passes.
+     */
+    static Reply wrongPassword(Call call, Wallet wallet) {
+        if (wallet == null || wallet.status != 1 || wallet.qbAccountStatus != 2) {
+            return Reply.failure(400, "10000111", "店加余额账户不可用");
+        }
+        String sent = LoginHandlers.string(call.json(), "passWord");
+        String md5 = sent == null ? null
+                : MyHandlers.decrypt(sent, call.member().memberName + new AppConfig().getEncryptSuffix());
+        if (md5 == null || !md5.equals(wallet.passwordMd5())) {
+            return Reply.failure(400, "10000110", "交易密码错误，请重新输入");
+        }
+        return null;
+    }
+
+    /** Buys amount yuan of beans from the wallet under a pay id, which is used up. */
+    static Reply charge(Call call) {
+        JsonObject req = call.json();
+        Wallet wallet = WalletHandlers.wallet(call);
+        Beans beans = beans(call);
+        if (!call.state.oldMy.payIds.remove(String.valueOf(LoginHandlers.string(req, "payId")))) {
+            return Reply.failure(400, "10000114", "支付信息已失效，请重试");
+        }
+        Reply wrong = wrongPassword(call, wallet);
+        if (wrong != null) {
+            return wrong;
+        }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(LoginHandlers.string(req, "amount"));
+        } catch (RuntimeException e) {
+            return Reply.failure(400, "10000115", "请输入充值数量");
+        }
+        BigDecimal balance = new BigDecimal(wallet.accountAmount);
+        if (amount.signum() <= 0 || amount.compareTo(balance) > 0) {
+            return Reply.failure(400, "10000116", "店加余额不足");
+        }
+        wallet.accountAmount = CartHandlers.money(balance.subtract(amount));
+        WalletHandlers.addFlow(call, 3, CartHandlers.money(amount), 1, null);
+        long num = amount.multiply(BigDecimal.valueOf(BEANS_PER_YUAN)).longValue();
+        beans.pointNum += num;
+        JsonObject record = new JsonObject();
+        record.addProperty("type", 1);
+        record.addProperty("typeName", "充值");
+        record.addProperty("status", 1);
+        record.addProperty("statusName", "已完成");
+        record.addProperty("financialType", 1);
+        record.addProperty("pointNum", String.valueOf(num));
+        record.addProperty("createTime", System.currentTimeMillis());
+        record.addProperty("pointOrderCode", "BD" + (beans.records.size() + 1));
+        beans.records.add(0, record);
+        return Reply.json(new JsonObject());
+    }
+
+    /** Turning on asks for the trade password; turning off does not. */
+    static Reply autoCharge(Call call) {
+        Beans beans = beans(call);
+        int enable = call.json().has("enable") ? call.json().get("enable").getAsInt() : 0;
+        if (enable == 1) {
+            Reply wrong = wrongPassword(call, WalletHandlers.wallet(call));
+            if (wrong != null) {
+                return wrong;
+            }
+        }
+        beans.autoCharge = enable == 1 ? 1 : 0;
+        return Reply.json(new JsonObject());
+    }
+
+    /** One page of the records of a type and status (0: all). */
+    static Reply records(Call call) {
+        JsonObject req = call.json();
+        int type = req.has("type") ? req.get("type").getAsInt() : 0;
+        int status = req.has("status") ? req.get("status").getAsInt() : 0;
+        int page = Math.max(1, req.has("pageNumber") ? req.get("pageNumber").getAsInt() : 1);
+        int perPage = req.has("objectsPerPage") && req.get("objectsPerPage").getAsInt() > 0 ? req.get("objectsPerPage").getAsInt() : 20;
+        List<JsonObject> matching = new ArrayList<>();
+        for (JsonObject record : beans(call).records) {
+            if ((type == 0 || record.get("type").getAsInt() == type) && (status == 0 || record.get("status").getAsInt() == status)) {
+                matching.add(record);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", Reply.GSON.toJsonTree(matching.subList(Math.min(matching.size(), (page - 1) * perPage),
+                Math.min(matching.size(), page * perPage))));
+        answer.addProperty("fullListSize", matching.size());
+        return Reply.json(answer);
+    }
+}
