@@ -99,6 +99,9 @@ public final class NeighborHandlers {
         public long createTime;
         public long takeTime;
         public long refundTime;
+        public long lastUpdateTime;
+        /** For a refused parcel: the code the courier takes it back with. */
+        public String refundKey;
         public String refuseReason;
         public String refuseReasonName;
     }
@@ -466,7 +469,7 @@ public final class NeighborHandlers {
         }
         parcel.num = string(body, "num");
         parcel.phone = string(body, "phone");
-        parcel.version++;
+        changed(parcel);
         if (longOf(body, "needNotice") == 1) {
             notice(data, parcel);
         }
@@ -480,7 +483,7 @@ public final class NeighborHandlers {
             return stale();
         }
         parcel.status = DELETED;
-        parcel.version++;
+        changed(parcel);
         return Reply.neighbour(null);
     }
 
@@ -518,7 +521,7 @@ public final class NeighborHandlers {
         }
         parcel.status = TAKEN;
         parcel.takeTime = System.currentTimeMillis();
-        parcel.version++;
+        changed(parcel);
         return Reply.neighbour(null);
     }
 
@@ -536,11 +539,17 @@ public final class NeighborHandlers {
                 parcel.refuseReason = code;
                 parcel.refuseReasonName = reason.get("name");
                 parcel.refundTime = System.currentTimeMillis();
-                parcel.version++;
+                parcel.refundKey = newKey(data);
+                changed(parcel);
                 return Reply.neighbour(null);
             }
         }
         return Reply.neighbourFailure(400, "请选择拒收原因");
+    }
+
+    static void changed(Parcel parcel) {
+        parcel.version++;
+        parcel.lastUpdateTime = System.currentTimeMillis();
     }
 
     /** The waiting parcel the request names, at the version it names. */

@@ -38,6 +38,7 @@ public final class StandInServer {
         OldRestHandlers.register(ROUTES);
         OldMyHandlers.register(ROUTES);
         NeighborHandlers.register(ROUTES);
+        LocationHandlers.register(ROUTES);
     }
 
     private static final Object LOCK = new Object();

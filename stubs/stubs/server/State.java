@@ -47,6 +47,8 @@ public final class State {
     public OldMyHandlers.Data oldMy;
     /** The neighbour parcel station (NeighborHandlers). */
     public NeighborHandlers.Data neighbor;
+    /** Places for the location picker (LocationHandlers). */
+    public LocationHandlers.Data location;
 
     static State load(String file) throws IOException {
         try (Reader reader = Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8)) {

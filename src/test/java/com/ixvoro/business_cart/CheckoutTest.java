@@ -209,6 +209,25 @@ public class CheckoutTest extends CartScreens {
     }
 
     @Test
+    public void aLocalOrderBooksTheDeliveryDayPickedOnTheWheel() {
+        // a SKU sent from no warehouse goes out as a local order, which books its delivery day
+        StandInServer.state().catalogue.sku(1009).warehouseCode = null;
+        seedCart(1009, 2);
+        Activity confirm = settle();
+        View local = row(confirm.findViewById(R.id.activity_confirm_order_rv), "本地仓配");
+        TextView day = local.findViewById(R.id.adapter_confirm_order_tv_booking_time);
+        String first = day.getText().toString();
+        click(local.findViewById(R.id.adapter_confirm_order_ll_booking));
+        pickOnWheel(confirm, 1);
+        String picked = day.getText().toString();
+        assertTrue(!picked.isEmpty() && !picked.equals(first));
+
+        click(confirm.findViewById(R.id.activity_confirm_order_tv_confirm));
+        waitFor(() -> StandInServer.state().orders.size() == 1);
+        assertEquals(picked, new java.text.SimpleDateFormat("MM月dd日", java.util.Locale.CHINA).format(new java.util.Date(order().sendTime)));
+    }
+
+    @Test
     public void payOnDeliveryPlacesTheOrderAndShowsItSubmitted() {
         // the direct supplier takes payment on delivery only
         seedCart(1005, 2);

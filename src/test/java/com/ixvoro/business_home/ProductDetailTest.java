@@ -15,6 +15,12 @@ import com.ixvoro.business_home.detail.productdetail.ProductDetailActivity;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+import java.util.Collections;
+
+import stubs.server.CartHandlers;
+import stubs.server.StandInServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -83,12 +89,17 @@ public class ProductDetailTest extends HomeScreens {
     }
 
     @Test
-    public void packageDetail_showsTheMainAndAttachedSkus_andAnUnknownPackageSaysSo() throws Exception {
+    public void packageDetail_addsThePackageWithTheChosenSkus_andAnUnknownPackageSaysSo() throws Exception {
         Bundle bundle = new Bundle();
         bundle.putString("packageCode", "P01");
         PackageDetailActivity pack = open("/home/detail/packagedetail", bundle);
         await(() -> shows(pack, "金龙鱼东北大米10kg"));
-        assertTrue(shows(pack, "奥利奥原味夹心饼干388g"));
+        click(row(pack, "奥利奥原味夹心饼干388g").findViewById(R.id.package_detail_sku_item_ll_checkbox));
+        click(pack.findViewById(R.id.activity_product_detail_tv_shopping));
+        await(() -> !StandInServer.state().cart.packages.getOrDefault(MEMBER, Collections.emptyList()).isEmpty());
+        CartHandlers.PackageLine added = StandInServer.state().cart.packages.get(MEMBER).get(0);
+        assertEquals("P01", added.packageCode);
+        assertEquals(Arrays.asList(1008L), added.skuIds);
 
         bundle.putString("packageCode", "P99");
         PackageDetailActivity none = open("/home/detail/packagedetail", bundle);

@@ -30,12 +30,7 @@ public class SkuListsTest extends HomeScreens {
     private static Activity list(String route, Bundle bundle, String... names) throws Exception {
         Activity screen = open(route, bundle);
         for (String name : names) {
-            try {
-                await(() -> shows(screen, name));
-            } catch (AssertionError e) {
-                throw new AssertionError(name + " not in " + texts(laidOut(screen.getWindow().getDecorView()))
-                        + ", toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-            }
+            await(() -> shows(screen, name));
         }
         return screen;
     }

@@ -2,7 +2,10 @@ package com.ixvoro.business_login;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.main.MainActivity;
@@ -42,6 +45,26 @@ public class EntryTest extends LoginScreens {
         waitFor(() -> skip.getText().toString().startsWith("跳过"));
         click(skip);
         assertEquals(MainActivity.class.getName(), startedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void developerBuildPicksAnotherEnvironmentAndLogsOut() {
+        AppSettings.getInstance().setFlavorTag("Devlop");
+        login(LoginTest.PHONE);
+        Activity login = open("/login/login", null);
+        View change = login.findViewById(R.id.login_tv_change_env);
+        assertEquals(View.VISIBLE, change.getVisibility());
+        click(change);
+
+        Activity picker = next();
+        RecyclerView list = picker.findViewById(R.id.activity_environment_recyclerview);
+        waitFor(() -> list.getChildCount() == 5);
+        Button uat = find(list.getChildAt(1), Button.class);
+        assertEquals("uat", uat.getText().toString());
+        click(uat);
+        assertTrue(AppSettings.getInstance().getEnvironment().contains("\"uat\""));
+        assertTrue(AppSettings.getInstance().getUser().isEmpty());
+        assertTrue(picker.isFinishing());
     }
 
     @Test

@@ -227,6 +227,15 @@ public class AccountTest extends MyScreens {
     }
 
     @Test
+    public void checkingTheVersionOnTheAboutPageSaysItIsTheLatest() {
+        // the main screen below listens to the version check
+        open("/app/main", null);
+        Activity about = open("/my/about", null);
+        click(about.findViewById(BusinessMyViewIds.activity_about_ll_check_version));
+        waitFor(() -> ShadowToast.showedToast("当前已经是最新版本"));
+    }
+
+    @Test
     public void forcedUpdatePageShowsTheDownloadThenHandsTheInstallToItsPage() {
         Activity about = open("/my/about", null);
         Activity page = open("/my/about/force/update", bundle("pagePath", "/my/about"));

@@ -87,11 +87,14 @@ public abstract class MyScreens extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (answers come from the stand-in on other threads). */
+    /**
+     * Runs the main looper until the condition holds (answers come from the stand-in on other threads), the app's
+     * clock going on as the real one does, so that delayed work falls due.
+     */
     static void waitFor(BooleanSupplier condition) {
         long end = System.nanoTime() + 15_000_000_000L;
         while (System.nanoTime() < end) {
-            idle();
+            idleFor(20);
             if (condition.getAsBoolean()) {
                 return;
             }

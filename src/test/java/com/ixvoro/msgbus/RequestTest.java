@@ -3,8 +3,8 @@ package com.ixvoro.msgbus;
 import android.content.Intent;
 
 import com.ixvoro.android.dianjia.host.AppTest;
-import com.ixvoro.android.dianjia.main.MainActivity;
 import com.ixvoro.business_login.login.LoginActivity;
+import com.ixvoro.business_login.navigation.NavigationActivity;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.req.UserReq;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
@@ -73,13 +73,9 @@ public class RequestTest extends AppTest {
     @Test
     public void expiredLoginClearsTheUserAndReturnsToLogin() throws Exception {
         UserResp user = login("13800000001");
-        ActivityStack.getInstance().navigateToRoute("/app/main", null, true);
-        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Robolectric.buildActivity(MainActivity.class, main).setup();
-        idleFor(1000);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens the main screen opened on its own
-        }
+        ActivityStack.getInstance().navigateToRoute("/login/navigation", null, true);
+        Intent screen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(NavigationActivity.class, screen).setup();
         StandInServer.state().sessions.remove(user.token);
 
         Outcome<PrivateProtocolHint> outcome = new Outcome<>();

@@ -36,10 +36,10 @@ public class EvaluationTest extends OrderScreens {
         return found;
     }
 
-    /** The page of the tab shown. */
-    static View page(ViewPager tabs) {
+    /** The page of the tab at this position (pages are laid out side by side). */
+    static View page(ViewPager tabs, int position) {
         for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (tabs.getChildAt(i).getLeft() == tabs.getScrollX()) {
+            if (tabs.getWidth() > 0 && tabs.getChildAt(i).getLeft() == position * tabs.getWidth()) {
                 return tabs.getChildAt(i);
             }
         }
@@ -78,9 +78,9 @@ public class EvaluationTest extends OrderScreens {
         Activity orders = open("/my/order", null);
         ViewPager tabs = orders.findViewById(R.id.tablayout_viewpager_fragment_layout_vp);
         tabs.setCurrentItem(2);
-        waitFor(() -> page(tabs) != null && page(tabs).findViewById(R.id.order_cell_item_tv_comment) != null);
+        waitFor(() -> page(tabs, 2) != null && page(tabs, 2).findViewById(R.id.order_cell_item_tv_comment) != null);
 
-        click(page(tabs).findViewById(R.id.order_cell_item_tv_comment));
+        click(page(tabs, 2).findViewById(R.id.order_cell_item_tv_comment));
         assertEquals(order.orderCode, assertStarted("com.ixvoro.business_my.order.evaluation.OrderEvaluationActivity")
                 .getExtras().getString("orderCode"));
     }
@@ -101,7 +101,7 @@ public class EvaluationTest extends OrderScreens {
     }
 
     @Test
-    public void expressTrackingShowsTheParcelsOfTheOrder() {
+    public void theDetailOpensTheTrackingOfTheParcelsOfTheOrder() {
         Order order = delivered(1001, 1);
         OrderHandlers.Parcel parcel = new OrderHandlers.Parcel();
         parcel.expressNumber = "SF1234567890";
@@ -113,7 +113,9 @@ public class EvaluationTest extends OrderScreens {
         parcel.trackingInfoList.add(node);
         track(order).parcels.add(parcel);
 
-        Activity express = open("/my/order/detail/express", orderCode(order));
+        Activity detail = open("/my/order/detail", orderCode(order));
+        click(scrollTo(detail, R.id.view_order_detail_ndc_express_tv_detail));
+        Activity express = next();
         waitForText(express, "快件已到达北京转运中心");
         assertNotNull(text(root(express), "顺丰速运  SF1234567890"));
     }

@@ -147,7 +147,11 @@ public class OrdersTest extends OrderScreens {
 
         click(root(orders).findViewById(R.id.order_cell_item_tv_cancel));
 
-        waitForText(orders, "订单配送中，若想取消请联系客服");
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        confirm(orders, "订单配送中，若想取消请联系客服");
         assertEquals("待发货", order(order.orderCode).orderStatus);
+
+        next(); // the permission check
+        assertEquals("tel:400-000-0000", startedIntent().getDataString());
     }
 }

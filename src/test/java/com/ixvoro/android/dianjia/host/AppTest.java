@@ -1,7 +1,14 @@
 package com.ixvoro.android.dianjia.host;
 
+import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
@@ -16,9 +23,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
+import address.picker.AddressManager;
+import address.picker.AddressRepository;
+import app.click.DoubleClickGuard;
+import app.network.client.IdentityManager;
 import app.settings.AppSettings;
 import app.util.GsonUtils;
 import stubs.server.Reply;
@@ -30,8 +46,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Base of the app's Robolectric tests: the stand-in server runs (and the property that points the app's base URLs
  * at it is set) before the Application is created; each test class starts from the seeded server state.
- * After each test the screens it opened are finished and ARouter's and Glide's static state is released, so the
- * next test's Application starts them again.
+ * Each test starts as a fresh install would: after a test every screen it created is closed (paused, stopped,
+ * destroyed, as the system ends them), ARouter's and Glide's static state is released, and what the app keeps
+ * process-wide outside the Application (its settings and address table, which stay on the first test's
+ * Application, and the double-click guard's last click) is emptied, so the next test's Application starts afresh.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -45,6 +63,51 @@ public abstract class AppTest {
     /**
      * A device has an ANDROID_ID (the app derives its device id from it); Robolectric's settings hold none.
      */
+    /** The screens this test created, and which of them are started and resumed. */
+    private final List<Activity> screens = new ArrayList<>();
+    private final Set<Activity> started = new HashSet<>();
+    private final Set<Activity> resumed = new HashSet<>();
+
+    private final Application.ActivityLifecycleCallbacks lifecycle = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            screens.add(activity);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            started.add(activity);
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            resumed.add(activity);
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            resumed.remove(activity);
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            started.remove(activity);
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
+    };
+
+    @Before
+    public void trackScreens() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(lifecycle);
+    }
+
     @Before
     public void deviceId() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
@@ -52,11 +115,60 @@ public abstract class AppTest {
     }
 
     @After
-    public void closeApp() {
+    public void closeApp() throws Exception {
         ActivityStack.getInstance().finishAll();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            Activity screen = screens.get(i);
+            if (screen.isDestroyed()) {
+                continue;
+            }
+            if (resumed.contains(screen)) {
+                instrumentation.callActivityOnPause(screen);
+            }
+            if (started.contains(screen)) {
+                instrumentation.callActivityOnStop(screen);
+            }
+            instrumentation.callActivityOnDestroy(screen);
+            if (screen.getWindow().getDecorView().isAttachedToWindow()) {
+                screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
+            }
+        }
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(lifecycle);
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         Glide.tearDown();
+        Context settings = (Context) field(AppSettings.class, "context").get(AppSettings.getInstance());
+        settings.getSharedPreferences("bestPreference", Context.MODE_PRIVATE).edit().clear().commit();
+        AddressRepository.getInstance().clearAddresses();
+        clear(AddressManager.getInstance(), "addressVersion", "cityMap", "provinces");
+        clear(IdentityManager.class, "INSTANCE");
+        clear(DoubleClickGuard.class, "lastClickTime", "lastViewId");
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    /** Sets the fields (static ones when the target is a class) to their initial zero, false or null. */
+    private static void clear(Object target, String... names) throws Exception {
+        Class<?> type = target instanceof Class ? (Class<?>) target : target.getClass();
+        Object owner = target instanceof Class ? null : target;
+        for (String name : names) {
+            Field field = field(type, name);
+            Class<?> kind = field.getType();
+            Object zero = null;
+            if (kind == boolean.class) {
+                zero = false;
+            } else if (kind == long.class) {
+                zero = 0L;
+            } else if (kind == int.class) {
+                zero = 0;
+            }
+            field.set(owner, zero);
+        }
     }
 
     /**

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.neighbor.view.DeliveryManageActivity;
@@ -99,7 +100,9 @@ public class ManageTest extends NeighborScreens {
         assertEquals(3, parcel(102).status);
         assertEquals("收件人拒收", parcel(102).refuseReasonName);
         RecyclerView refused = list(manage, WithdrawalFragment.class, R.id.withdrawal_rv);
-        waitFor(() -> row(waiting, "310002") == null && row(refused, "310002") != null);
+        waitFor(() -> row(waiting, "310002") == null && row(refused, "收件人拒收") != null);
+        assertEquals(parcel(102).refundKey, ((TextView) row(refused, "收件人拒收")
+                .findViewById(R.id.tv_delivery_code)).getText().toString());
     }
 
     @Test

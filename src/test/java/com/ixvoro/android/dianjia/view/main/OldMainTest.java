@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The older main screen as the older login opens it: the home tab loads and brings the React
- * Native bundle up to date, the other tabs load, the cart's amount shows on its tab, and a
+ * Native bundle up to date, the category and service tabs load, the cart's amount shows on its tab, and a
  * scanned barcode opens its product.
  */
 public class OldMainTest extends OldScreens {
@@ -55,7 +55,13 @@ public class OldMainTest extends OldScreens {
         });
 
         idleFor(300);
-        main.findViewById(R.id.activity_main_cart_fragment_tab).performClick();
+        main.findViewById(R.id.activity_life_fragment_tab).performClick();
+        waitFor(() -> {
+            RecyclerView services = main.findViewById(R.id.rv_life_services);
+            return services != null && services.getAdapter() != null && services.getAdapter().getItemCount() > 0;
+        });
+
+        // the cart's amount, whole yuan from 100 up
         TextView badge = main.findViewById(R.id.cart_num_tv);
         waitFor(() -> "¥179".equals(badge.getText().toString()));
 

@@ -27,23 +27,26 @@ public class OldMyTabTest extends OldScreens {
         MainActivity main = open(MainActivity.class, extras);
         waitFor(() -> main.findViewById(R.id.mRecyclerView) != null);
         RecyclerView list = main.findViewById(R.id.mRecyclerView);
-        waitFor(() -> row(list, R.id.tv_number, "共2件") != null);
-        assertEquals("待付款", ((TextView) row(list, R.id.tv_number, "共2件").findViewById(R.id.tv_state)).getText().toString());
+        // the list is filled once all four answers are in
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        assertEquals("待付款", ((TextView) seek(list, R.id.tv_number, "共2件").findViewById(R.id.tv_state)).getText().toString());
 
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> row(list, R.id.new_my_fragment_adapter_tv_name, "账户信息") != null);
-        row(list, R.id.new_my_fragment_adapter_tv_name, "账户信息").findViewById(R.id.new_my_fragment_adapter_ll_parent_0921).performClick();
+        seek(list, R.id.new_my_fragment_adapter_tv_name, "账户信息").findViewById(R.id.new_my_fragment_adapter_ll_parent_0921).performClick();
         assertEquals(MyPersonInforActivity.class.getName(), startedIntent().getComponent().getClassName());
     }
 
-    /** The shown row whose view with this id has this text. */
-    static View row(RecyclerView list, int id, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View view = list.getChildAt(i).findViewById(id);
-            if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-                return list.getChildAt(i);
+    /** The row whose view with this id has this text, scrolling the list down to it. */
+    static View seek(RecyclerView list, int id, String text) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View view = list.getChildAt(i).findViewById(id);
+                if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+                    return list.getChildAt(i);
+                }
             }
         }
-        return null;
+        throw new AssertionError("no row with " + text);
     }
 }

@@ -1,0 +1,74 @@
+package com.ixvoro.android.dianjia.neighbor;
+
+import android.Manifest;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.neighbor.view.InformationManagementActivity;
+import com.ixvoro.android.dianjia.neighbor.view.LingLiActivity;
+import com.ixvoro.android.dianjia.neighbor.view.NewLingLiActivity;
+import com.ixvoro.android.dianjia.neighbor.view.RecordActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.NeighborHandlers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The station's home (counts, tiles, the tasks still being recorded) and the guide a member
+ * without a station is sent to.
+ */
+public class HomeTest extends NeighborScreens {
+
+    @Test
+    public void theHomeListsAnUnfinishedTaskAndRecordingGoesOnFromIt() {
+        NeighborHandlers.Task task = new NeighborHandlers.Task();
+        task.taskId = 501;
+        task.uuid = "A1";
+        task.courierId = 12;
+        task.totalNum = 3;
+        task.recordNum = 1;
+        task.expressOrderKey = "320001";
+        data().tasks.add(task);
+
+        LingLiActivity home = home();
+        RecyclerView list = home.findViewById(R.id.recyclerview);
+        waitFor(() -> row(list, "3(已录1件)") != null);
+        assertEquals("1", text(home, R.id.tv_title));
+        assertEquals("王五", ((android.widget.TextView) row(list, "3(已录1件)").findViewById(R.id.tv_incomplete_name)).getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        row(list, "3(已录1件)").findViewById(R.id.ll_incomplete_parent).performClick();
+        RecordActivity record = (RecordActivity) next();
+        assertEquals("快件录入(2/3)", ((Toolbar) record.findViewById(R.id.fragment_life_toolbar)).getTitle().toString());
+        assertEquals("中通快递", text(record, R.id.neighbor_record_title));
+        assertEquals("王五", text(record, R.id.neighbor_record_person));
+    }
+
+    @Test
+    public void aMemberWithoutAStationIsShownTheGuide() {
+        data().store.memberId = 10002;
+        LingLiActivity home = open(LingLiActivity.class, null);
+        waitFor(() -> home.findViewById(R.id.sv_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.findViewById(R.id.ll_administration).getVisibility());
+
+        // any other call of the station answers that it is not opened: the guide opens
+        home.findViewById(R.id.iv_information_management).performClick();
+        InformationManagementActivity information = (InformationManagementActivity) next();
+        information.findViewById(R.id.ll_courier_info).performClick();
+        next();
+        NewLingLiActivity guide = (NewLingLiActivity) next();
+        assertNotNull(guide.getIntent().getStringExtra("gone_layout"));
+        guide.findViewById(R.id.tv_download).performClick();
+        Intent download = startedIntent();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("http://appstore.vendor.example/apps/down/nearby", download.getDataString());
+    }
+}

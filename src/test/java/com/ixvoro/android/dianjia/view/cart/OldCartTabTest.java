@@ -1,0 +1,50 @@
+package com.ixvoro.android.dianjia.view.cart;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.view.main.MainActivity;
+import com.ixvoro.android.dianjia.view.manager.OldScreens;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+import stubs.server.CartHandlers;
+import stubs.server.StandInServer;
+
+/**
+ * The older cart tab lists the member's cart from the stand-in; "+" on a line raises it by the
+ * SKU's buying multiple on the server, and the total follows.
+ */
+public class OldCartTabTest extends OldScreens {
+
+    @Test
+    public void plusRaisesTheLineByItsMultipleAndTheTotalFollows() {
+        login();
+        CartHandlers.Line line = new CartHandlers.Line();
+        line.skuId = 1004;
+        line.num = 2;
+        StandInServer.state().cart.carts.computeIfAbsent(10001L, id -> new ArrayList<>()).add(line);
+        Bundle extras = new Bundle();
+        extras.putInt("SelectedTab", 0);
+        MainActivity main = open(MainActivity.class, extras);
+        idleFor(300);
+        main.findViewById(R.id.activity_main_cart_fragment_tab).performClick();
+
+        waitFor(() -> main.findViewById(R.id.tv_actualAmount) != null
+                && " ¥90.00".equals(((TextView) main.findViewById(R.id.tv_actualAmount)).getText().toString()));
+        RecyclerView list = main.findViewById(R.id.rv_sku);
+        waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 4000);
+            return list.findViewById(R.id.rl_add) != null;
+        });
+        list.findViewById(R.id.rl_add).performClick();
+
+        waitFor(() -> line.num == 4);
+        waitFor(() -> " ¥180.00".equals(((TextView) main.findViewById(R.id.tv_actualAmount)).getText().toString()));
+    }
+}

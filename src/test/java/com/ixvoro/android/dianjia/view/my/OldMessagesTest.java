@@ -1,0 +1,60 @@
+package com.ixvoro.android.dianjia.view.my;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.view.manager.OldScreens;
+import com.ixvoro.android.dianjia.view.my.message.DianjiaNoticeActivity;
+import com.ixvoro.android.dianjia.view.my.message.MyMessageActivity;
+
+import org.junit.Test;
+
+import stubs.server.HomeHandlers;
+import stubs.server.StandInServer;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The older message centre: each category with its newest message and unread count; the
+ * platform notices open from it, and reading them marks them read on the stand-in.
+ */
+public class OldMessagesTest extends OldScreens {
+
+    @Test
+    public void platformNoticesOpenFromTheCentreAndAreRead() {
+        login();
+        MyMessageActivity centre = open(MyMessageActivity.class, null);
+        View root = centre.getWindow().getDecorView();
+        waitFor(() -> text(root, "国庆期间配送时间调整") != null);
+        View row = (View) text(root, "国庆期间配送时间调整").getParent();
+        while (row.findViewById(R.id.rl_item) == null) {
+            row = (View) row.getParent();
+        }
+        TextView count = row.findViewById(R.id.tv_new_count);
+        assertTrue(count.getText().toString(), "1".equals(count.getText().toString()));
+
+        row.findViewById(R.id.rl_item).performClick();
+        DianjiaNoticeActivity notices = (DianjiaNoticeActivity) next();
+        waitFor(() -> text(notices.getWindow().getDecorView(), "国庆期间配送时间调整") != null);
+        HomeHandlers.Message notice = StandInServer.state().home.messages.get(0);
+        assertTrue(notice.readBy.contains(10001L));
+    }
+
+    /** The shown TextView with this text under the root, or null. */
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
