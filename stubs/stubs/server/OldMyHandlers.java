@@ -13,7 +13,7 @@ import java.util.Set;
  * Part of the stand-in server: the paths the older generation's my-account screens call (OkHttp 2
  * services of com.ixvoro.android.dianjia.service; survey part5 appendix) that no newer path serves.
  * Where an older path is an earlier version of a newer one with the same request and answer
- * (order list and detail, login, contact, wallet opening and withdrawal), it is served by the
+ * (order list and detail, login, registration, contact, wallet opening and withdrawal), it is served by the
  * newer handler on the same state, so an order placed in the newer cart shows in the older list.
  * Its own: the bean account (百世豆, "oldMy" section: balance, auto charge, records; charged from
  * the wallet with the trade password under a one-time pay id), the error log and banner counts.
@@ -54,6 +54,7 @@ public final class OldMyHandlers {
         routes.post(s + "order/getOrderPageListV470", OrderHandlers::pageList);
         routes.post(s + "order/getOrderNew500", call -> Reply.json(OrderHandlers.detail(call, OrderHandlers.order(call, OrderHandlers.code(call)))));
         routes.post(s + "login/loginNew480", LoginHandlers::login);
+        routes.post(s + "login/registerNew410", LoginHandlers::registerAccount);
         routes.post(s + "contact/getContact", call -> Reply.json(call.member().contact));
         routes.post(s + "loggerError/iosLoggerError", call -> {
             call.state.oldMy.logs.add(call.json());

@@ -28,8 +28,6 @@ public final class OldRestHandlers {
         public List<Patch> patches = new ArrayList<>();
         /** Counts sent by InsertNumRecordService, by actionName. */
         public Map<String, Integer> numRecords = new LinkedHashMap<>();
-        /** Banner and ad clicks sent by BannerNumRecordService, by linksname. */
-        public Map<String, Integer> bannerClicks = new LinkedHashMap<>();
         /** Festival coupons, by couponTabId (festival) or brandTabCode (formal festival). */
         public List<FestivalCoupon> festivalCoupons = new ArrayList<>();
         /** Laundry (yolexi) orders of the members' shops, the statuses to filter by, the images. */
@@ -86,7 +84,6 @@ public final class OldRestHandlers {
         routes.post(s + "homepage/getHomePageInfoV313", HomeHandlers::homePage);
         routes.post(s + "notice/getCumulativeNotice", call -> Reply.json("noticeContent", call.state.home.monthNotice));
         routes.post(s + "numRecord/insertNumRecord", call -> count(call, call.state.oldRest.numRecords, "actionName"));
-        routes.post(s + "numRecord/recordBanner", call -> count(call, call.state.oldRest.bannerClicks, "linksname"));
         routes.post(s + "district/androidAttachment", OldRestHandlers::bundle);
         routes.post(s + "patchProgram/getPatchProgram", OldRestHandlers::patch);
         routes.post(s + "shoppingcar/getShoppingCarInfoVersion500", call -> Reply.json(CartHandlers.cart(call)));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -15,6 +16,7 @@ import com.ixvoro.android.dianjia.host.AppTest;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.UserResp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,12 +44,47 @@ public abstract class HomeScreens extends AppTest {
 
     @Before
     public void freshStateAndUser() throws Exception {
+        // A call an earlier test left running is answered first: met by the fresh state below, its stale token
+        // would log this test's member out (NetworkSubscriber's 401 branch) and start the login screen.
+        settle();
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // the screens those answers started belong to the earlier test
+        }
         StandInServer.reset();
         UserResp user = login("13800000001");
         user.isAgreeUserProtocol = true;
         AppSettings.getInstance().setUser(GsonUtils.toJson(user));
         CartRepository.getInstance().clearTasks();
         CartRepository.getInstance().resetState();
+    }
+
+    /** The calls this test started are answered while its member and state stand (see freshStateAndUser). */
+    @After
+    public void answerCalls() throws Exception {
+        settle();
+    }
+
+    /** Runs the app until, twice in a row, no call is in flight and nothing is due on the main looper. */
+    static void settle() throws Exception {
+        boolean[] quiet = {false};
+        await(() -> {
+            boolean now = !callInFlight() && shadowOf(Looper.getMainLooper()).isIdle();
+            boolean settled = now && quiet[0];
+            quiet[0] = now;
+            return settled;
+        });
+    }
+
+    /** Whether a thread is inside an OkHttp call (OkHttp 3's RealCall or OkHttp 2's Call). */
+    private static boolean callInFlight() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().endsWith(".RealCall") || frame.getClassName().equals("com.squareup.okhttp.Call")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static Application app() {

@@ -75,6 +75,8 @@ public class RegisterTest extends LoginScreens {
         ((EditText) first.findViewById(R.id.register_fir_et_phone)).setText(NEW_PHONE);
         click(first.findViewById(R.id.register_fir_ll_address));
         Activity location = next();
+        // the location screen asks for the location permission through the permission screen; it is granted
+        next();
         RecyclerView places = location.findViewById(R.id.activity_location_rv);
         waitFor(() -> places.getChildCount() > 0);
         click(places.getChildAt(0));

@@ -73,5 +73,7 @@ public class CouponTest extends MyScreens {
         // taps are gathered for a moment before the cart request is sent
         idleFor(600);
         waitFor(() -> state().cart.carts.containsKey(10001L) && state().cart.carts.get(10001L).stream().anyMatch(l -> l.skuId == 1001));
+        // the cart's amount shows on the page's cart button
+        waitFor(() -> skus.findViewById(BusinessMyViewIds.activity_use_coupon_cart_num_text).isShown());
     }
 }

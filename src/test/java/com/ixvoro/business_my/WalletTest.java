@@ -198,11 +198,12 @@ public class WalletTest extends MyScreens {
     }
 
     @Test
-    public void walletNotYetActivatedGetsItsTradePasswordFromTheAccountPage() {
+    public void walletNotYetActivatedGetsItsTradePasswordFromTheBalancePage() {
         wallet().qbAccountStatus = 1;
-        Activity account = open("/my/account/information", null);
-        waitFor(() -> shows(account, "普通会员"));
-        click(account.findViewById(BusinessMyViewIds.activity_account_information_rl_open_balance_trade_layout));
+        Activity balance = open("/my/wallet/balance", null);
+        waitFor(() -> "500.00".equals(text(balance, BusinessMyViewIds.activity_balance_wallet_tv_balance)));
+        assertTrue(balance.findViewById(BusinessMyViewIds.activity_balance_wallet_rl_config).isShown());
+        click(balance.findViewById(BusinessMyViewIds.activity_balance_wallet_rl_config));
         Activity config = nextOf(com.ixvoro.business_my.account.reactivation.ConfigAccountActivity.class);
         type(config.findViewById(BusinessMyViewIds.activity_config_account_et_trade_code), "246810");
         type(config.findViewById(BusinessMyViewIds.activity_config_account_et_confirm_trade_code), "246810");

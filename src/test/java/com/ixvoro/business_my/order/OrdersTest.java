@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import com.ixvoro.business_my.R;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.ixvoro.android.dianjia.wxapi.WXPayEntryActivity;
+import com.ixvoro.business_my.R;
 import com.ixvoro.msgbus.business.pay.PayConfig;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -22,7 +24,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My orders (/my/order): the list of orders placed at checkout and the actions on a row; the order detail.
+ * My orders (/my/order): the paged list of orders placed at checkout and the actions on a row (pay by wallet,
+ * Alipay or WeChat, cancel, confirm receipt, buy again, call); the order detail.
  */
 public class OrdersTest extends OrderScreens {
 
@@ -38,6 +41,19 @@ public class OrdersTest extends OrderScreens {
 
         waitForText(orders, "订单已关闭");
         assertEquals("交易已关闭", order(order.orderCode).orderStatus);
+    }
+
+    @Test
+    public void loadingMoreAppendsTheNextPageOfOrders() {
+        for (int i = 0; i < 21; i++) {
+            place(1003, 1, "alipay");
+        }
+        Activity orders = open("/my/order", null);
+        RecyclerView list = orders.findViewById(R.id.swipe_target);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+
+        ((SwipeToLoadLayout) orders.findViewById(R.id.fragment_order_refresh)).setLoadingMore(true);
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
     }
 
     @Test
@@ -98,7 +114,8 @@ public class OrdersTest extends OrderScreens {
         PayConfig.keyOne = "OrderList";
         PayResp cancelled = new PayResp();
         cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(cancelled);
+        screens.add(Robolectric.buildActivity(WXPayEntryActivity.class).setup());
+        ((WXPayEntryActivity) screens.get(screens.size() - 1).get()).onResp(cancelled);
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("未付款", order(order.orderCode).payStatus);
     }

@@ -27,26 +27,38 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class HomeTest extends NeighborScreens {
 
-    @Test
-    public void theHomeListsAnUnfinishedTaskAndRecordingGoesOnFromIt() {
+    /** A task of the courier being recorded, seeded as a clerk left it. */
+    static NeighborHandlers.Task task(long courierId, int total, int recorded, String key) {
         NeighborHandlers.Task task = new NeighborHandlers.Task();
         task.taskId = 501;
         task.uuid = "A1";
-        task.courierId = 12;
-        task.totalNum = 3;
-        task.recordNum = 1;
-        task.expressOrderKey = "320001";
+        task.courierId = courierId;
+        task.totalNum = total;
+        task.recordNum = recorded;
+        task.expressOrderKey = key;
         data().tasks.add(task);
+        return task;
+    }
 
+    /** The record screen of the home's first unfinished task. */
+    static RecordActivity goOn(LingLiActivity home, String row) {
+        RecyclerView list = home.findViewById(R.id.recyclerview);
+        waitFor(() -> row(list, row) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        row(list, row).findViewById(R.id.ll_incomplete_parent).performClick();
+        return (RecordActivity) next();
+    }
+
+    @Test
+    public void theHomeListsAnUnfinishedTaskAndRecordingGoesOnFromIt() {
+        task(12, 3, 1, "320001");
         LingLiActivity home = home();
         RecyclerView list = home.findViewById(R.id.recyclerview);
         waitFor(() -> row(list, "3(已录1件)") != null);
         assertEquals("1", text(home, R.id.tv_title));
         assertEquals("王五", ((android.widget.TextView) row(list, "3(已录1件)").findViewById(R.id.tv_incomplete_name)).getText().toString());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        row(list, "3(已录1件)").findViewById(R.id.ll_incomplete_parent).performClick();
-        RecordActivity record = (RecordActivity) next();
+        RecordActivity record = goOn(home, "3(已录1件)");
         assertEquals("快件录入(2/3)", ((Toolbar) record.findViewById(R.id.fragment_life_toolbar)).getTitle().toString());
         assertEquals("中通快递", text(record, R.id.neighbor_record_title));
         assertEquals("王五", text(record, R.id.neighbor_record_person));

@@ -3,7 +3,6 @@ package com.ixvoro.android.dianjia.neighbor;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 

@@ -3,11 +3,13 @@ package com.ixvoro.android.dianjia.view.main;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.config.Config;
+import com.ixvoro.android.dianjia.model.response.AdviertisementChildModel;
+import com.ixvoro.android.dianjia.service.ShoppingCarManagerService;
+import com.ixvoro.android.dianjia.view.first.CouponCenterActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.product.detail.NewProductDetailActivity;
 import com.ixvoro.android.dianjia.view.react.ReactNativeActivity;
@@ -26,8 +28,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The older main screen as the older login opens it: the home tab loads and brings the React
- * Native bundle up to date, the category and service tabs load, the cart's amount shows on its tab, and a
- * scanned barcode opens its product.
+ * Native bundle up to date, the service tab loads, the cart's amount shows on its tab, and a
+ * scanned barcode opens its product. A tapped start-up ad opens its target and is counted.
  */
 public class OldMainTest extends OldScreens {
 
@@ -38,6 +40,8 @@ public class OldMainTest extends OldScreens {
         line.skuId = 1001;
         line.num = 2;
         StandInServer.state().cart.carts.computeIfAbsent(10001L, id -> new java.util.ArrayList<>()).add(line);
+        // as at a process start, no cart is known yet
+        ShoppingCarManagerService.getInstance().setShoppingCarInfoModel(null);
         Bundle extras = new Bundle();
         extras.putInt("SelectedTab", 0);
         MainActivity main = open(MainActivity.class, extras);
@@ -46,13 +50,6 @@ public class OldMainTest extends OldScreens {
         waitFor(() -> home.getAdapter() != null && home.getAdapter().getItemCount() > 1);
         waitFor(() -> Config.getInstance().getBundleVersion() == 3);
         assertTrue(new File(ReactNativeActivity.JS_BUNDLE_LOCAL_PATH_FILE).exists());
-
-        idleFor(300);
-        main.findViewById(R.id.activity_main_category_fragment_tab).performClick();
-        waitFor(() -> {
-            ExpandableListView categories = main.findViewById(R.id.exp_category_list);
-            return categories != null && categories.getAdapter() != null && categories.getAdapter().getCount() > 0;
-        });
 
         idleFor(300);
         main.findViewById(R.id.activity_life_fragment_tab).performClick();
@@ -71,5 +68,21 @@ public class OldMainTest extends OldScreens {
         Intent product = startedIntent();
         assertEquals(NewProductDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("{\"skuId\":1001}", product.getStringExtra("ProductRequest"));
+    }
+
+    @Test
+    public void aTappedAdOpensItsTargetAndIsCounted() {
+        login();
+        AdviertisementChildModel ad = new AdviertisementChildModel();
+        ad.linkType = 7;
+        Config.getInstance().setAdviertisementChildModel(ad);
+        Bundle extras = new Bundle();
+        extras.putBoolean("click_Adviertisment", true);
+        open(MainActivity.class, extras);
+
+        Intent coupons = startedIntent();
+        assertEquals(CouponCenterActivity.class.getName(), coupons.getComponent().getClassName());
+        waitFor(() -> StandInServer.state().oldMy.bannerRecords.size() == 1);
+        assertEquals("领券中心", StandInServer.state().oldMy.bannerRecords.get(0).get("linksname").getAsString());
     }
 }

@@ -8,6 +8,7 @@ import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.host.AppTest;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.my.order.MyOrderActivity;
+import com.ixvoro.android.dianjia.view.my.order.MyOrderDetailActivity;
 import com.ixvoro.reslibrary.req.CartPayOrderSkuReq;
 import com.ixvoro.reslibrary.req.SubmitOrderReqModel;
 import com.ixvoro.reslibrary.req.SubmitOrdersReq;
@@ -69,5 +70,18 @@ public class OldOrdersTest extends OldScreens {
         orders.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
         waitFor(() -> "交易已关闭".equals(order.orderStatus));
         waitFor(() -> "订单已关闭".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_order_status)).getText().toString()));
+    }
+
+    @Test
+    public void rowOpensTheOrderDetail() {
+        Order order = place(1, "pos");
+        MyOrderActivity orders = open(MyOrderActivity.class, null);
+        RecyclerView list = orders.findViewById(R.id.my_order_activity_recycler_view);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        MyOrderDetailActivity detail = (MyOrderDetailActivity) next();
+        TextView code = detail.findViewById(R.id.order_detail_order_code_tv);
+        waitFor(() -> order.orderCode.equals(code.getText().toString()));
+        assertEquals(order.receiver, ((TextView) detail.findViewById(R.id.order_detail_receiver_tv)).getText().toString());
     }
 }
