@@ -75,18 +75,6 @@ public abstract class HomeScreens extends AppTest {
         });
     }
 
-    /** Whether a thread is inside an OkHttp call (OkHttp 3's RealCall or OkHttp 2's Call). */
-    private static boolean callInFlight() {
-        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-            for (StackTraceElement frame : stack) {
-                if (frame.getClassName().endsWith(".RealCall") || frame.getClassName().equals("com.squareup.okhttp.Call")) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -116,6 +116,11 @@ public abstract class AppTest {
 
     @After
     public void closeApp() throws Exception {
+        // a call still out is answered while this test's member and state stand, not inside the next test
+        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        while (callInFlight() && System.nanoTime() < end) {
+            Thread.sleep(20);
+        }
         ActivityStack.getInstance().finishAll();
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         for (int i = screens.size() - 1; i >= 0; i--) {
@@ -144,6 +149,18 @@ public abstract class AppTest {
         clear(AddressManager.getInstance(), "addressVersion", "cityMap", "provinces");
         clear(IdentityManager.class, "INSTANCE");
         clear(DoubleClickGuard.class, "lastClickTime", "lastViewId");
+    }
+
+    /** Whether a thread is inside an OkHttp call (OkHttp 3's RealCall or OkHttp 2's Call). */
+    protected static boolean callInFlight() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().endsWith(".RealCall") || frame.getClassName().equals("com.squareup.okhttp.Call")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {

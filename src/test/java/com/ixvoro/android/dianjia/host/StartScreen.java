@@ -8,7 +8,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,13 +35,13 @@ import stubs.server.StandInServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Not a test of its own (StartProgram runs it): starts the app's screen named by -Dstart ("launcher", a route such
- * as /app/main, or an activity class name) with the extras of -Dextras (key=value;key:int=1;key:boolean=true),
- * follows the screens it starts (at most -Dhops, default 5), prints the last one's view tree and writes
- * target/screen.png.
+ * Not a test of its own (StartProgram runs it; on AppTest, so that among the tests it leaves nothing behind):
+ * starts the app's screen named by -Dstart ("launcher", a route such as /app/main, or an activity class name) with
+ * the extras of -Dextras (key=value;key:int=1;key:boolean=true), follows the screens it starts (at most -Dhops,
+ * default 5), prints the last one's view tree and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartScreen {
+public class StartScreen extends AppTest {
 
     @BeforeClass
     public static void server() throws Exception {
@@ -52,8 +51,6 @@ public class StartScreen {
     @Test
     public void show() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        // A device has an ANDROID_ID (the app derives its device id from it); Robolectric's settings hold none.
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b7c1d9e3a4b60");
         Intent intent = intentFor(app, System.getProperty("start", "launcher"));
         String extras = System.getProperty("extras", "");
         for (String pair : extras.split(";")) {

@@ -78,6 +78,8 @@ public class HomeTest extends NeighborScreens {
         next();
         NewLingLiActivity guide = (NewLingLiActivity) next();
         assertNotNull(guide.getIntent().getStringExtra("gone_layout"));
+        // the guide's picture is asked for by its code and goes to the image loader
+        waitFor(() -> guide.findViewById(R.id.iv_guide).getTag(R.id.glide_custom_view_target_tag) != null);
         guide.findViewById(R.id.tv_download).performClick();
         Intent download = startedIntent();
         assertEquals(Intent.ACTION_VIEW, download.getAction());

@@ -81,8 +81,9 @@ public class RecordTest extends NeighborScreens {
         pump(() -> "13900000066".equals(phone.getText()));
         assertEquals("55001234567890", code(record).getText());
         record.findViewById(R.id.neighbor_record_continue).performClick();
-        pump(() -> task.recordNum == 1);
-        assertEquals("快件录入(2/2)", ((Toolbar) record.findViewById(R.id.fragment_life_toolbar)).getTitle().toString());
+        Toolbar toolbar = record.findViewById(R.id.fragment_life_toolbar);
+        pump(() -> "快件录入(2/2)".equals(toolbar.getTitle().toString()));
+        assertEquals(1, task.recordNum);
         assertEquals("完成录入", text(record, R.id.neighbor_record_continue));
         assertEquals("", code(record).getText());
 
