@@ -62,7 +62,14 @@ public class WalletTest extends MyScreens {
 
     /** Confirms the amount, then types the trade password into the popup and submits it. */
     static void confirmWithPassword(WithdrawActivity page, String password) {
-        click(page.findViewById(BusinessMyViewIds.activity_withdraw_new_tv_upload));
+        // the tap is taken once the page has its account; tapped again until the password popup shows
+        waitFor(() -> {
+            PopupWindow shown = shadowOf(app()).getLatestPopupWindow();
+            if (shown == null || !shown.isShowing()) {
+                click(page.findViewById(BusinessMyViewIds.activity_withdraw_new_tv_upload));
+            }
+            return shown != null && shown.isShowing();
+        });
         PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         View content = popup.getContentView();
         ((EditText) content.findViewById(R.id.et_balancePsd)).setText(password);
@@ -81,7 +88,14 @@ public class WalletTest extends MyScreens {
         assertTrue(listed(records, "+500.00"));
 
         // the filter popup narrows the flow to withdrawals
-        click(records.findViewById(BusinessMyViewIds.toolbar_right_title_tv_name));
+        // the filter opens once the flow's types are loaded; tapped again until it shows them
+        waitFor(() -> {
+            PopupWindow shown = shadowOf(app()).getLatestPopupWindow();
+            if (shown == null || !shown.isShowing() || shown.getContentView().findViewById(R.id.et_balancePsd) != null) {
+                click(records.findViewById(BusinessMyViewIds.toolbar_right_title_tv_name));
+            }
+            return shown != null && shown.isShowing() && withText(shown.getContentView(), "提现") != null;
+        });
         View filter = shadowOf(app()).getLatestPopupWindow().getContentView();
         View withdrawals = withText(filter, "提现");
         while (!withdrawals.hasOnClickListeners()) {

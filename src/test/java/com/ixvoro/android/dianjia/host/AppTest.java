@@ -151,11 +151,12 @@ public abstract class AppTest {
         clear(DoubleClickGuard.class, "lastClickTime", "lastViewId");
     }
 
-    /** Whether a thread is inside an OkHttp call (OkHttp 3's RealCall or OkHttp 2's Call). */
+    /** Whether a thread is inside an OkHttp call or its callback (OkHttp 3's RealCall or OkHttp 2's Call). */
     protected static boolean callInFlight() {
         for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
             for (StackTraceElement frame : stack) {
-                if (frame.getClassName().endsWith(".RealCall") || frame.getClassName().equals("com.squareup.okhttp.Call")) {
+                // the call or its callback (RealCall$AsyncCall, Call$AsyncCall)
+                if (frame.getClassName().contains(".RealCall") || frame.getClassName().startsWith("com.squareup.okhttp.Call")) {
                     return true;
                 }
             }
