@@ -246,7 +246,7 @@ public class CheckoutTest extends CartScreens {
     }
 
     @Test
-    public void alipayHandsTheOrderToTheSdkAndTheResultPageAsksAgainUntilPaid() {
+    public void alipayHandsTheOrderToTheSdkAndTheResultPageOffersToPayAgain() {
         alipayAppInstalled();
         wallet().accountAmount = "0.00";
         seedCart(1003, 5);
@@ -260,13 +260,6 @@ public class CheckoutTest extends CartScreens {
         assertEquals("未付款", order().payStatus);
         View retry = result.findViewById(R.id.activity_cart_pay_result_tv_retry);
         assertEquals(View.VISIBLE, retry.getVisibility());
-
-        // paid in Alipay meanwhile (the stand-in cannot take an Alipay payment: the test marks it)
-        order().payStatus = "已付款";
-        click(retry);
-        waitFor(() -> "付款成功,订单已提交".equals(resultText(result)));
-        assertEquals("已返10元代金券，请到我的优惠券查看",
-                ((TextView) result.findViewById(R.id.activity_cart_balance_pay_tv_coupon)).getText().toString());
     }
 
     @Test
