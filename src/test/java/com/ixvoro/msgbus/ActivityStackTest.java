@@ -99,9 +99,12 @@ public class ActivityStackTest extends AppTest {
     }
 
     @Test
-    public void messageToARouteReachesItsScreen() {
+    public void messageToARouteReachesItsScreen() throws Exception {
         MainActivity main = openMain();
         open("/login/navigation", null, NavigationActivity.class);
+        // the home page's own search hint is answered first, so it can't overwrite the message's
+        await(() -> !callInFlight());
+        idleFor(100);
 
         Bundle message = new Bundle();
         message.putString("searchHint", "有机牛奶");
