@@ -15,6 +15,7 @@ import java.util.Set;
  * Where an older path is an earlier version of a newer one with the same request and answer
  * (order list and detail, login, registration, contact, wallet opening and withdrawal), it is served by the
  * newer handler on the same state, so an order placed in the newer cart shows in the older list.
+ * The older return detail is asked by order code: the order's return, as the newer detail shows it.
  * Its own: the bean account (百世豆, "oldMy" section: balance, auto charge, records; charged from
  * the wallet with the trade password under a one-time pay id), the error log and banner counts.
  */
@@ -56,6 +57,7 @@ public final class OldMyHandlers {
         routes.post(s + "login/loginNew480", LoginHandlers::login);
         routes.post(s + "login/registerNew410", LoginHandlers::registerAccount);
         routes.post(s + "contact/getContact", call -> Reply.json(call.member().contact));
+        routes.post(s + "orderReturn/getReturnV500", OldMyHandlers::orderReturn);
         routes.post(s + "loggerError/iosLoggerError", call -> {
             call.state.oldMy.logs.add(call.json());
             return Reply.json(new JsonObject());
@@ -75,6 +77,16 @@ public final class OldMyHandlers {
         routes.post(p + "bestpoint/ChangeAutoChargeStatus", OldMyHandlers::autoCharge);
         routes.post(p + "accountInfo/getPointFlowPageQueryType", call -> Reply.json("list", call.state.oldMy.beanRecordTypes));
         routes.post(p + "accountInfo/getPointFlowPageList", OldMyHandlers::records);
+    }
+
+    /** OrderReturnVOModel: the order's return, the one its detail shows (orderReturn). */
+    static Reply orderReturn(Call call) throws java.io.IOException {
+        Order order = OrderHandlers.order(call, OrderHandlers.code(call));
+        List<OrderHandlers.Return> returns = OrderHandlers.track(call, order).returns;
+        if (returns.isEmpty()) {
+            return Reply.failure(400, "return0005", "退货单不存在");
+        }
+        return Reply.json(OrderHandlers.returnForm(call, order, returns.get(0)));
     }
 
     /** The member's bean account, opened empty on first use. */
@@ -196,7 +208,7 @@ public final class OldMyHandlers {
         return Reply.json(new JsonObject());
     }
 
-    /** One page of the records of a type and status (0: all). */
+    /** One page of the records of a type and status (-1, as the screen sends it, or 0: all). */
     static Reply records(Call call) {
         JsonObject req = call.json();
         int type = req.has("type") ? req.get("type").getAsInt() : 0;
@@ -205,7 +217,7 @@ public final class OldMyHandlers {
         int perPage = req.has("objectsPerPage") && req.get("objectsPerPage").getAsInt() > 0 ? req.get("objectsPerPage").getAsInt() : 20;
         List<JsonObject> matching = new ArrayList<>();
         for (JsonObject record : beans(call).records) {
-            if ((type == 0 || record.get("type").getAsInt() == type) && (status == 0 || record.get("status").getAsInt() == status)) {
+            if ((type <= 0 || record.get("type").getAsInt() == type) && (status <= 0 || record.get("status").getAsInt() == status)) {
                 matching.add(record);
             }
         }

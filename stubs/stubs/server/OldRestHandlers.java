@@ -1,5 +1,6 @@
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
@@ -96,6 +97,32 @@ public final class OldRestHandlers {
         routes.post(s + "yolexi/profitAmount/getActiveImages", call -> Reply.json(call.state.oldRest.laundryImages));
         routes.post(s + "yolexi/orderDetail", call -> Reply.json(laundryOrder(call, call.json().get("guid").getAsInt())));
         routes.post(s + "yolexi/editYLXExpressBill", OldRestHandlers::bindSealCodes);
+        // the older cart's confirm order and search: earlier versions of the newer paths, same forms
+        routes.post(s + "shoppingcar/affirmOrderNew500", OldRestHandlers::affirm);
+        routes.post(s + "shoppingcar/calculateAmountWithPointsNew500", CartHandlers::calculate);
+        routes.post(s + "shoppingcar/submitOrderNew500", CartHandlers::submit);
+        routes.post(s + "hotsearch/getHotSearchList", OldRestHandlers::hotWords);
+    }
+
+    /**
+     * The older confirm order: the newer answer, each order with the promotions its goods matched
+     * (matchPromot; the stand-in's cart holds no promotions).
+     */
+    static Reply affirm(Call call) throws IOException {
+        Reply reply = CartHandlers.affirm(call);
+        if (reply.status != 200) {
+            return reply;
+        }
+        JsonObject answer = Reply.GSON.fromJson(new String(reply.body, StandardCharsets.UTF_8), JsonObject.class);
+        answer.getAsJsonArray("preOrderList").forEach(order -> order.getAsJsonObject().add("matchPromot", new JsonArray()));
+        return Reply.json(answer);
+    }
+
+    /** The older hot words: the words alone, of the newer list. */
+    static Reply hotWords(Call call) {
+        List<String> words = new ArrayList<>();
+        call.state.category.hotWords.forEach(word -> words.add(word.get("hotWords").getAsString()));
+        return Reply.json("list", words);
     }
 
     /** A count by the request's key; the older services read the status only. */

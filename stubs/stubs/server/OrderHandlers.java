@@ -312,6 +312,9 @@ public final class OrderHandlers {
         vo.addProperty("orderProgress", progress(call, order));
         vo.addProperty("orderProgressName", progressName(progress(call, order)));
         vo.addProperty("returnStatus", returnStatus(call, order));
+        if (!track(call, order).returns.isEmpty()) {
+            vo.add("orderReturn", returnsForm(call, order).get(0));
+        }
         vo.addProperty("cancelStatus", track(call, order).cancelStatus);
         vo.addProperty("unpaidOrderExpireTime", order.createTime + PAY_WINDOW);
         vo.addProperty("ifDirectDelivery", order.ifDirectDelivery);

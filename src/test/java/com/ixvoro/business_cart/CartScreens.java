@@ -205,16 +205,13 @@ public abstract class CartScreens extends AppTest {
         click(dialog.findViewById(com.ixvoro.android.dianjia.R.id.unitary_wheel_dialog_confirm));
     }
 
-    /** Lets the requests under way come back and the pages redraw. */
+    /**
+     * Lets the requests under way come back and the pages redraw: no call out for ten turns in a row, so
+     * that a call an answer starts (a list's recommendations after its cart) is waited for too.
+     */
     static void quiet() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        int[] still = {0};
+        waitFor(() -> (still[0] = callInFlight() ? 0 : still[0] + 1) >= 10);
     }
 
     /** Adds SKUs to the cart through the add-to-cart queue, as list pages do. */

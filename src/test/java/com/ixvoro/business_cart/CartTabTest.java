@@ -41,6 +41,7 @@ public class CartTabTest extends CartScreens {
         tab.putInt("SelectedTab", 3);
         Activity main = open("/app/main", tab);
         waitFor(() -> row(list(main), "金龙鱼东北大米10kg") != null && "¥229.70".equals(amount(main)));
+        quiet();
         assertNotNull(row(list(main), "金龙鱼花生油5L"));
         assertNotNull(row(list(main), "北京仓"));
 
@@ -54,6 +55,7 @@ public class CartTabTest extends CartScreens {
         seedCart(1005, 2);
         Activity cart = open("/cart/framework/activity", null);
         waitFor(() -> row(list(cart), "雪碧330ml*24罐") != null && "¥175.90".equals(amount(cart)));
+        quiet();
 
         click(row(list(cart), "雪碧330ml*24罐").findViewById(R.id.adapter_cart_sku_rl_select));
         waitFor(() -> !line(1005).selected && "¥89.90".equals(amount(cart)));
@@ -91,6 +93,7 @@ public class CartTabTest extends CartScreens {
         seedCart(1003, 1);
         Activity cart = open("/cart/framework/activity", null);
         waitFor(() -> row(list(cart), "金龙鱼东北大米10kg") != null && "¥139.80".equals(amount(cart)));
+        quiet();
 
         click(row(list(cart), "金龙鱼花生油5L").findViewById(R.id.adapter_cart_sku_tv_count));
         pickOnWheel(cart, 4);
@@ -113,6 +116,7 @@ public class CartTabTest extends CartScreens {
 
         Activity cart = open("/cart/framework/activity", null);
         waitFor(() -> row(list(cart), "粮油套餐") != null && "¥129.00".equals(amount(cart)));
+        quiet();
         click(row(list(cart), "粮油套餐").findViewById(R.id.adapter_cart_sku_tv_count));
         pickOnWheel(cart, 2);
         waitFor(() -> packages().get(0).num == 3 && "¥387.00".equals(amount(cart)));
@@ -144,6 +148,7 @@ public class CartTabTest extends CartScreens {
         confirmDialog(cart);
 
         StandInServer.state().cart.supplierPaymentTypes.put("S02", 1);
+        quiet();
         click(row(list(cart), "雪碧330ml*24罐").findViewById(R.id.adapter_cart_sku_rl_add));
         waitFor(() -> "¥176.40".equals(amount(cart)));
         quiet();
@@ -161,6 +166,7 @@ public class CartTabTest extends CartScreens {
         Activity pack = open("/home/detail/packagedetail", bundle);
         RecyclerView rows = pack.findViewById(R.id.activity_product_detail_rv_content);
         waitFor(() -> row(rows, "金龙鱼东北大米10kg") != null);
+        quiet();
         click(row(rows, "金龙鱼东北大米10kg").findViewById(R.id.package_detail_sku_item_ll_checkbox));
         return pack;
     }
@@ -184,6 +190,7 @@ public class CartTabTest extends CartScreens {
         seedCart(1003, 1);
         Activity cart = open("/cart/framework/activity", null);
         waitFor(() -> row(list(cart), "可口可乐330ml*24罐") != null && row(list(cart), "金龙鱼东北大米10kg") != null);
+        quiet();
 
         row(list(cart), "金龙鱼东北大米10kg").performLongClick();
         click(cart.getWindow().getDecorView().findViewById(R.id.view_operation_dialog_tv_delete));
@@ -191,11 +198,14 @@ public class CartTabTest extends CartScreens {
 
         // the recommendations list best sellers not in the cart; their cart icon adds one
         waitFor(() -> row(list(cart), "奥利奥原味夹心饼干388g") != null);
+        // the delete's answer, then the recommendations it fetches, redraw the list
+        quiet();
         click(row(list(cart), "可口可乐330ml*24罐").findViewById(R.id.view_cart_recommend_sku_iv_cart));
         waitFor(() -> line(1004) != null);
 
         StandInServer.state().cart.maxLines = 2;
         waitFor(() -> row(list(cart), "奥利奥原味夹心饼干388g") != null);
+        quiet();
         click(row(list(cart), "奥利奥原味夹心饼干388g").findViewById(R.id.view_cart_recommend_sku_iv_cart));
         waitFor(() -> "您的购物车已满，快去结算吧".equals(dialogText(cart)));
         assertNull(line(1008));

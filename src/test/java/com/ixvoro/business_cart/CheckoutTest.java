@@ -49,6 +49,7 @@ public class CheckoutTest extends CartScreens {
         click(cart.findViewById(R.id.cart_fragment_tv_pay));
         Activity confirm = next();
         waitFor(() -> ((RecyclerView) confirm.findViewById(R.id.activity_confirm_order_rv)).getAdapter().getItemCount() > 3);
+        quiet();
         return confirm;
     }
 

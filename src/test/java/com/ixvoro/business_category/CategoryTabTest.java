@@ -54,6 +54,9 @@ public class CategoryTabTest extends AppTest {
         idleFor(100);
         main.findViewById(R.id.view_main_category_fragment_tab).performClick();
         await(() -> tree() != null && tree().getExpandableListAdapter().getGroupCount() > 0);
+        // the tab's own calls (and the first tab's) are answered before a test acts
+        await(() -> !callInFlight());
+        idleFor(100);
     }
 
     @Test

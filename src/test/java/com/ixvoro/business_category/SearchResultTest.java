@@ -51,6 +51,8 @@ public class SearchResultTest extends AppTest {
         RecyclerView list = result.findViewById(R.id.swipe_target);
         // 青岛啤酒纯生 is off the shelf.
         await(() -> adapter(list).getProductCount() == 1);
+        await(() -> !callInFlight());
+        idleFor(100);
         assertEquals("啤酒", ((TextView) result.findViewById(R.id.activity_search_result_tv_keyword)).getText().toString());
 
         View row = CategoryTabTest.row(list, R.id.view_sku_horizontal_tv_name, "青岛啤酒500ml");
@@ -65,6 +67,8 @@ public class SearchResultTest extends AppTest {
         TextSearchResultActivity result = results("油");
         RecyclerView list = result.findViewById(R.id.swipe_target);
         await(() -> adapter(list).getProductCount() == 2);
+        await(() -> !callInFlight());
+        idleFor(100);
 
         ViewGroup bar = (ViewGroup) ((ViewGroup) result.findViewById(R.id.activity_search_result_sfv)).getChildAt(0);
         bar.getChildAt(3).performClick();                       // 筛选
@@ -97,6 +101,8 @@ public class SearchResultTest extends AppTest {
         TextSearchResultActivity result = results("调和油");
         RecyclerView list = result.findViewById(R.id.swipe_target);
         await(() -> adapter(list).getProductCount() == 20);
+        await(() -> !callInFlight());
+        idleFor(100);
 
         SwipeToRefreshLayout swipe = result.findViewById(R.id.activity_search_result_sf);
         swipe.setLoadingMore(true);

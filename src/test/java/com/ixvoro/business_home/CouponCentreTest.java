@@ -39,6 +39,7 @@ public class CouponCentreTest extends HomeScreens {
     public void takingACoupon_putsItAmongTheMembersCoupons_andIntoTheRecords() throws Exception {
         CouponCenterActivity centre = open("/home/coupon/center", null);
         await(() -> shows(centre, "粮油满100减10"));
+        settle();
         assertEquals("立即领取", pickButton(centre, "粮油满100减10").getText().toString());
         click(pickButton(centre, "粮油满100减10"));
         await(() -> mine("C701"));

@@ -39,6 +39,7 @@ public class H5Test extends HomeScreens {
         bundle.putString("source", "首页大图");
         page = open("/home/h5", bundle);
         web = page.findViewById(R.id.activity_h5_web_view);
+        settle();
     }
 
     private void js(String command) {

@@ -30,8 +30,11 @@ public class HeadlineTest extends HomeScreens {
     private static HeadlineDetailActivity detail() throws Exception {
         HeadlineHomeActivity list = open("/home/headline/home", null);
         await(() -> shows(list, "夏季饮料备货指南"));
+        settle();
         click(row(list, "夏季饮料备货指南"));
-        return (HeadlineDetailActivity) next();
+        HeadlineDetailActivity detail = (HeadlineDetailActivity) next();
+        settle();
+        return detail;
     }
 
     @Test

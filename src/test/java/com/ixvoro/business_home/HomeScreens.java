@@ -56,6 +56,8 @@ public abstract class HomeScreens extends AppTest {
         AppSettings.getInstance().setUser(GsonUtils.toJson(user));
         CartRepository.getInstance().clearTasks();
         CartRepository.getInstance().resetState();
+        // the app's clock starts near 0, and a SingleClickListener drops taps in its first 500 ms
+        idleFor(600);
     }
 
     /** The calls this test started are answered while its member and state stand (see freshStateAndUser). */
@@ -129,6 +131,20 @@ public abstract class HomeScreens extends AppTest {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type under the view, or null. */
+    static <T extends View> T view(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = view(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;

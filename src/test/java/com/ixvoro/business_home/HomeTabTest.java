@@ -9,11 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.main.MainActivity;
 import com.ixvoro.business_category.search.TextSearchActivity;
+import com.ixvoro.business_home.brand.BrandListActivity;
 import com.ixvoro.business_home.coupon.CouponCenterActivity;
+import com.ixvoro.business_home.detail.productdetail.ProductDetailActivity;
 import com.ixvoro.business_home.h5.H5Activity;
+import com.ixvoro.business_home.h5.PropagandaActivity;
+import com.ixvoro.business_home.headline.HeadlineHomeActivity;
 import com.ixvoro.business_home.message.MsgHomeActivity;
 import com.ixvoro.business_home.scan.ScanSearchActivity;
+import com.ixvoro.business_home.usualbuy.UsualBuyActivity;
 import com.ixvoro.reslibrary.resp.UserResp;
+import com.youth.banner.view.FirstPageNumIndicatorTextview;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,6 +40,7 @@ public class HomeTabTest extends HomeScreens {
     private MainActivity main() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> shows(main, "夏季饮料备货指南"));
+        settle();
         return main;
     }
 
@@ -58,7 +65,8 @@ public class HomeTabTest extends HomeScreens {
     @Test
     public void bigBanners_indicatorListsThemAll_andABannerOpensItsLink() throws Exception {
         MainActivity main = main();
-        click(find(main.getWindow().getDecorView(), "1/2"));
+        // the indicator, whichever banner the auto-play shows ("1/2" or "2/2")
+        click(view(laidOut(main.getWindow().getDecorView()), FirstPageNumIndicatorTextview.class));
         assertTrue(shows(main, "2个活动"));
         RecyclerView rows = laidOut(main.getWindow().getDecorView()).findViewById(R.id.banner_dialog_layout_rv_banners);
         click(rows.getChildAt(1).findViewById(R.id.banner_dialog_banner_item_layout_iv_banner));
@@ -112,6 +120,21 @@ public class HomeTabTest extends HomeScreens {
         await(() -> main.getWindow().getDecorView().findViewById(R.id.view_protocol_dialog_tv_agree) != null);
         click(main.getWindow().getDecorView().findViewById(R.id.view_protocol_dialog_tv_agree));
         await(() -> home().termsAgreedBy.contains(MEMBER));
+    }
+
+    @Test
+    public void cells_openTheirScreens() throws Exception {
+        MainActivity main = main();
+        click(laidOut(main.getWindow().getDecorView()).findViewById(R.id.headlines_cell_item_ll_parent));
+        assertEquals(HeadlineHomeActivity.class.getName(), nextScreen());
+        click(row(main, "品牌热销").findViewById(R.id.brand_title_cell_ll_check_more));
+        assertEquals(BrandListActivity.class.getName(), nextScreen());
+        click(row(laidOut(main.getWindow().getDecorView()).findViewById(R.id.horizontal_banner_item_iv_banner)));
+        assertEquals(PropagandaActivity.class.getName(), nextScreen());
+        click(row(main, "常购清单").findViewById(R.id.small_banner_cell_item_layout));
+        assertEquals(UsualBuyActivity.class.getName(), nextScreen());
+        click(laidOut(main.getWindow().getDecorView()).findViewById(R.id.grid_product_item_rl_base));
+        assertEquals(ProductDetailActivity.class.getName(), nextScreen());
     }
 
     @Test

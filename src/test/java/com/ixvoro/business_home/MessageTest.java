@@ -20,6 +20,7 @@ public class MessageTest extends HomeScreens {
     public void messageCentre_showsTheCategories_andReadingAListMarksItRead() throws Exception {
         MsgHomeActivity centre = open("/home/message/home", null);
         await(() -> shows(centre, "订单DD0001已发货") && shows(centre, "国庆期间配送时间调整"));
+        settle();
         click(row(centre, "店加公告"));
         MsgNoticeActivity notices = (MsgNoticeActivity) next();
         await(() -> shows(notices, "国庆期间配送时间调整"));

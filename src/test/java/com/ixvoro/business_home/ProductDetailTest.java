@@ -39,6 +39,7 @@ public class ProductDetailTest extends HomeScreens {
         bundle.putString("source", "首页");
         ProductDetailActivity detail = open("/home/detail/productdetail", bundle);
         await(() -> shows(detail, name));
+        settle();
         return detail;
     }
 
@@ -69,6 +70,7 @@ public class ProductDetailTest extends HomeScreens {
         await(() -> "补货中".equals(button.getText().toString()));
         click(button);
         idleFor(600);
+        settle();
         assertTrue(cart().isEmpty());
     }
 
@@ -76,7 +78,7 @@ public class ProductDetailTest extends HomeScreens {
     public void directDeliverySku_callsItsSupplier_andShowsItsCertification() throws Exception {
         ProductDetailActivity detail = detail(1005, "饮品直供");
         shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
-        click(find(detail.getWindow().getDecorView(), "01000000002"));
+        click(find(laidOut(detail.getWindow().getDecorView()), "01000000002"));
         next();
         click(detail.getWindow().getDecorView().findViewById(R.id.dialog_ok));
         Intent call = shadowOf(app()).getNextStartedActivity();
@@ -94,6 +96,7 @@ public class ProductDetailTest extends HomeScreens {
         bundle.putString("packageCode", "P01");
         PackageDetailActivity pack = open("/home/detail/packagedetail", bundle);
         await(() -> shows(pack, "金龙鱼东北大米10kg"));
+        settle();
         click(row(pack, "奥利奥原味夹心饼干388g").findViewById(R.id.package_detail_sku_item_ll_checkbox));
         click(pack.findViewById(R.id.activity_product_detail_tv_shopping));
         await(() -> !StandInServer.state().cart.packages.getOrDefault(MEMBER, Collections.emptyList()).isEmpty());

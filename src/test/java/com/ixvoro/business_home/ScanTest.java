@@ -1,11 +1,13 @@
 package com.ixvoro.business_home;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.google.zxing.BarcodeFormat;
@@ -18,15 +20,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowCamera;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Arrays;
 
+import javax.imageio.ImageIO;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Barcode scan (/home/scan): preview frames of Robolectric's camera carrying a Code 128 barcode are
- * decoded by zxing, the stand-in finds the SKUs of that barcode, and one is added to the cart.
+ * decoded by zxing, the stand-in finds the SKUs of that barcode, and one is added to the cart; a
+ * photo picked from the album is cropped to its barcode by OpenCV and decoded the same way.
  */
 public class ScanTest extends HomeScreens {
 
@@ -39,25 +47,12 @@ public class ScanTest extends HomeScreens {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         scan = open("/home/scan", null);
-        SurfaceView surface = surface(scan.getWindow().getDecorView());
+        SurfaceView surface = view(scan.getWindow().getDecorView(), SurfaceView.class);
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
         }
-        idleFor(100);
-        assertNotNull(scan.getCameraManager().getCamera());
-    }
-
-    private static SurfaceView surface(View view) {
-        if (view instanceof SurfaceView) {
-            return (SurfaceView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            SurfaceView found = surface(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        await(() -> scan.getCameraManager().getCamera() != null);
+        settle();
     }
 
     /** A 640x480 NV21 preview frame (the camera's default) with the code's bars in its middle. */
@@ -92,6 +87,39 @@ public class ScanTest extends HomeScreens {
         idleFor(600);
         await(() -> cart().size() == 1);
         assertEquals(1001, cart().get(0).skuId);
+    }
+
+    /** A 1000x800 photo of the code's bars, the barcode turned 10 degrees as a hand-held shot leaves it. */
+    private static File photo(String code) throws Exception {
+        BitMatrix bars = new Code128Writer().encode(code, BarcodeFormat.CODE_128, 600, 240);
+        BufferedImage image = new BufferedImage(1000, 800, BufferedImage.TYPE_INT_RGB);
+        Graphics2D canvas = image.createGraphics();
+        canvas.setColor(Color.WHITE);
+        canvas.fillRect(0, 0, 1000, 800);
+        canvas.rotate(Math.toRadians(10), 500, 400);
+        canvas.setColor(Color.BLACK);
+        for (int y = 0; y < bars.getHeight(); y++) {
+            for (int x = 0; x < bars.getWidth(); x++) {
+                if (bars.get(x, y)) {
+                    canvas.fillRect(200 + x, 280 + y, 1, 1);
+                }
+            }
+        }
+        File photo = new File(app().getCacheDir(), "barcode.png");
+        ImageIO.write(image, "png", photo);
+        return photo;
+    }
+
+    @Test
+    public void barcodeInAnAlbumPhoto_showsItsSkus() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(scan.findViewById(R.id.activity_scan_search_iv_pic));
+        next();
+        Activity album = next();
+        Intent pick = shadowOf(album).getNextStartedActivityForResult().intent;
+        shadowOf(album).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("6900000010015"))));
+        await(() -> shadowOf(app()).getLatestPopupWindow() != null
+                && find(laidOut(shadowOf(app()).getLatestPopupWindow().getContentView()), "金龙鱼花生油5L") != null);
     }
 
     @Test

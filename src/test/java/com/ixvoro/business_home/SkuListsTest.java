@@ -32,6 +32,7 @@ public class SkuListsTest extends HomeScreens {
         for (String name : names) {
             await(() -> shows(screen, name));
         }
+        settle();
         return screen;
     }
 
@@ -77,6 +78,7 @@ public class SkuListsTest extends HomeScreens {
         Activity brands = open("/home/brand", area);
         RecyclerView rows = brands.findViewById(R.id.swipe_target);
         await(() -> rows.getAdapter().getItemCount() == 2);
+        settle();
         laidOut(brands.getWindow().getDecorView());
         click(rows.getChildAt(1).findViewById(R.id.brand_list_item_ll_brand));
         await(() -> shadowOf(app()).peekNextStartedActivity() != null);

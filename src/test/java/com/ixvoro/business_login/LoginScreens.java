@@ -56,11 +56,20 @@ public abstract class LoginScreens extends AppTest {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            idle();
+            settle();
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Waits until the screens' own calls are answered and their answers shown: no call out in five turns in a
+     * row, so that a call an answer starts is waited for too.
+     */
+    static void settle() {
+        int[] still = {0};
+        waitFor(() -> (still[0] = callInFlight() ? 0 : still[0] + 1) >= 5);
     }
 
     /** Waits for the intent of the screen the last step started. */

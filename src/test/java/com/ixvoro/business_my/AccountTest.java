@@ -1,13 +1,18 @@
 package com.ixvoro.business_my;
 
+import android.Manifest;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
 
 import com.ixvoro.business_login.login.LoginActivity;
 import com.ixvoro.msgbus.page.ActivityStack;
+import com.ixvoro.reslibrary.resp.DownloadApkInfo;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -15,7 +20,11 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
+import app.config.WebUrls;
 import app.settings.AppSettings;
+import app.util.GsonUtils;
 import stubs.server.MyHandlers;
 import stubs.server.Order;
 import stubs.server.StandInServer;
@@ -26,6 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The account screens of the My tab: account information and logout, address, member centre, login password,
@@ -146,10 +156,10 @@ public class AccountTest extends MyScreens {
         Activity page = open("/my/switch_area", null);
         waitFor(() -> shows(page, "石家庄"));
         clickText(page, "石家庄");
-        waitFor(() -> member().areaId == 2);
-        assertEquals("石家庄", member().areaName);
-        // the app starts again on the home tab of the new area
+        // once the switch is answered the app starts again on the home tab of the new area
         assertEquals(0, started(com.ixvoro.android.dianjia.main.MainActivity.class).getIntExtra("SelectedTab", -1));
+        assertEquals(2, member().areaId);
+        assertEquals("石家庄", member().areaName);
     }
 
     @Test
@@ -188,7 +198,7 @@ public class AccountTest extends MyScreens {
     }
 
     @Test
-    public void aboutPageSwitchesWifiDownloadAndOpensTheIntegrityPageAndThePrivacyPolicy() {
+    public void aboutPageSwitchesWifiDownloadAndOpensTheIntegrityPageAndTheProtocols() {
         AppSettings.getInstance().setWifiAutoDownload(true);
         Activity page = open("/my/about", null);
         assertTrue(text(page, BusinessMyViewIds.activity_about_tv_version).startsWith("优铺"));
@@ -207,6 +217,43 @@ public class AccountTest extends MyScreens {
         click(page.findViewById(BusinessMyViewIds.activity_about_ll_private_protocol));
         Activity protocol = nextOf(com.ixvoro.business_my.protocol.ProtocolActivity.class);
         assertEquals("隐私政策", protocol.getIntent().getStringExtra("title"));
+
+        // the user agreement is the page's default
+        click(page.findViewById(BusinessMyViewIds.activity_about_ll_protocol));
+        Activity agreement = nextOf(com.ixvoro.business_my.protocol.ProtocolActivity.class);
+        assertTrue(shows(agreement, "示例用户协议"));
+        assertEquals(WebUrls.USER_AGREEMENT_URL, shadowOf((WebView) agreement.findViewById(BusinessMyViewIds.activity_protocol_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void sharingFromTheAboutPageAsksForWeChat() {
+        Activity about = open("/my/about", null);
+        click(about.findViewById(BusinessMyViewIds.activity_about_ll_dianjia_share));
+        PopupWindow share = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(share.isShowing());
+        // WeChat's SDK finds no WeChat on this phone
+        click(share.getContentView().findViewById(com.ixvoro.reslibrary.ViewIds.layout_share_friend));
+        assertEquals("抱歉,您未安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(share.isShowing());
+    }
+
+    @Test
+    public void newVersionFoundFromTheAboutPageIsDownloadedWithItsProgressShown() {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the main screen below listens to the version check
+        open("/app/main", null);
+        Activity about = open("/my/about", null);
+        state().start.version.appVersion = 6140;
+        click(about.findViewById(BusinessMyViewIds.activity_about_ll_check_version));
+        waitFor(() -> "点击即可安装".equals(text(about, BusinessMyViewIds.activity_about_tv_download_progress)));
+        ProgressBar progress = about.findViewById(BusinessMyViewIds.activity_about_download_pb);
+        assertEquals(100, progress.getProgress());
+        assertFalse(progress.isShown());
+        // the package is recorded once it is written out
+        waitFor(() -> !GsonUtils.fromJson(AppSettings.getInstance().getNewestApk(), DownloadApkInfo.class).isDownloading);
+        DownloadApkInfo apk = GsonUtils.fromJson(AppSettings.getInstance().getNewestApk(), DownloadApkInfo.class);
+        assertEquals(6140, apk.versionCode);
+        assertTrue(new File(apk.filePath).exists());
     }
 
     @Test
@@ -244,13 +291,13 @@ public class AccountTest extends MyScreens {
         ActivityStack.getInstance().deliverMessageToRoute("/my/about/force/update", progress);
         idle();
         assertEquals("42 %", text(page, BusinessMyViewIds.activity_force_update_tv_progress));
+        assertEquals(42, ((ProgressBar) page.findViewById(BusinessMyViewIds.activity_force_update_pb)).getProgress());
         page.onBackPressed();
         assertFalse(page.isFinishing());
 
         progress.putInt("progress", 100);
         ActivityStack.getInstance().deliverMessageToRoute("/my/about/force/update", progress);
-        idleFor(300);
-        assertTrue(page.isFinishing());
+        waitFor(page::isFinishing);
         assertFalse(about.isFinishing());
     }
 

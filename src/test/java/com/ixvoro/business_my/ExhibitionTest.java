@@ -51,7 +51,7 @@ public class ExhibitionTest extends MyScreens {
     static void takePhoto(TakePictureView pictures) throws Exception {
         RecyclerView strip = find(pictures, RecyclerView.class);
         // the next frame lays the strip out
-        idleFor(100);
+        waitFor(() -> strip.getChildCount() > 0);
         click(strip.getChildAt(strip.getChildCount() - 1));
         nextOf(PermissionProxyActivity.class);
         TakePictureProxyActivity proxy = nextOf(TakePictureProxyActivity.class);

@@ -69,11 +69,20 @@ public abstract class MyScreens extends AppTest {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            idle();
+            settle();
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Waits until the calls out are answered and their answers shown, so that the next act is not undone by a late
+     * answer of the screen's own calls.
+     */
+    static void settle() {
+        waitFor(() -> !callInFlight());
+        idleFor(100);
     }
 
     static Intent startedIntent() {
@@ -258,7 +267,7 @@ public abstract class MyScreens extends AppTest {
     /** Waits until a screen of this type is started and builds it. */
     static <T extends Activity> T nextOf(Class<T> type) {
         T activity = Robolectric.buildActivity(type, started(type)).setup().get();
-        idle();
+        settle();
         return activity;
     }
 

@@ -103,8 +103,8 @@ public class WalletTest extends MyScreens {
         }
         click(withdrawals);
         click(filter.findViewById(BusinessMyViewIds.pop_filter_btn_ok));
-        waitFor(() -> !listed(records, "+500.00"));
-        assertTrue(listed(records, "-100.00"));
+        settle();
+        waitFor(() -> !listed(records, "+500.00") && listed(records, "-100.00"));
     }
 
     @Test
@@ -134,6 +134,7 @@ public class WalletTest extends MyScreens {
         click(balance.findViewById(BusinessMyViewIds.activity_balance_wallet_rl_recharge));
         ActivityController<BalanceRechargeActivity> recharge =
                 Robolectric.buildActivity(BalanceRechargeActivity.class, started(BalanceRechargeActivity.class)).setup();
+        settle();
         type(recharge.get().findViewById(BusinessMyViewIds.activity_balance_recharge_et_recharge_amount), "600");
         click(recharge.get().findViewById(BusinessMyViewIds.activity_balance_recharge_tv_use_alipay));
         waitFor(() -> !state().walletData.charges.isEmpty());
@@ -173,9 +174,10 @@ public class WalletTest extends MyScreens {
         waitFor(() -> code("bank:" + PHONE) != null);
         type(page.findViewById(BusinessMyViewIds.activity_edit_bank_et_captcha), code("bank:" + PHONE));
         click(page.findViewById(BusinessMyViewIds.activity_edit_bank_tv_btn_save));
-        waitFor(() -> "6222020200998877665".equals(identity().bankCardNo));
-        assertEquals("示例银行北京分行", identity().bankName);
+        // the page closes once the change is answered
         waitFor(page::isFinishing);
+        assertEquals("6222020200998877665", identity().bankCardNo);
+        assertEquals("示例银行北京分行", identity().bankName);
     }
 
     @Test

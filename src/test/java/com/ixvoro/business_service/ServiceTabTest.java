@@ -52,6 +52,9 @@ public class ServiceTabTest extends AppTest {
         await(() -> service() != null && service().getView() != null);
         grid = service().getView().findViewById(R.id.swipe_target);
         await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        // the tab's own calls (and the first tab's) are answered before a test acts
+        await(() -> !callInFlight());
+        idleFor(100);
     }
 
     @Test

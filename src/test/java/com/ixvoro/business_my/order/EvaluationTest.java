@@ -69,7 +69,7 @@ public class EvaluationTest extends OrderScreens {
         click(waitForText(success, "查看评价"));
         Activity detail = next();
         waitForText(detail, "商品新鲜");
-        assertNotNull(text(root(detail), "非常好"));
+        waitForText(detail, "非常好");
     }
 
     @Test
@@ -93,7 +93,7 @@ public class EvaluationTest extends OrderScreens {
         Activity orders = open("/my/order", null);
         ((ViewPager) orders.findViewById(R.id.tablayout_viewpager_fragment_layout_vp)).setCurrentItem(1);
         waitForText(orders, "139.80");
-        assertNotNull(text(root(orders), "2"));
+        waitForText(orders, "2");
 
         click(orders.findViewById(R.id.order_complete_header_cell_item_lay));
         Activity statistics = next();
@@ -117,6 +117,6 @@ public class EvaluationTest extends OrderScreens {
         click(scrollTo(detail, R.id.view_order_detail_ndc_express_tv_detail));
         Activity express = next();
         waitForText(express, "快件已到达北京转运中心");
-        assertNotNull(text(root(express), "顺丰速运  SF1234567890"));
+        waitForText(express, "顺丰速运  SF1234567890");
     }
 }

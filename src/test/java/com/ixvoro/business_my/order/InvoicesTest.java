@@ -13,7 +13,6 @@ import stubs.server.Order;
 import stubs.server.OrderHandlers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -51,7 +50,7 @@ public class InvoicesTest extends OrderScreens {
 
         Activity second = next();
         waitForText(second, "(共1张)");
-        assertNotNull(text(root(second), "订单" + order.orderCode));
+        waitForText(second, "订单" + order.orderCode);
         click(second.findViewById(R.id.activity_invoice_submit_second_tv_next));
 
         Activity third = next();
@@ -91,12 +90,12 @@ public class InvoicesTest extends OrderScreens {
         bundle.putLong("orderInvoiceId", 7);
         Activity detail = open("/my/invoice_detail", bundle);
         waitForText(detail, order.orderCode);
-        assertNotNull(text(root(detail), "共2件"));
+        waitForText(detail, "共2件");
 
         click(detail.findViewById(R.id.view_invoice_order_list_item_ll_order));
         Activity skus = next();
         waitForText(skus, "金龙鱼东北大米10kg");
-        assertNotNull(text(root(skus), "x2"));
+        waitForText(skus, "x2");
     }
 
     @Test

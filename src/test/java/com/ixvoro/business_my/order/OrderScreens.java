@@ -153,11 +153,20 @@ public abstract class OrderScreens extends AppTest {
             ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
             screens.add(screen);
             Activity activity = screen.get();
-            idle();
+            settle();
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Waits until the screens' own calls are answered and their answers shown: no call out in five turns in a
+     * row, so that a call an answer starts is waited for too.
+     */
+    static void settle() {
+        int[] still = {0};
+        waitFor(() -> (still[0] = callInFlight() ? 0 : still[0] + 1) >= 5);
     }
 
     static Intent startedIntent() {

@@ -34,7 +34,7 @@ public class OrdersTest extends OrderScreens {
         Order order = place(1001, 2, "alipay");
         Activity orders = open("/my/order", null);
         waitForText(orders, "待付款");
-        assertNotNull(text(root(orders), "¥179.80"));
+        waitForText(orders, "¥179.80");
 
         click(text(root(orders), "取消订单"));
         confirm(orders, "是否要取消订单?");

@@ -69,7 +69,7 @@ public class ReturnsTest extends OrderScreens {
         click(waitForText(success, "查看退货单"));
         Activity detail = next();
         waitForText(detail, "审核中");
-        assertNotNull(text(root(detail), ret.returnCode));
+        assertNotNull(scrollTo(detail, ret.returnCode));
         assertNotNull(scrollTo(detail, "商品破损"));
     }
 

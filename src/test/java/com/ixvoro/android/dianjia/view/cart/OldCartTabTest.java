@@ -22,7 +22,7 @@ import stubs.server.StandInServer;
 public class OldCartTabTest extends OldScreens {
 
     @Test
-    public void plusRaisesTheLineByItsMultipleAndTheTotalFollows() {
+    public void plusRaisesTheLineByItsMultipleAndTheTotalFollows() throws Exception {
         login();
         CartHandlers.Line line = new CartHandlers.Line();
         line.skuId = 1004;
@@ -31,7 +31,7 @@ public class OldCartTabTest extends OldScreens {
         Bundle extras = new Bundle();
         extras.putInt("SelectedTab", 0);
         MainActivity main = open(MainActivity.class, extras);
-        idleFor(300);
+        settle();
         main.findViewById(R.id.activity_main_cart_fragment_tab).performClick();
 
         waitFor(() -> main.findViewById(R.id.tv_actualAmount) != null
@@ -42,6 +42,7 @@ public class OldCartTabTest extends OldScreens {
             list.layout(0, 0, 480, 4000);
             return list.findViewById(R.id.rl_add) != null;
         });
+        settle();
         list.findViewById(R.id.rl_add).performClick();
 
         waitFor(() -> line.num == 4);

@@ -25,18 +25,19 @@ import static org.junit.Assert.assertEquals;
 public class OldCategoryTabTest extends OldScreens {
 
     @Test
-    public void aCategoryListsItsSkusOnShelf() {
+    public void aCategoryListsItsSkusOnShelf() throws Exception {
         login();
         Bundle extras = new Bundle();
         extras.putInt("SelectedTab", 0);
         MainActivity main = open(MainActivity.class, extras);
-        idleFor(300);
+        settle();
         main.findViewById(R.id.activity_main_category_fragment_tab).performClick();
         waitFor(() -> {
             ExpandableListView categories = main.findViewById(R.id.exp_category_list);
             return categories != null && categories.getExpandableListAdapter() != null
                     && categories.getExpandableListAdapter().getGroupCount() > 1;
         });
+        settle();
         ExpandableListView categories = main.findViewById(R.id.exp_category_list);
         int group = -1;
         for (int i = 0; i < categories.getExpandableListAdapter().getGroupCount(); i++) {

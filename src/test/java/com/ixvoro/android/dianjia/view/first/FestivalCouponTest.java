@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FestivalCouponTest extends OldScreens {
 
     @Test
-    public void theFestivalPageTakesItsCouponOnce() {
+    public void theFestivalPageTakesItsCouponOnce() throws Exception {
         login();
         PushMessageActivtyModel push = new PushMessageActivtyModel();
         push.notificationLinkType = 8;
@@ -39,6 +39,7 @@ public class FestivalCouponTest extends OldScreens {
         assertEquals(push.festivalActivityUrl, shadowOf(web).getLastLoadedUrl());
 
         WebViewClient bridge = shadowOf(web).getWebViewClient();
+        settle();
         bridge.shouldOverrideUrlLoading(web, "js://getCoupons?id=3");
         OldRestHandlers.FestivalCoupon coupon = StandInServer.state().oldRest.festivalCoupons.get(0);
         waitFor(() -> coupon.takenBy.contains(10001L));

@@ -41,10 +41,12 @@ public class LaundryOrdersTest extends OldScreens {
         RecyclerView list = orders.findViewById(R.id.rv_order_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
 
+        settle();
         orders.findViewById(R.id.tv_filter).performClick();
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView statuses = filter.getContentView().findViewById(R.id.pop_ylx_filter_rv);
         waitFor(() -> statuses.getAdapter().getItemCount() == 4);
+        settle();
         statuses.measure(0, 0);
         statuses.layout(0, 0, 400, 800);
         statuses.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -52,6 +54,7 @@ public class LaundryOrdersTest extends OldScreens {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
 
         // the bind button opens the scanner; a code read from the camera, then "完成"
+        settle();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
@@ -67,7 +70,11 @@ public class LaundryOrdersTest extends OldScreens {
         OldRestHandlers.LaundryOrder order = StandInServer.state().oldRest.laundryOrders.get(0);
         waitFor(() -> order.orderStatus == 20 && scanner.isFinishing());
         assertEquals(Arrays.asList("660000000501"), order.expressBillList);
-        TextView status = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_order_status);
-        assertEquals("已绑定", status.getText().toString());
+        waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 800);
+            TextView status = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_order_status);
+            return "已绑定".equals(status.getText().toString());
+        });
     }
 }

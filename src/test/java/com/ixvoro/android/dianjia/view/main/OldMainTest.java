@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.config.Config;
 import com.ixvoro.android.dianjia.model.response.AdviertisementChildModel;
-import com.ixvoro.android.dianjia.service.ShoppingCarManagerService;
 import com.ixvoro.android.dianjia.view.first.CouponCenterActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.product.detail.NewProductDetailActivity;
@@ -34,14 +33,12 @@ import static org.junit.Assert.assertTrue;
 public class OldMainTest extends OldScreens {
 
     @Test
-    public void tabsLoadAndAScannedBarcodeOpensItsProduct() {
+    public void tabsLoadAndAScannedBarcodeOpensItsProduct() throws Exception {
         login();
         CartHandlers.Line line = new CartHandlers.Line();
         line.skuId = 1001;
         line.num = 2;
         StandInServer.state().cart.carts.computeIfAbsent(10001L, id -> new java.util.ArrayList<>()).add(line);
-        // as at a process start, no cart is known yet
-        ShoppingCarManagerService.getInstance().setShoppingCarInfoModel(null);
         Bundle extras = new Bundle();
         extras.putInt("SelectedTab", 0);
         MainActivity main = open(MainActivity.class, extras);
@@ -51,7 +48,7 @@ public class OldMainTest extends OldScreens {
         waitFor(() -> Config.getInstance().getBundleVersion() == 3);
         assertTrue(new File(ReactNativeActivity.JS_BUNDLE_LOCAL_PATH_FILE).exists());
 
-        idleFor(300);
+        settle();
         main.findViewById(R.id.activity_life_fragment_tab).performClick();
         waitFor(() -> {
             RecyclerView services = main.findViewById(R.id.rv_life_services);
@@ -62,6 +59,7 @@ public class OldMainTest extends OldScreens {
         TextView badge = main.findViewById(R.id.cart_num_tv);
         waitFor(() -> "¥179".equals(badge.getText().toString()));
 
+        settle();
         HashMap<String, String> scan = new HashMap<>();
         scan.put("scan", "6900000010015");
         EventBus.getDefault().post(scan);

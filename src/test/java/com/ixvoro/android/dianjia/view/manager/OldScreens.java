@@ -4,16 +4,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.config.Config;
 import com.ixvoro.android.dianjia.host.AppTest;
 import com.ixvoro.android.dianjia.model.response.UserModel;
+import com.ixvoro.android.dianjia.service.ShoppingCarManagerService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
@@ -35,6 +42,10 @@ public abstract class OldScreens extends AppTest {
         StandInServer.reset();
         Config.getInstance().setTokenState(false);
         Config.getInstance().clearLocalData();
+        // the older cart cache (and an add still waiting for its answer) lives as long as the process
+        Field cart = ShoppingCarManagerService.class.getDeclaredField("mInstance");
+        cart.setAccessible(true);
+        cart.set(null, null);
     }
 
     @After
@@ -53,6 +64,45 @@ public abstract class OldScreens extends AppTest {
         user.token = state.openSession(member);
         Config.getInstance().setUserModel(user);
         return user;
+    }
+
+    /**
+     * Waits until the screens' own calls are answered (none out or being answered in three checks
+     * 20 ms apart, so a call an answer starts counts too), then runs what the answers posted.
+     */
+    protected static void settle() throws Exception {
+        int quiet = 0;
+        while (quiet < 3) {
+            await(() -> !callInFlight());
+            Thread.sleep(20);
+            idleFor(20);
+            quiet = callInFlight() ? 0 : quiet + 1;
+        }
+        idleFor(100);
+    }
+
+    /**
+     * The row at the position of a list, scrolled to and laid out as the screen shows it (a click
+     * bound by ButterKnife is taken again only once the clicked view's frame has run).
+     */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of the view with the id in each row of a list that has one. */
+    protected static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView text = row(list, i).findViewById(id);
+            if (text != null) {
+                texts.add(text.getText().toString().trim());
+            }
+        }
+        return texts;
     }
 
     protected static <T extends Activity> T open(Class<T> screen, Bundle extras) {

@@ -26,16 +26,18 @@ import static org.junit.Assert.assertTrue;
 public class OldCouponsTest extends OldScreens {
 
     @Test
-    public void redeemedCodeAddsTheCouponAndTheListReloads() {
+    public void redeemedCodeAddsTheCouponAndTheListReloads() throws Exception {
         login();
         Bundle extras = new Bundle();
         extras.putString("sourcePage", "个人中心");
         MyBenefitInfoActivity benefits = open(MyBenefitInfoActivity.class, extras);
         waitFor(() -> count(benefits) > 0);
+        settle();
         int before = count(benefits);
 
         benefits.findViewById(R.id.ll_change).performClick();
         ChangeForBenefitActivity exchange = (ChangeForBenefitActivity) next();
+        settle();
         EditText code = exchange.findViewById(R.id.et_code);
         code.setText("NOCODE");
         exchange.findViewById(R.id.tv_change).performClick();

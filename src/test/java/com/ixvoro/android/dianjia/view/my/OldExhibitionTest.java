@@ -22,11 +22,12 @@ import static org.junit.Assert.assertEquals;
 public class OldExhibitionTest extends OldScreens {
 
     @Test
-    public void runningTaskOpensItsDetailsAndStartsTheSignIn() {
+    public void runningTaskOpensItsDetailsAndStartsTheSignIn() throws Exception {
         login();
         MyExhibitionActivity tasks = open(MyExhibitionActivity.class, null);
         RecyclerView list = tasks.findViewById(R.id.recyclerview);
         waitFor(() -> list.getChildCount() == 1);
+        settle();
         View row = list.getChildAt(0);
         assertEquals("饮料陈列任务", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("(10天)", ((TextView) row.findViewById(R.id.tv_days)).getText().toString());
@@ -35,6 +36,7 @@ public class OldExhibitionTest extends OldScreens {
         TaskDetailsActivity details = (TaskDetailsActivity) next();
         TextView name = details.findViewById(R.id.tvTaskName);
         waitFor(() -> "饮料陈列任务".equals(name.getText().toString()));
+        settle();
         assertEquals("按示例陈列可口可乐饮品", ((TextView) details.findViewById(R.id.tvTaskRequire)).getText().toString());
 
         details.findViewById(R.id.llParent).performClick();

@@ -69,18 +69,20 @@ public class OldInvoicesTest extends OldScreens {
         invoiceTitle(0);
 
         MyOrderActivity orders = open(MyOrderActivity.class, null);
+        settle();
         orders.findViewById(R.id.ll_invoice).performClick();
         View decor = orders.getWindow().getDecorView();
         waitFor(() -> decor.findViewById(R.id.dialog_title) != null);
         assertEquals("发票信息审核中", ((TextView) decor.findViewById(R.id.dialog_title)).getText().toString());
         decor.findViewById(R.id.dialog_cancel).performClick();
-        idle();
+        settle();
         invoiceTitle(1);
         orders.findViewById(R.id.ll_invoice).performClick();
 
         InvoiceStepOneActivity first = (InvoiceStepOneActivity) next();
         RecyclerView list = first.findViewById(R.id.rv_order_list);
         waitFor(() -> orderRow(list) != null);
+        settle();
         assertEquals("订单号：" + order.orderCode, ((TextView) orderRow(list).findViewById(R.id.tvOrderCode)).getText().toString());
         orderRow(list).findViewById(R.id.cbCheck).performClick();
         idle();
@@ -88,10 +90,12 @@ public class OldInvoicesTest extends OldScreens {
 
         InvoiceSecondActivity second = (InvoiceSecondActivity) next();
         waitFor(() -> ((TextView) second.findViewById(R.id.tv_count)).getText().toString().contains("1"));
+        settle();
         second.findViewById(R.id.tv_next).performClick();
 
         InvoiceThirdActivity third = (InvoiceThirdActivity) next();
         waitFor(() -> "示例便利店".equals(((TextView) third.findViewById(R.id.tvBillName)).getText().toString()));
+        settle();
         third.findViewById(R.id.llFood).performClick();
         idle();
         third.findViewById(R.id.tvSubmit).performClick();

@@ -23,11 +23,12 @@ import static org.junit.Assert.assertTrue;
 public class OldMessagesTest extends OldScreens {
 
     @Test
-    public void platformNoticesOpenFromTheCentreAndAreRead() {
+    public void platformNoticesOpenFromTheCentreAndAreRead() throws Exception {
         login();
         MyMessageActivity centre = open(MyMessageActivity.class, null);
         View root = centre.getWindow().getDecorView();
         waitFor(() -> text(root, "国庆期间配送时间调整") != null);
+        settle();
         View row = (View) text(root, "国庆期间配送时间调整").getParent();
         while (row.findViewById(R.id.rl_item) == null) {
             row = (View) row.getParent();

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 public class OldMyTabTest extends OldScreens {
 
     @Test
-    public void myTabShowsTheLastOrderAndOpensTheAccount() {
+    public void myTabShowsTheLastOrderAndOpensTheAccount() throws Exception {
         OldOrdersTest.place(2, "alipay");
         Bundle extras = new Bundle();
         extras.putInt("SelectedTab", 3);
@@ -29,6 +29,7 @@ public class OldMyTabTest extends OldScreens {
         RecyclerView list = main.findViewById(R.id.mRecyclerView);
         // the list is filled once all four answers are in
         waitFor(() -> list.getAdapter().getItemCount() > 1);
+        settle();
         assertEquals("待付款", ((TextView) seek(list, R.id.tv_number, "共2件").findViewById(R.id.tv_state)).getText().toString());
 
         seek(list, R.id.new_my_fragment_adapter_tv_name, "账户信息").findViewById(R.id.new_my_fragment_adapter_ll_parent_0921).performClick();

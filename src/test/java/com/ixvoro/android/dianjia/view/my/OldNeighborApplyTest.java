@@ -24,11 +24,13 @@ import static org.junit.Assert.assertTrue;
 public class OldNeighborApplyTest extends OldScreens {
 
     @Test
-    public void completeApplicationIsStoredAndTheResultOpens() {
+    public void completeApplicationIsStoredAndTheResultOpens() throws Exception {
         login();
         NeighborPropagateActivity promotion = open(NeighborPropagateActivity.class, null);
+        settle();
         promotion.findViewById(R.id.apply).performClick();
         NeighborApplyActivity apply = (NeighborApplyActivity) next();
+        settle();
 
         ((EditText) apply.findViewById(R.id.et_phone)).setText("13800000001");
         apply.findViewById(R.id.tv_submit).performClick();

@@ -30,11 +30,13 @@ public class OldWalletTest extends OldScreens {
         Config.getInstance().setUserLoginPhone("13800000001");
         BalanceInfoActivity balance = open(BalanceInfoActivity.class, null);
         waitFor(() -> ((TextView) balance.findViewById(R.id.tv_balance)).getText().toString().contains("500.00"));
+        settle();
 
         balance.findViewById(R.id.tv_withdraw).performClick();
         WithdrawNewActivity withdraw = (WithdrawNewActivity) next();
         TextView card = withdraw.findViewById(R.id.tv_card_bank);
         waitFor(() -> "张三".equals(card.getText().toString()));
+        settle();
         EditText money = withdraw.findViewById(R.id.et_money);
         money.setText("20");
         assertEquals("请输入不低于50元的金额", ((TextView) withdraw.findViewById(R.id.tv_error2)).getText().toString());
@@ -52,10 +54,11 @@ public class OldWalletTest extends OldScreens {
 
         // the form id is used up by the refused try: a new one comes with a new visit
         withdraw.finish();
-        idle();
+        settle();
         balance.findViewById(R.id.tv_withdraw).performClick();
         WithdrawNewActivity again = (WithdrawNewActivity) next();
         waitFor(() -> "张三".equals(((TextView) again.findViewById(R.id.tv_card_bank)).getText().toString()));
+        settle();
         ((EditText) again.findViewById(R.id.et_money)).setText("120");
         again.findViewById(R.id.tv_upload).performClick();
         PopupWindow password2 = OldBeansTest.popup(again, "popBalance");

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 public class OldProductDetailTest extends OldScreens {
 
     @Test
-    public void theDetailLoadsAndPutsTheChosenCountInTheCart() {
+    public void theDetailLoadsAndPutsTheChosenCountInTheCart() throws Exception {
         login();
         Bundle extras = new Bundle();
         extras.putString("ProductRequest", "{\"skuId\":1004}");
@@ -33,7 +33,7 @@ public class OldProductDetailTest extends OldScreens {
         TextView count = detail.findViewById(R.id.tv_count);
         waitFor(() -> "2".equals(count.getText().toString()));
 
-        idleFor(300);
+        settle();
         detail.findViewById(R.id.iv_add).performClick();
         assertEquals("4", count.getText().toString());
         idle();
