@@ -1076,6 +1076,7 @@ public final class HomeHandlers {
             item.addProperty("title", message.title);
             item.addProperty("content", message.content);
             if (type == 0) {
+                item.addProperty("id", message.id);
                 item.addProperty("createTime", message.time);
                 item.addProperty("readStatus", message.readBy.contains(memberId));
             } else {

@@ -17,7 +17,9 @@ import java.util.Set;
  * newer handler on the same state, so an order placed in the newer cart shows in the older list.
  * The older return detail is asked by order code: the order's return, as the newer detail shows it.
  * Its own: the bean account (百世豆, "oldMy" section: balance, auto charge, records; charged from
- * the wallet with the trade password under a one-time pay id), the error log and banner counts.
+ * the wallet with the trade password under a one-time pay id), the error log and banner counts,
+ * notices marked read, a coupon's detail, the older evaluation's labels and detail, the special-invoice template, and the wallet's security questions: the list to choose from, each member's question, and the
+ * first step of a forgotten trade password (the SMS code sent to the phone gives a reset id).
  */
 public final class OldMyHandlers {
 
@@ -32,6 +34,14 @@ public final class OldMyHandlers {
         public List<JsonObject> logs = new ArrayList<>();
         /** Banner taps (BannerRecordRequestModel as sent). */
         public List<JsonObject> bannerRecords = new ArrayList<>();
+        /** SecurityQuestionModel{id, securityQuestion}: the questions a member chooses from. */
+        public List<JsonObject> securityQuestions = new ArrayList<>();
+        /** Each member's question: {memberId, securityQuestionId, securityAnswer}. */
+        public List<JsonObject> memberQuestions = new ArrayList<>();
+        /** Each member's special-invoice template: SpecialInvoiceTempModel with its memberId. */
+        public List<JsonObject> invoiceTemplates = new ArrayList<>();
+        /** Reset ids handed out by the first step of a forgotten trade password. */
+        public Set<String> resetUuids = new HashSet<>();
     }
 
     /** A member's bean account (BestBeanInfoModel) with its records (BeanRecordModel). */
@@ -77,6 +87,15 @@ public final class OldMyHandlers {
         routes.post(p + "bestpoint/ChangeAutoChargeStatus", OldMyHandlers::autoCharge);
         routes.post(p + "accountInfo/getPointFlowPageQueryType", call -> Reply.json("list", call.state.oldMy.beanRecordTypes));
         routes.post(p + "accountInfo/getPointFlowPageList", OldMyHandlers::records);
+        routes.post(s + "homepage/chanageNoticeReadStatus", OldMyHandlers::noticesRead);
+        routes.post(s + "coupon/getCoupon1130", OldMyHandlers::coupon);
+        routes.post(s + "order/getAdviceLabelList", OldMyHandlers::adviceLabels);
+        routes.post(s + "order/getAdvice", OldMyHandlers::advice);
+        routes.post(s + "orderInvoice/getDefaultSpecialInvoiceTitle", call -> Reply.json(invoiceTemplate(call)));
+        routes.post(s + "orderInvoice/updateDefaultSpecialInvoiceTitle", OldMyHandlers::saveInvoiceTemplate);
+        routes.post(p + "bind/getSecurityAnswers", call -> Reply.json("list", call.state.oldMy.securityQuestions));
+        routes.post(p + "accountInfo/getMemberSecurityQuestion", OldMyHandlers::memberQuestion);
+        routes.post(p + "accountInfo/forceResetPaymentPasswordStep1330", OldMyHandlers::forceReset);
     }
 
     /** OrderReturnVOModel: the order's return, the one its detail shows (orderReturn). */
@@ -87,6 +106,131 @@ public final class OldMyHandlers {
             return Reply.failure(400, "return0005", "退货单不存在");
         }
         return Reply.json(OrderHandlers.returnForm(call, order, returns.get(0)));
+    }
+
+    /** EvaluationLabelModel: the order as the list shows it and every label of the evaluations. */
+    static Reply adviceLabels(Call call) throws java.io.IOException {
+        Order order = OrderHandlers.order(call, OrderHandlers.code(call));
+        com.google.gson.JsonArray labels = new com.google.gson.JsonArray();
+        for (JsonObject model : call.state.order.adviceLabels) {
+            labels.addAll(model.getAsJsonArray("labelInfoList"));
+        }
+        JsonObject resp = new JsonObject();
+        resp.add("orderSimpleInfo", OrderHandlers.listForm(call, order));
+        resp.add("labelList", labels);
+        return Reply.json(resp);
+    }
+
+    /** EvaluationDetailModel: the order's evaluation as submitted, its labels by name. */
+    static Reply advice(Call call) {
+        Order order = OrderHandlers.order(call, OrderHandlers.code(call));
+        JsonObject given = OrderHandlers.track(call, order).advice;
+        if (given == null) {
+            return Reply.failure(400, "advice0002", "该订单尚未评价");
+        }
+        List<String> names = new ArrayList<>();
+        if (given.has("adviceOrderList")) {
+            for (com.google.gson.JsonElement type : given.getAsJsonArray("adviceOrderList")) {
+                for (JsonObject model : call.state.order.adviceLabels) {
+                    for (com.google.gson.JsonElement label : model.getAsJsonArray("labelInfoList")) {
+                        if (type.getAsJsonObject().has("labelList")
+                                && type.getAsJsonObject().getAsJsonArray("labelList").contains(label.getAsJsonObject().get("index"))) {
+                            names.add(label.getAsJsonObject().get("labelName").getAsString());
+                        }
+                    }
+                }
+            }
+        }
+        JsonObject resp = new JsonObject();
+        resp.add("adviceDetail", given.get("adviceDetail"));
+        resp.add("labelList", Reply.GSON.toJsonTree(names));
+        return Reply.json(resp);
+    }
+
+    /** CouponDetailModel: the member's coupon of the memberCouponCode. */
+    static Reply coupon(Call call) {
+        long memberId = call.member().memberId;
+        String code = LoginHandlers.string(call.json(), "memberCouponCode");
+        for (MyHandlers.Coupon coupon : call.state.my.coupons) {
+            if (coupon.memberId == memberId && coupon.memberCouponCode.equals(code)) {
+                return Reply.json(coupon);
+            }
+        }
+        return Reply.failure(400, "coupon0001", "优惠券不存在");
+    }
+
+    /** The member's special-invoice template, empty when none is saved. */
+    static JsonObject invoiceTemplate(Call call) {
+        long memberId = call.member().memberId;
+        for (JsonObject template : call.state.oldMy.invoiceTemplates) {
+            if (template.get("memberId").getAsLong() == memberId) {
+                return template;
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** Keeps the template as sent, in place of the member's earlier one. */
+    static Reply saveInvoiceTemplate(Call call) {
+        JsonObject template = call.json();
+        if (LoginHandlers.string(template, "username") == null) {
+            return Reply.failure(400, "invoice0010", "公司名称不能为空");
+        }
+        call.state.oldMy.invoiceTemplates.remove(invoiceTemplate(call));
+        template.addProperty("memberId", call.member().memberId);
+        call.state.oldMy.invoiceTemplates.add(template);
+        return Reply.json(new JsonObject());
+    }
+
+    /** Marks the member's notices of the ids read; answers the member's unread count left. */
+    static Reply noticesRead(Call call) {
+        long memberId = call.member().memberId;
+        Set<Long> ids = new HashSet<>();
+        if (call.json().has("ids")) {
+            call.json().getAsJsonArray("ids").forEach(id -> ids.add(id.getAsLong()));
+        }
+        for (HomeHandlers.Message message : HomeHandlers.home(call).messages) {
+            if (ids.contains(message.id) && HomeHandlers.forMember(message, memberId) && !message.readBy.contains(memberId)) {
+                message.readBy.add(memberId);
+            }
+        }
+        return Reply.json("unreadCount", HomeHandlers.unread(call, -1));
+    }
+
+    /** MemberSecurityQuestionModel: the member's question and the wallet's phone. */
+    static Reply memberQuestion(Call call) {
+        long memberId = call.member().memberId;
+        for (JsonObject question : call.state.oldMy.memberQuestions) {
+            if (question.get("memberId").getAsLong() == memberId) {
+                long id = question.get("securityQuestionId").getAsLong();
+                JsonObject answer = new JsonObject();
+                answer.addProperty("securityQuestionId", id);
+                for (JsonObject known : call.state.oldMy.securityQuestions) {
+                    if (known.get("id").getAsLong() == id) {
+                        answer.addProperty("securityQuestion", known.get("securityQuestion").getAsString());
+                    }
+                }
+                Wallet wallet = WalletHandlers.wallet(call);
+                answer.addProperty("phoneNumber", wallet == null ? call.member().memberName : wallet.phoneNumber);
+                return Reply.json(answer);
+            }
+        }
+        return Reply.failure(400, "wallet0005", "未设置密保问题");
+    }
+
+    /** The first step of a forgotten trade password: the code sent to the phone gives a reset id. */
+    static Reply forceReset(Call call) {
+        Wallet wallet = WalletHandlers.wallet(call);
+        if (wallet == null || wallet.qbAccountStatus != 2) {
+            return Reply.failure(400, "wallet0001", "钱包未开通");
+        }
+        JsonObject req = call.json();
+        if (!WalletHandlers.smsPasses(call, "lostPay:", LoginHandlers.string(req, "phoneNumber"), LoginHandlers.string(req, "captcha"))) {
+            return Reply.failure(400, "sms0004", "验证码错误");
+        }
+        String uuid = java.util.UUID.randomUUID().toString();
+        call.state.oldMy.resetUuids.add(uuid);
+        return Reply.json("forceResetUuid", uuid);
     }
 
     /** The member's bean account, opened empty on first use. */

@@ -1,6 +1,7 @@
 package stubs.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
@@ -35,6 +36,20 @@ public final class OldRestHandlers {
         public List<LaundryOrder> laundryOrders = new ArrayList<>();
         public List<JsonObject> laundryStatuses = new ArrayList<>();
         public JsonObject laundryImages;
+        /** Parcels kept at the members' shops for pick-up (wat), and the goods statuses they pass. */
+        public List<Parcel> parcels = new ArrayList<>();
+        public List<JsonObject> parcelStatuses = new ArrayList<>();
+    }
+
+    /** ExMyExpressModel with the shop that keeps it and the code it is picked up by. */
+    public static class Parcel {
+        public long shopMemberId;
+        public String billCode;
+        public String pickCode;
+        public String receiverName;
+        public String receiverPhone;
+        public int goodsStatus;
+        public String goodsStatusName;
     }
 
     public static class FestivalCoupon {
@@ -97,6 +112,8 @@ public final class OldRestHandlers {
         routes.post(s + "yolexi/profitAmount/getActiveImages", call -> Reply.json(call.state.oldRest.laundryImages));
         routes.post(s + "yolexi/orderDetail", call -> Reply.json(laundryOrder(call, call.json().get("guid").getAsInt())));
         routes.post(s + "yolexi/editYLXExpressBill", OldRestHandlers::bindSealCodes);
+        routes.post(s + "wat/getOrderInfo", call -> Reply.json(parcels(call, call.json().get("inputStr").getAsString(), call.json().get("type").getAsInt())));
+        routes.post(s + "wat/acquireOrder", OldRestHandlers::takeParcels);
         // the older cart's confirm order and search: earlier versions of the newer paths, same forms
         routes.post(s + "shoppingcar/affirmOrderNew500", OldRestHandlers::affirm);
         routes.post(s + "shoppingcar/calculateAmountWithPointsNew500", CartHandlers::calculate);
@@ -246,5 +263,48 @@ public final class OldRestHandlers {
         order.version++;
         answer.addProperty("status", 200);
         return Reply.json(answer);
+    }
+
+    /**
+     * The shop's parcels waiting for pick-up (the first goods status) whose pick-up code (type 1)
+     * or receiver's phone (type 2) is the input.
+     */
+    static List<Parcel> parcels(Call call, String input, int type) {
+        State.Member member = call.member();
+        int waiting = call.state.oldRest.parcelStatuses.get(0).get("goodsStatus").getAsInt();
+        List<Parcel> parcels = new ArrayList<>();
+        for (Parcel parcel : call.state.oldRest.parcels) {
+            if (parcel.shopMemberId == member.memberId && parcel.goodsStatus == waiting
+                    && input.equals(type == 1 ? parcel.pickCode : parcel.receiverPhone)) {
+                parcels.add(parcel);
+            }
+        }
+        return parcels;
+    }
+
+    /**
+     * Hands over the listed parcels that the input still finds waiting (they take the second goods
+     * status); status is the count of listed parcels that could not be taken. None taken is refused.
+     */
+    static Reply takeParcels(Call call) {
+        JsonObject request = call.json();
+        List<Parcel> waiting = parcels(call, request.get("inputStr").getAsString(), request.get("pickType").getAsInt());
+        JsonObject taken = call.state.oldRest.parcelStatuses.get(1);
+        int listed = 0;
+        int notTaken = 0;
+        for (JsonElement bill : request.getAsJsonArray("billCodeList")) {
+            listed++;
+            Parcel parcel = waiting.stream().filter(p -> p.billCode.equals(bill.getAsString())).findFirst().orElse(null);
+            if (parcel == null) {
+                notTaken++;
+            } else {
+                parcel.goodsStatus = taken.get("goodsStatus").getAsInt();
+                parcel.goodsStatusName = taken.get("goodsStatusName").getAsString();
+            }
+        }
+        if (listed == notTaken) {
+            return Reply.failure(400, "400", "没有可取的快件");
+        }
+        return Reply.json("status", notTaken);
     }
 }

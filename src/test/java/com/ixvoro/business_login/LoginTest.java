@@ -75,6 +75,8 @@ public class LoginTest extends LoginScreens {
             ShadowToast.reset();
             click(login.findViewById(R.id.login_tv_login));
             waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+            // the refusal asks whether a captcha is needed now; answered before the next try counts a failure
+            settle();
         }
         // the third wrong password makes the stand-in ask for the image captcha
         waitFor(() -> captcha.getVisibility() == View.VISIBLE);

@@ -46,6 +46,7 @@ public class VerifyTest extends LoginScreens {
             final int count = sent;
             click(send);
             waitFor(() -> StandInServer.state().login.smsSends.getOrDefault(LoginTest.PHONE, 0) == count);
+            settle();
         }
         click(send);
         waitFor(() -> rotateDialog(sms) != null && rotateDialog(sms).getView() != null);

@@ -37,6 +37,7 @@ import app.click.DoubleClickGuard;
 import app.network.client.IdentityManager;
 import app.settings.AppSettings;
 import app.util.GsonUtils;
+import butterknife.internal.DebouncingOnClickListener;
 import stubs.server.Reply;
 import stubs.server.StandInServer;
 import stubs.server.State;
@@ -149,6 +150,8 @@ public abstract class AppTest {
         clear(AddressManager.getInstance(), "addressVersion", "cityMap", "provinces");
         clear(IdentityManager.class, "INSTANCE");
         clear(DoubleClickGuard.class, "lastClickTime", "lastViewId");
+        // ButterKnife's click guard turns on again by a post on the clicked view, which a view never attached never runs
+        field(DebouncingOnClickListener.class, "enabled").set(null, true);
     }
 
     /** Whether a thread is inside an OkHttp call or its callback (OkHttp 3's RealCall or OkHttp 2's Call). */

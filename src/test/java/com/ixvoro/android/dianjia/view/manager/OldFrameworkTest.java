@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.config.Config;
+import com.ixvoro.android.dianjia.model.response.SecurityQuestionModel;
 import com.ixvoro.android.dianjia.model.response.UserModel;
 import com.ixvoro.android.dianjia.neighbor.view.NewCourierActivity;
 import com.ixvoro.android.dianjia.view.my.wallet.SecretQuesActivity;
@@ -59,10 +60,11 @@ public class OldFrameworkTest extends OldScreens {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 
         // the choice goes back by sendMessage, then back() closes the list
+        SecurityQuestionModel second = (SecurityQuestionModel) list.getAdapter().getItem(1);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 2);
         idle();
         TextView question = two.findViewById(R.id.tv_secret_ques);
-        assertEquals("您的出生地是？", question.getText().toString());
+        assertEquals(second.securityQuestion, question.getText().toString());
         assertTrue(questions.isFinishing());
 
         // the list opened again gets the choice as its extra: the same question sends nothing

@@ -21,7 +21,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The older coupons: the usable list, and a coupon code redeemed on the exchange screen goes into
- * the member's coupons and the list reloads; an unknown code gets the server's message.
+ * the member's coupons and the list reloads; an unknown code gets the server's message. A coupon's
+ * older detail screen shows the member's coupon of its code.
  */
 public class OldCouponsTest extends OldScreens {
 
@@ -59,6 +60,18 @@ public class OldCouponsTest extends OldScreens {
         }
         assertTrue(owned);
         waitFor(() -> count(benefits) > before);
+    }
+
+    @Test
+    public void aCouponsDetailShowsTheMembersCoupon() throws Exception {
+        login();
+        Bundle extras = new Bundle();
+        extras.putString("MemberCouponCode", "MC10001-1");
+        MyCouponMoneyDetailActivity detail = open(MyCouponMoneyDetailActivity.class, extras);
+        TextView name = detail.findViewById(R.id.my_coupon_money_detail_activity_tv_coupon_name);
+        waitFor(() -> "粮油满减券".equals(name.getText().toString()));
+        assertEquals("10", ((TextView) detail.findViewById(R.id.my_coupon_money_detail_activity_tv_amount)).getText().toString());
+        assertEquals("每单限用一张", ((TextView) detail.findViewById(R.id.my_coupon_money_detail_activity_tv_range)).getText().toString());
     }
 
     /** Rows of the usable coupons' list (its fragment's view comes once the pager adds it). */

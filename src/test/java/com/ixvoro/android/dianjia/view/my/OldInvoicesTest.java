@@ -2,6 +2,7 @@ package com.ixvoro.android.dianjia.view.my;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -28,7 +29,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The older invoice application: from the order list through its three steps to the success
- * page; a title still under review stops it at the order list.
+ * page; a title still under review stops it at the order list. The special-invoice template is
+ * loaded into its form and saved back.
  */
 public class OldInvoicesTest extends OldScreens {
 
@@ -104,5 +106,23 @@ public class OldInvoicesTest extends OldScreens {
         assertEquals(order.orderCode, invoice.orderCodes.get(0));
         assertEquals(2, invoice.invoiceContentType);
         assertEquals("张三", invoice.address.get("receiverName").getAsString());
+    }
+
+    @Test
+    public void theSpecialInvoiceTemplateIsLoadedAndSaved() throws Exception {
+        login();
+        MyInvoiceTemplateActivity template = open(MyInvoiceTemplateActivity.class, null);
+        waitFor(() -> "杭州店加便利店".equals(((TextView) template.findViewById(R.id.et_name)).getText().toString()));
+        settle();
+        assertEquals("浙江省-杭州市-西湖区", ((TextView) template.findViewById(R.id.tv_inc_location)).getText().toString());
+        ((EditText) template.findViewById(R.id.et_bank_name)).setText("建设银行");
+        ((EditText) template.findViewById(R.id.et_inc_detail_address)).setText("文三路2号");
+        template.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> template.getWindow().getDecorView().findViewById(R.id.dialog_title) != null);
+        assertEquals("保存成功", ((TextView) template.getWindow().getDecorView().findViewById(R.id.dialog_title)).getText().toString());
+        JsonObject saved = StandInServer.state().oldMy.invoiceTemplates.get(0);
+        assertEquals("建设银行", saved.get("bankName").getAsString());
+        assertEquals("浙江省杭州市西湖区文三路2号", saved.get("registerAddress").getAsString());
+        assertEquals("files/invoice_tax.png", saved.get("taxRegistrationCertificate").getAsString());
     }
 }

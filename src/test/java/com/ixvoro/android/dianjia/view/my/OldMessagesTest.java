@@ -2,23 +2,29 @@ package com.ixvoro.android.dianjia.view.my;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.util.MessageManager;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.my.message.DianjiaNoticeActivity;
 import com.ixvoro.android.dianjia.view.my.message.MyMessageActivity;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
+
 import stubs.server.HomeHandlers;
 import stubs.server.StandInServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The older message centre: each category with its newest message and unread count; the
- * platform notices open from it, and reading them marks them read on the stand-in.
+ * platform notices open from it, and reading them marks them read on the stand-in; the older
+ * notice list marks the unread ones it shows read and takes the count left.
  */
 public class OldMessagesTest extends OldScreens {
 
@@ -41,6 +47,29 @@ public class OldMessagesTest extends OldScreens {
         waitFor(() -> text(notices.getWindow().getDecorView(), "国庆期间配送时间调整") != null);
         HomeHandlers.Message notice = StandInServer.state().home.messages.get(0);
         assertTrue(notice.readBy.contains(10001L));
+    }
+
+    @Test
+    public void theOlderNoticeListMarksItsUnreadNoticesRead() throws Exception {
+        login();
+        MessageManager.setUnreadNumber(-1);
+        MyMessageCenterActivity notices = open(MyMessageCenterActivity.class, null);
+        ListView list = notices.findViewById(R.id.lv_message);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("平台公告", ((TextView) row.findViewById(R.id.tv_message_title)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_message_unread).getVisibility());
+        // the answer counts what is left unread: the member's three other messages
+        Field unread = MessageManager.class.getDeclaredField("unreadNumber");
+        unread.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return unread.getInt(null) == 3;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(StandInServer.state().home.messages.get(0).readBy.contains(10001L));
     }
 
     /** The shown TextView with this text under the root, or null. */

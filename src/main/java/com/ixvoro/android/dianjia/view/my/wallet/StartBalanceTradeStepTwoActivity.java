@@ -210,6 +210,7 @@ public class StartBalanceTradeStepTwoActivity extends BaseActivity {
         memberAccountRequestModel.securityAnswer = securityAnswer;
         memberAccountRequestModel.phoneNumber = phoneNumber;
         memberAccountRequestModel.captcha = captcha;
+        new BindMemberAccountStepSecondService(submitListener).sendRequest(operatePwd);
         waitingView.display();
 
     }

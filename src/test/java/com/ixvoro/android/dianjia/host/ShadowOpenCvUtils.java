@@ -1,4 +1,4 @@
-package com.ixvoro.business_home;
+package com.ixvoro.android.dianjia.host;
 
 import android.graphics.Bitmap;
 

@@ -1,0 +1,70 @@
+package com.ixvoro.android.dianjia.view.cart;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.config.Config;
+import com.ixvoro.android.dianjia.view.main.MainActivity;
+import com.ixvoro.android.dianjia.view.manager.OldScreens;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import stubs.server.CartHandlers;
+import stubs.server.Order;
+import stubs.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The older cart's settle opens the confirm order screen; the wallet, whose balance covers the
+ * order, is chosen, and the order is placed and paid from it with the trade password.
+ */
+public class OldCheckoutTest extends OldScreens {
+
+    @Test
+    public void settleConfirmAndPayFromTheWallet() throws Exception {
+        login();
+        Config.getInstance().setUserLoginPhone("13800000001");
+        CartHandlers.Line line = new CartHandlers.Line();
+        line.skuId = 1004;
+        line.num = 2;
+        StandInServer.state().cart.carts.computeIfAbsent(10001L, id -> new ArrayList<>()).add(line);
+        Bundle extras = new Bundle();
+        extras.putInt("SelectedTab", 0);
+        MainActivity main = open(MainActivity.class, extras);
+        settle();
+        main.findViewById(R.id.activity_main_cart_fragment_tab).performClick();
+        waitFor(() -> main.findViewById(R.id.tv_actualAmount) != null
+                && " ¥90.00".equals(((TextView) main.findViewById(R.id.tv_actualAmount)).getText().toString()));
+        settle();
+        main.findViewById(R.id.tv_confirm).performClick();
+
+        CartConfirmOrderActivity confirm = (CartConfirmOrderActivity) next();
+        settle();
+        assertEquals("90.00", ((TextView) confirm.findViewById(R.id.tv_total_price)).getText().toString());
+        confirm.findViewById(R.id.tv_submit_order).performClick();
+        waitFor(() -> StandInServer.state().orders.size() == 1);
+        Order order = StandInServer.state().orders.get(0);
+        assertEquals("未付款", order.payStatus);
+        waitFor(() -> popup() != null && popup().isShowing());
+        ((EditText) popup().getContentView().findViewById(R.id.et_balancePsd)).setText("123456");
+        popup().getContentView().findViewById(R.id.balance_pay_tv_submit).performClick();
+
+        Activity result = next();
+        assertEquals(CartBalancePayActivity.class, result.getClass());
+        waitFor(() -> "已付款".equals(order.payStatus));
+        assertEquals("410.00", StandInServer.state().wallets.get(0).accountAmount);
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+}

@@ -1,0 +1,71 @@
+package com.ixvoro.android.dianjia.view.first;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.model.response.HeadLinesVoModel;
+import com.ixvoro.android.dianjia.view.main.MainActivity;
+import com.ixvoro.android.dianjia.view.manager.OldScreens;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import stubs.server.HomeHandlers;
+import stubs.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home tab's headline row opens the headlines; a headline's page stars it (the list shows the
+ * new count) and leaves a comment from the comment screen.
+ */
+public class HeadlinesTest extends OldScreens {
+
+    @Test
+    public void aHeadlineIsStarredAndCommentedFromItsPage() throws Exception {
+        login();
+        Bundle extras = new Bundle();
+        extras.putInt("SelectedTab", 0);
+        MainActivity main = open(MainActivity.class, extras);
+        RecyclerView home = main.findViewById(R.id.rv_home_list);
+        waitFor(() -> home.getAdapter() != null && home.getAdapter().getItemCount() > 1);
+        settle();
+        List<Object> rows = ((FirstGridAdapter) home.getAdapter()).getObjectList();
+        int position = 0;
+        while (!(rows.get(position) instanceof HeadLinesVoModel)) {
+            position++;
+        }
+        row(home, position).findViewById(R.id.ll_parent).performClick();
+
+        HeadLineActivity headlines = (HeadLineActivity) next();
+        RecyclerView list = headlines.findViewById(R.id.mRecyclerview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        settle();
+        row(list, 0).findViewById(R.id.ll_parent).performClick();
+        NewSubjectActivity page = (NewSubjectActivity) next();
+        WebView web = page.findViewById(R.id.webView);
+        WebViewClient bridge = shadowOf(web).getWebViewClient();
+        settle();
+
+        bridge.shouldOverrideUrlLoading(web, "js://giveStar?headlineId=1");
+        HomeHandlers.Headline first = StandInServer.state().home.headlines.get(0);
+        waitFor(() -> first.starredBy.contains(10001L));
+        waitFor(() -> "2".equals(((TextView) row(list, 0).findViewById(R.id.tv_item_image_star)).getText().toString()));
+
+        bridge.shouldOverrideUrlLoading(web, "js://headLineComment");
+        HeadLineCommentActivity comment = (HeadLineCommentActivity) next();
+        ((EditText) comment.findViewById(R.id.et_comment)).setText("备货很有用");
+        comment.findViewById(R.id.tv_submit).performClick();
+        waitFor(comment::isFinishing);
+        assertEquals(1, first.comments.size());
+        assertEquals("备货很有用", first.comments.get(0).content);
+        assertEquals(10001L, first.comments.get(0).memberId);
+    }
+}

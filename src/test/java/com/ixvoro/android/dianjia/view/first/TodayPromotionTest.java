@@ -1,0 +1,45 @@
+package com.ixvoro.android.dianjia.view.first;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+
+import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.model.response.TodayPromotionModel;
+import com.ixvoro.android.dianjia.view.main.MainActivity;
+import com.ixvoro.android.dianjia.view.manager.OldScreens;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * "More" on the home tab's today's promotions row opens today's promotions, listed from the
+ * stand-in under a title row.
+ */
+public class TodayPromotionTest extends OldScreens {
+
+    @Test
+    public void moreListsTodaysPromotions() throws Exception {
+        login();
+        Bundle extras = new Bundle();
+        extras.putInt("SelectedTab", 0);
+        MainActivity main = open(MainActivity.class, extras);
+        RecyclerView home = main.findViewById(R.id.rv_home_list);
+        waitFor(() -> home.getAdapter() != null && home.getAdapter().getItemCount() > 1);
+        settle();
+        List<Object> rows = ((FirstGridAdapter) home.getAdapter()).getObjectList();
+        int position = 0;
+        while (!(rows.get(position) instanceof TodayPromotionModel)) {
+            position++;
+        }
+        row(home, position).findViewById(R.id.ll_more).performClick();
+
+        TodayPromotionActivity today = (TodayPromotionActivity) next();
+        RecyclerView skus = today.findViewById(R.id.rv_skus);
+        waitFor(() -> skus.getAdapter().getItemCount() == 4);
+        assertEquals(Arrays.asList("金龙鱼花生油5L", "金龙鱼东北大米10kg", "奥利奥原味夹心饼干388g"), texts(skus, R.id.tv_name));
+    }
+}

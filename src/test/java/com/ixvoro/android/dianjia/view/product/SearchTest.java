@@ -1,0 +1,71 @@
+package com.ixvoro.android.dianjia.view.product;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.view.main.MainActivity;
+import com.ixvoro.android.dianjia.view.manager.OldScreens;
+import com.ixvoro.android.dianjia.view.product.search.HotAndHistoryWordActivity;
+import com.ixvoro.android.dianjia.view.product.search.TextSearchActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home tab's search box opens the hot words; a spoken word (Baidu speech is a stand-in that
+ * hears the test's text) searches the goods, and the sort panel orders them by price, lowest first.
+ */
+public class SearchTest extends OldScreens {
+
+    @Test
+    public void aSpokenWordSearchesAndThePriceSortOrdersTheGoods() throws Exception {
+        login();
+        Bundle extras = new Bundle();
+        extras.putInt("SelectedTab", 0);
+        MainActivity main = open(MainActivity.class, extras);
+        RecyclerView home = main.findViewById(R.id.rv_home_list);
+        waitFor(() -> home.getAdapter() != null && home.getAdapter().getItemCount() > 1);
+        settle();
+        main.findViewById(R.id.ll_search).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+
+        HotAndHistoryWordActivity words = (HotAndHistoryWordActivity) next();
+        ViewGroup hot = words.findViewById(R.id.flowlayout);
+        waitFor(() -> hot.getChildCount() == 3);
+        assertEquals("花生油", ((TextView) hot.getChildAt(0)).getText().toString());
+        settle();
+
+        System.setProperty("baidu.speech.text", "金龙鱼");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        View speech = words.findViewById(R.id.tv_speech);
+        speech.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 10000, 0));
+        idle();
+        speech.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 10000, 0));
+        System.clearProperty("baidu.speech.text");
+        idleFor(1000);
+
+        TextSearchActivity search = (TextSearchActivity) next();
+        assertEquals("金龙鱼", search.getIntent().getStringExtra("keyWord"));
+        RecyclerView goods = search.findViewById(R.id.recyclerView);
+        waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 2);
+        settle();
+        assertEquals(Arrays.asList("金龙鱼花生油5L", "金龙鱼东北大米10kg"), texts(goods, R.id.tv_good_name));
+
+        search.findViewById(R.id.rl_sort_rules).performClick();
+        idle();
+        ListView rules = search.findViewById(R.id.fragment_sort_sales_list_view);
+        rules.performItemClick(rules.getAdapter().getView(3, null, rules), 3, 3);
+        waitFor(() -> Arrays.asList("金龙鱼东北大米10kg", "金龙鱼花生油5L").equals(texts(goods, R.id.tv_good_name)));
+    }
+}
