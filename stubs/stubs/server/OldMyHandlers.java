@@ -18,8 +18,9 @@ import java.util.Set;
  * The older return detail is asked by order code: the order's return, as the newer detail shows it.
  * Its own: the bean account (百世豆, "oldMy" section: balance, auto charge, records; charged from
  * the wallet with the trade password under a one-time pay id), the error log and banner counts,
- * notices marked read, a coupon's detail, the older evaluation's labels and detail, the special-invoice template, and the wallet's security questions: the list to choose from, each member's question, and the
- * first step of a forgotten trade password (the SMS code sent to the phone gives a reset id).
+ * notices marked read, a coupon's detail, the special-invoice template, and the wallet's
+ * security questions: the list to choose from, each member's question, and the first step of a
+ * forgotten trade password (the SMS code sent to the phone gives a reset id).
  */
 public final class OldMyHandlers {
 
@@ -34,8 +35,6 @@ public final class OldMyHandlers {
         public List<JsonObject> logs = new ArrayList<>();
         /** Banner taps (BannerRecordRequestModel as sent). */
         public List<JsonObject> bannerRecords = new ArrayList<>();
-        /** SecurityQuestionModel{id, securityQuestion}: the questions a member chooses from. */
-        public List<JsonObject> securityQuestions = new ArrayList<>();
         /** Each member's question: {memberId, securityQuestionId, securityAnswer}. */
         public List<JsonObject> memberQuestions = new ArrayList<>();
         /** Each member's special-invoice template: SpecialInvoiceTempModel with its memberId. */
@@ -89,11 +88,8 @@ public final class OldMyHandlers {
         routes.post(p + "accountInfo/getPointFlowPageList", OldMyHandlers::records);
         routes.post(s + "homepage/chanageNoticeReadStatus", OldMyHandlers::noticesRead);
         routes.post(s + "coupon/getCoupon1130", OldMyHandlers::coupon);
-        routes.post(s + "order/getAdviceLabelList", OldMyHandlers::adviceLabels);
-        routes.post(s + "order/getAdvice", OldMyHandlers::advice);
         routes.post(s + "orderInvoice/getDefaultSpecialInvoiceTitle", call -> Reply.json(invoiceTemplate(call)));
         routes.post(s + "orderInvoice/updateDefaultSpecialInvoiceTitle", OldMyHandlers::saveInvoiceTemplate);
-        routes.post(p + "bind/getSecurityAnswers", call -> Reply.json("list", call.state.oldMy.securityQuestions));
         routes.post(p + "accountInfo/getMemberSecurityQuestion", OldMyHandlers::memberQuestion);
         routes.post(p + "accountInfo/forceResetPaymentPasswordStep1330", OldMyHandlers::forceReset);
     }
@@ -106,45 +102,6 @@ public final class OldMyHandlers {
             return Reply.failure(400, "return0005", "退货单不存在");
         }
         return Reply.json(OrderHandlers.returnForm(call, order, returns.get(0)));
-    }
-
-    /** EvaluationLabelModel: the order as the list shows it and every label of the evaluations. */
-    static Reply adviceLabels(Call call) throws java.io.IOException {
-        Order order = OrderHandlers.order(call, OrderHandlers.code(call));
-        com.google.gson.JsonArray labels = new com.google.gson.JsonArray();
-        for (JsonObject model : call.state.order.adviceLabels) {
-            labels.addAll(model.getAsJsonArray("labelInfoList"));
-        }
-        JsonObject resp = new JsonObject();
-        resp.add("orderSimpleInfo", OrderHandlers.listForm(call, order));
-        resp.add("labelList", labels);
-        return Reply.json(resp);
-    }
-
-    /** EvaluationDetailModel: the order's evaluation as submitted, its labels by name. */
-    static Reply advice(Call call) {
-        Order order = OrderHandlers.order(call, OrderHandlers.code(call));
-        JsonObject given = OrderHandlers.track(call, order).advice;
-        if (given == null) {
-            return Reply.failure(400, "advice0002", "该订单尚未评价");
-        }
-        List<String> names = new ArrayList<>();
-        if (given.has("adviceOrderList")) {
-            for (com.google.gson.JsonElement type : given.getAsJsonArray("adviceOrderList")) {
-                for (JsonObject model : call.state.order.adviceLabels) {
-                    for (com.google.gson.JsonElement label : model.getAsJsonArray("labelInfoList")) {
-                        if (type.getAsJsonObject().has("labelList")
-                                && type.getAsJsonObject().getAsJsonArray("labelList").contains(label.getAsJsonObject().get("index"))) {
-                            names.add(label.getAsJsonObject().get("labelName").getAsString());
-                        }
-                    }
-                }
-            }
-        }
-        JsonObject resp = new JsonObject();
-        resp.add("adviceDetail", given.get("adviceDetail"));
-        resp.add("labelList", Reply.GSON.toJsonTree(names));
-        return Reply.json(resp);
     }
 
     /** CouponDetailModel: the member's coupon of the memberCouponCode. */
@@ -205,9 +162,10 @@ public final class OldMyHandlers {
                 long id = question.get("securityQuestionId").getAsLong();
                 JsonObject answer = new JsonObject();
                 answer.addProperty("securityQuestionId", id);
-                for (JsonObject known : call.state.oldMy.securityQuestions) {
-                    if (known.get("id").getAsLong() == id) {
-                        answer.addProperty("securityQuestion", known.get("securityQuestion").getAsString());
+                // the questions OldHandlers serves to choose from
+                for (OldHandlers.SecurityQuestion known : call.state.old.securityQuestions) {
+                    if (known.id == id) {
+                        answer.addProperty("securityQuestion", known.securityQuestion);
                     }
                 }
                 Wallet wallet = WalletHandlers.wallet(call);

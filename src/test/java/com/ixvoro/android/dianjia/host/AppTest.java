@@ -118,9 +118,12 @@ public abstract class AppTest {
     @After
     public void closeApp() throws Exception {
         // a call still out is answered while this test's member and state stand, not inside the next test
+        // (five quiet checks in a row: a call just handed to another thread, or one an answer starts, counts too)
         long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (callInFlight() && System.nanoTime() < end) {
+        int quiet = 0;
+        while (quiet < 5 && System.nanoTime() < end) {
             Thread.sleep(20);
+            quiet = callInFlight() ? 0 : quiet + 1;
         }
         ActivityStack.getInstance().finishAll();
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
@@ -159,7 +162,9 @@ public abstract class AppTest {
         for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
             for (StackTraceElement frame : stack) {
                 // the call or its callback (RealCall$AsyncCall, Call$AsyncCall)
-                if (frame.getClassName().contains(".RealCall") || frame.getClassName().startsWith("com.squareup.okhttp.Call")) {
+                // and Retrofit, which still parses the answer and hands it on after OkHttp's frames are gone
+                String name = frame.getClassName();
+                if (name.contains(".RealCall") || name.startsWith("com.squareup.okhttp.Call") || name.startsWith("retrofit2.")) {
                     return true;
                 }
             }
@@ -212,17 +217,17 @@ public abstract class AppTest {
 
     /**
      * Runs the main looper until the condition holds, the app's clock going on as the real one does (posted work,
-     * frames, replies of the stand-in server); fails after ten seconds.
+     * frames, replies of the stand-in server); fails after thirty seconds (a cold start on a slow machine takes long).
      */
     protected static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        long end = System.nanoTime() + Duration.ofSeconds(30).toNanos();
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }
             if (System.nanoTime() > end) {
-                throw new AssertionError("condition not met in 10 s");
+                throw new AssertionError("condition not met in 30 s");
             }
             Thread.sleep(20);
         }

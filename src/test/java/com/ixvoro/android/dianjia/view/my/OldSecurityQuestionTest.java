@@ -76,10 +76,10 @@ public class OldSecurityQuestionTest extends OldScreens {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         settle();
         View row = list.getAdapter().getView(1, null, list);
-        assertEquals("您出生的城市是？", ((TextView) row.findViewById(R.id.tv_secret_question)).getText().toString());
+        assertEquals("您的出生地是？", ((TextView) row.findViewById(R.id.tv_secret_question)).getText().toString());
         list.performItemClick(row, 1, 1);
         assertTrue(questions.isFinishing());
-        assertEquals("您出生的城市是？", ((TextView) step.findViewById(R.id.tv_secret_ques)).getText().toString());
+        assertEquals("您的出生地是？", ((TextView) step.findViewById(R.id.tv_secret_ques)).getText().toString());
         assertEquals(View.VISIBLE, step.findViewById(R.id.tv_ques_tip).getVisibility());
 
         // the question in use is marked, and taking it again changes nothing
