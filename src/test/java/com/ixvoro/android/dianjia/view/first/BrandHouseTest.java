@@ -1,11 +1,9 @@
 package com.ixvoro.android.dianjia.view.first;
 
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ixvoro.android.dianjia.R;
-import com.ixvoro.android.dianjia.view.main.MainActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.product.search.TextSearchActivity;
 
@@ -23,13 +21,7 @@ public class BrandHouseTest extends OldScreens {
 
     @Test
     public void theBrandRowOpensTheBrandsAndABrandItsGoods() throws Exception {
-        login();
-        Bundle extras = new Bundle();
-        extras.putInt("SelectedTab", 0);
-        MainActivity main = open(MainActivity.class, extras);
-        RecyclerView home = main.findViewById(R.id.rv_home_list);
-        waitFor(() -> home.getAdapter() != null && home.getAdapter().getItemCount() > 1);
-        settle();
+        RecyclerView home = openHome();
         int position = ((FirstGridAdapter) home.getAdapter()).getObjectList().indexOf("brand_head:1");
         row(home, position).findViewById(R.id.ll_parent).performClick();
 

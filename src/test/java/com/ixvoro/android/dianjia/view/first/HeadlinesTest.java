@@ -1,6 +1,5 @@
 package com.ixvoro.android.dianjia.view.first;
 
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.model.response.HeadLinesVoModel;
-import com.ixvoro.android.dianjia.view.main.MainActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 
 import org.junit.Test;
@@ -30,13 +28,7 @@ public class HeadlinesTest extends OldScreens {
 
     @Test
     public void aHeadlineIsStarredAndCommentedFromItsPage() throws Exception {
-        login();
-        Bundle extras = new Bundle();
-        extras.putInt("SelectedTab", 0);
-        MainActivity main = open(MainActivity.class, extras);
-        RecyclerView home = main.findViewById(R.id.rv_home_list);
-        waitFor(() -> home.getAdapter() != null && home.getAdapter().getItemCount() > 1);
-        settle();
+        RecyclerView home = openHome();
         List<Object> rows = ((FirstGridAdapter) home.getAdapter()).getObjectList();
         int position = 0;
         while (!(rows.get(position) instanceof HeadLinesVoModel)) {

@@ -8,10 +8,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.config.Config;
 import com.ixvoro.android.dianjia.host.AppTest;
 import com.ixvoro.android.dianjia.model.response.UserModel;
 import com.ixvoro.android.dianjia.service.ShoppingCarManagerService;
+import com.ixvoro.android.dianjia.view.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,6 +105,18 @@ public abstract class OldScreens extends AppTest {
             }
         }
         return texts;
+    }
+
+    /** Logs member 10001 in and opens the older main screen on its home tab; returns the home list once loaded. */
+    protected static RecyclerView openHome() throws Exception {
+        login();
+        Bundle extras = new Bundle();
+        extras.putInt("SelectedTab", 0);
+        MainActivity main = open(MainActivity.class, extras);
+        RecyclerView home = main.findViewById(R.id.rv_home_list);
+        waitFor(() -> home.getAdapter() != null && home.getAdapter().getItemCount() > 1);
+        settle();
+        return home;
     }
 
     protected static <T extends Activity> T open(Class<T> screen, Bundle extras) {

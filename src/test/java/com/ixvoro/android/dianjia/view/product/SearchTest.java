@@ -1,7 +1,6 @@
 package com.ixvoro.android.dianjia.view.product;
 
 import android.Manifest;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
-import com.ixvoro.android.dianjia.view.main.MainActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.product.search.HotAndHistoryWordActivity;
 import com.ixvoro.android.dianjia.view.product.search.TextSearchActivity;
@@ -31,14 +29,8 @@ public class SearchTest extends OldScreens {
 
     @Test
     public void aSpokenWordSearchesAndThePriceSortOrdersTheGoods() throws Exception {
-        login();
-        Bundle extras = new Bundle();
-        extras.putInt("SelectedTab", 0);
-        MainActivity main = open(MainActivity.class, extras);
-        RecyclerView home = main.findViewById(R.id.rv_home_list);
-        waitFor(() -> home.getAdapter() != null && home.getAdapter().getItemCount() > 1);
-        settle();
-        main.findViewById(R.id.ll_search).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        RecyclerView home = openHome();
+        home.getRootView().findViewById(R.id.ll_search).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 
         HotAndHistoryWordActivity words = (HotAndHistoryWordActivity) next();
         ViewGroup hot = words.findViewById(R.id.flowlayout);
