@@ -199,6 +199,9 @@ public final class HomeHandlers {
     /** An H5 subject activity: its share page, group, lottery rules and coupon blocks. */
     public static class Activity {
         public String code;
+        /** Its name and page, as a shared link's code is decoded to them. */
+        public String name;
+        public String url;
         public String shareUrl;
         public String group;
         /** widgetCode to rule text. */

@@ -145,9 +145,10 @@ public final class MyHandlers {
     public static class Sign {
         public long signId;
         public long signDate;
-        /** 0 waiting for review, 1 passed, 2 refused. */
+        /** As the app reads them: 0 signed, waiting for review; 1 not passed, outTypeStr says why. */
         public int status;
         public String comment;
+        public String outTypeStr;
         public List<JsonObject> picList = new ArrayList<>();
     }
 
@@ -855,6 +856,7 @@ public final class MyHandlers {
         bean.addProperty("signId", sign == null ? 0 : sign.signId);
         bean.addProperty("status", sign == null ? -1 : sign.status);
         bean.addProperty("comment", sign == null ? null : sign.comment);
+        bean.addProperty("outTypeStr", sign == null ? null : sign.outTypeStr);
         bean.addProperty("isToday", day == dayOf(System.currentTimeMillis()));
         JsonArray pictures = new JsonArray();
         if (sign != null) {
@@ -904,6 +906,15 @@ public final class MyHandlers {
         answer.addProperty("noSignDays", days.size() - signed);
         answer.addProperty("leftDays", Math.max(0, (int) ((end(exhibition) - today) / DAY)));
         answer.addProperty("regulation", exhibition.regulation);
+        // the latest day whose photos did not pass, which the page offers to show
+        long lastFail = 0;
+        for (Sign sign : join == null ? new ArrayList<Sign>() : join.signs) {
+            lastFail = sign.status == 1 ? Math.max(lastFail, sign.signDate) : lastFail;
+        }
+        if (lastFail != 0) {
+            answer.addProperty("lastFailSignTime", lastFail);
+            answer.addProperty("lastFailSignMessage", dateText(lastFail) + "的签到照片未通过审核");
+        }
         Award award = award(call, exhibition);
         answer.add("awardRecord", award == null ? null : Reply.GSON.toJsonTree(award));
         if (award == null && activeStatus(exhibition) == 4 && signed == 0) {

@@ -14,13 +14,15 @@ import java.util.Set;
  * services of com.ixvoro.android.dianjia.service; survey part5 appendix) that no newer path serves.
  * Where an older path is an earlier version of a newer one with the same request and answer
  * (order list and detail, login, registration, contact, wallet opening and withdrawal), it is served by the
- * newer handler on the same state, so an order placed in the newer cart shows in the older list.
+ * newer handler on the same state, so an order placed in the newer cart shows in the older list;
+ * the older detail names its cancel and evaluation states in its own form.
  * The older return detail is asked by order code: the order's return, as the newer detail shows it.
  * Its own: the bean account (百世豆, "oldMy" section: balance, auto charge, records; charged from
  * the wallet with the trade password under a one-time pay id), the error log and banner counts,
  * notices marked read, a coupon's detail, the special-invoice template, and the wallet's
  * security questions: the list to choose from, each member's question, and the first step of a
- * forgotten trade password (the SMS code sent to the phone gives a reset id).
+ * forgotten trade password (the SMS code sent to the phone gives a reset id). The older rating
+ * screen and its detail read the order part's labels and evaluations.
  */
 public final class OldMyHandlers {
 
@@ -62,7 +64,7 @@ public final class OldMyHandlers {
         String s = "service/app/";
         String p = "PayService/app/";
         routes.post(s + "order/getOrderPageListV470", OrderHandlers::pageList);
-        routes.post(s + "order/getOrderNew500", call -> Reply.json(OrderHandlers.detail(call, OrderHandlers.order(call, OrderHandlers.code(call)))));
+        routes.post(s + "order/getOrderNew500", OldMyHandlers::orderDetail);
         routes.post(s + "login/loginNew480", LoginHandlers::login);
         routes.post(s + "login/registerNew410", LoginHandlers::registerAccount);
         routes.post(s + "contact/getContact", call -> Reply.json(call.member().contact));
@@ -79,6 +81,8 @@ public final class OldMyHandlers {
         routes.post(p + "bind/reActiveMemberAccount", WalletHandlers::open);
         routes.post(p + "bind/bindMemberAccountStep2V500", WalletHandlers::setPassword);
         routes.post(p + "extract/extractAccountV500", WalletHandlers::extract);
+        routes.post(p + "charge/chargeAccountV500", WalletHandlers::createCharge);
+        routes.post(p + "alipay/chargeByAliPayV540", WalletHandlers::alipayCharge);
         routes.post(p + "bestpoint/getBestBeanStatus", OldMyHandlers::beanInfo);
         routes.post(p + "bestpoint/getBestPointStatusOnly", OldMyHandlers::beanInfo);
         routes.post(p + "bestpoint/getPayId", OldMyHandlers::payId);
@@ -92,6 +96,72 @@ public final class OldMyHandlers {
         routes.post(s + "orderInvoice/updateDefaultSpecialInvoiceTitle", OldMyHandlers::saveInvoiceTemplate);
         routes.post(p + "accountInfo/getMemberSecurityQuestion", OldMyHandlers::memberQuestion);
         routes.post(p + "accountInfo/forceResetPaymentPasswordStep1330", OldMyHandlers::forceReset);
+        routes.post(s + "order/getAdviceLabelList", OldMyHandlers::adviceLabels);
+        routes.post(s + "order/getAdvice", OldMyHandlers::advice);
+    }
+
+    /**
+     * EvaluationLabelModel of the older rating screen: the order as the list shows it and the
+     * bad-review labels (those of the lowest star of each advice type the order part keeps).
+     */
+    static Reply adviceLabels(Call call) throws java.io.IOException {
+        Order order = OrderHandlers.order(call, OrderHandlers.code(call));
+        com.google.gson.JsonArray labels = new com.google.gson.JsonArray();
+        for (JsonObject model : call.state.order.adviceLabels) {
+            if (model.get("star").getAsInt() == 1) {
+                labels.addAll(model.getAsJsonArray("labelInfoList"));
+            }
+        }
+        JsonObject resp = new JsonObject();
+        resp.add("labelList", labels);
+        resp.add("orderSimpleInfo", OrderHandlers.listForm(call, order));
+        return Reply.json(resp);
+    }
+
+    /**
+     * EvaluationDetailModel of the older detail: the comment and the names of the labels picked
+     * in the order's evaluation.
+     */
+    static Reply advice(Call call) {
+        JsonObject advice = OrderHandlers.track(call, OrderHandlers.order(call, OrderHandlers.code(call))).advice;
+        if (advice == null) {
+            return Reply.failure(400, "advice0002", "该订单尚未评价");
+        }
+        Set<Integer> picked = new HashSet<>();
+        if (advice.has("adviceOrderList") && advice.get("adviceOrderList").isJsonArray()) {
+            advice.getAsJsonArray("adviceOrderList").forEach(given -> {
+                if (given.getAsJsonObject().has("labelList") && given.getAsJsonObject().get("labelList").isJsonArray()) {
+                    given.getAsJsonObject().getAsJsonArray("labelList").forEach(index -> picked.add(index.getAsInt()));
+                }
+            });
+        }
+        com.google.gson.JsonArray names = new com.google.gson.JsonArray();
+        for (JsonObject model : call.state.order.adviceLabels) {
+            model.getAsJsonArray("labelInfoList").forEach(label -> {
+                if (picked.contains(label.getAsJsonObject().get("index").getAsInt())) {
+                    names.add(label.getAsJsonObject().get("labelName"));
+                }
+            });
+        }
+        JsonObject resp = new JsonObject();
+        resp.add("adviceDetail", advice.get("adviceDetail"));
+        resp.add("labelList", names);
+        return Reply.json(resp);
+    }
+
+    /**
+     * The older order detail (OrderDetailModel): the newer detail, with cancelStatus and
+     * adviceStatus in the older form the model names: 1 the order may be cancelled (still before
+     * delivery, no cancel asked) or evaluated (completed, not yet evaluated), else 0; 2 evaluated.
+     */
+    static Reply orderDetail(Call call) throws java.io.IOException {
+        Order order = OrderHandlers.order(call, OrderHandlers.code(call));
+        JsonObject detail = OrderHandlers.detail(call, order);
+        OrderHandlers.Track track = OrderHandlers.track(call, order);
+        int progress = OrderHandlers.progress(call, order);
+        detail.addProperty("cancelStatus", progress < 3 && track.cancelStatus == 0 ? 1 : 0);
+        detail.addProperty("adviceStatus", track.adviceStatus == 1 ? 2 : progress == 5 && order.ifDirectDelivery != 1 ? 1 : 0);
+        return Reply.json(detail);
     }
 
     /** OrderReturnVOModel: the order's return, the one its detail shows (orderReturn). */

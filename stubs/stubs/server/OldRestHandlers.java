@@ -1,7 +1,6 @@
 package stubs.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
@@ -36,20 +35,6 @@ public final class OldRestHandlers {
         public List<LaundryOrder> laundryOrders = new ArrayList<>();
         public List<JsonObject> laundryStatuses = new ArrayList<>();
         public JsonObject laundryImages;
-        /** Parcels kept at the members' shops for pick-up (wat), and the goods statuses they pass. */
-        public List<Parcel> parcels = new ArrayList<>();
-        public List<JsonObject> parcelStatuses = new ArrayList<>();
-    }
-
-    /** ExMyExpressModel with the shop that keeps it and the code it is picked up by. */
-    public static class Parcel {
-        public long shopMemberId;
-        public String billCode;
-        public String pickCode;
-        public String receiverName;
-        public String receiverPhone;
-        public int goodsStatus;
-        public String goodsStatusName;
     }
 
     public static class FestivalCoupon {
@@ -112,13 +97,29 @@ public final class OldRestHandlers {
         routes.post(s + "yolexi/profitAmount/getActiveImages", call -> Reply.json(call.state.oldRest.laundryImages));
         routes.post(s + "yolexi/orderDetail", call -> Reply.json(laundryOrder(call, call.json().get("guid").getAsInt())));
         routes.post(s + "yolexi/editYLXExpressBill", OldRestHandlers::bindSealCodes);
-        routes.post(s + "wat/getOrderInfo", call -> Reply.json(parcels(call, call.json().get("inputStr").getAsString(), call.json().get("type").getAsInt())));
-        routes.post(s + "wat/acquireOrder", OldRestHandlers::takeParcels);
         // the older cart's confirm order and search: earlier versions of the newer paths, same forms
         routes.post(s + "shoppingcar/affirmOrderNew500", OldRestHandlers::affirm);
         routes.post(s + "shoppingcar/calculateAmountWithPointsNew500", CartHandlers::calculate);
         routes.post(s + "shoppingcar/submitOrderNew500", CartHandlers::submit);
         routes.post(s + "hotsearch/getHotSearchList", OldRestHandlers::hotWords);
+        // a shared link's codes (LinkedME's handlers)
+        routes.post(s + "shareUrl/getActivityInfoByUrl", OldRestHandlers::sharedActivity);
+        routes.post(s + "headline/decode", OldRestHandlers::sharedHeadline);
+    }
+
+    /** NewActivityDecryptModel{activityName, newSubjectActivityUrl} of the shared activity's code. */
+    static Reply sharedActivity(Call call) throws IOException {
+        HomeHandlers.Activity activity = HomeHandlers.activity(call, call.json().get("newSubjectActivityCode").getAsString());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("activityName", activity.name);
+        answer.addProperty("newSubjectActivityUrl", HomeHandlers.url(call, activity.url));
+        return Reply.json(answer);
+    }
+
+    /** The headline (as the headline list shows it) whose id the shared code is. */
+    static Reply sharedHeadline(Call call) throws IOException {
+        String code = call.json().get("code").getAsString();
+        return Reply.json(HomeHandlers.headline(call, HomeHandlers.headline(call, code.matches("\\d+") ? Long.parseLong(code) : -1)));
     }
 
     /**
@@ -263,48 +264,5 @@ public final class OldRestHandlers {
         order.version++;
         answer.addProperty("status", 200);
         return Reply.json(answer);
-    }
-
-    /**
-     * The shop's parcels waiting for pick-up (the first goods status) whose pick-up code (type 1)
-     * or receiver's phone (type 2) is the input.
-     */
-    static List<Parcel> parcels(Call call, String input, int type) {
-        State.Member member = call.member();
-        int waiting = call.state.oldRest.parcelStatuses.get(0).get("goodsStatus").getAsInt();
-        List<Parcel> parcels = new ArrayList<>();
-        for (Parcel parcel : call.state.oldRest.parcels) {
-            if (parcel.shopMemberId == member.memberId && parcel.goodsStatus == waiting
-                    && input.equals(type == 1 ? parcel.pickCode : parcel.receiverPhone)) {
-                parcels.add(parcel);
-            }
-        }
-        return parcels;
-    }
-
-    /**
-     * Hands over the listed parcels that the input still finds waiting (they take the second goods
-     * status); status is the count of listed parcels that could not be taken. None taken is refused.
-     */
-    static Reply takeParcels(Call call) {
-        JsonObject request = call.json();
-        List<Parcel> waiting = parcels(call, request.get("inputStr").getAsString(), request.get("pickType").getAsInt());
-        JsonObject taken = call.state.oldRest.parcelStatuses.get(1);
-        int listed = 0;
-        int notTaken = 0;
-        for (JsonElement bill : request.getAsJsonArray("billCodeList")) {
-            listed++;
-            Parcel parcel = waiting.stream().filter(p -> p.billCode.equals(bill.getAsString())).findFirst().orElse(null);
-            if (parcel == null) {
-                notTaken++;
-            } else {
-                parcel.goodsStatus = taken.get("goodsStatus").getAsInt();
-                parcel.goodsStatusName = taken.get("goodsStatusName").getAsString();
-            }
-        }
-        if (listed == notTaken) {
-            return Reply.failure(400, "400", "没有可取的快件");
-        }
-        return Reply.json("status", notTaken);
     }
 }

@@ -492,10 +492,9 @@ public final class OrderHandlers {
             line.num = Math.min(line.num + item.buyNum, max);
             line.selected = true;
         }
+        // always present: the older client reads it as a required field
         JsonObject answer = new JsonObject();
-        if (!missing.isEmpty()) {
-            answer.addProperty("warning", String.join("、", missing) + "已售罄或下架，未加入购物车");
-        }
+        answer.addProperty("warning", missing.isEmpty() ? "" : String.join("、", missing) + "已售罄或下架，未加入购物车");
         return Reply.json(answer);
     }
 
@@ -566,7 +565,7 @@ public final class OrderHandlers {
                     JsonObject shown = model.deepCopy();
                     JsonArray picked = new JsonArray();
                     for (JsonElement label : model.getAsJsonArray("labelInfoList")) {
-                        if (given.has("labelList") && given.getAsJsonArray("labelList").contains(label.getAsJsonObject().get("index"))) {
+                        if (given.has("labelList") && given.get("labelList").isJsonArray() && given.getAsJsonArray("labelList").contains(label.getAsJsonObject().get("index"))) {
                             picked.add(label);
                         }
                     }
@@ -724,11 +723,11 @@ public final class OrderHandlers {
         return Reply.failure(400, "return0005", "退货单不存在");
     }
 
-    /** The order's return still under review, the one whose reason may be changed. */
+    /** The order's return still under review or rejected, the one whose reason may be changed. */
     static Reply returnReview(Call call) {
         Order order = order(call, code(call));
         for (Return ret : track(call, order).returns) {
-            if (ret.status == 0) {
+            if (ret.status == 0 || ret.status == 6) {
                 JsonObject review = new JsonObject();
                 review.addProperty("orderReturnId", ret.id);
                 review.addProperty("orderCode", order.orderCode);
@@ -743,7 +742,10 @@ public final class OrderHandlers {
         return Reply.failure(400, "return0006", "没有审核中的退货单");
     }
 
-    /** New reason, text and photos for a return under review; the version must be the current one. */
+    /**
+     * New reason, text and photos for a return under review, or a rejected one, which goes back to
+     * review; the version must be the current one.
+     */
     static Reply updateReturnReason(Call call) {
         JsonObject req = call.json();
         Order order = order(call, req.get("orderCode").getAsString());
@@ -751,7 +753,7 @@ public final class OrderHandlers {
             if (ret.id != req.get("orderReturnId").getAsLong()) {
                 continue;
             }
-            if (ret.status != 0) {
+            if (ret.status != 0 && ret.status != 6) {
                 return Reply.failure(400, "return0007", "退货单已审核，不能修改");
             }
             if (intOf(req, "version", -1) != ret.version) {
@@ -769,6 +771,7 @@ public final class OrderHandlers {
                 }
             }
             ret.version++;
+            ret.status = 0;
             return Reply.json("returnCode", ret.returnCode);
         }
         return Reply.failure(400, "return0005", "退货单不存在");

@@ -43,6 +43,8 @@ public final class State {
     public OldHandlers.Data old;
     /** The older main screen and its tabs' own paths (OldRestHandlers). */
     public OldRestHandlers.Data oldRest;
+    /** The older life tab's parcel service (ExpressHandlers). */
+    public ExpressHandlers.Data express;
     /** The older generation's my-account paths (OldMyHandlers). */
     public OldMyHandlers.Data oldMy;
     /** The neighbour parcel station (NeighborHandlers). */

@@ -77,6 +77,8 @@ public final class WalletHandlers {
         public String sequenceId;
         public String amount;
         public boolean paid;
+        /** Set when Alipay reports the charge failed. */
+        public boolean failed;
         public boolean credited;
     }
 
@@ -441,7 +443,7 @@ public final class WalletHandlers {
         return Reply.json(answer);
     }
 
-    /** {"status": "1"} once Alipay has paid the charge (the balance is then credited once), else "0". */
+    /** {"status": "1"} once Alipay has paid the charge (the balance is then credited once), "2" once it failed, else "0". */
     static Reply chargeStatus(Call call) {
         Charge charge = charge(call);
         if (charge.paid && !charge.credited) {
@@ -451,7 +453,7 @@ public final class WalletHandlers {
             addFlow(call, 1, charge.amount, 1, charge.sequenceId);
             charge.credited = true;
         }
-        return Reply.json("status", charge.paid ? "1" : "0");
+        return Reply.json("status", charge.paid ? "1" : charge.failed ? "2" : "0");
     }
 
     /** The reward of the highest tier the amount reaches, or none. */

@@ -2,13 +2,18 @@ package com.ixvoro.business_my;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.business_login.login.LoginActivity;
 import com.ixvoro.msgbus.page.ActivityStack;
@@ -22,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import address.picker.AddressManager;
+import address.picker.AddressRepository;
 import app.config.WebUrls;
 import app.settings.AppSettings;
 import app.util.GsonUtils;
@@ -77,6 +84,38 @@ public class AccountTest extends MyScreens {
         waitFor(() -> "李四".equals(member().contact.get("receiver").getAsString()));
         assertEquals(1, member().contact.get("version").getAsInt());
         assertEquals("朝阳区", member().contact.get("county").getAsString());
+    }
+
+    @Test
+    public void aFirstAddressIsCreatedAtAPlacePickedNearby() {
+        // a member with no address yet; the address table the start path downloads; the device's last position
+        member().contact = null;
+        AppSettings.getInstance().setAddress("");
+        AddressManager.getInstance().checkVersion();
+        waitFor(() -> AddressRepository.getInstance().getTownships("北京市", "朝阳区").size() == 2);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9088);
+        fix.setLongitude(116.4541);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+        Activity page = open("/my/account/address", null);
+        type(page.findViewById(BusinessMyViewIds.activity_edit_address_et_name), "李四");
+        type(page.findViewById(BusinessMyViewIds.activity_edit_address_et_phone), "13900000003");
+        click(page.findViewById(BusinessMyViewIds.activity_edit_address_ll_select_address));
+        Activity location = next();
+        // the location screen asks for the permission through the permission screen; it is granted
+        next();
+        RecyclerView places = location.findViewById(com.ixvoro.android.dianjia.R.id.activity_location_rv);
+        waitFor(() -> places.getChildCount() > 0);
+        click(places.getChildAt(0));
+        assertEquals("建外街道", text(page, BusinessMyViewIds.activity_edit_address_tv_new_street));
+        click(page.findViewById(BusinessMyViewIds.activity_edit_address_btn_save));
+        waitFor(() -> member().contact != null);
+        assertEquals("李四", member().contact.get("receiver").getAsString());
+        assertEquals("朝阳区", member().contact.get("county").getAsString());
+        assertEquals("建外街道", member().contact.get("township").getAsString());
+        assertEquals(1, member().contact.get("version").getAsInt());
     }
 
     @Test

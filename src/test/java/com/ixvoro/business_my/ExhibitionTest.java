@@ -17,16 +17,28 @@ import com.ixvoro.business_my.exhibition.view.PicView;
 import com.ixvoro.msgbus.business.picture.TakePictureProxyActivity;
 import com.ixvoro.msgbus.business.picture.TakePictureView;
 import com.ixvoro.toolbox.permission.PermissionProxyActivity;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
 
 import stubs.server.MyHandlers;
+import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +114,9 @@ public class ExhibitionTest extends MyScreens {
         waitFor(() -> shows(sign, "统计：已签到0次"));
         ViewGroup samples = sign.findViewById(BusinessMyViewIds.activity_pic_sign_ll_samples);
         assertEquals(2, samples.getChildCount());
+        // nothing is sent while a sample has no photo
+        click(sign.findViewById(BusinessMyViewIds.activity_pic_sign_tv_submit));
+        assertTrue(ShadowToast.showedToast("请添加完照片后再进行提交"));
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (int i = 0; i < samples.getChildCount(); i++) {
             // photos are named by the wall-clock second they are taken in
@@ -115,5 +130,100 @@ public class ExhibitionTest extends MyScreens {
         assertEquals(1, join.signs.size());
         assertEquals(2, join.signs.get(0).picList.size());
         assertTrue(shows(sign, "提示：照片上传成功，等待审核"));
+    }
+
+    /** A day of task 31 signed with one photo a sample, the given days before today (the stand-in's days start at midnight). */
+    static MyHandlers.Sign signed(MyHandlers.Join join, int daysAgo, int status, String photo) {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        MyHandlers.Sign sign = new MyHandlers.Sign();
+        sign.signId = 2000 + daysAgo;
+        sign.signDate = day.getTimeInMillis() - daysAgo * 24L * 3600 * 1000;
+        sign.status = status;
+        for (long sample = 1; sample <= 2; sample++) {
+            JsonObject picture = new JsonObject();
+            picture.addProperty("sampleId", sample);
+            picture.addProperty("sampleName", sample == 1 ? "冰柜正面" : "货架侧面");
+            picture.addProperty("picUrl", photo(photo + sample));
+            sign.picList.add(picture);
+        }
+        join.signs.add(sign);
+        return sign;
+    }
+
+    /** Where the stand-in keeps an uploaded photo. */
+    static String photo(String name) {
+        return StandInServer.baseUrl() + "files/sign_" + name + ".png";
+    }
+
+    /** The photos the sign-in page shows, sample by sample. */
+    static List<String> photos(Activity sign) {
+        ViewGroup samples = sign.findViewById(BusinessMyViewIds.activity_pic_sign_ll_samples);
+        List<String> urls = new ArrayList<>();
+        for (int i = 0; i < samples.getChildCount(); i++) {
+            urls.addAll(find(samples.getChildAt(i), TakePictureView.class).getOnlineImageUrls());
+        }
+        return urls;
+    }
+
+    /** The calendar's shown cell of the day (the library's day cell is package-private: its date is read through its getter). */
+    static View dayCell(View view, CalendarDay day) {
+        try {
+            if (view.isShown() && "DayView".equals(view.getClass().getSimpleName())) {
+                Method date = view.getClass().getMethod("getDate");
+                date.setAccessible(true);
+                return day.equals(date.invoke(view)) ? view : null;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = dayCell(((ViewGroup) view).getChildAt(i), day);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void earlierDaysChosenOnTheCalendarShowTheirPhotosAndWhyTheyDidNotPass() {
+        MyHandlers.Join join = new MyHandlers.Join();
+        join.memberId = 10001;
+        join.activeId = 31;
+        join.joinId = 2;
+        MyHandlers.Sign passed = signed(join, 2, 0, "passed");
+        MyHandlers.Sign refused = signed(join, 1, 1, "refused");
+        refused.outTypeStr = "照片模糊";
+        refused.comment = "请拍全冰柜正面";
+        state().my.joins.add(join);
+
+        Activity sign = open("/my/exhibition/sign", task(31));
+        MaterialCalendarView calendar = sign.findViewById(BusinessMyViewIds.activity_pic_sign_cv);
+        // the page offers the latest day that did not pass
+        waitFor(() -> showsPart(sign.getWindow().getDecorView(), "的签到照片未通过审核"));
+        clickText(sign, "查看审核意见");
+        waitFor(() -> shows(sign, "未通过原因：照片模糊"));
+        assertTrue(shows(sign, "备注：请拍全冰柜正面"));
+        assertEquals(CalendarDay.from(new Date(refused.signDate)), calendar.getSelectedDate());
+        assertEquals(Arrays.asList(photo("refused1"), photo("refused2")), photos(sign));
+        assertFalse(sign.findViewById(BusinessMyViewIds.activity_pic_sign_tv_submit).isShown());
+
+        // the day before, tapped on the calendar (in the month before, the calendar turns to it)
+        CalendarDay before = CalendarDay.from(new Date(passed.signDate));
+        waitFor(() -> dayCell(calendar, before) != null);
+        click(dayCell(calendar, before));
+        waitFor(() -> photos(sign).contains(photo("passed1")));
+        assertFalse(showsPart(sign.getWindow().getDecorView(), "未通过原因"));
+        assertEquals(before, calendar.getSelectedDate());
+
+        // its sample opens in the viewer
+        ViewGroup samples = sign.findViewById(BusinessMyViewIds.activity_pic_sign_ll_samples);
+        click(samples.getChildAt(1).findViewById(BusinessMyViewIds.view_picture_sign_sample_tv_sample));
+        ExhibitionPicViewerActivity viewer = nextOf(ExhibitionPicViewerActivity.class);
+        assertTrue(shows(viewer, "货架侧面"));
     }
 }

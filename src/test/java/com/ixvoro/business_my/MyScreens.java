@@ -26,7 +26,6 @@ import stubs.server.StandInServer;
 import stubs.server.State;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -98,22 +97,14 @@ public abstract class MyScreens extends AppTest {
 
     /**
      * Runs the main looper until the condition holds (answers come from the stand-in on other threads), the app's
-     * clock going on as the real one does, so that delayed work falls due.
+     * clock going on as the real one does, so that delayed work falls due; as long as AppTest.await allows.
      */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.nanoTime() + 15_000_000_000L;
-        while (System.nanoTime() < end) {
-            idleFor(20);
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        try {
+            await(condition::getAsBoolean);
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
-        fail("condition not reached");
     }
 
     /** The first view of the type under the given one. */

@@ -181,14 +181,20 @@ public class WalletTest extends MyScreens {
     }
 
     @Test
-    public void tradePasswordChangesWithTheOldOneAndTheCode() {
+    public void tradePasswordChangesOnlyWithTheRightOldOneAndTheCode() {
         Activity page = open("/my/wallet/modify_psd", bundle("phoneNumber", PHONE));
-        type(page.findViewById(BusinessMyViewIds.activity_modify_business_psd_et_pre_psd), "123456");
+        type(page.findViewById(BusinessMyViewIds.activity_modify_business_psd_et_pre_psd), "111111");
         type(page.findViewById(BusinessMyViewIds.activity_modify_business_psd_et_new_psd), "654321");
         type(page.findViewById(BusinessMyViewIds.activity_modify_business_psd_et_confirm_psd), "654321");
         click(page.findViewById(BusinessMyViewIds.activity_modify_business_psd_tv_send_idcode));
         waitFor(() -> code("modifyPay:" + PHONE) != null);
         type(page.findViewById(BusinessMyViewIds.activity_modify_business_psd_et_id_code), code("modifyPay:" + PHONE));
+        click(page.findViewById(BusinessMyViewIds.activity_modify_business_psd_tv_submit));
+        waitFor(() -> shows(page, "原交易密码错误"));
+        clickText(page, "知道了");
+        assertEquals(AppUtils.md5("123456"), wallet().passwordMd5());
+
+        type(page.findViewById(BusinessMyViewIds.activity_modify_business_psd_et_pre_psd), "123456");
         click(page.findViewById(BusinessMyViewIds.activity_modify_business_psd_tv_submit));
         waitFor(() -> AppUtils.md5("654321").equals(wallet().passwordMd5()));
         started(com.ixvoro.business_my.wallet.modify_psd.success.ModifyPsdSuccessActivity.class);

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 public class InvoicesTest extends OrderScreens {
 
     /** The member's invoice title (the My part keeps it) with this review status. */
-    static void invoiceTitle(int status) {
+    static JsonObject invoiceTitle(int status) {
         MyHandlers.Profile profile = new MyHandlers.Profile();
         profile.memberId = 10001;
         state().my.profiles.removeIf(other -> other.memberId == 10001);
@@ -30,9 +30,11 @@ public class InvoicesTest extends OrderScreens {
         profile.invoice.addProperty("invoiceTitleId", 110001);
         profile.invoice.addProperty("status", status);
         profile.invoice.addProperty("invoiceType", 2);
+        profile.invoice.addProperty("invoiceTitleType", 2);
         profile.invoice.addProperty("customerName", "示例便利店");
         profile.invoice.addProperty("version", 1);
         state().my.profiles.add(profile);
+        return profile.invoice;
     }
 
     @Test
@@ -76,8 +78,13 @@ public class InvoicesTest extends OrderScreens {
     @Test
     public void theDetailShowsTheOrdersOfTheApplicationAndTheirSkus() {
         Order order = completed(1003, 2);
-        invoiceTitle(1);
         OrderHandlers.Invoice invoice = new OrderHandlers.Invoice();
+        // the title and the address as the application copied them
+        invoice.invoiceTitleInfo = invoiceTitle(1).deepCopy();
+        invoice.address = new JsonObject();
+        invoice.address.addProperty("receiverName", "张三");
+        invoice.address.addProperty("receiverTel", PHONE);
+        invoice.address.addProperty("receiverAddress", "北京市朝阳区建国门外大街1号");
         invoice.orderInvoiceId = 7;
         invoice.memberId = 10001;
         invoice.invoiceContentType = 2;
@@ -91,6 +98,8 @@ public class InvoicesTest extends OrderScreens {
         Activity detail = open("/my/invoice_detail", bundle);
         waitForText(detail, order.orderCode);
         waitForText(detail, "共2件");
+        waitForText(detail, "示例便利店");
+        waitForText(detail, "北京市朝阳区建国门外大街1号");
 
         click(detail.findViewById(R.id.view_invoice_order_list_item_ll_order));
         Activity skus = next();

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -13,7 +14,15 @@ import com.ixvoro.android.dianjia.model.response.UserModel;
 import com.ixvoro.android.dianjia.util.JsonUtil;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.my.order.MyOrderActivity;
+import com.ixvoro.android.dianjia.view.my.order.invoice.InvoiceDetailActivity;
+import com.ixvoro.android.dianjia.view.my.order.invoice.InvoiceInfoActivity;
+import com.ixvoro.android.dianjia.view.my.order.invoice.InvoiceRecordsActivity;
+import com.ixvoro.android.dianjia.view.my.order.invoice.InvoiceRelateSkuActivity;
 import com.ixvoro.android.dianjia.view.my.order.invoice.InvoiceSecondActivity;
+import com.ixvoro.android.dianjia.view.my.order.invoice.InvoiceStepThreeActivity;
+import com.ixvoro.android.dianjia.view.my.order.invoice.InvoiceStepTwoActivity;
+import com.ixvoro.android.dianjia.model.response.OrderForInvoiceModel;
+import com.ixvoro.android.dianjia.model.request.InvoiceRequestModel;
 import com.ixvoro.android.dianjia.view.my.order.invoice.InvoiceStepOneActivity;
 import com.ixvoro.android.dianjia.view.my.order.invoice.InvoiceThirdActivity;
 import com.ixvoro.business_my.invoice_submit.invoice_success.InvoiceSubmitSuccessActivity;
@@ -30,7 +39,10 @@ import static org.junit.Assert.assertEquals;
 /**
  * The older invoice application: from the order list through its three steps to the success
  * page; a title still under review stops it at the order list. The special-invoice template is
- * loaded into its form and saved back.
+ * loaded into its form and saved back. The invoice records open an invoice's detail and the SKUs
+ * of its order; the detail cancels it, a record changed meanwhile is not; the invoice notice
+ * opens from step one. The older steps two and three: the saved special template fills the
+ * special form, which goes on to the receiver form; each step refuses what is missing.
  */
 public class OldInvoicesTest extends OldScreens {
 
@@ -124,5 +136,137 @@ public class OldInvoicesTest extends OldScreens {
         assertEquals("建设银行", saved.get("bankName").getAsString());
         assertEquals("浙江省杭州市西湖区文三路2号", saved.get("registerAddress").getAsString());
         assertEquals("files/invoice_tax.png", saved.get("taxRegistrationCertificate").getAsString());
+    }
+
+    /** An invoice of the order under review, its title and address as the application saved them. */
+    static OrderHandlers.Invoice invoiced(Order order) {
+        OrderHandlers.Invoice invoice = new OrderHandlers.Invoice();
+        invoice.orderInvoiceId = 7;
+        invoice.memberId = 10001;
+        invoice.createTime = System.currentTimeMillis();
+        invoice.invoiceSerialNumber = "FP100000007";
+        invoice.orderCodes.add(order.orderCode);
+        invoice.invoiceContentType = 2;
+        invoice.invoiceTitleInfo = new JsonObject();
+        invoice.invoiceTitleInfo.addProperty("invoiceType", 2);
+        invoice.invoiceTitleInfo.addProperty("invoiceTitleType", 2);
+        invoice.invoiceTitleInfo.addProperty("customerName", "示例便利店");
+        invoice.address = new JsonObject();
+        invoice.address.addProperty("receiverName", "张三");
+        invoice.address.addProperty("receiverTel", "13800000001");
+        invoice.address.addProperty("receiverAddress", "文三路1号");
+        StandInServer.state().order.invoices.add(invoice);
+        return invoice;
+    }
+
+    @Test
+    public void recordOpensTheDetailWithItsSkusAndTheDetailCancelsIt() throws Exception {
+        Order order = OldOrdersTest.place(2, "pos");
+        OldOrdersTest.complete(order);
+        OrderHandlers.Invoice invoice = invoiced(order);
+        MyOrderActivity orders = open(MyOrderActivity.class, null);
+        settle();
+        orders.findViewById(R.id.ll_invoice_rec).performClick();
+
+        InvoiceRecordsActivity records = (InvoiceRecordsActivity) next();
+        RecyclerView list = records.findViewById(R.id.rv_records_list);
+        waitFor(() -> list.getChildCount() == 1);
+        settle();
+        assertEquals("审核中", ((TextView) list.getChildAt(0).findViewById(R.id.tv_invoice_status)).getText().toString());
+        assertEquals("2", ((TextView) list.getChildAt(0).findViewById(R.id.tv_invoice_num)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.invoice_record_adapter_id_0dec).performClick();
+
+        InvoiceDetailActivity detail = (InvoiceDetailActivity) next();
+        waitFor(() -> "FP100000007".equals(((TextView) detail.findViewById(R.id.mTvTradeNumber)).getText().toString()));
+        settle();
+        assertEquals("示例便利店", ((TextView) detail.findViewById(R.id.mUnitTvInc)).getText().toString());
+        assertEquals("食品", ((TextView) detail.findViewById(R.id.mUnitTvContent)).getText().toString());
+        assertEquals("文三路1号", ((TextView) detail.findViewById(R.id.mInfoTvAddress)).getText().toString());
+        android.view.ViewGroup rows = detail.findViewById(R.id.mOrderListLayout);
+        assertEquals(order.orderCode, ((TextView) rows.getChildAt(0).findViewById(R.id.mTvOrderId)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.mlayoutOrderId).performClick();
+
+        InvoiceRelateSkuActivity skus = (InvoiceRelateSkuActivity) next();
+        RecyclerView skuList = skus.findViewById(R.id.rv_list);
+        assertEquals("x2", ((TextView) row(skuList, 0).findViewById(R.id.invoice_relate_sku_adapter_tv_count)).getText().toString());
+        idle();
+        detail.findViewById(R.id.mBtnCancel).performClick();
+        detail.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
+        waitFor(() -> "已关闭".equals(((TextView) detail.findViewById(R.id.mTvInvoiceStatus)).getText().toString()));
+        assertEquals(50, invoice.frontStatus);
+    }
+
+    @Test
+    public void recordChangedMeanwhileIsNotCancelled() throws Exception {
+        Order order = OldOrdersTest.place(1, "pos");
+        OldOrdersTest.complete(order);
+        OrderHandlers.Invoice invoice = invoiced(order);
+        InvoiceRecordsActivity records = open(InvoiceRecordsActivity.class, null);
+        RecyclerView list = records.findViewById(R.id.rv_records_list);
+        waitFor(() -> list.getChildCount() == 1);
+        settle();
+        invoice.version = 2;
+        list.getChildAt(0).findViewById(R.id.btn_cancel).performClick();
+        records.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
+        waitFor(() -> "发票申请已变更，请刷新后重试".equals(OldAccountTest.toast()));
+        assertEquals(10, invoice.frontStatus);
+        assertEquals("审核中", ((TextView) list.getChildAt(0).findViewById(R.id.tv_invoice_status)).getText().toString());
+    }
+
+    @Test
+    public void invoiceNoticeOpensFromStepOne() throws Exception {
+        login();
+        InvoiceStepOneActivity first = open(InvoiceStepOneActivity.class, null);
+        settle();
+        first.findViewById(R.id.btn_first).performClick();
+        InvoiceInfoActivity notice = (InvoiceInfoActivity) next();
+        // the notice image (APPFPXZ) was asked for and is shown
+        waitFor(() -> StandInServer.state().files.containsKey("files/my_invoice_explain.png"));
+        settle();
+        assertEquals(View.VISIBLE, notice.findViewById(R.id.info_layout).getVisibility());
+    }
+
+    /** The tip the screen shows (CommonTools.showDlgTip), dismissed. */
+    static String tip(android.app.Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        String text = ((TextView) decor.findViewById(R.id.dialog_title)).getText().toString();
+        decor.findViewById(R.id.dialog_ok).performClick();
+        idle();
+        return text;
+    }
+
+    @Test
+    public void olderStepsTwoAndThreeCarryTheSpecialTemplateToTheReceiverForm() throws Exception {
+        login();
+        OrderForInvoiceModel chosen = new OrderForInvoiceModel();
+        chosen.orderCode = "DJ0001";
+        chosen.actualAmount = "30.00";
+        Bundle extras = new Bundle();
+        extras.putString("amount", "30.00");
+        extras.putString("orderList", JsonUtil.toJson(java.util.Collections.singletonList(chosen)));
+        InvoiceStepTwoActivity two = open(InvoiceStepTwoActivity.class, extras);
+        EditText company = two.findViewById(R.id.special_et_name);
+        waitFor(() -> "杭州店加便利店".equals(company.getText().toString()));
+        settle();
+        two.findViewById(R.id.tv_next).performClick();
+        assertEquals("请选择发票类型", tip(two));
+        two.findViewById(R.id.special_invoice_layout).performClick();
+        idle();
+        assertEquals(View.VISIBLE, two.findViewById(R.id.special_layout).getVisibility());
+        assertEquals("浙江省-杭州市-西湖区", ((TextView) two.findViewById(R.id.special_tv_inc_location)).getText().toString());
+        two.findViewById(R.id.tv_next).performClick();
+
+        InvoiceStepThreeActivity three = (InvoiceStepThreeActivity) next();
+        InvoiceRequestModel request = JsonUtil.fromJson(three.getIntent().getStringExtra("requestModel"), InvoiceRequestModel.class);
+        assertEquals(1, request.titleType);
+        assertEquals("浙江省杭州市西湖区文三路1号", request.specialTitle.registerAddress);
+        assertEquals("files/invoice_tax.png", request.specialTitle.taxRegistrationCertificate);
+        assertEquals("DJ0001", request.orderList.get(0).orderCode);
+        assertEquals("30.00", ((TextView) three.findViewById(R.id.tv_amount)).getText().toString());
+        three.findViewById(R.id.tv_next).performClick();
+        assertEquals("收件人姓名不能为空", tip(three));
+        ((EditText) three.findViewById(R.id.et_name)).setText("张三");
+        three.findViewById(R.id.tv_next).performClick();
+        assertEquals("请选择收件人地址", tip(three));
     }
 }

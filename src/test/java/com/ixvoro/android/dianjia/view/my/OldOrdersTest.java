@@ -1,27 +1,43 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.config.Config;
 import com.ixvoro.android.dianjia.host.AppTest;
+import com.ixvoro.android.dianjia.view.cart.CartActivity;
+import com.ixvoro.android.dianjia.view.cart.CartBalancePayActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
+import com.ixvoro.android.dianjia.view.my.order.ModifyReturnReasonActivity;
 import com.ixvoro.android.dianjia.view.my.order.MyOrderActivity;
+import com.ixvoro.android.dianjia.view.my.order.MyOrderCompleteFragment;
+import com.ixvoro.android.dianjia.view.my.order.MyOrderCompleteStatisticsActivity;
 import com.ixvoro.android.dianjia.view.my.order.MyOrderDetailActivity;
+import com.ixvoro.android.dianjia.view.my.order.MyOrderReturnBigPictureActivity;
 import com.ixvoro.android.dianjia.view.my.order.MyOrderReturnFirstActivity;
 import com.ixvoro.android.dianjia.view.my.order.MyOrderReturnSecondActivity;
 import com.ixvoro.android.dianjia.view.my.order.MyOrderReturnThirdActivity;
 import com.ixvoro.android.dianjia.view.my.order.MyReturnOrderDetailActivity;
 import com.ixvoro.android.dianjia.view.my.order.MyReturnReasonActivity;
+import com.ixvoro.android.dianjia.view.my.order.invoice.MyOrderNewEvaluationActivity;
+import com.ixvoro.business_my.order.receivesuccess.OrderReceiveSuccessActivity;
+import com.ixvoro.business_my.order.returns.ModifySuccessActivity;
 import com.ixvoro.reslibrary.req.CartPayOrderSkuReq;
 import com.ixvoro.reslibrary.req.SubmitOrderReqModel;
 import com.ixvoro.reslibrary.req.SubmitOrdersReq;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import app.network.client.ServiceManager;
 import stubs.server.Order;
@@ -29,11 +45,18 @@ import stubs.server.OrderHandlers;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The older order list: an order placed at the newer checkout shows in it, its cancel closes the
  * order on the stand-in, and a received order is returned through the three steps (with the
- * reason picked from the stand-in's list) to the return's detail.
+ * reason picked from the stand-in's list) to the return's detail. A delivered order's receipt is
+ * confirmed, a completed one bought again into the cart and counted in the monthly statistics, a
+ * WeChat order refused on a device without WeChat, a wallet order paid with the trade password (a wrong one first) or, its wallet to be reactivated,
+ * sent to reactivation, and a rejected return's reason
+ * changed, its photo dropped from the big picture. The order detail cancels an order not yet
+ * delivered, confirms receipt of a delivered one and then offers its rating.
  */
 public class OldOrdersTest extends OldScreens {
 
@@ -141,5 +164,226 @@ public class OldOrdersTest extends OldScreens {
         assertEquals(order.orderCode, ((TextView) detail.findViewById(R.id.tvOriginal)).getText().toString());
         assertEquals("发错货", ((TextView) detail.findViewById(R.id.tvReason)).getText().toString());
         assertEquals("1", ((TextView) detail.findViewById(R.id.tvCount)).getText().toString());
+    }
+
+    /** Marks the order delivered and received (completed) on the stand-in. */
+    static OrderHandlers.Track complete(Order order) {
+        order.orderStatus = "交易已完成";
+        OrderHandlers.Track track = StandInServer.state().order.tracks.computeIfAbsent(order.orderCode, code -> new OrderHandlers.Track());
+        track.finishTime = System.currentTimeMillis();
+        return track;
+    }
+
+    /** Opens the order list and returns its first row once the screen's calls are answered. */
+    static View firstRow() throws Exception {
+        MyOrderActivity orders = open(MyOrderActivity.class, null);
+        RecyclerView list = orders.findViewById(R.id.my_order_activity_recycler_view);
+        waitFor(() -> list.getChildCount() == 1);
+        settle();
+        return list.getChildAt(0);
+    }
+
+    @Test
+    public void deliveredOrderIsReceivedAndTheReceiptPageOpens() throws Exception {
+        Order order = place(1, "pos");
+        StandInServer.state().order.tracks.computeIfAbsent(order.orderCode, code -> new OrderHandlers.Track()).orderProgress = 3;
+        View row = firstRow();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_affirm).getVisibility());
+        row.findViewById(R.id.tv_affirm).performClick();
+        row.getRootView().findViewById(R.id.dialog_ok).performClick();
+
+        android.content.Intent receipt = startedIntent();
+        assertEquals(OrderReceiveSuccessActivity.class.getName(), receipt.getComponent().getClassName());
+        assertEquals(order.orderCode, receipt.getStringExtra("orderCode"));
+        assertEquals("交易已完成", order.orderStatus);
+        RecyclerView list = (RecyclerView) row.getParent();
+        waitFor(() -> "订单已完成".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_order_status)).getText().toString()));
+    }
+
+    @Test
+    public void completedOrderIsBoughtAgainIntoTheCart() throws Exception {
+        complete(place(3, "pos"));
+        View row = firstRow();
+        row.findViewById(R.id.tv_buy).performClick();
+
+        assertEquals(CartActivity.class.getName(), startedIntent().getComponent().getClassName());
+        assertEquals(3, StandInServer.state().cart.carts.get(10001L).get(0).num);
+        assertEquals(1001, StandInServer.state().cart.carts.get(10001L).get(0).skuId);
+    }
+
+    @Test
+    public void walletOrderIsPaidWithTheTradePasswordAfterAWrongOne() throws Exception {
+        Order order = place(1, "dianjiaPay");
+        Config.getInstance().setUserLoginPhone("13800000001");
+        View row = firstRow();
+        row.findViewById(R.id.tv_pay).performClick();
+        waitFor(() -> popup() != null && popup().isShowing());
+        settle();
+        ((EditText) popup().getContentView().findViewById(R.id.et_balancePsd)).setText("000000");
+        popup().getContentView().findViewById(R.id.balance_pay_tv_submit).performClick();
+        // the stand-in refuses the password: the dialog offers to enter it again
+        waitFor(() -> row.getRootView().findViewById(R.id.dialog_cancel) != null);
+        assertEquals("重新输入", ((TextView) row.getRootView().findViewById(R.id.dialog_cancel)).getText().toString());
+        assertEquals("未付款", order.payStatus);
+        row.getRootView().findViewById(R.id.dialog_cancel).performClick();
+        waitFor(() -> popup() != null && popup().isShowing());
+        ((EditText) popup().getContentView().findViewById(R.id.et_balancePsd)).setText("123456");
+        popup().getContentView().findViewById(R.id.balance_pay_tv_submit).performClick();
+
+        android.content.Intent result = startedIntent();
+        assertEquals(CartBalancePayActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(1, result.getIntExtra("payState", 0));
+        waitFor(() -> "已付款".equals(order.payStatus));
+    }
+
+    @Test
+    public void weChatOrderIsNotPaidWithoutWeChat() throws Exception {
+        Order order = place(1, "wxpay");
+        firstRow().findViewById(R.id.tv_pay).performClick();
+        assertEquals("该设备未安装微信，无法支付订单", OldAccountTest.toast());
+        assertEquals("未付款", order.payStatus);
+    }
+
+    @Test
+    public void walletPayOfAnAccountToReactivateOffersReactivation() throws Exception {
+        place(1, "dianjiaPay");
+        StandInServer.state().wallets.get(0).qbAccountStatus = 0;
+        View row = firstRow();
+        row.findViewById(R.id.tv_pay).performClick();
+        waitFor(() -> row.getRootView().findViewById(R.id.dialog_ok) != null);
+        assertEquals("重新激活", ((TextView) row.getRootView().findViewById(R.id.dialog_ok)).getText().toString());
+        row.getRootView().findViewById(R.id.dialog_ok).performClick();
+        android.content.Intent reactivation = startedIntent();
+        assertEquals(com.ixvoro.android.dianjia.view.my.wallet.ReactivationActivity.class.getName(), reactivation.getComponent().getClassName());
+        assertEquals(3, reactivation.getIntExtra("isBack", 0));
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void completedTabCountsTheMonthAndOpensTheStatistics() throws Exception {
+        Order order = place(2, "pos");
+        complete(order);
+        MyOrderActivity orders = open(MyOrderActivity.class, null);
+        settle();
+        orders.findViewById(R.id.tv_complete).performClick();
+        View tab = null;
+        for (Fragment fragment : orders.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyOrderCompleteFragment) {
+                tab = fragment.getView();
+            }
+        }
+        TextView count = tab.findViewById(R.id.tv_order_num);
+        waitFor(() -> "1".equals(count.getText().toString()));
+        assertEquals(order.actualAmount, ((TextView) tab.findViewById(R.id.tv_order_price)).getText().toString());
+        View header = count;
+        while (!(header.getParent() instanceof RecyclerView)) {
+            header = (View) header.getParent();
+        }
+        header.performClick();
+
+        MyOrderCompleteStatisticsActivity statistics = (MyOrderCompleteStatisticsActivity) next();
+        ListView months = statistics.findViewById(R.id.listView);
+        waitFor(() -> months.getAdapter() != null && months.getAdapter().getCount() == 1);
+        View month = months.getAdapter().getView(0, null, months);
+        assertEquals("1", ((TextView) month.findViewById(R.id.tv_statistics_count)).getText().toString());
+        assertEquals(order.actualAmount, ((TextView) month.findViewById(R.id.tv_statistics_sum)).getText().toString());
+    }
+
+    @Test
+    public void rejectedReturnGetsANewReasonAndLosesItsPhoto() throws Exception {
+        Order order = place(1, "pos");
+        OrderHandlers.Return rejected = new OrderHandlers.Return();
+        rejected.id = 1;
+        rejected.returnCode = "TH" + order.orderCode;
+        rejected.status = 6;
+        rejected.reason = 3;
+        rejected.reasonImage.add("files/return_photo.png");
+        complete(order).returns.add(rejected);
+
+        firstRow().performClick();
+        MyOrderDetailActivity detail = (MyOrderDetailActivity) next();
+        View checkReturn = detail.findViewById(R.id.order_detail_tv_check_return);
+        waitFor(() -> checkReturn.getVisibility() == View.VISIBLE);
+        settle();
+        checkReturn.performClick();
+        MyReturnOrderDetailActivity returned = (MyReturnOrderDetailActivity) next();
+        View modifyReason = returned.findViewById(R.id.tvModifyReason);
+        waitFor(() -> modifyReason.getVisibility() == View.VISIBLE);
+        settle();
+        modifyReason.performClick();
+
+        ModifyReturnReasonActivity modify = (ModifyReturnReasonActivity) next();
+        RecyclerView photos = modify.findViewById(R.id.rv_pictures);
+        waitFor(() -> "发错货".equals(((TextView) modify.findViewById(R.id.tv_reason)).getText().toString()));
+        settle();
+        assertEquals(2, photos.getAdapter().getItemCount());
+        row(photos, 0).performClick();
+        MyOrderReturnBigPictureActivity picture = (MyOrderReturnBigPictureActivity) next();
+        picture.findViewById(R.id.tv_delete).performClick();
+        idle();
+        assertEquals(1, photos.getAdapter().getItemCount());
+
+        modify.findViewById(R.id.tv_back).performClick();
+        MyReturnReasonActivity reasons = (MyReturnReasonActivity) next();
+        ListView choices = reasons.findViewById(R.id.lv_reasons);
+        waitFor(() -> choices.getAdapter() != null && choices.getAdapter().getCount() == 5);
+        settle();
+        choices.performItemClick(null, 4, 0);
+        idle();
+        modify.findViewById(R.id.tv_submit).performClick();
+
+        android.content.Intent success = startedIntent();
+        assertEquals(ModifySuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals(order.orderCode, success.getStringExtra("orderCode"));
+        assertEquals(5, rejected.reason);
+        assertEquals(0, rejected.status);
+        assertEquals(Collections.emptyList(), rejected.reasonImage);
+    }
+
+    /** Opens the order's detail from its row in the order list, once loaded. */
+    static MyOrderDetailActivity detail(Order order) throws Exception {
+        firstRow().performClick();
+        MyOrderDetailActivity detail = (MyOrderDetailActivity) next();
+        waitFor(() -> order.orderCode.equals(((TextView) detail.findViewById(R.id.order_detail_order_code_tv)).getText().toString()));
+        settle();
+        return detail;
+    }
+
+    @Test
+    public void orderDetailCancelsAnOrderNotYetDelivered() throws Exception {
+        Order order = place(1, "pos");
+        MyOrderDetailActivity detail = detail(order);
+        View cancel = detail.findViewById(R.id.order_detail_cancel_tv);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        waitFor(() -> "交易已关闭".equals(((TextView) detail.findViewById(R.id.order_detail_order_status_tv)).getText().toString()));
+        assertEquals("交易已关闭", order.orderStatus);
+        assertEquals(View.GONE, cancel.getVisibility());
+    }
+
+    @Test
+    public void orderDetailConfirmsReceiptThenOffersTheRating() throws Exception {
+        Order order = place(1, "pos");
+        StandInServer.state().order.tracks.computeIfAbsent(order.orderCode, code -> new OrderHandlers.Track()).orderProgress = 3;
+        MyOrderDetailActivity detail = detail(order);
+        assertEquals(View.GONE, detail.findViewById(R.id.order_detail_cancel_tv).getVisibility());
+        detail.findViewById(R.id.order_detail_affirm_deliver_tv).performClick();
+        android.content.Intent receipt = startedIntent();
+        assertEquals(OrderReceiveSuccessActivity.class.getName(), receipt.getComponent().getClassName());
+        assertEquals("交易已完成", order.orderStatus);
+
+        Bundle extras = new Bundle();
+        extras.putString("orderCode", order.orderCode);
+        MyOrderDetailActivity done = open(MyOrderDetailActivity.class, extras);
+        View rate = done.findViewById(R.id.order_detail_tv_comment);
+        waitFor(() -> rate.getVisibility() == View.VISIBLE);
+        settle();
+        rate.performClick();
+        android.content.Intent rating = startedIntent();
+        assertEquals(MyOrderNewEvaluationActivity.class.getName(), rating.getComponent().getClassName());
+        assertEquals(order.orderCode, rating.getStringExtra("orderCode"));
     }
 }

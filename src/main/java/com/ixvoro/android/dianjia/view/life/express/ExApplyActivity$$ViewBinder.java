@@ -48,19 +48,19 @@ public class ExApplyActivity$$ViewBinder<T extends ExApplyActivity> implements B
       }
     });
     // These last three ids get a click handler but no field.
-    view = finder.findRequiredView(source, R.id.cb_protocol, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ex_apply_activity_id_010e, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ex_apply_activity_id_010f, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_protocol, "method 'onClick'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = finder.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

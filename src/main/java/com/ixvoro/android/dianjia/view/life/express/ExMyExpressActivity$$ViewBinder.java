@@ -39,13 +39,13 @@ public class ExMyExpressActivity$$ViewBinder<T extends ExMyExpressActivity> impl
     });
     // These two views get no field. Only their clicks are wired, to the back and forward jumps in
     // onClick.
-    view = finder.findRequiredView(source, R.id.ivAllSelector, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btns_right, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btns_left, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

@@ -349,6 +349,7 @@ public class MyOrderEvaluationActivity extends BaseActivity {
                     } else {
                         EvaluationRequestModel model = new EvaluationRequestModel();
                         model.adviceDetail = comment;
+                        model.orderCode = orderCode;
                         EvaluationOrderService evaluatService = new EvaluationOrderService(evaluatListener);
                         evaluatService.sendRequest(model);
                     }

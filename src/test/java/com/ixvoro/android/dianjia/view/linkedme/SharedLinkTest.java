@@ -1,0 +1,62 @@
+package com.ixvoro.android.dianjia.view.linkedme;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.ixvoro.android.dianjia.view.first.NewSubjectActivity;
+import com.ixvoro.android.dianjia.view.manager.OldScreens;
+import com.microquation.linkedme.android.util.LinkProperties;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.config.IdRes;
+import app.util.AppUtils;
+import stubs.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The older LinkedME handler, as the older application names it, over the older main screen: a
+ * shared activity's code (shareType 1) and a shared headline's (shareType 2) are decoded by the
+ * stand-in and open the subject page; a code the stand-in does not know is told and opens nothing.
+ */
+public class SharedLinkTest extends OldScreens {
+
+    @Test
+    public void sharedActivityAndHeadlineOpenTheSubjectPage() throws Exception {
+        openHome();
+
+        assertTrue(handle("shareType=1&activeCode=NS01").isFinishing());
+        Intent activity = startedIntent();
+        assertEquals(NewSubjectActivity.class.getName(), activity.getComponent().getClassName());
+        assertEquals("夏日专题", activity.getStringExtra("name"));
+        assertEquals(StandInServer.baseUrl() + "files/h5_activity.html?newSubjectActivityCode=NS01", activity.getStringExtra("url"));
+
+        handle("shareType=2&headLineId=2");
+        Intent headline = startedIntent();
+        assertEquals(NewSubjectActivity.class.getName(), headline.getComponent().getClassName());
+        assertEquals("粮油价格走势", headline.getStringExtra("title"));
+        assertEquals("headline", headline.getStringExtra("HeadLineType"));
+        assertEquals(StandInServer.baseUrl() + "files/headline_2.html", headline.getStringExtra("url"));
+
+        handle("shareType=1&activeCode=NS99");
+        waitFor(() -> AppUtils.toast != null && "活动不存在".equals(
+                ((TextView) AppUtils.toast.getView().findViewById(IdRes.view_custom_toast_layout_tv_msg)).getText().toString()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The handler as LinkedME starts it, with the link's control parameters. */
+    private static MiddleDataActivity handle(String query) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MiddleDataActivity.class)
+                .putExtra("lmLinkProperties", LinkProperties.fromUri(Uri.parse("dianjia://share?" + query)));
+        MiddleDataActivity handler = Robolectric.buildActivity(MiddleDataActivity.class, intent).setup().get();
+        idle();
+        return handler;
+    }
+}
