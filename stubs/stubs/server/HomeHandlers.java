@@ -698,6 +698,9 @@ public final class HomeHandlers {
         answer.add("activeRegulation", regulation(promotion));
         answer.addProperty("activeDescription", promotion.skuRegulationStr);
         answer.add("list", page(call, skus(call, promotion.skuIds), req));
+        // the older list pages by these two (TextSearchResultModel.ProductsPageInfo)
+        answer.addProperty("fullListSize", promotion.skuIds.size());
+        answer.addProperty("objectsPerPage", integer(req, "objectsPerPage", 20));
         return Reply.json(answer);
     }
 

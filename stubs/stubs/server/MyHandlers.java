@@ -742,18 +742,26 @@ public final class MyHandlers {
     }
 
     /**
-     * 0 not taken up; 3 taking part; after the end 6 awarded, 7 not awarded (no day signed),
-     * 5 awaiting the award.
+     * 0 not taken up; 5 the photos it was taken up with refused; 3 taking part; after the end
+     * 6 awarded, 7 not awarded (no day signed), 5 awaiting the award.
      */
     static int status(Call call, Exhibition exhibition) {
         Join join = join(call, exhibition, false);
         if (join == null) {
             return 0;
         }
+        if (refused(join)) {
+            return 5;
+        }
         if (activeStatus(exhibition) == 3) {
             return 3;
         }
         return award(call, exhibition) != null ? 6 : join.signs.isEmpty() ? 7 : 5;
+    }
+
+    /** The photos the member took the task up with (its first day) did not pass review: failType 2 with status 5. */
+    static boolean refused(Join join) {
+        return !join.signs.isEmpty() && join.signs.get(0).status == 1;
     }
 
     /** ExhibitionResp / the common fields of the detail. */
@@ -777,6 +785,7 @@ public final class MyHandlers {
         item.addProperty("activeStatus", activeStatus(exhibition));
         item.addProperty("status", status(call, exhibition));
         item.addProperty("joinId", join == null ? 0 : join.joinId);
+        item.addProperty("failType", join != null && refused(join) ? 2 : 0);
         item.addProperty("signDays", join == null ? 0 : join.signs.size());
         item.addProperty("today", System.currentTimeMillis());
         return item;

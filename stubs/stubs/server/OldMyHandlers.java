@@ -19,7 +19,8 @@ import java.util.Set;
  * The older return detail is asked by order code: the order's return, as the newer detail shows it.
  * Its own: the bean account (百世豆, "oldMy" section: balance, auto charge, records; charged from
  * the wallet with the trade password under a one-time pay id), the error log and banner counts,
- * notices marked read, a coupon's detail, the special-invoice template, and the wallet's
+ * notices marked read, a coupon's detail, the review of the photos a display task was taken up
+ * with, the special-invoice template, and the wallet's
  * security questions: the list to choose from, each member's question, and the first step of a
  * forgotten trade password (the SMS code sent to the phone gives a reset id). The older rating
  * screen and its detail read the order part's labels and evaluations.
@@ -69,6 +70,7 @@ public final class OldMyHandlers {
         routes.post(s + "login/registerNew410", LoginHandlers::registerAccount);
         routes.post(s + "contact/getContact", call -> Reply.json(call.member().contact));
         routes.post(s + "orderReturn/getReturnV500", OldMyHandlers::orderReturn);
+        routes.post(s + "instorevisuals/joinrecord/getJoin", OldMyHandlers::joinReview);
         routes.post(s + "loggerError/iosLoggerError", call -> {
             call.state.oldMy.logs.add(call.json());
             return Reply.json(new JsonObject());
@@ -172,6 +174,30 @@ public final class OldMyHandlers {
             return Reply.failure(400, "return0005", "退货单不存在");
         }
         return Reply.json(OrderHandlers.returnForm(call, order, returns.get(0)));
+    }
+
+    /**
+     * PicPreviewModel: the review of the photos the member took a display task up with (the
+     * join's first day; status 0 waiting, 1 passed, 2 refused, approvalComment says why).
+     */
+    static Reply joinReview(Call call) {
+        JsonObject req = call.json();
+        MyHandlers.Exhibition exhibition = MyHandlers.exhibition(call, req);
+        MyHandlers.Join join = MyHandlers.join(call, exhibition, false);
+        if (join == null || join.joinId != req.get("joinId").getAsLong()) {
+            return Reply.failure(400, "exhibition0002", "报名记录不存在");
+        }
+        MyHandlers.Sign first = join.signs.get(0);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("today", System.currentTimeMillis());
+        answer.addProperty("joinId", join.joinId);
+        answer.addProperty("inStoreVisualsActiveId", exhibition.id);
+        answer.addProperty("status", first.status == 1 ? 2 : first.status == 0 ? 0 : 1);
+        answer.addProperty("enableStatus", exhibition.enableStatus);
+        answer.addProperty("activeStatus", MyHandlers.activeStatus(exhibition));
+        answer.addProperty("approvalComment", first.outTypeStr);
+        answer.add("picList", Reply.GSON.toJsonTree(first.picList));
+        return Reply.json(answer);
     }
 
     /** CouponDetailModel: the member's coupon of the memberCouponCode. */
@@ -347,7 +373,7 @@ public final class OldMyHandlers {
         }
         BigDecimal balance = new BigDecimal(wallet.accountAmount);
         if (amount.signum() <= 0 || amount.compareTo(balance) > 0) {
-            return Reply.failure(400, "10000116", "店加余额不足");
+            return Reply.failure(400, "10000112", "店加余额不足");
         }
         wallet.accountAmount = CartHandlers.money(balance.subtract(amount));
         WalletHandlers.addFlow(call, 3, CartHandlers.money(amount), 1, null);

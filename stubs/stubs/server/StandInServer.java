@@ -36,6 +36,7 @@ public final class StandInServer {
         WalletHandlers.register(ROUTES);
         OldHandlers.register(ROUTES);
         OldRestHandlers.register(ROUTES);
+        OldLifeHandlers.register(ROUTES);
         ExpressHandlers.register(ROUTES);
         OldMyHandlers.register(ROUTES);
         NeighborHandlers.register(ROUTES);

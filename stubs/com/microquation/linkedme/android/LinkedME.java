@@ -63,7 +63,8 @@ public class LinkedME {
     }
 
     public static synchronized LinkedME getInstance(Context context) {
-        if (instance == null) {
+        // a new Application (a host that creates one per run) gets its own
+        if (instance == null || instance.application != context.getApplicationContext()) {
             instance = new LinkedME((Application) context.getApplicationContext());
         }
         return instance;

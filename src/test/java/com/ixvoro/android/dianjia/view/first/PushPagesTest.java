@@ -46,9 +46,10 @@ public class PushPagesTest extends OldScreens {
 
         StandInServer.state().home.propaganda.get(0).addProperty("enable", false);
         FirstPagePropagandaActivity off = (FirstPagePropagandaActivity) pushed(push);
-        waitFor(() -> off.findViewById(R.id.LayoutEmpty).getVisibility() == View.VISIBLE);
+        // the share button goes only once the page is answered switched off
+        waitFor(() -> off.findViewById(R.id.share_linear).getVisibility() == View.INVISIBLE);
         assertEquals(View.GONE, off.findViewById(R.id.scroll).getVisibility());
-        assertEquals(View.INVISIBLE, off.findViewById(R.id.share_linear).getVisibility());
+        assertEquals(View.VISIBLE, off.findViewById(R.id.LayoutEmpty).getVisibility());
     }
 
     private static PushMessageActivtyModel push(int linkType) {

@@ -11,12 +11,14 @@ import com.microquation.linkedme.android.util.LinkProperties;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.config.IdRes;
 import app.util.AppUtils;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The older LinkedME handler, as the older application names it, over the older main screen: a
  * shared activity's code (shareType 1) and a shared headline's (shareType 2) are decoded by the
  * stand-in and open the subject page; a code the stand-in does not know is told and opens nothing.
+ * A link opened through the URI activity waits until the app is brought to the front for a
+ * logged-in member, then goes to the handler the application names.
  */
 public class SharedLinkTest extends OldScreens {
 
@@ -49,6 +53,25 @@ public class SharedLinkTest extends OldScreens {
         waitFor(() -> AppUtils.toast != null && "活动不存在".equals(
                 ((TextView) AppUtils.toast.getView().findViewById(IdRes.view_custom_toast_layout_tv_msg)).getText().toString()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aUriLinkWaitsUntilTheAppIsInFront() {
+        login();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("dianjia://share?shareType=2&headLineId=1"))
+                .setClass(RuntimeEnvironment.getApplication(), InteractUriActivity.class);
+        ActivityController<InteractUriActivity> uri = Robolectric.buildActivity(InteractUriActivity.class, link).setup();
+        Intent front = startedIntent();
+        assertEquals(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT, front.getFlags());
+        assertFalse(uri.get().isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        uri.pause().newIntent(front).resume();
+        assertTrue(uri.get().isFinishing());
+        Intent handler = startedIntent();
+        assertEquals(com.ixvoro.android.dianjia.linkedme.MiddleDataActivity.class.getName(), handler.getComponent().getClassName());
+        LinkProperties properties = handler.getParcelableExtra("lmLinkProperties");
+        assertEquals("1", properties.getControlParams().get("headLineId"));
     }
 
     /** The handler as LinkedME starts it, with the link's control parameters. */

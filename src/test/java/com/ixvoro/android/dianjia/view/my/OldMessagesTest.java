@@ -23,7 +23,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The older message centre: each category with its newest message and unread count; the
- * platform notices open from it, and reading them marks them read on the stand-in; the older
+ * platform notices open from it, and reading them marks them read on the stand-in; the benefit,
+ * life-service and order messages open from it too; the older
  * notice list marks the unread ones it shows read and takes the count left.
  */
 public class OldMessagesTest extends OldScreens {
@@ -47,6 +48,31 @@ public class OldMessagesTest extends OldScreens {
         waitFor(() -> text(notices.getWindow().getDecorView(), "国庆期间配送时间调整") != null);
         HomeHandlers.Message notice = StandInServer.state().home.messages.get(0);
         assertTrue(notice.readBy.contains(10001L));
+    }
+
+    @Test
+    public void benefitLifeAndOrderMessagesOpenFromTheCentre() throws Exception {
+        login();
+        MyMessageActivity centre = open(MyMessageActivity.class, null);
+        ListView rows = centre.findViewById(R.id.lv_message_items);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 4);
+        settle();
+        // the categories in the centre's order: notices, benefits, life services, orders
+        String[] newest = {null, "优惠到账", "话费充值成功", "订单已发货"};
+        for (int category = 1; category < 4; category++) {
+            // the row as laid out in the window (a click is taken again once its frame has run)
+            rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 480, 1600);
+            rows.getChildAt(category).findViewById(R.id.rl_item).performClick();
+            android.app.Activity messages = next();
+            ListView list = messages.findViewById(R.id.lv_message);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+            assertEquals(newest[category], ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_title)).getText().toString());
+            settle();
+            messages.finish();
+            idle();
+        }
     }
 
     @Test

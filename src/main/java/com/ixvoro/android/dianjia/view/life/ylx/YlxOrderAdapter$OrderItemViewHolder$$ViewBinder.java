@@ -54,7 +54,7 @@ public class YlxOrderAdapter$OrderItemViewHolder$$ViewBinder<T extends com.ixvor
     });
     // The detail container is bound only for clicks. All three listeners share onClick, which
     // picks the action by view id.
-    view = finder.findRequiredView(source, R.id.tv_bind_code, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_detail, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -1,0 +1,61 @@
+package com.ixvoro.android.dianjia.view.cart;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.view.main.MainActivity;
+import com.ixvoro.android.dianjia.view.manager.OldScreens;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+import stubs.server.CartHandlers;
+import stubs.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The older confirm order takes the member's best coupon; the coupon choice lists it chosen, and
+ * unchoosing it and confirming puts the order back at its full amount.
+ */
+public class BenefitChoiceTest extends OldScreens {
+
+    @Test
+    public void anUnchosenCouponPutsTheOrderBackAtItsFullAmount() throws Exception {
+        login();
+        CartHandlers.Line line = new CartHandlers.Line();
+        line.skuId = 1001;
+        line.num = 2;
+        StandInServer.state().cart.carts.computeIfAbsent(10001L, id -> new ArrayList<>()).add(line);
+        Bundle extras = new Bundle();
+        extras.putInt("SelectedTab", 2);
+        MainActivity main = open(MainActivity.class, extras);
+        waitFor(() -> main.findViewById(R.id.tv_actualAmount) != null
+                && " ¥179.80".equals(((TextView) main.findViewById(R.id.tv_actualAmount)).getText().toString()));
+        settle();
+        main.findViewById(R.id.tv_confirm).performClick();
+
+        CartConfirmOrderActivity confirm = (CartConfirmOrderActivity) next();
+        settle();
+        TextView total = confirm.findViewById(R.id.tv_total_price);
+        assertEquals("169.80", total.getText().toString());
+        ListView list = confirm.findViewById(R.id.lv_cart);
+        View foot = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        foot.findViewById(R.id.rl_benefit_choose).performClick();
+
+        CartBenefitChooseActivity choice = (CartBenefitChooseActivity) next();
+        RecyclerView coupons = choice.findViewById(R.id.cart_benefit_choose_rv);
+        View coupon = row(coupons, 1);
+        assertEquals("粮油满减券", ((TextView) coupon.findViewById(R.id.tv_cart_benefit_name)).getText().toString());
+        assertEquals(View.VISIBLE, coupon.findViewById(R.id.iv_cart_benefit_checked).getVisibility());
+        coupon.performClick();
+        assertEquals(View.GONE, row(coupons, 1).findViewById(R.id.iv_cart_benefit_checked).getVisibility());
+        choice.findViewById(R.id.cart_benefit_choose_tv_confirm).performClick();
+        waitFor(() -> "179.80".equals(total.getText().toString()));
+    }
+}

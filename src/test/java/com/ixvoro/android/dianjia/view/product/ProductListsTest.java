@@ -1,0 +1,101 @@
+package com.ixvoro.android.dianjia.view.product;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
+
+import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.view.manager.OldScreens;
+import com.ixvoro.android.dianjia.view.product.detail.BusinessCertificationActivity;
+import com.ixvoro.android.dianjia.view.product.detail.SetMealDetailsActivity;
+import com.ixvoro.android.dianjia.view.product.list.OrderRebateActivity;
+import com.ixvoro.android.dianjia.view.product.list.ProductsGridActivity;
+import com.ixvoro.android.dianjia.view.product.list.SameActiveProductsActivity;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.server.CartHandlers;
+import stubs.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The older product lists and the package detail, opened with the extras the older cart, product
+ * detail and home build: a promotion's products under its rule, a direct-delivery supplier's
+ * products, a home recommendation's products, a package bought with a chosen add-on, and a
+ * direct supplier's certification.
+ */
+public class ProductListsTest extends OldScreens {
+
+    private static RecyclerView loaded(android.app.Activity screen, int id, int count) {
+        RecyclerView list = screen.findViewById(id);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    @Test
+    public void aPromotionListsItsProductsUnderItsRule() throws Exception {
+        login();
+        Bundle active = new Bundle();
+        active.putLong("ActiveId", 501);
+        active.putString("ActiveName", "饮料满减");
+        active.putInt("RangeType", 0);
+        RecyclerView list = loaded(open(SameActiveProductsActivity.class, active), R.id.recyclerView, 3);
+        settle();
+        assertEquals("满100减10", ((TextView) row(list, 0).findViewById(R.id.tvHint)).getText().toString());
+    }
+
+    @Test
+    public void aSupplierListsItsDirectDeliveryProducts() throws Exception {
+        login();
+        Bundle supplier = new Bundle();
+        supplier.putString("supplierCode", "S02");
+        supplier.putString("supplierName", "饮品直供");
+        OrderRebateActivity screen = open(OrderRebateActivity.class, supplier);
+        loaded(screen, R.id.rv_skus, 2);
+        settle();
+        assertEquals("饮品直供", ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
+    }
+
+    @Test
+    public void aHomeRecommendationListsItsProducts() throws Exception {
+        login();
+        Bundle recommendation = new Bundle();
+        recommendation.putString("promoteType", "");
+        recommendation.putString("title", "常购清单");
+        loaded(open(ProductsGridActivity.class, recommendation), R.id.recylerView, 3);
+    }
+
+    @Test
+    public void aPackageIsBoughtWithAChosenAddOn() throws Exception {
+        login();
+        Bundle pack = new Bundle();
+        pack.putString("packageCode", "P01");
+        SetMealDetailsActivity screen = open(SetMealDetailsActivity.class, pack);
+        RecyclerView list = loaded(screen, R.id.rv_content, 4);
+        settle();
+        row(list, 2).findViewById(R.id.ll_checkbox).performClick();
+        idle();
+        screen.findViewById(R.id.tv_shopping).performClick();
+        waitFor(() -> StandInServer.state().cart.packages.containsKey(10001L));
+        List<CartHandlers.PackageLine> lines = StandInServer.state().cart.packages.get(10001L);
+        assertEquals("P01", lines.get(0).packageCode);
+        assertEquals(Arrays.asList(1003L), lines.get(0).skuIds);
+        assertEquals(1, lines.get(0).num);
+    }
+
+    @Test
+    public void aDirectSuppliersCertificationShowsItsContact() throws Exception {
+        login();
+        Bundle supplier = new Bundle();
+        supplier.putString("supplierCode", "S02");
+        BusinessCertificationActivity screen = open(BusinessCertificationActivity.class, supplier);
+        TextView name = screen.findViewById(R.id.tv_supplier_name);
+        waitFor(() -> "饮品直供有限公司".equals(name.getText().toString()));
+        assertEquals("01000000002", ((TextView) screen.findViewById(R.id.tv_supplier_tel)).getText().toString());
+    }
+}
