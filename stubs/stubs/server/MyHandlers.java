@@ -575,6 +575,10 @@ public final class MyHandlers {
             for (JsonElement status : req.getAsJsonArray("status")) {
                 statuses.add(status.getAsInt());
             }
+        } else {
+            // the older past-coupon tabs send no status: the past ones, used and expired
+            statuses.add(0);
+            statuses.add(-1);
         }
         JsonArray all = new JsonArray();
         for (int status : statuses) {

@@ -83,6 +83,7 @@ public final class OldMyHandlers {
         routes.post(p + "bind/reActiveMemberAccount", WalletHandlers::open);
         routes.post(p + "bind/bindMemberAccountStep2V500", WalletHandlers::setPassword);
         routes.post(p + "extract/extractAccountV500", WalletHandlers::extract);
+        routes.post(p + "extract/getCaptcha4ExtractNew", call -> WalletHandlers.sms(call, "extract:"));
         routes.post(p + "charge/chargeAccountV500", WalletHandlers::createCharge);
         routes.post(p + "alipay/chargeByAliPayV540", WalletHandlers::alipayCharge);
         routes.post(p + "bestpoint/getBestBeanStatus", OldMyHandlers::beanInfo);

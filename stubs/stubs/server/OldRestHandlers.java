@@ -35,6 +35,8 @@ public final class OldRestHandlers {
         public List<LaundryOrder> laundryOrders = new ArrayList<>();
         public List<JsonObject> laundryStatuses = new ArrayList<>();
         public JsonObject laundryImages;
+        /** Laundry service accounts (YlxAccountDetailModel) by the shop's memberId, kept by OldLifeHandlers. */
+        public Map<String, JsonObject> laundryAccounts = new LinkedHashMap<>();
     }
 
     public static class FestivalCoupon {
