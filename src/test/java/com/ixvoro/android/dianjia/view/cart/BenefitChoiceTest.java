@@ -1,6 +1,5 @@
 package com.ixvoro.android.dianjia.view.cart;
 
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -12,9 +11,6 @@ import com.ixvoro.android.dianjia.view.manager.OldScreens;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
-
-import stubs.server.CartHandlers;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -27,17 +23,7 @@ public class BenefitChoiceTest extends OldScreens {
 
     @Test
     public void anUnchosenCouponPutsTheOrderBackAtItsFullAmount() throws Exception {
-        login();
-        CartHandlers.Line line = new CartHandlers.Line();
-        line.skuId = 1001;
-        line.num = 2;
-        StandInServer.state().cart.carts.computeIfAbsent(10001L, id -> new ArrayList<>()).add(line);
-        Bundle extras = new Bundle();
-        extras.putInt("SelectedTab", 2);
-        MainActivity main = open(MainActivity.class, extras);
-        waitFor(() -> main.findViewById(R.id.tv_actualAmount) != null
-                && " ¥179.80".equals(((TextView) main.findViewById(R.id.tv_actualAmount)).getText().toString()));
-        settle();
+        MainActivity main = openCart(1001, 2, " ¥179.80");
         main.findViewById(R.id.tv_confirm).performClick();
 
         CartConfirmOrderActivity confirm = (CartConfirmOrderActivity) next();

@@ -1,6 +1,5 @@
 package com.ixvoro.android.dianjia.view.cart;
 
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -12,9 +11,6 @@ import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-
-import stubs.server.CartHandlers;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -29,17 +25,7 @@ public class ShortStockTest extends OldScreens {
 
     @Test
     public void settlingAGoodShortOfStockListsItToModify() throws Exception {
-        login();
-        CartHandlers.Line line = new CartHandlers.Line();
-        line.skuId = 1004;
-        line.num = 2;
-        StandInServer.state().cart.carts.computeIfAbsent(10001L, id -> new ArrayList<>()).add(line);
-        Bundle extras = new Bundle();
-        extras.putInt("SelectedTab", 2);
-        MainActivity main = open(MainActivity.class, extras);
-        waitFor(() -> main.findViewById(R.id.tv_actualAmount) != null
-                && " ¥90.00".equals(((TextView) main.findViewById(R.id.tv_actualAmount)).getText().toString()));
-        settle();
+        MainActivity main = openCart(1004, 2, " ¥90.00");
         StandInServer.state().catalogue.sku(1004).stock = 1;
         main.findViewById(R.id.tv_confirm).performClick();
 

@@ -119,6 +119,22 @@ public abstract class OldScreens extends AppTest {
         return home;
     }
 
+    /** Logs member 10001 in with one cart line and opens the older main screen on its cart tab, once it shows the total. */
+    protected static MainActivity openCart(long skuId, int num, String total) throws Exception {
+        login();
+        stubs.server.CartHandlers.Line line = new stubs.server.CartHandlers.Line();
+        line.skuId = skuId;
+        line.num = num;
+        StandInServer.state().cart.carts.computeIfAbsent(10001L, id -> new ArrayList<>()).add(line);
+        Bundle extras = new Bundle();
+        extras.putInt("SelectedTab", 2);
+        MainActivity main = open(MainActivity.class, extras);
+        waitFor(() -> main.findViewById(R.id.tv_actualAmount) != null
+                && total.equals(((TextView) main.findViewById(R.id.tv_actualAmount)).getText().toString()));
+        settle();
+        return main;
+    }
+
     protected static <T extends Activity> T open(Class<T> screen, Bundle extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         if (extras != null) {
