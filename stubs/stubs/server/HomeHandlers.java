@@ -97,7 +97,7 @@ public final class HomeHandlers {
         public List<Long> doneBy = new ArrayList<>();
     }
 
-    /** A promotion (ActiveResp / ActiveRegulation) over some SKUs; type "10" is an order rebate. */
+    /** A promotion (ActiveResp / ActiveRegulation) over some SKUs; type "8" is an order rebate. */
     public static class Promotion {
         public long regulationId;
         public long activeId;

@@ -1,9 +1,12 @@
 package stubs.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Part of the stand-in server: the older life tab's laundry calls not served by OldRestHandlers,
@@ -19,6 +22,15 @@ public final class OldLifeHandlers {
         routes.post("service/app/yolexi/updateAccount", OldLifeHandlers::updateLaundryAccount);
         // the older package detail's add, an earlier form of addPackageToShoppingCarV670
         routes.post("service/app/shoppingcar/addPackageToShoppingCar", CartHandlers::addPackage);
+    }
+
+    /** YlxImagesModel: the laundry service's pictures (propaganda, reward details, user guide), each at its address. */
+    static Reply laundryImages(Call call) throws IOException {
+        JsonObject answer = new JsonObject();
+        for (Map.Entry<String, JsonElement> image : call.state.oldRest.laundryImages.entrySet()) {
+            answer.addProperty(image.getKey(), HomeHandlers.url(call, image.getValue().getAsString()));
+        }
+        return Reply.json(answer);
     }
 
     /** The shop fields that the apply (YlxApplyRequestModel) and modify (YlxShopModel) forms send. */

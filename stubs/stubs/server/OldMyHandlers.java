@@ -80,7 +80,7 @@ public final class OldMyHandlers {
             return Reply.json(new JsonObject());
         });
         routes.post(p + "bind/bindMemberAccountStep1V500", WalletHandlers::open);
-        routes.post(p + "bind/reActiveMemberAccount", WalletHandlers::open);
+        routes.post(p + "bind/reActiveMemberAccount", WalletHandlers::reactivate);
         routes.post(p + "bind/bindMemberAccountStep2V500", WalletHandlers::setPassword);
         routes.post(p + "extract/extractAccountV500", WalletHandlers::extract);
         routes.post(p + "extract/getCaptcha4ExtractNew", call -> WalletHandlers.sms(call, "extract:"));

@@ -96,7 +96,7 @@ public final class OldRestHandlers {
         routes.post(s + "formalfestivalactivity/takeCoupon", call -> takeFestivalCoupon(call, "brandTabCode"));
         routes.post(s + "yolexi/orders", OldRestHandlers::laundryOrders);
         routes.post(s + "yolexi/orderStatus", call -> Reply.json("orderStatusList", call.state.oldRest.laundryStatuses));
-        routes.post(s + "yolexi/profitAmount/getActiveImages", call -> Reply.json(call.state.oldRest.laundryImages));
+        routes.post(s + "yolexi/profitAmount/getActiveImages", OldLifeHandlers::laundryImages);
         routes.post(s + "yolexi/orderDetail", call -> Reply.json(laundryOrder(call, call.json().get("guid").getAsInt())));
         routes.post(s + "yolexi/editYLXExpressBill", OldRestHandlers::bindSealCodes);
         // the older cart's confirm order and search: earlier versions of the newer paths, same forms

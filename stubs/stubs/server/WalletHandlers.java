@@ -36,7 +36,7 @@ public final class WalletHandlers {
         public String bannerImage;
         /** Recharge bonus tiers: from this amount up, the text of the reward. */
         public Map<String, String> rechargeRewards = new HashMap<>();
-        /** "bank:", "modifyPay:", "lostPay:", "open:" + phone to the SMS code sent. */
+        /** "bank:", "modifyPay:", "lostPay:", "open:", "extract:" + phone to the SMS code sent. */
         public Map<String, String> smsCodes = new HashMap<>();
     }
 
@@ -100,7 +100,7 @@ public final class WalletHandlers {
             routes.post(a + "changePayPassword4Forget", WalletHandlers::forgottenPassword);
             routes.post(a + "getCaptcha4openAccount", call -> sms(call, "open:"));
             routes.post(root + "app/bind/bindMemberAccountStep1V590", WalletHandlers::open);
-            routes.post(root + "app/bind/reActiveMemberAccountV590", WalletHandlers::open);
+            routes.post(root + "app/bind/reActiveMemberAccountV590", WalletHandlers::reactivate);
             routes.post(root + "app/bind/bindMemberAccountStep2V590", WalletHandlers::setPassword);
             routes.post(root + "app/extract/validateExtractTimes", WalletHandlers::validateExtractTimes);
             routes.post(root + "app/extract/extractAccount", WalletHandlers::extract);
@@ -333,6 +333,16 @@ public final class WalletHandlers {
         return Reply.json(new JsonObject());
     }
 
+    /** Re-activating an account the upgrade closed: checked as opening, then active again with the trade password it kept. */
+    static Reply reactivate(Call call) {
+        Reply reply = open(call);
+        if (reply.status == 200) {
+            wallet(call).qbAccountStatus = 2;
+            wallet(call).status = 1;
+        }
+        return reply;
+    }
+
     /** The last step of opening: the trade password; the wallet is then active. */
     static Reply setPassword(Call call) {
         Wallet wallet = wallet(call);
@@ -365,7 +375,11 @@ public final class WalletHandlers {
         return Reply.json(answer);
     }
 
-    /** A withdrawal (header fmtoken: a form id): lowers the balance and is in progress in the flow. */
+    /**
+     * A withdrawal (header fmtoken: a form id): lowers the balance and is in progress in the flow.
+     * The older form sends the amount as extractAccount, with the Alipay account and the SMS code
+     * sent to its phoneNumber ("extract:").
+     */
     static Reply extract(Call call) {
         Wallet wallet = wallet(call);
         JsonObject req = call.json();
@@ -376,9 +390,13 @@ public final class WalletHandlers {
         if (wrong != null) {
             return wrong;
         }
+        boolean older = req.has("extractAccount");
+        if (older && !smsPasses(call, "extract:", LoginHandlers.string(req, "phoneNumber"), LoginHandlers.string(req, "captcha"))) {
+            return Reply.failure(400, "sms0004", "验证码错误");
+        }
         BigDecimal amount;
         try {
-            amount = new BigDecimal(LoginHandlers.string(req, "extractAmount"));
+            amount = new BigDecimal(LoginHandlers.string(req, older ? "extractAccount" : "extractAmount"));
         } catch (RuntimeException e) {
             return Reply.failure(400, "extract0001", "请输入正确的提现金额");
         }

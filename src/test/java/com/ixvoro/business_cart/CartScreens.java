@@ -1,7 +1,6 @@
 package com.ixvoro.business_cart;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -17,7 +16,6 @@ import com.ixvoro.msgbus.page.ActivityStack;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -71,10 +69,6 @@ public abstract class CartScreens extends AppTest {
         screens.clear();
     }
 
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     /** The member's cart lines on the stand-in. */
     static List<CartHandlers.Line> lines() {
         List<CartHandlers.Line> lines = StandInServer.state().cart.carts.get(10001L);
@@ -119,15 +113,11 @@ public abstract class CartScreens extends AppTest {
         return shadowOf(app()).peekNextStartedActivity().getComponent().getClassName();
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /**
      * Runs the main looper, its clock moving on 50 ms a turn (the pages' delayed posts), until the
      * condition holds (answers come from the stand-in on other threads).
      */
-    static void waitFor(BooleanSupplier condition) {
+    protected static void waitFor(BooleanSupplier condition) {
         long end = System.nanoTime() + 15_000_000_000L;
         while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -1,7 +1,6 @@
 package com.ixvoro.business_home;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -19,7 +18,6 @@ import com.ixvoro.reslibrary.resp.UserResp;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,10 +73,6 @@ public abstract class HomeScreens extends AppTest {
             quiet[0] = now;
             return settled;
         });
-    }
-
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
     }
 
     static HomeHandlers.Data home() {

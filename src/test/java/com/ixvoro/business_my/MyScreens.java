@@ -1,10 +1,8 @@
 package com.ixvoro.business_my;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,9 +15,6 @@ import com.ixvoro.msgbus.page.ActivityStack;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import app.settings.AppSettings;
 import stubs.server.StandInServer;
@@ -41,10 +36,6 @@ public abstract class MyScreens extends AppTest {
         StandInServer.reset();
         login(PHONE);
         AppSettings.getInstance().setUserPhone(PHONE);
-    }
-
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
     }
 
     static State state() {
@@ -82,45 +73,6 @@ public abstract class MyScreens extends AppTest {
     static void settle() {
         waitFor(() -> !callInFlight());
         idleFor(100);
-    }
-
-    static Intent startedIntent() {
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        assertNotNull(intent);
-        return intent;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Runs the main looper until the condition holds (answers come from the stand-in on other threads), the app's
-     * clock going on as the real one does, so that delayed work falls due; as long as AppTest.await allows.
-     */
-    static void waitFor(BooleanSupplier condition) {
-        try {
-            await(condition::getAsBoolean);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The first view of the type under the given one. */
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** True when some text view under the view shows exactly this text. */

@@ -276,7 +276,7 @@ public class WalletTest extends MyScreens {
         type(page.findViewById(BusinessMyViewIds.activity_reactivation_et_id_card), "110101199001011234");
         click(page.findViewById(BusinessMyViewIds.activity_reactivation_tv_submit));
         started(com.ixvoro.business_my.account.reactivation.success.SuccessfulWalletOpenActivity.class);
-        assertEquals(1, wallet().qbAccountStatus);
+        assertEquals(2, wallet().qbAccountStatus);
     }
 
     @Test

@@ -1,13 +1,11 @@
 package com.ixvoro.business_my.order;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,12 +21,11 @@ import com.ixvoro.reslibrary.req.SubmitOrdersReq;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
+import java.util.function.Supplier;
 
 import app.network.client.ServiceManager;
 import app.settings.AppSettings;
@@ -69,10 +66,6 @@ public abstract class OrderScreens extends AppTest {
             }
         }
         screens.clear();
-    }
-
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
     }
 
     static State state() {
@@ -160,20 +153,9 @@ public abstract class OrderScreens extends AppTest {
         }
     }
 
-    /**
-     * Waits until the screens' own calls are answered and their answers shown: no call out in five turns in a
-     * row, so that a call an answer starts is waited for too.
-     */
+    /** Waits until the screens' own calls are answered and their answers shown (five quiet turns). */
     static void settle() {
-        int[] still = {0};
-        waitFor(() -> (still[0] = callInFlight() ? 0 : still[0] + 1) >= 5);
-    }
-
-    static Intent startedIntent() {
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        assertNotNull(intent);
-        return intent;
+        settle(5);
     }
 
     /** The next screen started is of this class (named, so the tests compile without the screens). */
@@ -181,19 +163,6 @@ public abstract class OrderScreens extends AppTest {
         Intent intent = startedIntent();
         assertEquals(className, intent.getComponent().getClassName());
         return intent;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (answers come from the stand-in on other threads). */
-    static void waitFor(Callable<Boolean> condition) {
-        try {
-            await(condition);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The shown text view under the view with exactly this text, or null. */
@@ -222,23 +191,19 @@ public abstract class OrderScreens extends AppTest {
         return scrollUntil(activity, () -> root(activity).findViewById(id));
     }
 
-    static <T extends View> T scrollUntil(Activity activity, Callable<T> finder) {
+    static <T extends View> T scrollUntil(Activity activity, Supplier<T> finder) {
         waitFor(() -> {
             for (RecyclerView list : lists(root(activity), new ArrayList<>())) {
-                for (int i = 0; i < list.getAdapter().getItemCount() && finder.call() == null; i++) {
+                for (int i = 0; i < list.getAdapter().getItemCount() && finder.get() == null; i++) {
                     list.scrollToPosition(i);
                     list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                             View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
                     list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
                 }
             }
-            return finder.call() != null;
+            return finder.get() != null;
         });
-        try {
-            return finder.call();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return finder.get();
     }
 
     static List<RecyclerView> lists(View view, List<RecyclerView> found) {

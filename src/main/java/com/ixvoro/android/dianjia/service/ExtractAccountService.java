@@ -17,8 +17,9 @@ import com.squareup.okhttp.Response;
 import java.io.IOException;
 
 /**
- * Posts an ExtractAccountRequest serialised by JsonUtil. It reports only success, or an error
- * title, through ExtractAccountListener.
+ * Posts an ExtractAccountRequest (or the older withdrawal's ExtractAccountRequestModel)
+ * serialised by JsonUtil. It reports only success, or an error title, through
+ * ExtractAccountListener.
  */
 public class ExtractAccountService {
     private ExtractAccountHandler handler;
@@ -27,7 +28,7 @@ public class ExtractAccountService {
         handler = new ExtractAccountHandler(listener);
     }
 
-    public void sendRequest(ExtractAccountRequest extractAccountRequest,String formId) {
+    public void sendRequest(Object extractAccountRequest,String formId) {
         String postBody = JsonUtil.toJson(extractAccountRequest);
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.EXTRACT_ACCOUNT_SERVICE);

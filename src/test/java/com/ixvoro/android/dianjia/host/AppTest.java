@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -30,6 +33,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
 
 import address.picker.AddressManager;
 import address.picker.AddressRepository;
@@ -42,6 +46,7 @@ import stubs.server.Reply;
 import stubs.server.StandInServer;
 import stubs.server.State;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -238,5 +243,55 @@ public abstract class AppTest {
      */
     protected static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Waits until the screens' own calls are answered and their answers shown: no call out for the given number of
+     * turns in a row, so that a call an answer starts is waited for too.
+     */
+    protected static void settle(int quietTurns) {
+        int[] still = {0};
+        waitFor(() -> (still[0] = callInFlight() ? 0 : still[0] + 1) >= quietTurns);
+    }
+
+    /** Waits for the intent of the screen the last step started. */
+    protected static Intent startedIntent() {
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** AppTest.await for steps that declare no exception. */
+    protected static void waitFor(BooleanSupplier condition) {
+        try {
+            await(condition::getAsBoolean);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first view of the type under the given one. */
+    protected static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

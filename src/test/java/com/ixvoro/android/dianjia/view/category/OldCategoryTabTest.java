@@ -2,7 +2,9 @@ package com.ixvoro.android.dianjia.view.category;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import com.google.gson.JsonObject;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.model.response.CategoryModel;
+import com.ixvoro.android.dianjia.view.first.NewSubjectActivity;
 import com.ixvoro.android.dianjia.view.main.MainActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.product.search.TextSearchActivity;
@@ -21,15 +24,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import stubs.server.CategoryHandlers;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /**
  * The older category tab: a level-2 category chosen on the left lists its SKUs on shelf on the
- * right, from the stand-in's catalogue; its brand and filter panels narrow that list; the hot
- * recommendations it opens on lead to a search of a cell's categories.
+ * right, from the stand-in's catalogue; its sort panel orders that list, its brand and filter
+ * panels narrow it; the hot recommendations it opens on lead, by a cell's or the banner's link,
+ * to a search of its categories, its brand or its keyword, or to an activity's page.
  */
 public class OldCategoryTabTest extends OldScreens {
 
@@ -80,20 +84,93 @@ public class OldCategoryTabTest extends OldScreens {
     }
 
     @Test
-    public void aHotCellSearchesItsCategories() throws Exception {
+    public void theSortPanelOrdersTheCategorysSkus() throws Exception {
         MainActivity main = openCategoryTab();
-        RecyclerView hot = main.findViewById(R.id.mHotRecyclerview);
-        waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 5);
+        clickDrinks(main);
+        RecyclerView products = main.findViewById(R.id.rv_products);
+        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 3);
+        settle();
+
+        main.findViewById(R.id.tv_category).performClick();
+        idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_category_sort).getVisibility());
+        ListView sorts = main.findViewById(R.id.listview_sort);
+        assertEquals(5, sorts.getAdapter().getCount());
+        View highFirst = sorts.getAdapter().getView(4, null, sorts);
+        assertEquals("价格从高到低", ((TextView) highFirst.findViewById(R.id.newCategoryCheckTitle)).getText().toString());
+        highFirst.performClick();
+        waitFor(() -> Arrays.asList("青岛啤酒500ml*12罐", "可口可乐330ml*24罐", "雪碧330ml*24罐").equals(texts(products, R.id.tv_sku_name)));
+        assertEquals("价格从高到低", ((TextView) main.findViewById(R.id.tv_category)).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.ll_category_sort).getVisibility());
+    }
+
+    @Test
+    public void aHotCellSearchesItsCategories() throws Exception {
+        RecyclerView hot = hotCells(5);
         assertEquals(Arrays.asList("食用油", "啤酒", "可口可乐"), texts(hot, R.id.tv_goods_name));
 
         row(hot, 3).findViewById(R.id.ll_parent).performClick();
         TextSearchActivity search = (TextSearchActivity) next();
         RecyclerView goods = search.findViewById(R.id.recyclerView);
         waitFor(() -> Arrays.asList("青岛啤酒500ml*12罐").equals(texts(goods, R.id.tv_good_name)));
+        assertEquals("RecommendModule click 12 限定类目跳转", onlyRecord());
+    }
+
+    @Test
+    public void aBrandCellSearchesItsBrand() throws Exception {
+        RecyclerView hot = hotCells(5);
+        row(hot, 4).findViewById(R.id.ll_parent).performClick();
+        TextSearchActivity search = (TextSearchActivity) next();
+        RecyclerView goods = search.findViewById(R.id.recyclerView);
+        waitFor(() -> Arrays.asList("可口可乐330ml*24罐", "雪碧330ml*24罐").equals(texts(goods, R.id.tv_good_name)));
+        assertEquals("RecommendModule click 11 限定品牌跳转", onlyRecord());
+    }
+
+    @Test
+    public void anActivityCellOpensItsSubjectPage() throws Exception {
+        // an activity cell, as the server's hot page may hold one
+        CategoryHandlers.Banner cell = new CategoryHandlers.Banner();
+        cell.bannerName = "夏日专题";
+        cell.sort = 3;
+        JsonObject link = new JsonObject();
+        link.addProperty("linkType", 10);
+        link.addProperty("newSubjectActivityCode", "NS01");
+        link.addProperty("newSubjectActivityName", "夏日专题");
+        link.addProperty("newSubjectActivityUrl", StandInServer.baseUrl() + "files/h5_activity.html?newSubjectActivityCode=NS01");
+        cell.bannerImageList.add(link);
+        StandInServer.state().category.modules.get(0).bannerList.add(cell);
+        RecyclerView hot = hotCells(6);
+
+        row(hot, 5).findViewById(R.id.ll_parent).performClick();
+        NewSubjectActivity subject = (NewSubjectActivity) next();
+        assertEquals("夏日专题", String.valueOf(((Toolbar) subject.findViewById(R.id.toolbar)).getTitle()));
+        // a subject page's url (with its code) shows the share button
+        assertEquals(View.VISIBLE, subject.findViewById(R.id.iv_button_image).getVisibility());
+        assertEquals("RecommendModule click 10 夏日专题", onlyRecord());
+    }
+
+    @Test
+    public void theBannerSearchesItsKeyword() throws Exception {
+        RecyclerView hot = hotCells(5);
+        ViewGroup pager = (ViewGroup) ((ViewGroup) row(hot, 0).findViewById(R.id.bannerview)).getChildAt(0);
+        pager.getChildAt(0).performClick();
+        TextSearchActivity search = (TextSearchActivity) next();
+        RecyclerView goods = search.findViewById(R.id.recyclerView);
+        waitFor(() -> texts(goods, R.id.tv_good_name).contains("金龙鱼花生油5L"));
+        assertEquals("RecommendBanner click 4 油", onlyRecord());
+    }
+
+    private static RecyclerView hotCells(int count) throws Exception {
+        RecyclerView hot = openCategoryTab().findViewById(R.id.mHotRecyclerview);
+        waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == count);
+        return hot;
+    }
+
+    /** The click the stand-in recorded: action, link type and link name. */
+    private static String onlyRecord() {
         waitFor(() -> StandInServer.state().oldMy.bannerRecords.size() == 1);
         JsonObject record = StandInServer.state().oldMy.bannerRecords.get(0);
-        assertEquals(12, record.get("links").getAsInt());
-        assertTrue(record.get("linksname").getAsString().contains("类目"));
+        return record.get("actionName").getAsString() + " " + record.get("links").getAsInt() + " " + record.get("linksname").getAsString();
     }
 
     private static MainActivity openCategoryTab() throws Exception {

@@ -223,6 +223,35 @@ public class ExpressTest extends OldScreens {
     }
 
     @Test
+    public void aCodeWhoseWaybillCameLaterIsAddedAgain() throws Exception {
+        login();
+        // a code recorded before its carrier's waybill came (no receiver found), and that waybill now
+        ExpressHandlers.Record failed = new ExpressHandlers.Record();
+        failed.shopMemberId = 10001;
+        failed.billCode = "YT8800000013";
+        failed.storageStatus = 1;
+        StandInServer.state().express.records.add(failed);
+        ExpressHandlers.Record waybill = new ExpressHandlers.Record();
+        waybill.billCode = "YT8800000013";
+        waybill.receiverName = "钱多";
+        waybill.receiverPhone = "13900000213";
+        StandInServer.state().express.waybills.add(waybill);
+
+        openHub().findViewById(R.id.ex_service_activity_on_click_0174).performClick();
+        ExAddExpressActivity add = (ExAddExpressActivity) next();
+        RecyclerView list = add.findViewById(R.id.rv_express);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        settle();
+        row(list, 0).findViewById(R.id.tv_re_add).performClick();
+        waitFor(() -> failed.storageStatus == 3);
+        settle();
+        View row = row(list, 0);
+        assertEquals(View.GONE, row.findViewById(R.id.failed_layout).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_confirm_in).getVisibility());
+        assertEquals("13900000213", ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
+    }
+
+    @Test
     public void aRetainedParcelIsRemindedRefusedAndTakenAgainFromItsDetail() throws Exception {
         login();
         openHub().findViewById(R.id.ex_service_activity_on_click_0175).performClick();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.zxing.client.android.CaptureYlxActivity;
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.util.CommonTools;
 import com.ixvoro.android.dianjia.view.life.ylx.YlxOrderDetailActivity;
 import com.ixvoro.android.dianjia.view.life.ylx.YlxOrderManageActivity;
 import com.ixvoro.android.dianjia.view.life.ylx.YlxOrderSearchActivity;
@@ -27,47 +28,28 @@ import stubs.server.OldRestHandlers;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A laundry order's row opens its detail (clothes counted by piece); the detail's own bind button
- * scans seal codes onto the order and the detail reloads with them. The list's search finds a
- * customer's orders.
+ * scans seal codes onto the order and the detail reloads with them; a bound order's codes are
+ * edited from the codes it has, a completed order's are not. The list's search finds a customer's orders.
  */
 public class LaundryDetailTest extends OldScreens {
 
     @Test
     public void aRowOpensItsDetailWhichBindsSealCodes() throws Exception {
-        login();
-        Bundle push = new Bundle();
-        push.putInt("messageLife", 1);
-        open(MainActivity.class, push);
-        YlxOrderManageActivity orders = (YlxOrderManageActivity) next();
-        RecyclerView list = orders.findViewById(R.id.rv_order_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        settle();
         OldRestHandlers.LaundryOrder order = StandInServer.state().oldRest.laundryOrders.get(0);
-        int position = texts(list, R.id.tv_order_code).indexOf(String.valueOf(order.guid));
-        row(list, position).findViewById(R.id.ll_detail).performClick();
-
-        YlxOrderDetailActivity detail = (YlxOrderDetailActivity) next();
-        TextView code = detail.findViewById(R.id.tv_order_code);
-        waitFor(() -> String.valueOf(order.guid).equals(code.getText().toString()));
-        settle();
+        YlxOrderDetailActivity detail = openDetail(openOrders(2), order);
         assertEquals("3", ((TextView) detail.findViewById(R.id.tv_cloth_num)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_bind_code).getVisibility());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         detail.findViewById(R.id.tv_bind_code).performClick();
-        CaptureYlxActivity scanner = (CaptureYlxActivity) next();
-        Method decoded = CaptureYlxActivity.class.getDeclaredMethod("handleDecode", String.class);
-        decoded.setAccessible(true);
-        decoded.invoke(scanner, "660000000777");
-        ArrayList<View> done = new ArrayList<>();
-        scanner.getWindow().getDecorView().findViewsWithText(done, "完成", View.FIND_VIEWS_WITH_TEXT);
-        done.get(0).performClick();
+        scan((CaptureYlxActivity) next(), "660000000777");
 
-        waitFor(() -> order.orderStatus == 20 && scanner.isFinishing());
+        waitFor(() -> order.orderStatus == 20);
         assertEquals(Arrays.asList("660000000777"), order.expressBillList);
         LinearLayout codes = detail.findViewById(R.id.ll_bind_codes);
         waitFor(() -> codes.getVisibility() == View.VISIBLE && codes.getChildCount() == 1);
@@ -75,15 +57,58 @@ public class LaundryDetailTest extends OldScreens {
     }
 
     @Test
+    public void aBoundOrdersCodesAreEditedFromTheCodesItHas() throws Exception {
+        // an order bound to one seal code ("已绑定", status 20) as the shop left it
+        OldRestHandlers.LaundryOrder order = new OldRestHandlers.LaundryOrder();
+        order.shopMemberId = 10001;
+        order.guid = 503;
+        order.memberName = "赵丽";
+        order.memberMobile = "13900000103";
+        order.amount = "2";
+        order.payPrice = "20.00";
+        order.orderTime = order.transDate = 1796292000000L;
+        order.version = 2;
+        order.orderStatus = 20;
+        order.orderStatusName = "已绑定";
+        order.payStatus = 5;
+        order.payStatusName = "已付款";
+        order.giveStatusName = "未发放";
+        order.expressBillList.add("660000000503");
+        StandInServer.state().oldRest.laundryOrders.add(order);
+
+        YlxOrderDetailActivity detail = openDetail(openOrders(3), order);
+        LinearLayout codes = detail.findViewById(R.id.ll_bind_codes);
+        assertEquals(1, codes.getChildCount());
+        assertEquals(View.GONE, detail.findViewById(R.id.iv_bind_help).getVisibility());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        detail.findViewById(R.id.tv_edit_code).performClick();
+        CaptureYlxActivity scanner = (CaptureYlxActivity) next();
+        ArrayList<View> has = new ArrayList<>();
+        scanner.getWindow().getDecorView().findViewsWithText(has, "赵丽 已有1个封签码", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, has.size());
+        scan(scanner, "660000000888");
+
+        waitFor(() -> order.version == 3 && codes.getChildCount() == 2);
+        assertEquals(Arrays.asList("660000000503", "660000000888"), order.expressBillList);
+        assertEquals(20, order.orderStatus);
+    }
+
+    @Test
+    public void aCompletedOrdersCodesAreNotEditedAndTheHelpSaysWhy() throws Exception {
+        OldRestHandlers.LaundryOrder order = StandInServer.state().oldRest.laundryOrders.get(1);
+        YlxOrderDetailActivity detail = openDetail(openOrders(2), order);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        detail.findViewById(R.id.tv_edit_code).performClick();
+        idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        detail.findViewById(R.id.iv_bind_help).performClick();
+        assertEquals("订单状态为“已绑定”时才能修改封签码",
+                ((TextView) CommonTools.getDlgTip().findViewById(R.id.dialog_title)).getText().toString());
+    }
+
+    @Test
     public void theSearchFindsTheOrdersOfACustomer() throws Exception {
-        login();
-        Bundle push = new Bundle();
-        push.putInt("messageLife", 1);
-        open(MainActivity.class, push);
-        YlxOrderManageActivity orders = (YlxOrderManageActivity) next();
-        RecyclerView list = orders.findViewById(R.id.rv_order_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        settle();
+        YlxOrderManageActivity orders = openOrders(2);
         orders.findViewById(R.id.ib_search).performClick();
 
         YlxOrderSearchActivity search = (YlxOrderSearchActivity) next();
@@ -92,5 +117,41 @@ public class LaundryDetailTest extends OldScreens {
         RecyclerView found = search.findViewById(R.id.ylx_order_search_rv_order_list);
         waitFor(() -> found.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("502"), texts(found, R.id.tv_order_code));
+    }
+
+    /** Member 10001's laundry orders as a laundry push opens them, once the count shows. */
+    private static YlxOrderManageActivity openOrders(int count) throws Exception {
+        login();
+        Bundle push = new Bundle();
+        push.putInt("messageLife", 1);
+        open(MainActivity.class, push);
+        YlxOrderManageActivity orders = (YlxOrderManageActivity) next();
+        RecyclerView list = orders.findViewById(R.id.rv_order_list);
+        waitFor(() -> list.getAdapter().getItemCount() == count);
+        settle();
+        return orders;
+    }
+
+    /** The detail the order's row opens, once loaded. */
+    private static YlxOrderDetailActivity openDetail(YlxOrderManageActivity orders, OldRestHandlers.LaundryOrder order) throws Exception {
+        RecyclerView list = orders.findViewById(R.id.rv_order_list);
+        int position = texts(list, R.id.tv_order_code).indexOf(String.valueOf(order.guid));
+        row(list, position).findViewById(R.id.ll_detail).performClick();
+        YlxOrderDetailActivity detail = (YlxOrderDetailActivity) next();
+        TextView code = detail.findViewById(R.id.tv_order_code);
+        waitFor(() -> String.valueOf(order.guid).equals(code.getText().toString()));
+        settle();
+        return detail;
+    }
+
+    /** Scans the seal code and taps "完成"; waits until the scanner closes on the bind's answer. */
+    private static void scan(CaptureYlxActivity scanner, String sealCode) throws Exception {
+        Method decoded = CaptureYlxActivity.class.getDeclaredMethod("handleDecode", String.class);
+        decoded.setAccessible(true);
+        decoded.invoke(scanner, sealCode);
+        ArrayList<View> done = new ArrayList<>();
+        scanner.getWindow().getDecorView().findViewsWithText(done, "完成", View.FIND_VIEWS_WITH_TEXT);
+        done.get(0).performClick();
+        waitFor(scanner::isFinishing);
     }
 }

@@ -2,7 +2,9 @@ package com.ixvoro.android.dianjia.view.life;
 
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.ixvoro.android.dianjia.view.life.ylx.YlxApplyActivity;
 import com.ixvoro.android.dianjia.view.life.ylx.YlxApplyFailedActivity;
 import com.ixvoro.android.dianjia.view.life.ylx.YlxApplyingActivity;
 import com.ixvoro.android.dianjia.view.life.ylx.YlxServiceActivity;
+import com.ixvoro.android.dianjia.view.life.ylx.YlxServiceGuideActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.widget.AddressPickerDialog;
 import com.ixvoro.android.dianjia.widget.CodeWheelView;
@@ -35,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The older laundry service: the hub shows the shop's account and opens its detail and QR code;
  * the apply form opens the service (first time and again after a refusal) and the applying
- * screen follows; the detail's edit changes the shop, and the detail reloads it.
+ * screen follows; the detail's edit changes the shop, and the detail reloads it. The hub's guide
+ * shows the server's guide picture; its agreement is the server's agreement page.
  */
 public class LaundryServiceTest extends OldScreens {
 
@@ -75,6 +79,22 @@ public class LaundryServiceTest extends OldScreens {
         detail.findViewById(R.id.iv_shop_pic).performClick();
         ShopQRCodeActivity code = (ShopQRCodeActivity) next();
         assertEquals("YLX10001", text(code.getWindow().getDecorView(), R.id.tv_code));
+    }
+
+    @Test
+    public void theHubOpensTheGuidePictureAndTheAgreement() throws Exception {
+        login();
+        YlxServiceActivity hub = openHub(0);
+        hub.findViewById(R.id.tv_service_guide).performClick();
+        YlxServiceGuideActivity guide = (YlxServiceGuideActivity) next();
+        waitFor(() -> ((ImageView) guide.findViewById(R.id.iv_guide)).getDrawable() != null);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.layout).getVisibility());
+        assertTrue(StandInServer.state().files.containsKey("files/ylx_guide.png"));
+
+        settle();
+        hub.findViewById(R.id.btn_protocol).performClick();
+        WebView agreement = next().findViewById(R.id.wv_ylx_protocol);
+        assertEquals(StandInServer.baseUrl() + "service/app/yolexi/aggrementPage", shadowOf(agreement).getLastLoadedUrl());
     }
 
     @Test

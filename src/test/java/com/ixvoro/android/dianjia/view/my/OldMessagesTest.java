@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -7,11 +8,18 @@ import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.util.MessageManager;
+import com.ixvoro.android.dianjia.neighbor.view.LingLiActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
+import com.ixvoro.android.dianjia.view.my.message.BenefitMessageActivity;
 import com.ixvoro.android.dianjia.view.my.message.DianjiaNoticeActivity;
+import com.ixvoro.android.dianjia.view.my.message.LifeMessageActivity;
+import com.ixvoro.android.dianjia.view.my.message.MyBenefitInfoActivity;
 import com.ixvoro.android.dianjia.view.my.message.MyMessageActivity;
+import com.ixvoro.android.dianjia.view.my.message.OrderMessageActivity;
+import com.ixvoro.android.dianjia.view.my.wallet.BalanceChangeRecordActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -19,12 +27,14 @@ import stubs.server.HomeHandlers;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The older message centre: each category with its newest message and unread count; the
  * platform notices open from it, and reading them marks them read on the stand-in; the benefit,
- * life-service and order messages open from it too; the older
+ * life-service and order messages open from it too, and their rows open what they tell of; the older
  * notice list marks the unread ones it shows read and takes the count left.
  */
 public class OldMessagesTest extends OldScreens {
@@ -73,6 +83,68 @@ public class OldMessagesTest extends OldScreens {
             messages.finish();
             idle();
         }
+    }
+
+    @Test
+    public void aBenefitMessageOpensTheMembersCoupons() throws Exception {
+        login();
+        BenefitMessageActivity messages = open(BenefitMessageActivity.class, null);
+        row(messages, 0).findViewById(R.id.view).performClick();
+        MyBenefitInfoActivity benefits = (MyBenefitInfoActivity) next();
+        waitFor(() -> OldCouponsTest.count(benefits) > 0);
+    }
+
+    @Test
+    public void onlyANeighbourhoodLifeMessageOpensTheNeighbourStation() throws Exception {
+        login();
+        HomeHandlers.Message parcel = new HomeHandlers.Message();
+        parcel.type = 2;
+        parcel.memberId = 10001;
+        parcel.title = "您的包裹已到邻里驿站";
+        parcel.time = System.currentTimeMillis();
+        parcel.noticeType = 4;
+        StandInServer.state().home.messages.add(parcel);
+        LifeMessageActivity messages = open(LifeMessageActivity.class, null);
+        // newest first: the parcel, then the phone top-up, which opens nothing
+        row(messages, 1).findViewById(R.id.ll_root_view).performClick();
+        idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        row(messages, 0).findViewById(R.id.ll_root_view).performClick();
+        assertTrue(next() instanceof LingLiActivity);
+    }
+
+    @Test
+    public void anOrderMessageWithADetailOpensTheBalanceRecords() throws Exception {
+        login();
+        HomeHandlers.Message notice = new HomeHandlers.Message();
+        notice.type = 3;
+        notice.memberId = 10001;
+        notice.title = "订单已签收";
+        notice.time = System.currentTimeMillis();
+        StandInServer.state().home.messages.add(notice);
+        OrderMessageActivity messages = open(OrderMessageActivity.class, null);
+        // newest first: the plain notice (no detail, opens nothing), then the shipped order, whose
+        // type (any but 0) the older row takes to the balance records
+        assertEquals(View.GONE, row(messages, 0).findViewById(R.id.rl).getVisibility());
+        row(messages, 0).findViewById(R.id.order_message_adapter_on_click).performClick();
+        idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertEquals(View.VISIBLE, row(messages, 1).findViewById(R.id.rl).getVisibility());
+        row(messages, 1).findViewById(R.id.order_message_adapter_on_click).performClick();
+        BalanceChangeRecordActivity records = (BalanceChangeRecordActivity) next();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    }
+
+    /** The row at the position of a message list once loaded, laid out as the window shows it. */
+    static View row(android.app.Activity messages, int position) throws Exception {
+        ListView list = messages.findViewById(R.id.lv_message);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+        settle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list.getChildAt(position);
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.ixvoro.android.dianjia.view.my.order.MyOrderReturnThirdActivity;
 import com.ixvoro.android.dianjia.view.my.order.MyReturnOrderDetailActivity;
 import com.ixvoro.android.dianjia.view.my.order.MyReturnReasonActivity;
 import com.ixvoro.android.dianjia.view.my.order.invoice.MyOrderNewEvaluationActivity;
+import com.ixvoro.android.dianjia.view.my.wallet.PopShowPaying;
 import com.ixvoro.business_my.order.receivesuccess.OrderReceiveSuccessActivity;
 import com.ixvoro.business_my.order.returns.ModifySuccessActivity;
 import com.ixvoro.reslibrary.req.CartPayOrderSkuReq;
@@ -45,6 +46,8 @@ import stubs.server.OrderHandlers;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -232,6 +235,9 @@ public class OldOrdersTest extends OldScreens {
         android.content.Intent result = startedIntent();
         assertEquals(CartBalancePayActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(1, result.getIntExtra("payState", 0));
+        // the paying popup showed while the pay ran and is gone with its answer
+        assertTrue(popup() instanceof PopShowPaying);
+        assertFalse(popup().isShowing());
         waitFor(() -> "已付款".equals(order.payStatus));
     }
 

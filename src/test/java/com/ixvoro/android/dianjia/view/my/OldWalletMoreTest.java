@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.config.Config;
 import com.ixvoro.android.dianjia.view.manager.ActivityManager;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.my.wallet.BalanceInfoActivity;
@@ -73,7 +74,7 @@ public class OldWalletMoreTest extends OldScreens {
         reactivation.findViewById(R.id.tv_submit).performClick();
         assertTrue(next() instanceof StartBalanceTradeStepThreeActivity);
         assertEquals(1, wallet.isAccountOpen);
-        assertEquals(1, wallet.qbAccountStatus);
+        assertEquals(2, wallet.qbAccountStatus);
     }
 
     @Test
@@ -115,8 +116,11 @@ public class OldWalletMoreTest extends OldScreens {
     }
 
     @Test
-    public void olderWithdrawalSendsTheSmsCodeAndKeepsToTheBalance() throws Exception {
+    public void olderWithdrawalSendsTheSmsCodeWithinTheBalance() throws Exception {
         login();
+        Config.getInstance().setUserLoginPhone("13800000001");
+        BalanceInfoActivity balance = open(BalanceInfoActivity.class, null);
+        settle();
         StartBalanceTradeStepThreeActivity opened = open(StartBalanceTradeStepThreeActivity.class, null);
         settle();
         opened.findViewById(R.id.btn_withdraw).performClick();
@@ -137,5 +141,15 @@ public class OldWalletMoreTest extends OldScreens {
         ((EditText) withdraw.findViewById(R.id.et_id_code)).setText(codes.get("extract:13800000001"));
         withdraw.findViewById(R.id.tv_submit).performClick();
         assertEquals("提现金额不能大于可提现余额总和", OldWalletTest.dialog(withdraw));
+        withdraw.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
+        idle();
+
+        // within the balance, the request goes with the SMS code under the form id; the screens down to the balance close
+        ((EditText) withdraw.findViewById(R.id.et_withdraw_amount)).setText("150");
+        withdraw.findViewById(R.id.tv_submit).performClick();
+        waitFor(withdraw::isFinishing);
+        assertTrue(balance.isFinishing());
+        assertEquals("350.00", StandInServer.state().wallets.get(0).accountAmount);
+        assertTrue(codes.isEmpty());
     }
 }

@@ -3,11 +3,14 @@ package com.ixvoro.android.dianjia.view.product;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.product.detail.BusinessCertificationActivity;
+import com.ixvoro.android.dianjia.view.product.detail.NewProductDetailActivity;
 import com.ixvoro.android.dianjia.view.product.detail.SetMealDetailsActivity;
 import com.ixvoro.android.dianjia.view.product.list.OrderRebateActivity;
 import com.ixvoro.android.dianjia.view.product.list.ProductsGridActivity;
@@ -25,7 +28,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The older product lists and the package detail, opened with the extras the older cart, product
- * detail and home build: a promotion's products under its rule, a direct-delivery supplier's
+ * detail and home build: a promotion's products under its rule, an order rebate's products (from
+ * the product detail's promotion sheet), a direct-delivery supplier's
  * products, a home recommendation's products, a package bought with a chosen add-on, and a
  * direct supplier's certification.
  */
@@ -47,6 +51,33 @@ public class ProductListsTest extends OldScreens {
         RecyclerView list = loaded(open(SameActiveProductsActivity.class, active), R.id.recyclerView, 3);
         settle();
         assertEquals("满100减10", ((TextView) row(list, 0).findViewById(R.id.tvHint)).getText().toString());
+    }
+
+    @Test
+    public void anOrderRebateFromTheProductDetailListsItsProductsUnderItsRule() throws Exception {
+        login();
+        Bundle product = new Bundle();
+        product.putString("ProductRequest", "{\"skuId\":1001}");
+        NewProductDetailActivity detail = open(NewProductDetailActivity.class, product);
+        RecyclerView content = detail.findViewById(R.id.rv_content);
+        waitFor(() -> content.getAdapter() != null && content.getAdapter().getItemCount() > 0);
+        settle();
+        View more = null;
+        for (int i = 0; more == null; i++) {
+            more = row(content, i).findViewById(R.id.product_detail_adapter_check_more);
+        }
+        more.performClick();
+        idle();
+        ViewGroup actives = detail.findViewById(R.id.ll_active_container);
+        assertEquals(1, actives.getChildCount());
+        assertEquals("满返", ((TextView) actives.getChildAt(0).findViewById(R.id.tv_tag)).getText().toString());
+        actives.getChildAt(0).findViewById(R.id.ll_root).performClick();
+
+        OrderRebateActivity rebate = (OrderRebateActivity) next();
+        RecyclerView list = loaded(rebate, R.id.rv_skus, 4);
+        assertEquals("订单返利", ((Toolbar) rebate.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("满200返5元券", ((TextView) row(list, 0).findViewById(R.id.tv_hint)).getText().toString());
+        assertEquals(Arrays.asList("金龙鱼花生油5L", "金龙鱼东北大米10kg", "奥利奥原味夹心饼干388g"), texts(list, R.id.content));
     }
 
     @Test

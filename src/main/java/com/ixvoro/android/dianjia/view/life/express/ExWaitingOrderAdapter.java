@@ -277,7 +277,7 @@ public class ExWaitingOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @Override
         public void onSuccess(ExWaitingStoreExpressModel model) {
             waitingView.hide();
-            mModel = model;
+            mList.set(mList.indexOf(mModel), model);
             notifyDataSetChanged();
             CommonTools.showToast("添加成功");
         }

@@ -332,7 +332,7 @@ public class WithdrawActivity extends BaseActivity {
                     model.paymentPassword = CommonTools.encodeDianJiaPassword(userName, payPassword);
                     model.phoneNumber = phoneNumber;
                     model.captcha = capatcha;
-                    new ExtractAccountService(submitListener);
+                    new ExtractAccountService(submitListener).sendRequest(model, formId);
                     waitingView.display();
                 }
 
@@ -351,7 +351,7 @@ public class WithdrawActivity extends BaseActivity {
             model.paymentPassword = CommonTools.encodeDianJiaPassword(userName, payPassword);
             model.phoneNumber = phoneNumber;
             model.captcha = capatcha;
-            new ExtractAccountService(submitListener);
+            new ExtractAccountService(submitListener).sendRequest(model, formId);
             waitingView.display();
         }
     }
