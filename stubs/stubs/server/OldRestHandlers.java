@@ -85,7 +85,8 @@ public final class OldRestHandlers {
     static void register(Routes routes) {
         String s = "service/app/";
         routes.post(s + "homepage/getHomePageInfoV313", HomeHandlers::homePage);
-        routes.post(s + "notice/getCumulativeNotice", call -> Reply.json("noticeContent", call.state.home.monthNotice));
+        // the older client reads the key with getString: a month without a notice answers it empty
+        routes.post(s + "notice/getCumulativeNotice", call -> Reply.json("noticeContent", call.state.home.monthNotice == null ? "" : call.state.home.monthNotice));
         routes.post(s + "numRecord/insertNumRecord", call -> count(call, call.state.oldRest.numRecords, "actionName"));
         routes.post(s + "district/androidAttachment", OldRestHandlers::bundle);
         routes.post(s + "patchProgram/getPatchProgram", OldRestHandlers::patch);

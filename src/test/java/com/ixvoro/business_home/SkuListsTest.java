@@ -124,5 +124,13 @@ public class SkuListsTest extends HomeScreens {
         assertEquals(1, home().selections.get(0).skus.get(0).sellNumber);
         await(() -> shows(choose, "新品薯片100g"));
         assertTrue(shows(choose, "新品薯片100g"));
+        // the last vote finishes the choosing: the period's SKUs are listed
+        settle();
+        click(choose.findViewById(R.id.btn_choose_sale_no));
+        click(choose.findViewById(R.id.btn_choose_want_no));
+        await(() -> home().selections.get(0).progress.getOrDefault(MEMBER, 0) == 2);
+        await(() -> shows(choose, "本期您选中的商品（2）"));
+        RecyclerView chosen = choose.findViewById(R.id.rv_choose_finish_list);
+        await(() -> find(laidOut(chosen), "新品果汁1L") != null && find(chosen, "新品薯片100g") != null);
     }
 }

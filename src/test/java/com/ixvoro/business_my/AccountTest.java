@@ -87,7 +87,7 @@ public class AccountTest extends MyScreens {
     }
 
     @Test
-    public void aFirstAddressIsCreatedAtAPlacePickedNearby() {
+    public void aFirstAddressIsCreatedAtAPlaceFoundBySearchThenItsStreetIsPicked() {
         // a member with no address yet; the address table the start path downloads; the device's last position
         member().contact = null;
         AppSettings.getInstance().setAddress("");
@@ -106,9 +106,20 @@ public class AccountTest extends MyScreens {
         Activity location = next();
         // the location screen asks for the permission through the permission screen; it is granted
         next();
-        RecyclerView places = location.findViewById(com.ixvoro.android.dianjia.R.id.activity_location_rv);
-        waitFor(() -> places.getChildCount() > 0);
-        click(places.getChildAt(0));
+        click(location.findViewById(com.ixvoro.android.dianjia.R.id.activity_location_ll_search));
+        Activity search = next();
+        type(search.findViewById(com.ixvoro.android.dianjia.R.id.activity_location_search_et_search), "朝阳门");
+        RecyclerView found = search.findViewById(com.ixvoro.android.dianjia.R.id.activity_location_search_recyclerview);
+        waitFor(() -> found.getChildCount() == 1);
+        click(found.getChildAt(0).findViewById(com.ixvoro.android.dianjia.R.id.location_search_item_ll_parent));
+        assertTrue(search.isFinishing() && location.isFinishing());
+        assertEquals("朝外街道", text(page, BusinessMyViewIds.activity_edit_address_tv_new_street));
+        // the street picker opens at the place's street; one step down picks the district's other street
+        click(page.findViewById(BusinessMyViewIds.activity_edit_address_tv_new_street));
+        android.app.DialogFragment streets = (android.app.DialogFragment) page.getFragmentManager().findFragmentByTag("streetSelection");
+        click(streets.getView().findViewById(com.ixvoro.reslibrary.ViewIds.btnStreetDown));
+        waitFor(() -> find(streets.getView(), com.selvator.addresspicker.wheelview.WheelView.class).getCurrentItem() == 0);
+        click(streets.getView().findViewById(com.ixvoro.reslibrary.ViewIds.btnConfirm));
         assertEquals("建外街道", text(page, BusinessMyViewIds.activity_edit_address_tv_new_street));
         click(page.findViewById(BusinessMyViewIds.activity_edit_address_btn_save));
         waitFor(() -> member().contact != null);
@@ -307,9 +318,12 @@ public class AccountTest extends MyScreens {
         type(enroll.findViewById(BusinessMyViewIds.activity_neighbor_enroll_et_space), "60");
         type(enroll.findViewById(BusinessMyViewIds.activity_neighbor_enroll_et_address), "建国门外大街1号");
         click(enroll.findViewById(BusinessMyViewIds.activity_neighbor_enroll_tv_submit));
-        started(com.ixvoro.business_my.account.neighbor.enroll_success.EnrollSuccessActivity.class);
+        Activity done = nextOf(com.ixvoro.business_my.account.neighbor.enroll_success.EnrollSuccessActivity.class);
         assertEquals("示例便利店", state().my.neighbourApplications.get(0).get("storeName").getAsString());
         assertEquals("朝阳区", state().my.neighbourApplications.get(0).get("township").getAsString());
+        assertTrue(shows(done, "您的合作申请已提交"));
+        clickText(done, "返回首页");
+        assertEquals(0, started(com.ixvoro.android.dianjia.main.MainActivity.class).getIntExtra("SelectedTab", -1));
     }
 
     @Test
@@ -388,10 +402,16 @@ public class AccountTest extends MyScreens {
         type(edit.findViewById(BusinessMyViewIds.activity_invoice_edit_et_business_name), "示例商贸集团有限公司");
         click(edit.findViewById(BusinessMyViewIds.activity_invoice_edit_tv_submit));
         clickText(edit, "继续提交");
-        started(com.ixvoro.business_my.invoice_detail.success.EditInvoiceSuccessActivity.class);
+        Activity done = nextOf(com.ixvoro.business_my.invoice_detail.success.EditInvoiceSuccessActivity.class);
         assertEquals("示例商贸集团有限公司", profile().invoice.get("customerName").getAsString());
         assertEquals(0, profile().invoice.get("status").getAsInt());
         assertEquals(2, profile().invoice.get("version").getAsInt());
         assertEquals(StandInServer.baseUrl() + "images/licence.png", profile().invoice.getAsJsonArray("credentialsImageUrls").get(0).getAsString());
+        assertTrue(shows(done, "等待审核"));
+        // the info page is opened anew and shows the edited title under review
+        clickText(done, "查看发票信息");
+        assertTrue(info.isFinishing() && done.isFinishing());
+        Activity again = nextOf(com.ixvoro.business_my.account.invoice_info.InvoiceInfoActivity.class);
+        waitFor(() -> shows(again, "示例商贸集团有限公司"));
     }
 }

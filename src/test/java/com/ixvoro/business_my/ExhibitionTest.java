@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvoro.business_my.exhibition.detail.ExhibitionDetailActivity;
 import com.ixvoro.business_my.exhibition.pic.ExhibitionPicViewerActivity;
 import com.ixvoro.business_my.exhibition.view.PicView;
+import com.ixvoro.msgbus.business.picture.PictureDisplayActivity;
 import com.ixvoro.msgbus.business.picture.TakePictureProxyActivity;
 import com.ixvoro.msgbus.business.picture.TakePictureView;
 import com.ixvoro.toolbox.permission.PermissionProxyActivity;
@@ -124,6 +125,14 @@ public class ExhibitionTest extends MyScreens {
             await(() -> Calendar.getInstance().getTimeInMillis() / 1000 != second);
             takePhoto(find(samples.getChildAt(i), TakePictureView.class));
         }
+        // a photo of today opens in the viewer, which offers to delete it; a tap on the picture closes it
+        RecyclerView strip = find(find(samples.getChildAt(0), TakePictureView.class), RecyclerView.class);
+        waitFor(() -> strip.getChildCount() == 1 && strip.getChildAt(0).findViewById(BusinessMyViewIds.view_sign_picture_iv_display) != null);
+        click(strip.getChildAt(0).findViewById(BusinessMyViewIds.view_sign_picture_iv_display));
+        PictureDisplayActivity viewer = nextOf(PictureDisplayActivity.class);
+        assertEquals(View.VISIBLE, viewer.findViewById(BusinessMyViewIds.activity_picture_display_tv_delete).getVisibility());
+        click(viewer.findViewById(BusinessMyViewIds.activity_picture_display_iv_image));
+        assertTrue(viewer.isFinishing());
         click(sign.findViewById(BusinessMyViewIds.activity_pic_sign_tv_submit));
         waitFor(() -> shows(sign, "统计：已签到1次"));
         MyHandlers.Join join = state().my.joins.stream().filter(j -> j.activeId == 31).findFirst().get();

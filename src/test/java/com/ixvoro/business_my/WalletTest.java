@@ -80,8 +80,12 @@ public class WalletTest extends MyScreens {
     public void withdrawalLowersTheBalanceAndShowsInTheFilteredFlow() {
         WithdrawActivity page = withdrawPage("100");
         confirmWithPassword(page, "123456");
-        started(com.ixvoro.business_my.wallet.withdraw.success.WithDrawSuccessActivity.class);
+        Activity done = nextOf(com.ixvoro.business_my.wallet.withdraw.success.WithDrawSuccessActivity.class);
         assertEquals("400.00", wallet().accountAmount);
+        assertTrue(shows(done, "提现申请提交成功"));
+        // back to the balance page below, which stays
+        clickText(done, "查看余额信息");
+        assertTrue(done.isFinishing());
 
         Activity records = open("/my/wallet/change_record", null);
         waitFor(() -> listed(records, "-100.00"));
@@ -197,7 +201,10 @@ public class WalletTest extends MyScreens {
         type(page.findViewById(BusinessMyViewIds.activity_modify_business_psd_et_pre_psd), "123456");
         click(page.findViewById(BusinessMyViewIds.activity_modify_business_psd_tv_submit));
         waitFor(() -> AppUtils.md5("654321").equals(wallet().passwordMd5()));
-        started(com.ixvoro.business_my.wallet.modify_psd.success.ModifyPsdSuccessActivity.class);
+        Activity done = nextOf(com.ixvoro.business_my.wallet.modify_psd.success.ModifyPsdSuccessActivity.class);
+        assertTrue(shows(done, "交易密码修改成功"));
+        clickText(done, "返回首页");
+        assertEquals(0, started(com.ixvoro.android.dianjia.main.MainActivity.class).getIntExtra("SelectedTab", -1));
     }
 
     @Test
@@ -216,7 +223,10 @@ public class WalletTest extends MyScreens {
         type(page.findViewById(R.id.activity_forget_business_psd_et_id_code), code("lostPay:" + PHONE));
         click(page.findViewById(R.id.activity_forget_business_psd_tv_submit));
         waitFor(() -> AppUtils.md5("112233").equals(wallet().passwordMd5()));
-        started(com.ixvoro.business_my.wallet.forget_psd.success.ForgetPsdSuccessActivity.class);
+        Activity done = nextOf(com.ixvoro.business_my.wallet.forget_psd.success.ForgetPsdSuccessActivity.class);
+        assertTrue(shows(done, "已成功重设交易密码"));
+        clickText(done, "返回账户信息");
+        started(com.ixvoro.business_my.wallet.BalanceWalletActivity.class);
     }
 
     @Test
@@ -230,9 +240,14 @@ public class WalletTest extends MyScreens {
         type(config.findViewById(BusinessMyViewIds.activity_config_account_et_trade_code), "246810");
         type(config.findViewById(BusinessMyViewIds.activity_config_account_et_confirm_trade_code), "246810");
         click(config.findViewById(BusinessMyViewIds.activity_config_account_tv_submit));
-        started(com.ixvoro.business_my.account.reactivation.success.SuccessfulWalletOpenActivity.class);
+        Activity done = nextOf(com.ixvoro.business_my.account.reactivation.success.SuccessfulWalletOpenActivity.class);
         assertEquals(2, wallet().qbAccountStatus);
         assertEquals(AppUtils.md5("246810"), wallet().passwordMd5());
+        assertTrue(shows(done, "已成功开启余额交易功能"));
+        // back to the balance page below: the pages above it close
+        clickText(done, "返回账户信息");
+        assertTrue(done.isFinishing() && config.isFinishing());
+        assertFalse(balance.isFinishing());
     }
 
     @Test

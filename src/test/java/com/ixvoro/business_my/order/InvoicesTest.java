@@ -60,7 +60,12 @@ public class InvoicesTest extends OrderScreens {
         click(third.findViewById(R.id.activity_invoice_third_ll_food));
         click(third.findViewById(R.id.activity_invoice_third_tv_submit));
 
-        assertStarted("com.ixvoro.business_my.invoice_submit.invoice_success.InvoiceSubmitSuccessActivity");
+        Activity done = next();
+        assertEquals("com.ixvoro.business_my.invoice_submit.invoice_success.InvoiceSubmitSuccessActivity", done.getClass().getName());
+        waitForText(done, "发票申请提交成功");
+        // back to My orders below: the steps above it close
+        click(text(root(done), "返回我的订单"));
+        assertTrue(done.isFinishing() && third.isFinishing() && !orders.isFinishing());
         OrderHandlers.Invoice invoice = state().order.invoices.get(0);
         assertEquals(order.orderCode, invoice.orderCodes.get(0));
         assertEquals(2, invoice.invoiceContentType);

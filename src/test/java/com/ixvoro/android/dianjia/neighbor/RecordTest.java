@@ -8,7 +8,9 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.neighbor.greendao.DaoManager;
@@ -88,6 +90,19 @@ public class RecordTest extends NeighborScreens {
         assertEquals("", code(record).getText());
 
         String second = task.expressOrderKey;
+        // the phone field raises the form; part of a number offers the kept numbers holding it, a tap fills it in
+        phone.neighborRecordEditText.requestFocus();
+        pump(() -> record.findViewById(R.id.neighbor_scroll_tip).getVisibility() == View.VISIBLE);
+        phone.neighborRecordEditText.setText("1390000");
+        pump(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        ListView numbers = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_window_contract_lv);
+        int kept = 0;
+        while (!"13900000066".equals(numbers.getAdapter().getItem(kept))) {
+            kept++;
+        }
+        numbers.performItemClick(null, kept, kept);
+        assertEquals("13900000066", phone.getText());
         enter(record, "55001234567802", "13900000078");
         pump(record::isFinishing);
         surface(record, false);

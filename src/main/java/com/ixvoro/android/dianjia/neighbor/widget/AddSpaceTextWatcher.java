@@ -6,7 +6,8 @@ import android.widget.EditText;
 
 /**
  * Groups the digits typed into an EditText with separators, e.g. a mobile phone number as
- * "138 1234 5678" (after the 3rd and the 7th digit), up to maxLength characters with the
+ * "138-1234-5678" as RecordEditLayout.formatPhoneNumber sets it (after the 3rd and the 7th digit), and as the
+ * record screen's number lookup strips it, up to maxLength characters with the
  * separators. The getters give the text without separators.
  */
 public class AddSpaceTextWatcher implements TextWatcher {
@@ -16,7 +17,7 @@ public class AddSpaceTextWatcher implements TextWatcher {
         mobilePhoneNumberType
     }
 
-    private static final char SPACE = ' ';
+    private static final char SPACE = '-';
 
     private final EditText editText;
     private final int maxLength;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.view.main.MainActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
+import com.ixvoro.android.dianjia.widget.OperationDialog;
 
 import org.junit.Test;
 
@@ -17,7 +18,7 @@ import stubs.server.StandInServer;
 
 /**
  * The older cart tab lists the member's cart from the stand-in; "+" on a line raises it by the
- * SKU's buying multiple on the server, and the total follows.
+ * SKU's buying multiple on the server, and the total follows; a long-pressed line is deleted from it.
  */
 public class OldCartTabTest extends OldScreens {
 
@@ -47,5 +48,20 @@ public class OldCartTabTest extends OldScreens {
 
         waitFor(() -> line.num == 4);
         waitFor(() -> " ¥180.00".equals(((TextView) main.findViewById(R.id.tv_actualAmount)).getText().toString()));
+    }
+
+    @Test
+    public void aLongPressedLineIsDeletedFromTheCart() throws Exception {
+        MainActivity main = openCart(1004, 2, " ¥90.00");
+        RecyclerView list = main.findViewById(R.id.rv_sku);
+        waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 4000);
+            return list.findViewById(R.id.rl_add) != null;
+        });
+        list.findContainingItemView(list.findViewById(R.id.rl_add)).performLongClick();
+        find(main.getWindow().getDecorView(), OperationDialog.class).findViewById(R.id.tv_delete).performClick();
+
+        waitFor(() -> StandInServer.state().cart.carts.get(10001L).isEmpty());
     }
 }

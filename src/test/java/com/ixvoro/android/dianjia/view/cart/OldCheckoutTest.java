@@ -1,6 +1,10 @@
 package com.ixvoro.android.dianjia.view.cart;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import stubs.server.CartHandlers;
 import stubs.server.Order;
@@ -24,8 +29,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The older cart's settle opens the confirm order screen; the wallet, whose balance covers the
- * order, is chosen, and the order is placed and paid from it with the trade password.
+ * The older cart's settle opens the confirm order screen, whose goods row lists the goods; the
+ * wallet, whose balance covers the order, is chosen, and the order is placed and paid from it with
+ * the trade password. A wallet short of the amount pays its share and leaves the rest to Alipay.
  */
 public class OldCheckoutTest extends OldScreens {
 
@@ -50,6 +56,11 @@ public class OldCheckoutTest extends OldScreens {
         CartConfirmOrderActivity confirm = (CartConfirmOrderActivity) next();
         settle();
         assertEquals("90.00", ((TextView) confirm.findViewById(R.id.tv_total_price)).getText().toString());
+        confirm.findViewById(R.id.lay_sku).performClick();
+        CartConfirmOrderSkuActivity skus = (CartConfirmOrderSkuActivity) next();
+        assertEquals(Arrays.asList("可口可乐330ml*24罐"), texts(skus.findViewById(R.id.recyclerView), R.id.tv_name));
+        skus.onBackPressed();
+        idle();
         confirm.findViewById(R.id.tv_submit_order).performClick();
         waitFor(() -> StandInServer.state().orders.size() == 1);
         Order order = StandInServer.state().orders.get(0);
@@ -62,6 +73,35 @@ public class OldCheckoutTest extends OldScreens {
         assertEquals(CartBalancePayActivity.class, result.getClass());
         waitFor(() -> "已付款".equals(order.payStatus));
         assertEquals("410.00", StandInServer.state().wallets.get(0).accountAmount);
+    }
+
+    @Test
+    public void aWalletShortOfTheAmountPaysItsShareAndLeavesTheRestToAlipay() throws Exception {
+        // the Alipay app answers its alipays:// links, as on a phone that has it
+        ResolveInfo alipay = new ResolveInfo();
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "AlipayLauncher";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+        Config.getInstance().setUserLoginPhone("13800000001");
+        StandInServer.state().wallets.get(0).accountAmount = "50.00";
+        MainActivity main = openCart(1004, 2, " ¥90.00");
+        main.findViewById(R.id.tv_confirm).performClick();
+
+        CartConfirmOrderActivity confirm = (CartConfirmOrderActivity) next();
+        settle();
+        confirm.findViewById(R.id.tv_submit_order).performClick();
+        waitFor(() -> StandInServer.state().orders.size() == 1);
+        waitFor(() -> popup() != null && popup().isShowing());
+        ((EditText) popup().getContentView().findViewById(R.id.et_balancePsd)).setText("123456");
+        popup().getContentView().findViewById(R.id.balance_pay_tv_submit).performClick();
+
+        NewBalanceSuccessActivity share = (NewBalanceSuccessActivity) next();
+        assertEquals("50.00元", ((TextView) share.findViewById(R.id.tv_dianjia_price)).getText().toString());
+        assertEquals("40.00元", ((TextView) share.findViewById(R.id.tv_alipay_price)).getText().toString());
+        assertEquals("部分付款", StandInServer.state().orders.get(0).payStatus);
+        assertEquals("0.00", StandInServer.state().wallets.get(0).accountAmount);
     }
 
     private static PopupWindow popup() {

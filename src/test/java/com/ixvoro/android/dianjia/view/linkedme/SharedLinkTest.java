@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.view.first.NewSubjectActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
+import com.ixvoro.business_home.headline.HeadlineDetailActivity;
 import com.microquation.linkedme.android.util.LinkProperties;
 
 import org.junit.Test;
@@ -28,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * shared activity's code (shareType 1) and a shared headline's (shareType 2) are decoded by the
  * stand-in and open the subject page; a code the stand-in does not know is told and opens nothing.
  * A link opened through the URI activity waits until the app is brought to the front for a
- * logged-in member, then goes to the handler the application names.
+ * logged-in member, then goes to the handler the application names, which opens the headline's page.
  */
 public class SharedLinkTest extends OldScreens {
 
@@ -58,6 +59,8 @@ public class SharedLinkTest extends OldScreens {
     @Test
     public void aUriLinkWaitsUntilTheAppIsInFront() {
         login();
+        // the application's (newer) handler asks with the newer login's session
+        login(StandInServer.state().members.get(0).memberName);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("dianjia://share?shareType=2&headLineId=1"))
                 .setClass(RuntimeEnvironment.getApplication(), InteractUriActivity.class);
         ActivityController<InteractUriActivity> uri = Robolectric.buildActivity(InteractUriActivity.class, link).setup();
@@ -72,6 +75,11 @@ public class SharedLinkTest extends OldScreens {
         assertEquals(com.ixvoro.android.dianjia.linkedme.MiddleDataActivity.class.getName(), handler.getComponent().getClassName());
         LinkProperties properties = handler.getParcelableExtra("lmLinkProperties");
         assertEquals("1", properties.getControlParams().get("headLineId"));
+
+        assertTrue(Robolectric.buildActivity(com.ixvoro.android.dianjia.linkedme.MiddleDataActivity.class, handler).setup().get().isFinishing());
+        Intent page = startedIntent();
+        assertEquals(HeadlineDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("headline").contains("\"title\":\"夏季饮料备货指南\""));
     }
 
     /** The handler as LinkedME starts it, with the link's control parameters. */

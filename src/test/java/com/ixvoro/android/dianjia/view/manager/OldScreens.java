@@ -165,10 +165,6 @@ public abstract class OldScreens extends AppTest {
         return intent;
     }
 
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Runs the main looper until the condition holds (answers come on OkHttp's threads). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.nanoTime() + 15_000_000_000L;

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import com.ixvoro.android.dianjia.model.response.AddressModel;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.user.login.LoginActivity;
 import com.ixvoro.android.dianjia.view.user.password.MyModifyPasswordActivity;
+import com.ixvoro.android.dianjia.widget.ModifyPsdDialog;
 import com.ixvoro.business_my.account.replace_phone.success.ReplacePhoneSuccessActivity;
 
 import org.junit.Test;
@@ -20,11 +22,13 @@ import stubs.server.StandInServer;
 import stubs.server.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * The older account information's steps: the login phone changed with a code to the old phone
  * and one to the new, the member level applied for, the login password changed (the old one
- * checked by the server), and the delivery contact edited.
+ * checked by the server), and the delivery contact edited. After a typed-in login the home reminds
+ * a member still on the default password and opens the password change.
  */
 public class OldAccountScreensTest extends OldScreens {
 
@@ -106,6 +110,21 @@ public class OldAccountScreensTest extends OldScreens {
         modify.findViewById(R.id.btnConfirm).performClick();
         assertEquals(LoginActivity.class.getName(), startedIntent().getComponent().getClassName());
         assertEquals("Abcd1234", StandInServer.state().members.get(0).password);
+    }
+
+    @Test
+    public void homeRemindsOfTheDefaultPasswordAfterATypedInLogin() throws Exception {
+        StandInServer.state().home.defaultPasswordMembers.add(10001L);
+        // as the older login leaves it after the member typed the password in
+        Config.getInstance().setLoginFromTypeIn(true);
+        Activity main = (Activity) openHome().getContext();
+        waitFor(() -> main.getFragmentManager().findFragmentByTag("modifyPsd") != null);
+        idle();
+        ModifyPsdDialog reminder = (ModifyPsdDialog) main.getFragmentManager().findFragmentByTag("modifyPsd");
+        assertEquals("您的登录密码仍是初始密码，请尽快修改", ((TextView) reminder.getDialog().findViewById(R.id.content)).getText().toString());
+        assertFalse(Config.getInstance().getLoginType());
+        reminder.getDialog().findViewById(R.id.btn_modify_psd).performClick();
+        assertEquals(MyModifyPasswordActivity.class.getName(), startedIntent().getComponent().getClassName());
     }
 
     @Test

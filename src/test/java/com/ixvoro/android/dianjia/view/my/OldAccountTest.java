@@ -32,6 +32,7 @@ import stubs.server.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The older generation's account: its login (opened as an expired login opens it), the
@@ -99,11 +100,15 @@ public class OldAccountTest extends OldScreens {
         ((EditText) first.findViewById(R.id.passwordEdit)).setText("Abc12345");
         ((EditText) first.findViewById(R.id.passwordAgainEdit)).setText("Abc12345");
         first.findViewById(R.id.nextBtn).performClick();
-        assertEquals(RegisterThirdActivity.class.getName(), startedIntent().getComponent().getClassName());
+        RegisterThirdActivity third = (RegisterThirdActivity) next();
         State.Member member = StandInServer.state().memberByName("13900000002");
         assertEquals("李四", member.contact.get("receiver").getAsString());
         assertEquals("建外街道", member.contact.get("township").getAsString());
         assertEquals("建国路1号", member.contact.get("street").getAsString());
+        // done: back to the login screen with the new phone filled in
+        third.findViewById(R.id.finish).performClick();
+        assertTrue(third.isFinishing());
+        assertEquals("13900000002", ((EditText) login.findViewById(R.id.et_Phone)).getText().toString());
     }
 
     /** The text of the app's last toast (a toast with its own view). */

@@ -25,12 +25,14 @@ import stubs.server.OldMyHandlers;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Beans (百世豆): the manager shows the balance, the charge buys beans from the wallet with the
- * trade password; a wrong password is offered again. Auto charge is turned on with the trade
- * password and off without; the records are listed and filtered by type.
+ * trade password, its success page leading back to the manager's new balance; a wrong password is
+ * offered again. Auto charge is turned on with the trade password and off without; the records
+ * are listed and filtered by type.
  */
 public class OldBeansTest extends OldScreens {
 
@@ -68,9 +70,14 @@ public class OldBeansTest extends OldScreens {
         ((EditText) password.getContentView().findViewById(R.id.et_balancePsd)).setText("123456");
         password.getContentView().findViewById(R.id.balance_pay_tv_submit).performClick();
         idleFor(200);
-        assertEquals(BeanChargeSuccessActivity.class.getName(), startedIntent().getComponent().getClassName());
+        BeanChargeSuccessActivity done = (BeanChargeSuccessActivity) next();
         assertEquals("495.00", StandInServer.state().wallets.get(0).accountAmount);
         assertEquals(1700, StandInServer.state().oldMy.beans.get(0).pointNum);
+        // back to the manager, which loads the new balance
+        done.findViewById(R.id.tv_to_my_beans).performClick();
+        waitFor(() -> "1,700".equals(available.getText().toString()));
+        assertTrue(done.isFinishing());
+        assertTrue(charge.isFinishing());
     }
 
     static PopupWindow popup(Object screen, String field) throws Exception {

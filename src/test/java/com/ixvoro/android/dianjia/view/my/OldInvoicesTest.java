@@ -1,11 +1,14 @@
 package com.ixvoro.android.dianjia.view.my;
 
+import android.Manifest;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.config.Config;
@@ -28,6 +31,7 @@ import com.ixvoro.android.dianjia.view.my.order.invoice.InvoiceThirdActivity;
 import com.ixvoro.business_my.invoice_submit.invoice_success.InvoiceSubmitSuccessActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.MyHandlers;
 import stubs.server.Order;
@@ -35,6 +39,8 @@ import stubs.server.OrderHandlers;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The older invoice application: from the order list through its three steps to the success
@@ -42,12 +48,13 @@ import static org.junit.Assert.assertEquals;
  * loaded into its form and saved back. The invoice records open an invoice's detail and the SKUs
  * of its order; the detail cancels it, a record changed meanwhile is not; the invoice notice
  * opens from step one. The older steps two and three: the saved special template fills the
- * special form, which goes on to the receiver form; each step refuses what is missing.
+ * special form, which goes on to the receiver form; each step refuses what is missing. A refused
+ * invoice title is shown from the account page, edited and sent for review again.
  */
 public class OldInvoicesTest extends OldScreens {
 
     /** The member's invoice title (kept by the My part's handlers) with this review status. */
-    static void invoiceTitle(int status) {
+    static JsonObject invoiceTitle(int status) {
         MyHandlers.Profile profile = new MyHandlers.Profile();
         profile.memberId = 10001;
         StandInServer.state().my.profiles.removeIf(other -> other.memberId == 10001);
@@ -58,6 +65,7 @@ public class OldInvoicesTest extends OldScreens {
         profile.invoice.addProperty("customerName", "示例便利店");
         profile.invoice.addProperty("version", 1);
         StandInServer.state().my.profiles.add(profile);
+        return profile.invoice;
     }
 
     /** The first order row of step one (month titles come between them). */
@@ -136,6 +144,59 @@ public class OldInvoicesTest extends OldScreens {
         assertEquals("建设银行", saved.get("bankName").getAsString());
         assertEquals("浙江省杭州市西湖区文三路2号", saved.get("registerAddress").getAsString());
         assertEquals("files/invoice_tax.png", saved.get("taxRegistrationCertificate").getAsString());
+    }
+
+    @Test
+    public void refusedTitleIsShownEditedAndSentForReviewAgain() throws Exception {
+        login();
+        JsonObject title = invoiceTitle(2);
+        title.addProperty("invoiceTitleType", 2);
+        title.addProperty("taxpayerNumber", "91330100MA2B000000");
+        title.addProperty("remark", "证明文件不清晰");
+        JsonArray proofs = new JsonArray();
+        proofs.add("files/invoice_tax.png");
+        title.add("credentialsImageUrls", proofs);
+        MyPersonInforActivity account = open(MyPersonInforActivity.class, null);
+        TextView state = account.findViewById(R.id.activity_my_information_tv_inc_name);
+        waitFor(() -> "未通过审核".equals(state.getText().toString()));
+        settle();
+        account.findViewById(R.id.rl_invoice_temp).performClick();
+
+        InvoiceInfoDetailsActivity details = (InvoiceInfoDetailsActivity) next();
+        TextView reason = details.findViewById(R.id.tv_no_adopt);
+        waitFor(() -> reason.getVisibility() == View.VISIBLE);
+        settle();
+        assertEquals("未通过原因：证明文件不清晰", reason.getText().toString());
+        assertEquals("企业", ((TextView) details.findViewById(R.id.tv_rise_type)).getText().toString());
+        assertEquals("91330100MA2B000000", ((TextView) details.findViewById(R.id.tv_taxpayer_number)).getText().toString());
+        RecyclerView shown = details.findViewById(R.id.recyclerview);
+        assertEquals(1, shown.getAdapter().getItemCount());
+        row(shown, 0).findViewById(R.id.iv_businessLicense).performClick();
+        assertEquals("files/invoice_tax.png", startedIntent().getStringExtra("path"));
+        details.findViewById(R.id.tv_edit).performClick();
+
+        EditInvoiceActivity edit = (EditInvoiceActivity) next();
+        EditText name = edit.findViewById(R.id.et_business_name);
+        assertEquals("示例便利店", name.getText().toString());
+        // the add tile after the saved proof offers the album (the picture dialog hands its tv_camera view to onPicture)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        row(edit.findViewById(R.id.recyclerview), 1).findViewById(R.id.ll_parent).performClick();
+        edit.getWindow().getDecorView().findViewById(R.id.view_operation_dialog_tv_camera).performClick();
+        assertEquals(Intent.ACTION_PICK, startedIntent().getAction());
+
+        name.setText("示例便利店二店");
+        edit.findViewById(R.id.tv_submit).performClick();
+        edit.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
+        EditInvoiceSuccessActivity done = (EditInvoiceSuccessActivity) next();
+        JsonObject saved = StandInServer.state().my.profiles.get(StandInServer.state().my.profiles.size() - 1).invoice;
+        assertEquals("示例便利店二店", saved.get("customerName").getAsString());
+        assertEquals("files/invoice_tax.png", saved.getAsJsonArray("credentialsImageUrls").get(0).getAsString());
+        assertEquals(0, saved.get("status").getAsInt());
+        assertEquals(2, saved.get("version").getAsInt());
+        // back to the details, the screens above them closed
+        done.findViewById(R.id.tv_see_details).performClick();
+        assertTrue(done.isFinishing());
+        assertTrue(edit.isFinishing());
     }
 
     /** An invoice of the order under review, its title and address as the application saved them. */

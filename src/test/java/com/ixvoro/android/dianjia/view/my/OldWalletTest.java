@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.config.Config;
+import com.ixvoro.android.dianjia.view.main.MainActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.my.wallet.BalanceChangeRecordActivity;
 import com.ixvoro.android.dianjia.view.my.wallet.BalanceInfoActivity;
@@ -25,6 +26,7 @@ import com.ixvoro.android.dianjia.view.my.wallet.RechargeSuccessActivity;
 import com.ixvoro.android.dianjia.view.my.wallet.StartBalanceTradeStepOneActivity;
 import com.ixvoro.android.dianjia.view.my.wallet.StartBalanceTradeStepThreeActivity;
 import com.ixvoro.android.dianjia.view.my.wallet.WithdrawNewActivity;
+import com.ixvoro.android.dianjia.view.my.wallet.WithdrawSuccessActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -43,8 +45,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The older wallet: the balance, then a withdrawal to the bank card with the trade password; a
- * wrong password is refused with the server's message. A recharge: its rules from the banner, the
+ * The older wallet: the balance from the My tab's wallet row, then a withdrawal to the bank card
+ * with the trade password, its success page leading back to the balance; a wrong password is
+ * refused with the server's message. A recharge: its rules from the banner, the
  * charge handed to Alipay; a failed charge's screen offers a new try, a paid one's the reward.
  */
 public class OldWalletTest extends OldScreens {
@@ -53,7 +56,16 @@ public class OldWalletTest extends OldScreens {
     public void withdrawalLowersTheBalanceAfterTheTradePassword() throws Exception {
         login();
         Config.getInstance().setUserLoginPhone("13800000001");
-        BalanceInfoActivity balance = open(BalanceInfoActivity.class, null);
+        // the wallet row of the older My tab opens the balance
+        Bundle extras = new Bundle();
+        extras.putInt("SelectedTab", 3);
+        MainActivity main = open(MainActivity.class, extras);
+        waitFor(() -> main.findViewById(R.id.mRecyclerView) != null);
+        RecyclerView tab = main.findViewById(R.id.mRecyclerView);
+        waitFor(() -> tab.getAdapter().getItemCount() > 1);
+        settle();
+        OldMyTabTest.seek(tab, R.id.tv_wallet, "500.00").findViewById(R.id.rl_wallet).performClick();
+        BalanceInfoActivity balance = (BalanceInfoActivity) next();
         waitFor(() -> ((TextView) balance.findViewById(R.id.tv_balance)).getText().toString().contains("500.00"));
         settle();
 
@@ -94,6 +106,12 @@ public class OldWalletTest extends OldScreens {
         assertEquals("380.00", StandInServer.state().wallets.get(0).accountAmount);
         WalletHandlers.Flow flow = StandInServer.state().walletData.flows.get(StandInServer.state().walletData.flows.size() - 1);
         assertEquals("-120.00", flow.changeAccountAmount);
+        // the success page, over the My tab, opens the balance again
+        WithdrawSuccessActivity done = (WithdrawSuccessActivity) next();
+        done.findViewById(R.id.tv_check_balance).performClick();
+        assertTrue(done.isFinishing());
+        BalanceInfoActivity after = (BalanceInfoActivity) next();
+        waitFor(() -> ((TextView) after.findViewById(R.id.tv_balance)).getText().toString().contains("380.00"));
     }
 
     @Test

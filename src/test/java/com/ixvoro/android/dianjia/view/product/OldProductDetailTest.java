@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.view.cart.CartActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.product.detail.NewProductDetailActivity;
 
@@ -17,7 +18,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The older product detail, opened as a scanned barcode opens it: the SKU loads, the count starts at and goes
- * up by its buying multiple and the count goes into the cart, whose amount the screen shows.
+ * up by its buying multiple and the count goes into the cart, whose amount the screen shows; the cart button
+ * opens the cart screen on that amount.
  */
 public class OldProductDetailTest extends OldScreens {
 
@@ -45,5 +47,11 @@ public class OldProductDetailTest extends OldScreens {
         assertEquals(4, line.num);
         TextView price = detail.findViewById(R.id.tv_price);
         waitFor(() -> "¥180.00".equals(price.getText().toString()));
+
+        settle();
+        detail.findViewById(R.id.rl_cart).performClick();
+        CartActivity cart = (CartActivity) next();
+        TextView amount = cart.findViewById(R.id.tv_actual_amount);
+        waitFor(() -> " ¥180.00".equals(amount.getText().toString()));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.config.Config;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.product.search.HotAndHistoryWordActivity;
 import com.ixvoro.android.dianjia.view.product.search.TextSearchActivity;
@@ -16,14 +17,17 @@ import com.ixvoro.android.dianjia.view.product.search.TextSearchActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home tab's search box opens the hot words; a spoken word (Baidu speech is a stand-in that
  * hears the test's text) searches the goods, and the sort panel orders them by price, lowest first.
+ * The search history is cleared once the clearing is confirmed.
  */
 public class SearchTest extends OldScreens {
 
@@ -59,5 +63,21 @@ public class SearchTest extends OldScreens {
         ListView rules = search.findViewById(R.id.fragment_sort_sales_list_view);
         rules.performItemClick(rules.getAdapter().getView(3, null, rules), 3, 3);
         waitFor(() -> Arrays.asList("金龙鱼东北大米10kg", "金龙鱼花生油5L").equals(texts(goods, R.id.tv_good_name)));
+    }
+
+    @Test
+    public void theHistoryIsClearedOnceConfirmed() throws Exception {
+        RecyclerView home = openHome();
+        Config.getInstance().setSearchHistoryWords(new ArrayList<>(Arrays.asList("金龙鱼")));
+        home.getRootView().findViewById(R.id.ll_search).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+
+        HotAndHistoryWordActivity words = (HotAndHistoryWordActivity) next();
+        settle();
+        View history = words.findViewById(R.id.history_layout);
+        assertEquals(View.VISIBLE, history.getVisibility());
+        words.findViewById(R.id.clear_history_btn).performClick();
+        words.getWindow().getDecorView().findViewById(R.id.alertSure).performClick();
+        assertEquals(View.GONE, history.getVisibility());
+        assertTrue(Config.getInstance().getSearchHistoryWords().isEmpty());
     }
 }

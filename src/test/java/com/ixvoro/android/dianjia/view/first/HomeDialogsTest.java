@@ -1,0 +1,61 @@
+package com.ixvoro.android.dianjia.view.first;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.view.manager.OldScreens;
+import com.ixvoro.android.dianjia.widget.BannerView;
+import com.ixvoro.android.dianjia.widget.ProtocolDialog;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+
+import stubs.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/**
+ * The older home tab's start-up checks and banner: a member who has not agreed to the terms is
+ * shown them and agreeing is recorded; otherwise the month's notice shows in its dialog. The
+ * banner's counter lists every banner in a dialog.
+ */
+public class HomeDialogsTest extends OldScreens {
+
+    @Test
+    public void theTermsAreShownUntilAgreed() throws Exception {
+        StandInServer.state().home.termsAgreedBy.clear();
+        Activity main = (Activity) openHome().getContext();
+        ProtocolDialog terms = find(main.getWindow().getDecorView(), ProtocolDialog.class);
+        terms.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> StandInServer.state().home.termsAgreedBy.contains(10001L));
+        assertNull(terms.getParent());
+    }
+
+    @Test
+    public void theMonthsNoticeShowsInItsDialog() throws Exception {
+        StandInServer.state().home.monthNotice = "本月满500元返现20元";
+        Activity main = (Activity) openHome().getContext();
+        waitFor(() -> main.getFragmentManager().findFragmentByTag("activity") != null);
+        DialogFragment notice = (DialogFragment) main.getFragmentManager().findFragmentByTag("activity");
+        assertEquals("本月满500元返现20元", ((TextView) notice.getView().findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
+    public void theBannerCounterListsEveryBanner() throws Exception {
+        RecyclerView home = openHome();
+        Activity main = (Activity) home.getContext();
+        Field counter = BannerView.class.getDeclaredField("countInfoTouch");
+        counter.setAccessible(true);
+        ((View) counter.get(row(home, 0))).performClick();
+        waitFor(() -> main.getFragmentManager().findFragmentByTag("banners") != null);
+        DialogFragment banners = (DialogFragment) main.getFragmentManager().findFragmentByTag("banners");
+        assertEquals("2个活动", ((TextView) banners.getView().findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(2, ((RecyclerView) banners.getView().findViewById(R.id.rvBanners)).getAdapter().getItemCount());
+    }
+}
