@@ -213,6 +213,13 @@ public class AccountTest extends MyScreens {
     }
 
     @Test
+    public void memberWithoutOtherAreasSeesTheEmptyCell() {
+        profile().areas.clear();
+        Activity page = open("/my/switch_area", null);
+        waitFor(() -> showsEmptyCell(page.getWindow().getDecorView()));
+    }
+
+    @Test
     public void serviceCodeShowsTheMembersQrCodeAndItsInstructions() {
         Activity page = open("/my/sever/code", null);
         ImageView code = page.findViewById(BusinessMyViewIds.iv_sever_code);

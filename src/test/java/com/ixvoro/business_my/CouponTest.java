@@ -3,6 +3,7 @@ package com.ixvoro.business_my;
 import android.app.Activity;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.business_home.coupon.CouponCenterActivity;
 import com.ixvoro.business_my.coupon.use_coupon.UseCouponActivity;
 
 import org.junit.Test;
@@ -30,6 +31,15 @@ public class CouponTest extends MyScreens {
         waitFor(() -> shows(page, "满50元可用"));
         clickText(page, "已过期");
         waitFor(() -> shows(page, "满30元可用"));
+    }
+
+    @Test
+    public void memberWithoutCouponsSeesTheEmptyCellThatOpensTheCouponCentre() {
+        state().my.coupons.removeIf(c -> c.memberId == 10001);
+        Activity page = open("/my/coupon/mycoupon", null);
+        waitFor(() -> showsEmptyCell(page.getWindow().getDecorView()));
+        click(page.findViewById(BusinessMyViewIds.my_coupon_available_empty_cell_item_tv_coupon_center));
+        started(CouponCenterActivity.class);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.dianjia.host.AppTest;
+import com.ixvoro.msgbus.framework.rv_base.RVBaseAdapter;
 import com.ixvoro.msgbus.page.ActivityStack;
 
 import org.junit.Before;
@@ -154,6 +155,23 @@ public abstract class MyScreens extends AppTest {
             }
         }
         return null;
+    }
+
+    /** True when a shown list under the view holds just the empty cell that a presenter lists for an empty answer. */
+    static boolean showsEmptyCell(View view) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() instanceof RVBaseAdapter
+                && ((RVBaseAdapter) ((RecyclerView) view).getAdapter()).getData().equals(java.util.Collections.singletonList("empty"))
+                && ((RecyclerView) view).getChildCount() == 1 && ((RecyclerView) view).getChildAt(0).isShown()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsEmptyCell(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static boolean listed(Activity activity, String text) {

@@ -112,6 +112,13 @@ public class WalletTest extends MyScreens {
     }
 
     @Test
+    public void balanceRecordsWithoutChangesShowTheEmptyCell() {
+        state().walletData.flows.removeIf(f -> f.memberId == 10001);
+        Activity records = open("/my/wallet/change_record", null);
+        waitFor(() -> showsEmptyCell(records.getWindow().getDecorView()));
+    }
+
+    @Test
     public void withdrawalAboveTheBalanceOrWithAWrongPasswordIsRefused() {
         WithdrawActivity page = withdrawPage("600");
         assertEquals("输入数字不能大于可提现金额", text(page, BusinessMyViewIds.activity_withdraw_tv_error2));
