@@ -97,13 +97,7 @@ public class OldMessagesTest extends OldScreens {
     @Test
     public void onlyANeighbourhoodLifeMessageOpensTheNeighbourStation() throws Exception {
         login();
-        HomeHandlers.Message parcel = new HomeHandlers.Message();
-        parcel.type = 2;
-        parcel.memberId = 10001;
-        parcel.title = "您的包裹已到邻里驿站";
-        parcel.time = System.currentTimeMillis();
-        parcel.noticeType = 4;
-        StandInServer.state().home.messages.add(parcel);
+        seedMessage(2, "您的包裹已到邻里驿站", 4);
         LifeMessageActivity messages = open(LifeMessageActivity.class, null);
         // newest first: the parcel, then the phone top-up, which opens nothing
         row(messages, 1).findViewById(R.id.ll_root_view).performClick();
@@ -116,12 +110,7 @@ public class OldMessagesTest extends OldScreens {
     @Test
     public void anOrderMessageWithADetailOpensTheBalanceRecords() throws Exception {
         login();
-        HomeHandlers.Message notice = new HomeHandlers.Message();
-        notice.type = 3;
-        notice.memberId = 10001;
-        notice.title = "订单已签收";
-        notice.time = System.currentTimeMillis();
-        StandInServer.state().home.messages.add(notice);
+        seedMessage(3, "订单已签收", 0);
         OrderMessageActivity messages = open(OrderMessageActivity.class, null);
         // newest first: the plain notice (no detail, opens nothing), then the shipped order, whose
         // type (any but 0) the older row takes to the balance records
@@ -134,6 +123,17 @@ public class OldMessagesTest extends OldScreens {
         BalanceChangeRecordActivity records = (BalanceChangeRecordActivity) next();
         RecyclerView list = records.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    }
+
+    /** Puts a message of the kind (2 life, 3 order) for member 10001 on the stand-in, as the server holds it. */
+    private static void seedMessage(int type, String title, int noticeType) {
+        HomeHandlers.Message message = new HomeHandlers.Message();
+        message.type = type;
+        message.memberId = 10001;
+        message.title = title;
+        message.time = System.currentTimeMillis();
+        message.noticeType = noticeType;
+        StandInServer.state().home.messages.add(message);
     }
 
     /** The row at the position of a message list once loaded, laid out as the window shows it. */
