@@ -21,13 +21,13 @@ import java.util.Map;
  * lists, usual buy, recommend-for-you, brand museum, SKUs by barcode, coupon centre (taking a
  * coupon puts it among the member's coupons, see MyHandlers), headlines with stars and comments,
  * propaganda pages, online selection, the message centre, and the H5 activity calls. SKUs come
- * from the shared catalogue; image paths in the data file are answered as absolute URLs.
+ * from the shared catalogue; image and page paths in the data file are answered as absolute URLs.
  */
 public final class HomeHandlers {
 
     /** The "home" section of the data file. */
     public static class Data {
-        /** BannerResp / SmallBannerResp objects; "imageUrl" and "appImageUrl" are paths. */
+        /** BannerResp / SmallBannerResp objects; "imageUrl", "appImageUrl" and "url" are paths. */
         public List<JsonObject> banners = new ArrayList<>();
         public List<JsonObject> smallBanners = new ArrayList<>();
         public List<JsonObject> horizontalBanners = new ArrayList<>();
@@ -122,6 +122,8 @@ public final class HomeHandlers {
         public String useRange;
         /** How many are left; each member takes one. */
         public int stock;
+        /** When a coupon taken from it stops being valid. */
+        public long endTime;
     }
 
     public static class Taken {
@@ -215,6 +217,7 @@ public final class HomeHandlers {
         public String couponName;
         public String discount;
         public int stock;
+        public long endTime;
         public List<Long> takenBy = new ArrayList<>();
     }
 
@@ -273,7 +276,7 @@ public final class HomeHandlers {
 
     // ---- helpers
 
-    /** An image path of the data file as an absolute URL (a placeholder file is served there). */
+    /** An image or page path of the data file as an absolute URL (a placeholder file is served there). */
     static String url(Call call, String path) throws IOException {
         if (path == null || path.isEmpty() || path.startsWith("http")) {
             return path;
@@ -416,7 +419,7 @@ public final class HomeHandlers {
         call.member();
         Data home = home(call);
         JsonObject page = new JsonObject();
-        page.add("banners", withUrls(call, home.banners, "imageUrl", "appImageUrl"));
+        page.add("banners", withUrls(call, home.banners, "imageUrl", "appImageUrl", "url"));
         page.add("newSmallBanners", withUrls(call, home.smallBanners, "imageUrl"));
         page.add("horizontalBanners", withUrls(call, home.horizontalBanners, "imageUrl", "appImageUrl"));
         JsonArray headlines = new JsonArray();
@@ -455,7 +458,7 @@ public final class HomeHandlers {
         long now = System.currentTimeMillis();
         JsonObject sale = new JsonObject();
         sale.addProperty("homePageSnapUpName", snapUp.name);
-        sale.addProperty("homePageSnapUpUrl", snapUp.url);
+        sale.addProperty("homePageSnapUpUrl", url(call, snapUp.url));
         sale.addProperty("currentServerTime", now);
         JsonArray periods = new JsonArray();
         boolean running = false;
@@ -552,7 +555,7 @@ public final class HomeHandlers {
     }
 
     /** HomePopWindowActionResp: where the popup leads. */
-    static Reply popupResult(Call call) {
+    static Reply popupResult(Call call) throws IOException {
         State.Member member = call.member();
         Popup popup = popup(call, number(call.json(), "id"));
         if (!popup.doneBy.contains(member.memberId)) {
@@ -560,7 +563,7 @@ public final class HomeHandlers {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("linkType", popup.linkType);
-        answer.addProperty("activeUrl", popup.activeUrl);
+        answer.addProperty("activeUrl", url(call, popup.activeUrl));
         answer.addProperty("activeName", popup.activeName);
         answer.addProperty("couponNum", popup.couponNum);
         answer.addProperty("couponCode", popup.couponCode);
@@ -814,7 +817,7 @@ public final class HomeHandlers {
                 taken.regulationId = regulationId;
                 taken.time = System.currentTimeMillis();
                 taken.memberCouponCode = give(call, member.memberId, coupon.couponCode, coupon.couponName,
-                        coupon.type, coupon.discount, coupon.amountStr, coupon.useRange, coupon.useRules, coupon.useConditionStr);
+                        coupon.type, coupon.discount, coupon.amountStr, coupon.useRange, coupon.useRules, coupon.useConditionStr, coupon.endTime);
                 home(call).taken.add(taken);
                 return Reply.json("canUse", 1);
             }
@@ -822,9 +825,9 @@ public final class HomeHandlers {
         return Reply.failure(400, "400", "优惠券不存在");
     }
 
-    /** Adds a usable coupon to the member's coupons and returns its code. */
+    /** Adds a usable coupon, valid from now until endTime, to the member's coupons and returns its code. */
     static String give(Call call, long memberId, String couponCode, String name, int type, String discount,
-                       String amount, String useRange, String useRules, String condition) {
+                       String amount, String useRange, String useRules, String condition, long endTime) {
         MyHandlers.Coupon mine = new MyHandlers.Coupon();
         mine.memberId = memberId;
         mine.memberCouponCode = "MC" + memberId + "-" + (call.state.my.coupons.size() + 1);
@@ -838,6 +841,7 @@ public final class HomeHandlers {
         mine.useConditionStr = condition;
         mine.isNew = true;
         mine.startTime = System.currentTimeMillis();
+        mine.endTime = endTime;
         call.state.my.coupons.add(mine);
         return mine.memberCouponCode;
     }
@@ -1138,7 +1142,7 @@ public final class HomeHandlers {
                 } else {
                     block.stock--;
                     block.takenBy.add(member.memberId);
-                    give(call, member.memberId, block.couponCode, block.couponName, 1, block.discount, block.discount, null, null, null);
+                    give(call, member.memberId, block.couponCode, block.couponName, 1, block.discount, block.discount, null, null, null, block.endTime);
                     answer.addProperty("status", 1);
                     answer.addProperty("resultHint", "领取成功，可在我的优惠券中查看");
                 }

@@ -863,7 +863,7 @@ public final class MyHandlers {
     }
 
     /** SignBean of one day: the sign made that day, or the empty slots of the samples. */
-    static JsonObject signBean(Exhibition exhibition, Sign sign, long day) {
+    static JsonObject signBean(Call call, Exhibition exhibition, Sign sign, long day) throws IOException {
         JsonObject bean = new JsonObject();
         bean.addProperty("signDate", day);
         bean.addProperty("signId", sign == null ? 0 : sign.signId);
@@ -873,7 +873,7 @@ public final class MyHandlers {
         bean.addProperty("isToday", day == dayOf(System.currentTimeMillis()));
         JsonArray pictures = new JsonArray();
         if (sign != null) {
-            sign.picList.forEach(pictures::add);
+            pictures = HomeHandlers.withUrls(call, sign.picList, "picUrl");
         } else {
             for (Sample sample : exhibition.samples) {
                 JsonObject slot = new JsonObject();
@@ -907,7 +907,7 @@ public final class MyHandlers {
         JsonArray days = new JsonArray();
         JsonObject todayRecord = null;
         for (long day = begin(exhibition); day <= Math.min(today, end(exhibition)); day += DAY) {
-            JsonObject bean = signBean(exhibition, signOn(join, day), day);
+            JsonObject bean = signBean(call, exhibition, signOn(join, day), day);
             days.add(bean);
             if (day == today) {
                 todayRecord = bean;
@@ -936,7 +936,7 @@ public final class MyHandlers {
         return Reply.json(answer);
     }
 
-    static Reply signDetail(Call call) {
+    static Reply signDetail(Call call) throws IOException {
         JsonObject req = call.json();
         Exhibition exhibition = exhibition(call, req);
         Join join = join(call, exhibition, false);
@@ -944,7 +944,7 @@ public final class MyHandlers {
         if (join != null) {
             for (Sign sign : join.signs) {
                 if (sign.signId == signId) {
-                    return Reply.json(signBean(exhibition, sign, sign.signDate));
+                    return Reply.json(signBean(call, exhibition, sign, sign.signDate));
                 }
             }
         }

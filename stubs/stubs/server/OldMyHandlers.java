@@ -3,6 +3,7 @@ package stubs.server;
 import com.google.gson.JsonObject;
 import com.ixvoro.android.dianjia.config.AppConfig;
 
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -181,7 +182,7 @@ public final class OldMyHandlers {
      * PicPreviewModel: the review of the photos the member took a display task up with (the
      * join's first day; status 0 waiting, 1 passed, 2 refused, approvalComment says why).
      */
-    static Reply joinReview(Call call) {
+    static Reply joinReview(Call call) throws IOException {
         JsonObject req = call.json();
         MyHandlers.Exhibition exhibition = MyHandlers.exhibition(call, req);
         MyHandlers.Join join = MyHandlers.join(call, exhibition, false);
@@ -197,7 +198,7 @@ public final class OldMyHandlers {
         answer.addProperty("enableStatus", exhibition.enableStatus);
         answer.addProperty("activeStatus", MyHandlers.activeStatus(exhibition));
         answer.addProperty("approvalComment", first.outTypeStr);
-        answer.add("picList", Reply.GSON.toJsonTree(first.picList));
+        answer.add("picList", HomeHandlers.withUrls(call, first.picList, "picUrl"));
         return Reply.json(answer);
     }
 

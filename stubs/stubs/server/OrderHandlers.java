@@ -25,7 +25,7 @@ import java.util.Map;
 public final class OrderHandlers {
 
     /** Unpaid orders close this long after they were placed (the list counts down to it). */
-    static final long PAY_WINDOW = 30 * 60 * 1000L;
+    static final long PAY_WINDOW = 60 * 60 * 1000L;
 
     /** The "order" section of the data file. */
     public static class Data {

@@ -54,8 +54,29 @@ public final class State {
 
     static State load(String file) throws IOException {
         try (Reader reader = Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8)) {
-            return Reply.GSON.fromJson(reader, State.class);
+            State state = Reply.GSON.fromJson(reader, State.class);
+            state.dateSeeds(System.currentTimeMillis());
+            return state;
         }
+    }
+
+    /**
+     * The data file gives the times of the seeded messages, headlines, balance changes, point
+     * items, orders, display-task signs and awards as their age in milliseconds: they become
+     * times of the server's clock, so the app shows them in the recent past.
+     */
+    private void dateSeeds(long now) {
+        home.messages.forEach(message -> message.time = now - message.time);
+        home.headlines.forEach(headline -> headline.createTime = now - headline.createTime);
+        walletData.flows.forEach(flow -> flow.lastUpdateTime = flow.createTime = now - flow.createTime);
+        orders.forEach(order -> order.createTime = now - order.createTime);
+        for (MyHandlers.Profile profile : my.profiles) {
+            profile.pointItems.forEach(item -> item.addProperty("createTime", now - item.get("createTime").getAsLong()));
+        }
+        for (MyHandlers.Join join : my.joins) {
+            join.signs.forEach(sign -> sign.signDate = MyHandlers.dayOf(now - sign.signDate));
+        }
+        my.awards.forEach(award -> award.awardTime = now - award.awardTime);
     }
 
     /** The member of an open session, or null. */
@@ -93,6 +114,8 @@ public final class State {
         public String password;
         /** What the login answers besides: enable 0 means the account is under review. */
         public int enable = 1;
+        /** A member of several areas, who may switch between them (the older My tab offers it). */
+        public boolean isSupMember;
         public String shopName;
         public long areaId;
         public String areaName;

@@ -22,6 +22,9 @@ public class Wallet {
     public String paymentPasswordMd5;
     public String phoneNumber;
     public String alipayAccount;
+    /** Password-free payment: 1 on, 0 off, and the quota it allows. */
+    public int passwordSwitch;
+    public String noPasswordAmount = "0.00";
 
     /** The md5 of the trade password, which the app's encrypted form carries. */
     public String passwordMd5() {

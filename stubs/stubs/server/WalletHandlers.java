@@ -145,6 +145,8 @@ public final class WalletHandlers {
         info.addProperty("qbAccountStatus", wallet == null ? 0 : wallet.qbAccountStatus);
         info.addProperty("phoneNumber", wallet == null ? null : wallet.phoneNumber);
         info.addProperty("alipayAccount", wallet == null ? null : wallet.alipayAccount);
+        info.addProperty("passwordSwitch", wallet == null ? 0 : wallet.passwordSwitch);
+        info.addProperty("noPasswordAmount", wallet == null ? "0.00" : wallet.noPasswordAmount);
         info.addProperty("memberRealName", identity == null ? null : identity.memberRealName);
         info.addProperty("identity", identity == null ? null : identity.identity);
         return Reply.json(info);
@@ -376,14 +378,15 @@ public final class WalletHandlers {
     }
 
     /**
-     * A withdrawal (header fmtoken: a form id): lowers the balance and is in progress in the flow.
+     * A withdrawal (header fmtoken: a form id, used up once the checks pass): lowers the balance and is in progress in the flow.
      * The older form sends the amount as extractAccount, with the Alipay account and the SMS code
      * sent to its phoneNumber ("extract:").
      */
     static Reply extract(Call call) {
         Wallet wallet = wallet(call);
         JsonObject req = call.json();
-        if (!call.state.cart.formIds.remove(String.valueOf(call.header("fmtoken")))) {
+        String formId = String.valueOf(call.header("fmtoken"));
+        if (!call.state.cart.formIds.contains(formId)) {
             return Reply.failure(400, "400", "提现信息已失效，请重新进入");
         }
         Reply wrong = CartHandlers.wrongPassword(call, wallet);
@@ -410,6 +413,7 @@ public final class WalletHandlers {
         if (withdrawalsToday(call) >= call.state.walletData.extractTimesPerDay) {
             return Reply.failure(400, "extract0003", "今日提现次数已用完");
         }
+        call.state.cart.formIds.remove(formId);
         wallet.accountAmount = CartHandlers.money(balance.subtract(amount));
         addFlow(call, 2, CartHandlers.money(amount), 2, null);
         return Reply.json(new JsonObject());

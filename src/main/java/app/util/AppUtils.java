@@ -1566,7 +1566,7 @@ public class AppUtils
         // 失败时返回原图路径
         String path = imgPath;
         try {
-            fullPath = dirName + getAppDirPath();
+            fullPath = dirName + file.getName();
 
             fOut = new FileOutputStream(new File(fullPath));
             bos = new BufferedOutputStream(fOut); // 先记往这里写

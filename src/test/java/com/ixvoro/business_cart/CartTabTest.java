@@ -83,7 +83,7 @@ public class CartTabTest extends CartScreens {
 
         click(cart.findViewById(R.id.cart_fragment_tv_pay));
         assertNull(org.robolectric.Shadows.shadowOf(app()).peekNextStartedActivity());
-        assertFalse(StandInServer.state().orders.size() > 0);
+        assertEquals(1, StandInServer.state().orders.size());
         assertTrue(line(1009).selected);
     }
 

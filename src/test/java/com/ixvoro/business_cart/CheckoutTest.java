@@ -57,8 +57,9 @@ public class CheckoutTest extends CartScreens {
         return StandInServer.state().wallets.get(0);
     }
 
+    /** The order placed (after the seeded one). */
     static Order order() {
-        return StandInServer.state().orders.get(0);
+        return StandInServer.state().orders.get(1);
     }
 
     static String resultText(Activity result) {
@@ -98,7 +99,7 @@ public class CheckoutTest extends CartScreens {
         assertEquals("1", ((TextView) confirm.findViewById(R.id.activity_confirm_order_tv_order_count)).getText().toString());
 
         click(confirm.findViewById(R.id.activity_confirm_order_tv_confirm));
-        waitFor(() -> StandInServer.state().orders.size() == 1);
+        waitFor(() -> StandInServer.state().orders.size() == 2);
         assertEquals("未付款", order().payStatus);
         assertTrue(lines().isEmpty());
         payWithPassword("123456");
@@ -153,7 +154,7 @@ public class CheckoutTest extends CartScreens {
         waitFor(() -> "127.80".equals(total.getText().toString()));
 
         click(confirm.findViewById(R.id.activity_confirm_order_tv_confirm));
-        waitFor(() -> StandInServer.state().orders.size() == 1);
+        waitFor(() -> StandInServer.state().orders.size() == 2);
         assertEquals("127.80", order().actualAmount);
         assertEquals("1.20", order().pointDeductAmount);
         assertEquals(0, StandInServer.state().my.profiles.get(0).points);
@@ -204,7 +205,7 @@ public class CheckoutTest extends CartScreens {
         click(confirm.findViewById(R.id.activity_confirm_order_tv_confirm));
 
         waitFor(() -> "系统无法识别您的收货地址，请先去编辑！".equals(dialogText(confirm)));
-        assertTrue(StandInServer.state().orders.isEmpty());
+        assertEquals(1, StandInServer.state().orders.size());
         confirmDialog(confirm);
         assertEquals(com.ixvoro.business_my.account.address.EditAddressActivity.class.getName(), nextScreen());
     }
@@ -224,7 +225,7 @@ public class CheckoutTest extends CartScreens {
         assertTrue(!picked.isEmpty() && !picked.equals(first));
 
         click(confirm.findViewById(R.id.activity_confirm_order_tv_confirm));
-        waitFor(() -> StandInServer.state().orders.size() == 1);
+        waitFor(() -> StandInServer.state().orders.size() == 2);
         assertEquals(picked, new java.text.SimpleDateFormat("MM月dd日", java.util.Locale.CHINA).format(new java.util.Date(order().sendTime)));
     }
 
@@ -271,7 +272,7 @@ public class CheckoutTest extends CartScreens {
         click(row(confirm.findViewById(R.id.activity_confirm_order_rv), "微信支付"));
         click(confirm.findViewById(R.id.activity_confirm_order_tv_confirm));
         assertTrue(toastShows("请您先安装微信客户端"));
-        assertTrue(StandInServer.state().orders.isEmpty());
+        assertEquals(1, StandInServer.state().orders.size());
 
         // WeChat calls its entry back with the result of a payment the page started (tagged as WeChatPayProcess tags it)
         PayConfig.keyOne = "CartConfirm";
@@ -322,6 +323,6 @@ public class CheckoutTest extends CartScreens {
         assertTrue(shows(pop.getContentView(), "金龙鱼花生油5L"));
         click(pop.getContentView().findViewById(R.id.activity_no_sku_prompt_tv_modify));
         waitFor(() -> line(1001).num == 4);
-        assertTrue(StandInServer.state().orders.isEmpty());
+        assertEquals(1, StandInServer.state().orders.size());
     }
 }

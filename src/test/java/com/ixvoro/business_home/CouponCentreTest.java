@@ -17,8 +17,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Coupon centre (/home/coupon/center): taking a coupon, which lands among the member's coupons,
- * and the taken-coupon records.
+ * Coupon centre (/home/coupon/center): taking a coupon, which lands among the member's coupons
+ * (My coupons shows it with its validity), and the taken-coupon records.
  */
 public class CouponCentreTest extends HomeScreens {
 
@@ -49,6 +49,11 @@ public class CouponCentreTest extends HomeScreens {
         click(centre.findViewById(R.id.activity_coupon_center_tv_logs));
         CouponRecordActivity records = (CouponRecordActivity) next();
         await(() -> shows(records, "粮油满100减10"));
+
+        // My coupons lists it with its validity
+        android.app.Activity mine = open("/my/coupon/mycoupon", null);
+        await(() -> shows(mine, "满100可用"));
+        assertTrue(find(row(mine, "满100可用"), "-2100.01.01 00:00") != null);
     }
 
     @Test

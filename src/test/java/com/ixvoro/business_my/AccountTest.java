@@ -66,7 +66,7 @@ public class AccountTest extends MyScreens {
     public void accountPageShowsTheMemberThenLogoutEndsTheSession() {
         AppSettings.getInstance().setClientId("cid-1");
         Activity page = open("/my/account/information", null);
-        waitFor(() -> shows(page, "普通会员") && shows(page, "点击填写") && shows(page, "示例便利店"));
+        waitFor(() -> shows(page, "普通会员") && shows(page, "普通发票  示例便利店"));
 
         click(page.findViewById(BusinessMyViewIds.activity_account_information_tv_logout));
         clickText(page, "退出");
@@ -179,10 +179,8 @@ public class AccountTest extends MyScreens {
 
     @Test
     public void memberIsCancelledOnlyWithoutUnfinishedOrdersThenLoginOpens() {
-        Order open = new Order();
-        open.memberId = 10001;
-        open.orderStatus = "待发货";
-        state().orders.add(open);
+        // the seeded order is on its way
+        Order open = state().orders.get(0);
         AppSettings.getInstance().setClientId("cid-1");
         Activity page = open("/my/account/logoff", null);
         ((CheckBox) page.findViewById(BusinessMyViewIds.activity_logoff_cb_agree)).setChecked(true);

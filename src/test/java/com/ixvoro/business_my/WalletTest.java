@@ -119,7 +119,7 @@ public class WalletTest extends MyScreens {
     }
 
     @Test
-    public void withdrawalAboveTheBalanceOrWithAWrongPasswordIsRefused() {
+    public void withdrawalAboveTheBalanceOrWithAWrongPasswordIsRefusedThenRetried() {
         WithdrawActivity page = withdrawPage("600");
         assertEquals("输入数字不能大于可提现金额", text(page, BusinessMyViewIds.activity_withdraw_tv_error2));
         assertFalse(page.findViewById(BusinessMyViewIds.activity_withdraw_new_tv_upload).isSelected());
@@ -129,6 +129,10 @@ public class WalletTest extends MyScreens {
         waitFor(() -> shows(page, "支付密码错误"));
         assertEquals("500.00", wallet().accountAmount);
         assertTrue(state().walletData.flows.stream().noneMatch(f -> f.typeDetail == 2));
+        // the right password on the same page goes through
+        confirmWithPassword(page, "123456");
+        nextOf(com.ixvoro.business_my.wallet.withdraw.success.WithDrawSuccessActivity.class);
+        assertEquals("400.00", wallet().accountAmount);
     }
 
     @Test

@@ -45,7 +45,8 @@ public class OrdersTest extends OrderScreens {
 
     @Test
     public void loadingMoreAppendsTheNextPageOfOrders() {
-        for (int i = 0; i < 21; i++) {
+        // with the seeded order, 21
+        for (int i = 0; i < 20; i++) {
             place(1003, 1, "alipay");
         }
         Activity orders = open("/my/order", null);

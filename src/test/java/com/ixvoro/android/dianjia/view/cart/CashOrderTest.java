@@ -50,7 +50,7 @@ public class CashOrderTest extends OldScreens {
         confirm.findViewById(R.id.tv_submit_order).performClick();
 
         CartPayActivity result = (CartPayActivity) next();
-        Order order = StandInServer.state().orders.get(0);
+        Order order = StandInServer.state().orders.get(1);
         assertEquals("未付款", order.payStatus);
         assertEquals("您的订单已提交成功", ((TextView) result.findViewById(R.id.tv_result)).getText().toString());
         assertEquals("本单可返10元代金券", ((TextView) result.findViewById(R.id.tv_coupon)).getText().toString());

@@ -62,8 +62,8 @@ public class OldCheckoutTest extends OldScreens {
         skus.onBackPressed();
         idle();
         confirm.findViewById(R.id.tv_submit_order).performClick();
-        waitFor(() -> StandInServer.state().orders.size() == 1);
-        Order order = StandInServer.state().orders.get(0);
+        waitFor(() -> StandInServer.state().orders.size() == 2);
+        Order order = StandInServer.state().orders.get(1);
         assertEquals("未付款", order.payStatus);
         waitFor(() -> popup() != null && popup().isShowing());
         ((EditText) popup().getContentView().findViewById(R.id.et_balancePsd)).setText("123456");
@@ -92,7 +92,7 @@ public class OldCheckoutTest extends OldScreens {
         CartConfirmOrderActivity confirm = (CartConfirmOrderActivity) next();
         settle();
         confirm.findViewById(R.id.tv_submit_order).performClick();
-        waitFor(() -> StandInServer.state().orders.size() == 1);
+        waitFor(() -> StandInServer.state().orders.size() == 2);
         waitFor(() -> popup() != null && popup().isShowing());
         ((EditText) popup().getContentView().findViewById(R.id.et_balancePsd)).setText("123456");
         popup().getContentView().findViewById(R.id.balance_pay_tv_submit).performClick();
@@ -100,7 +100,7 @@ public class OldCheckoutTest extends OldScreens {
         NewBalanceSuccessActivity share = (NewBalanceSuccessActivity) next();
         assertEquals("50.00元", ((TextView) share.findViewById(R.id.tv_dianjia_price)).getText().toString());
         assertEquals("40.00元", ((TextView) share.findViewById(R.id.tv_alipay_price)).getText().toString());
-        assertEquals("部分付款", StandInServer.state().orders.get(0).payStatus);
+        assertEquals("部分付款", StandInServer.state().orders.get(1).payStatus);
         assertEquals("0.00", StandInServer.state().wallets.get(0).accountAmount);
     }
 

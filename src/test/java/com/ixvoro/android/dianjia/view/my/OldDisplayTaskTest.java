@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
-import com.google.gson.JsonObject;
 import com.ixvoro.android.dianjia.view.my.exhibition.DisplayAwardActivity;
 import com.ixvoro.android.dianjia.view.my.exhibition.ExhibitionBigPicActivity;
 import com.ixvoro.android.dianjia.view.my.exhibition.ExhibitionPicViewerActivity;
@@ -18,8 +17,6 @@ import com.ixvoro.android.dianjia.view.my.exhibition.TaskDetailsActivity;
 
 import org.junit.Test;
 
-import stubs.server.MyHandlers;
-import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +33,7 @@ public class OldDisplayTaskTest extends OldScreens {
         login();
         DisplayAwardActivity award = open(DisplayAwardActivity.class, null);
         // the list comes once the pager adds its fragment
-        waitFor(() -> OldBenefitTest.count(award.findViewById(R.id.rl_display_recyclerview)) == 1);
+        waitFor(() -> OldBenefitTest.count(award.findViewById(R.id.rl_display_recyclerview)) == 2);
         settle();
         RecyclerView tasks = award.findViewById(R.id.rl_display_recyclerview);
         View task = row(tasks, 0);
@@ -56,26 +53,17 @@ public class OldDisplayTaskTest extends OldScreens {
     @Test
     public void aTaskTakenUpWithRefusedPhotosShowsWhyAndThePhotos() throws Exception {
         login();
-        // the review refused the photos member 10001 took task 32 up with
-        MyHandlers.Sign first = StandInServer.state().my.joins.get(0).signs.get(0);
-        first.status = 1;
-        first.outTypeStr = "照片模糊";
-        JsonObject photo = new JsonObject();
-        photo.addProperty("sampleId", 3);
-        photo.addProperty("picName", "堆头正面");
-        photo.addProperty("picUrl", StandInServer.baseUrl() + "files/my_sample_3.png");
-        first.picList.add(photo);
-        StandInServer.state().my.awards.clear();
-
+        // the review refused the photos member 10001 took task 33 up with (seeded)
         DisplayAwardActivity award = open(DisplayAwardActivity.class, null);
         // the list comes once the pager adds its fragment
-        waitFor(() -> OldBenefitTest.count(award.findViewById(R.id.rl_display_recyclerview)) == 1);
+        waitFor(() -> OldBenefitTest.count(award.findViewById(R.id.rl_display_recyclerview)) == 2);
         settle();
         RecyclerView tasks = award.findViewById(R.id.rl_display_recyclerview);
-        row(tasks, 0).findViewById(R.id.tv_btn).performClick();
+        assertEquals("啤酒堆头任务", ((TextView) row(tasks, 1).findViewById(R.id.tv_name)).getText().toString());
+        row(tasks, 1).findViewById(R.id.tv_btn).performClick();
         PicPreviewFailActivity fail = (PicPreviewFailActivity) next();
         TextView why = fail.findViewById(R.id.tvSuggestion);
-        waitFor(() -> "照片模糊".equals(why.getText().toString()));
+        waitFor(() -> "照片模糊，看不清堆头".equals(why.getText().toString()));
         settle();
         assertEquals("提示：任务已开始，报名失败", ((TextView) fail.findViewById(R.id.tvTip)).getText().toString());
         assertFalse(fail.findViewById(R.id.tvSubmit).isSelected());

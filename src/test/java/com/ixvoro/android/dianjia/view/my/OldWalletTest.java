@@ -47,8 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The older wallet: the balance from the My tab's wallet row, then a withdrawal to the bank card
  * with the trade password, its success page leading back to the balance; a wrong password is
- * refused with the server's message. A recharge: its rules from the banner, the
- * charge handed to Alipay; a failed charge's screen offers a new try, a paid one's the reward.
+ * refused with the server's message, and the right one then passes on the same screen. A
+ * recharge: its rules from the banner, the charge handed to Alipay; a failed charge's screen
+ * offers a new try, a paid one's the reward.
  */
 public class OldWalletTest extends OldScreens {
 
@@ -89,19 +90,12 @@ public class OldWalletTest extends OldScreens {
                 ((TextView) withdraw.getWindow().getDecorView().findViewById(R.id.dialog_title)).getText().toString());
         assertEquals("500.00", StandInServer.state().wallets.get(0).accountAmount);
 
-        // the form id is used up by the refused try: a new one comes with a new visit
-        withdraw.finish();
-        settle();
-        balance.findViewById(R.id.tv_withdraw).performClick();
-        WithdrawNewActivity again = (WithdrawNewActivity) next();
-        waitFor(() -> "张三".equals(((TextView) again.findViewById(R.id.tv_card_bank)).getText().toString()));
-        settle();
-        ((EditText) again.findViewById(R.id.et_money)).setText("120");
-        again.findViewById(R.id.tv_upload).performClick();
-        PopupWindow password2 = OldBeansTest.popup(again, "popBalance");
+        // the right password on the same screen goes through
+        withdraw.findViewById(R.id.tv_upload).performClick();
+        PopupWindow password2 = OldBeansTest.popup(withdraw, "popBalance");
         ((EditText) password2.getContentView().findViewById(R.id.et_balancePsd)).setText("123456");
         password2.getContentView().findViewById(R.id.balance_pay_tv_submit).performClick();
-        waitFor(again::isFinishing);
+        waitFor(withdraw::isFinishing);
         assertTrue(balance.isFinishing());
         assertEquals("380.00", StandInServer.state().wallets.get(0).accountAmount);
         WalletHandlers.Flow flow = StandInServer.state().walletData.flows.get(StandInServer.state().walletData.flows.size() - 1);
