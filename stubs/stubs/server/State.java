@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,8 +63,9 @@ public final class State {
 
     /**
      * The data file gives the times of the seeded messages, headlines, balance changes, point
-     * items, orders, display-task signs and awards as their age in milliseconds: they become
-     * times of the server's clock, so the app shows them in the recent past.
+     * items, orders, coupons (a negative age: still ahead), display-task signs and awards as their
+     * age in milliseconds: they become times of the server's clock, so the app shows them in the
+     * recent past.
      */
     private void dateSeeds(long now) {
         home.messages.forEach(message -> message.time = now - message.time);
@@ -77,6 +79,12 @@ public final class State {
             join.signs.forEach(sign -> sign.signDate = MyHandlers.dayOf(now - sign.signDate));
         }
         my.awards.forEach(award -> award.awardTime = now - award.awardTime);
+        for (List<MyHandlers.Coupon> coupons : Arrays.asList(my.coupons, my.couponTemplates)) {
+            for (MyHandlers.Coupon coupon : coupons) {
+                coupon.startTime = now - coupon.startTime;
+                coupon.endTime = now - coupon.endTime;
+            }
+        }
     }
 
     /** The member of an open session, or null. */
