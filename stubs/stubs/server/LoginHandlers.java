@@ -165,6 +165,7 @@ public final class LoginHandlers {
         user.addProperty("areaId", member.areaId);
         user.addProperty("areaName", member.areaName);
         user.addProperty("enable", member.enable);
+        user.addProperty("isSupMember", member.isSupMember);
         user.addProperty("isAgreeUserProtocol", true);
         user.add("contact", member.contact);
         return user;

@@ -157,7 +157,7 @@ public class MyFragment extends AbsBaseFragment<MyView, MyPresenter> implements 
 
     @Override
     public int setBackgroundColor() {
-        return Color.parseColor("");
+        return Color.parseColor("#efeff4");
     }
 
 

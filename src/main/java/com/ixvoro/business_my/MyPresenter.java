@@ -100,7 +100,9 @@ public class MyPresenter extends BasePresenter<MyView> {
         com.alibaba.android.vlayout.layout.GridLayoutHelper gridLayoutHelper = null;
         for (Object obj : allCells) {
             if (obj instanceof MemberInfoResp || obj instanceof UserPropertyResp || obj instanceof CumulativeRebateResp || obj instanceof OrderVOResp || obj instanceof String) {
-                cellHelpers.add(new LinearLayoutHelper());
+                LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
+                linearLayoutHelper.setItemCount(1);
+                cellHelpers.add(linearLayoutHelper);
             }
             if (obj instanceof ServiceItemResp) {
                 if (nestedCount == 0) {
@@ -131,7 +133,7 @@ public class MyPresenter extends BasePresenter<MyView> {
 
         UserPropertyResp propertyResp = new UserPropertyResp();
         propertyResp.canUseCouponNum = "";
-        propertyResp.points = "";
+        propertyResp.points = "0";
         cells.add(propertyResp);
         //我的订单、我的服务
         cells.add("order_title");

@@ -121,6 +121,9 @@ public class MainPresenter extends BasePresenter<MainView> {
             case 4:
                 if (myFragment == null) {
                     myFragment = new MyFragment();
+                } else {
+                    // back on the tab (or on the main screen): the member's numbers are loaded again
+                    myFragment.refreshData();
                 }
                 target = myFragment;
                 break;
