@@ -127,8 +127,6 @@ public final class State {
         public String shopName;
         public long areaId;
         public String areaName;
-        /** A member of several areas: its My tab offers the area switch. */
-        public boolean isSupMember;
         public com.google.gson.JsonObject contact;
     }
 }
