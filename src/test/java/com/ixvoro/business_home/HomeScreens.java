@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -30,6 +31,7 @@ import stubs.server.HomeHandlers;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -170,6 +172,30 @@ public abstract class HomeScreens extends AppTest {
             texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return texts;
+    }
+
+    /** Lays the screen out as its window stands (the test's phone-sized display). */
+    static View onScreen(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        DisplayMetrics display = activity.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, display.widthPixels, display.heightPixels);
+        return decor;
+    }
+
+    /**
+     * Taps the add-to-cart button of the product's row as a user does (shown on the phone-sized screen, with a
+     * size), which flies the product to the screen's cart badge; waits for the stand-in's cart line.
+     */
+    static void addToCart(Activity activity, String product) throws Exception {
+        TextView name = find(onScreen(activity), product);
+        assertNotNull(product + " not in " + texts(activity.getWindow().getDecorView()), name);
+        View button = row(name).findViewById(com.ixvoro.android.dianjia.R.id.view_sku_horizontal_rl_shopping);
+        assertTrue(button.isShown() && button.getWidth() > 0 && button.getHeight() > 0);
+        click(button);
+        idleFor(600);
+        await(() -> cart().size() == 1);
     }
 
     static boolean shows(Activity activity, String text) {

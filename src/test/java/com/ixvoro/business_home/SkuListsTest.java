@@ -43,7 +43,11 @@ public class SkuListsTest extends HomeScreens {
         rebate.putInt("RangeType", 0);
         rebate.putString("ActiveName", "订单返利");
         rebate.putString("orderRebate", "orderRebate");
-        list("/home/rebate", rebate, "金龙鱼花生油5L", "奥利奥原味夹心饼干388g");
+        Activity rebates = list("/home/rebate", rebate, "金龙鱼花生油5L", "奥利奥原味夹心饼干388g");
+        // the product flies to the cart badge at the toolbar's end, and the badge shows the cart's amount
+        addToCart(rebates, "金龙鱼花生油5L");
+        assertEquals(1001, cart().get(0).skuId);
+        await(() -> shown(rebates, R.id.activity_order_rebate_cart_num_text, "¥89.90"));
 
         Bundle same = new Bundle();
         same.putLong("ActiveId", 501);
@@ -68,7 +72,9 @@ public class SkuListsTest extends HomeScreens {
         Bundle usual = new Bundle();
         usual.putString("title", "常购清单");
         usual.putString("promoteType", "1");
-        list("/home/usual/buy", usual, "雪碧330ml*24罐");
+        Activity usualBuy = list("/home/usual/buy", usual, "雪碧330ml*24罐");
+        addToCart(usualBuy, "雪碧330ml*24罐");
+        await(() -> shown(usualBuy, R.id.activity_usual_buy_float_cart_tv_amount, "¥43.00"));
     }
 
     @Test
@@ -108,7 +114,18 @@ public class SkuListsTest extends HomeScreens {
         Bundle last = new Bundle();
         last.putLong("onlineSelectionId", 1);
         last.putString("title", "上期上架商品");
-        list("/home/last/added", last, "奥利奥原味夹心饼干388g", "清风抽纸3层120抽*24包");
+        Activity lastAdded = list("/home/last/added", last, "奥利奥原味夹心饼干388g", "清风抽纸3层120抽*24包");
+        addToCart(lastAdded, "清风抽纸3层120抽*24包");
+        await(() -> shown(lastAdded, R.id.tv_last_added_amount, "¥"));
+    }
+
+    /** Whether the screen, laid out on the phone, shows the label with the text, right of the screen's middle. */
+    private static boolean shown(Activity activity, int id, String text) {
+        TextView label = onScreen(activity).findViewById(id);
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        return label.isShown() && label.getText().toString().startsWith(text)
+                && at[0] > activity.getResources().getDisplayMetrics().widthPixels / 2;
     }
 
     @Test
