@@ -10,7 +10,9 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.neighbor.greendao.DaoManager;
@@ -38,6 +40,7 @@ import java.util.function.BooleanSupplier;
 import stubs.server.NeighborHandlers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +75,23 @@ public class RecordTest extends NeighborScreens {
         assertEquals("快件录入(1/2)", ((Toolbar) record.findViewById(R.id.fragment_life_toolbar)).getTitle().toString());
         assertEquals("百世快递", text(record, R.id.neighbor_record_title));
         assertEquals("13700000011", text(record, R.id.neighbor_record_phone));
+        // the toolbar's back arrow asks before leaving an unfinished task; cancel stays
+        Toolbar bar = record.findViewById(R.id.fragment_life_toolbar);
+        View arrow = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton && ((ImageButton) bar.getChildAt(i)).getDrawable() != null) {
+                arrow = bar.getChildAt(i);
+            }
+        }
+        assertTrue(arrow != null && arrow.isShown() && arrow.getWidth() > 0);
+        arrow.performClick();
+        idle();
+        TextView ask = record.getWindow().getDecorView().findViewById(R.id.dialog_title);
+        assertEquals("快件还未录完，确认要返回吗？", ask.getText().toString());
+        assertTrue(ask.isShown());
+        record.getWindow().getDecorView().findViewById(R.id.dialog_cancel).performClick();
+        idle();
+        assertFalse(record.isFinishing());
 
         surface(record, true);
         String first = task.expressOrderKey;
