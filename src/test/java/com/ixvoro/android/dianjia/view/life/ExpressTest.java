@@ -142,6 +142,10 @@ public class ExpressTest extends OldScreens {
         ((EditText) apply.findViewById(R.id.et_address)).setText("文二路8号");
         ((EditText) apply.findViewById(R.id.et_aliAccount)).setText("xihu@example.com");
         ((EditText) apply.findViewById(R.id.et_aliName)).setText("王小二");
+        // the area and the free room are picked, not typed: both start unpicked
+        apply.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择地区", tip());
+        idle();
         waitFor(() -> !AddressDBHelper.getInstance().getProvincesName().isEmpty());
         apply.findViewById(R.id.ex_apply_activity_id_010e).performClick();
         idle();
@@ -149,6 +153,9 @@ public class ExpressTest extends OldScreens {
         ChineseAddressPicker wheels = picker.getDialog().findViewById(R.id.main_picker);
         waitFor(() -> wheels.getDistrictName() != null);
         picker.getDialog().findViewById(R.id.btnConfirm).performClick();
+        apply.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择空余面积", tip());
+        idle();
         apply.findViewById(R.id.ex_apply_activity_id_010f).performClick();
         chooseFromWheel(0);
         assertEquals("10平米以下", text(apply, R.id.tv_room_area));
