@@ -181,7 +181,9 @@ public class OldInvoicesTest extends OldScreens {
         // the add tile after the saved proof offers the album (the picture dialog hands its tv_camera view to onPicture)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         row(edit.findViewById(R.id.recyclerview), 1).findViewById(R.id.ll_parent).performClick();
-        edit.getWindow().getDecorView().findViewById(R.id.view_operation_dialog_tv_camera).performClick();
+        TextView album = edit.getWindow().getDecorView().findViewById(R.id.view_operation_dialog_tv_camera);
+        assertEquals("相册", album.getText().toString());
+        album.performClick();
         assertEquals(Intent.ACTION_PICK, startedIntent().getAction());
 
         name.setText("示例便利店二店");
