@@ -2,6 +2,7 @@ package com.ixvoro.android.dianjia.view.first;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import stubs.server.HomeHandlers;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The older coupon centre, as a coupon-centre push (link type 7) opens it from the older main
@@ -71,6 +73,13 @@ public class OldCouponCentreTest extends OldScreens {
         RecyclerView coupons = centre.findViewById(R.id.rv_coupons);
         waitFor(() -> coupons.getAdapter() != null && coupons.getAdapter().getItemCount() == 3);
         settle();
+        // laid out on the phone-sized screen, a row wraps its content, and the next row shows below it
+        View decor = centre.getWindow().getDecorView();
+        DisplayMetrics display = centre.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, display.widthPixels, display.heightPixels);
+        assertTrue(coupons.getChildCount() > 1 && coupons.getChildAt(0).getHeight() < coupons.getHeight());
         return coupons;
     }
 }
