@@ -27,7 +27,9 @@ import org.robolectric.Robolectric;
 import app.settings.AppSettings;
 import app.util.GsonUtils;
 
+import static com.ixvoro.android.dianjia.host.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +55,8 @@ public class HomeTabTest extends HomeScreens {
     public void homeTab_showsTheServersPage_andAddsATodaySkuToTheCart() throws Exception {
         MainActivity main = main();
         assertTrue(shows(main, "限时抢购"));
+        // the loaded page shows no error panel
+        assertFalse(main.findViewById(R.id.network_error_tv_load_again).isShown());
         assertTrue(shows(main, "查看更多"));
         assertTrue(shows(main, "饮料陈列"));
         await(() -> shows(main, "猜你喜欢") && shows(main, "清风抽纸3层120抽*24包"));
@@ -131,7 +135,8 @@ public class HomeTabTest extends HomeScreens {
         assertEquals(BrandListActivity.class.getName(), nextScreen());
         click(row(laidOut(main.getWindow().getDecorView()).findViewById(R.id.horizontal_banner_item_iv_banner)));
         assertEquals(PropagandaActivity.class.getName(), nextScreen());
-        click(row(main, "常购清单").findViewById(R.id.small_banner_cell_item_layout));
+        // the tile as a finger taps it: on its name
+        tap(find(laidOut(main.getWindow().getDecorView()), "常购清单"));
         assertEquals(UsualBuyActivity.class.getName(), nextScreen());
         click(laidOut(main.getWindow().getDecorView()).findViewById(R.id.grid_product_item_rl_base));
         assertEquals(ProductDetailActivity.class.getName(), nextScreen());

@@ -205,6 +205,8 @@ public class AccountTest extends MyScreens {
     public void switchingAreaMovesTheMemberThenTheHomeTabOpens() {
         Activity page = open("/my/switch_area", null);
         waitFor(() -> shows(page, "石家庄"));
+        // the loaded list shows no error panel
+        assertFalse(page.findViewById(BusinessMyViewIds.network_error_tv_load_again).isShown());
         clickText(page, "石家庄");
         // once the switch is answered the app starts again on the home tab of the new area
         assertEquals(0, started(com.ixvoro.android.dianjia.main.MainActivity.class).getIntExtra("SelectedTab", -1));
@@ -238,6 +240,7 @@ public class AccountTest extends MyScreens {
         Activity page = open("/my/accumulat_points", null);
         waitFor(() -> shows(page, "120"));
         assertTrue(listed(page, "订单奖励"));
+        assertFalse(page.findViewById(BusinessMyViewIds.network_error_tv_load_again).isShown());
         clickText(page, "积分说明");
         Activity explain = nextOf(com.ixvoro.business_my.explain.ExplainActivity.class);
         assertTrue(shows(explain, "积分说明"));

@@ -27,6 +27,8 @@ public class CouponTest extends MyScreens {
     public void tabsShowUsableUsedAndExpiredCoupons() {
         Activity page = open("/my/coupon/mycoupon", null);
         waitFor(() -> shows(page, "满100元可用"));
+        // the loaded list shows no error panel
+        assertFalse(page.findViewById(BusinessMyViewIds.network_error_tv_load_again).isShown());
         clickText(page, "已使用");
         waitFor(() -> shows(page, "满50元可用"));
         clickText(page, "已过期");

@@ -2,6 +2,8 @@ package com.ixvoro.business_my.order;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
 import com.ixvoro.business_my.R;
 
@@ -11,7 +13,9 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.Order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The actions of the order detail (/my/order/detail): cancel, pay, confirm receipt with its success page, buy
@@ -24,6 +28,9 @@ public class OrderDetailTest extends OrderScreens {
         Order order = place(1001, 1, "alipay");
         Activity detail = open("/my/order/detail", orderCode(order));
         waitForText(detail, "¥89.90");
+        // an unfinished order from the warehouse has no final amount yet and no direct supplier
+        assertFalse(scrollTo(detail, R.id.activity_my_order_detail_tv_finalAmount).isShown());
+        assertFalse(scrollTo(detail, R.id.activity_my_order_detail_tv_introduce).isShown());
 
         click(detail.findViewById(R.id.activity_order_detail_tv_cancel));
         confirm(detail, "是否要取消订单?");
@@ -66,6 +73,9 @@ public class OrderDetailTest extends OrderScreens {
         Order order = completed(1001, 2);
         Activity detail = open("/my/order/detail", orderCode(order));
         waitForText(detail, "订单已完成");
+        // a completed order shows what was finally paid
+        View paid = scrollTo(detail, R.id.activity_my_order_detail_tv_finalAmount);
+        assertTrue(paid.isShown() && ((TextView) paid).getText().toString().matches("¥\\d+\\.\\d\\d"));
 
         click(detail.findViewById(R.id.activity_order_detail_tv_buy));
 

@@ -17,8 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.NeighborHandlers;
 
+import static com.ixvoro.android.dianjia.host.Taps.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -62,6 +64,17 @@ public class HomeTest extends NeighborScreens {
         assertEquals("快件录入(2/3)", ((Toolbar) record.findViewById(R.id.fragment_life_toolbar)).getTitle().toString());
         assertEquals("中通快递", text(record, R.id.neighbor_record_title));
         assertEquals("王五", text(record, R.id.neighbor_record_person));
+    }
+
+    @Test
+    public void pullingTheListDownShowsWhatCameMeanwhile() throws Exception {
+        LingLiActivity home = home();
+        settle();
+        RecyclerView list = home.findViewById(R.id.recyclerview);
+        assertNull(row(list, "3(已录1件)"));
+        task(12, 3, 1, "320001");
+        drag(list, list.getHeight() / 2);
+        waitFor(() -> row(list, "3(已录1件)") != null);
     }
 
     @Test

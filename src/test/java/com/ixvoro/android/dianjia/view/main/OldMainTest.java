@@ -3,12 +3,14 @@ package com.ixvoro.android.dianjia.view.main;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.config.Config;
 import com.ixvoro.android.dianjia.model.response.AdviertisementChildModel;
 import com.ixvoro.android.dianjia.view.first.CouponCenterActivity;
+import com.ixvoro.android.dianjia.view.first.FirstPagePropagandaActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.product.detail.NewProductDetailActivity;
 import com.ixvoro.android.dianjia.view.react.ReactNativeActivity;
@@ -16,12 +18,14 @@ import com.ixvoro.android.dianjia.view.react.ReactNativeActivity;
 import org.junit.Test;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import de.greenrobot.event.EventBus;
 import stubs.server.CartHandlers;
 import stubs.server.StandInServer;
 
+import static com.ixvoro.android.dianjia.host.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -66,6 +70,43 @@ public class OldMainTest extends OldScreens {
         Intent product = startedIntent();
         assertEquals(NewProductDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("{\"skuId\":1001}", product.getStringExtra("ProductRequest"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void homeTilesAndTheBannerRowOpenWhatTheyLinkTo() throws Exception {
+        // the banner's picture is 750 x 300: its row is as high as the picture at the screen's width
+        StandInServer.state().home.horizontalBanners.get(0).addProperty("imageWidth", 750);
+        StandInServer.state().home.horizontalBanners.get(0).addProperty("imageHeight", 300);
+        RecyclerView home = openHome();
+        // a tile as a finger taps it, on its name
+        tap(shown(home, "领券中心"));
+        assertEquals(CouponCenterActivity.class.getName(), startedIntent().getComponent().getClassName());
+
+        // the banner row under the headlines opens its page
+        View banner = null;
+        for (int position = 0; banner == null && position < home.getAdapter().getItemCount(); position++) {
+            home.scrollToPosition(position);
+            idle();
+            banner = home.findViewById(R.id.iv_banner);
+        }
+        assertEquals(com.ixvoro.android.dianjia.util.CommonTools.getScreenWidth() * 300 / 750, banner.getHeight(), 1);
+        tap(banner);
+        Intent page = startedIntent();
+        assertEquals(FirstPagePropagandaActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(1L, page.getLongExtra("id", 0));
+    }
+
+    /** The shown text view of the list's rows with this text. */
+    private static View shown(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return found.get(0);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     @Test

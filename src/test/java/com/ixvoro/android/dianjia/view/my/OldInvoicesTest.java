@@ -38,7 +38,9 @@ import stubs.server.Order;
 import stubs.server.OrderHandlers;
 import stubs.server.StandInServer;
 
+import static com.ixvoro.android.dianjia.host.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +171,10 @@ public class OldInvoicesTest extends OldScreens {
         assertEquals("未通过原因：证明文件不清晰", reason.getText().toString());
         assertEquals("企业", ((TextView) details.findViewById(R.id.tv_rise_type)).getText().toString());
         assertEquals("91330100MA2B000000", ((TextView) details.findViewById(R.id.tv_taxpayer_number)).getText().toString());
+        // a business title shows its own rows, not a person's or a special invoice's
+        assertTrue(details.findViewById(R.id.tv_taxpayer_number).isShown());
+        assertFalse(details.findViewById(R.id.tv_user_name).isShown());
+        assertFalse(details.findViewById(R.id.tv_special_name).isShown());
         RecyclerView shown = details.findViewById(R.id.recyclerview);
         assertEquals(1, shown.getAdapter().getItemCount());
         row(shown, 0).findViewById(R.id.iv_businessLicense).performClick();
@@ -178,6 +184,15 @@ public class OldInvoicesTest extends OldScreens {
         EditInvoiceActivity edit = (EditInvoiceActivity) next();
         EditText name = edit.findViewById(R.id.et_business_name);
         assertEquals("示例便利店", name.getText().toString());
+        // the business part alone is shown; a finger on the 个人 mark switches to the personal part and back
+        assertTrue(name.isShown());
+        assertFalse(edit.findViewById(R.id.et_user_name).isShown());
+        assertFalse(edit.findViewById(R.id.et_name).isShown());
+        tap(edit.findViewById(R.id.iv_personal));
+        assertTrue(edit.findViewById(R.id.et_user_name).isShown());
+        assertFalse(name.isShown());
+        tap(edit.findViewById(R.id.iv_business));
+        assertTrue(name.isShown());
         // the add tile after the saved proof offers the album (the picture dialog hands its tv_camera view to onPicture)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         row(edit.findViewById(R.id.recyclerview), 1).findViewById(R.id.ll_parent).performClick();

@@ -10,8 +10,11 @@ import com.ixvoro.android.dianjia.view.main.MainActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
+import static com.ixvoro.android.dianjia.host.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The older My tab (NewMyFragment in the older main screen): the member's last order, placed at
@@ -20,6 +23,7 @@ import static org.junit.Assert.assertEquals;
 public class OldMyTabTest extends OldScreens {
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void myTabShowsTheLastOrderAndOpensTheAccount() throws Exception {
         OldOrdersTest.place(2, "alipay");
         Bundle extras = new Bundle();
@@ -30,9 +34,12 @@ public class OldMyTabTest extends OldScreens {
         // the list is filled once all four answers are in
         waitFor(() -> list.getAdapter().getItemCount() > 1);
         settle();
+        // rows take their own height: a phone's screen shows the header, account, orders and services at once
+        assertTrue(list.getChildCount() > 4);
         assertEquals("待付款", ((TextView) seek(list, R.id.tv_number, "共2件").findViewById(R.id.tv_state)).getText().toString());
 
-        seek(list, R.id.new_my_fragment_adapter_tv_name, "账户信息").findViewById(R.id.new_my_fragment_adapter_ll_parent_0921).performClick();
+        // the service as a finger taps it, on its name
+        tap(seek(list, R.id.new_my_fragment_adapter_tv_name, "账户信息").findViewById(R.id.new_my_fragment_adapter_tv_name));
         assertEquals(MyPersonInforActivity.class.getName(), startedIntent().getComponent().getClassName());
     }
 

@@ -99,11 +99,15 @@ public class OldOrdersTest extends OldScreens {
         View row = list.getChildAt(0);
         assertEquals("待付款", ((TextView) row.findViewById(R.id.tv_order_status)).getText().toString());
         assertEquals("共2件", ((TextView) row.findViewById(R.id.tv_count)).getText().toString());
+        // an unpaid order counts down to its cancelling; a closed one shows no countdown
+        TextView countDown = row.findViewById(R.id.tv_count_down);
+        assertTrue(countDown.isShown() && countDown.getText().toString().endsWith("秒后订单将自动取消，请及时付款"));
 
         row.findViewById(R.id.tv_cancel).performClick();
         orders.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
         waitFor(() -> "交易已关闭".equals(order.orderStatus));
         waitFor(() -> "订单已关闭".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_order_status)).getText().toString()));
+        assertFalse(list.getChildAt(0).findViewById(R.id.tv_count_down).isShown());
     }
 
     @Test
@@ -206,6 +210,7 @@ public class OldOrdersTest extends OldScreens {
     public void completedOrderIsBoughtAgainIntoTheCart() throws Exception {
         complete(place(3, "pos"));
         View row = firstRow();
+        assertFalse(row.findViewById(R.id.tv_count_down).isShown());
         row.findViewById(R.id.tv_buy).performClick();
 
         assertEquals(CartActivity.class.getName(), startedIntent().getComponent().getClassName());
