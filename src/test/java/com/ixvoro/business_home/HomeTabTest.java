@@ -145,9 +145,11 @@ public class HomeTabTest extends HomeScreens {
     @Test
     public void messageSearchAndScanEntries_openTheirScreens() throws Exception {
         MainActivity main = main();
-        click(main.findViewById(R.id.first_page_title_message_layout));
+        // the title's entries as a finger taps them: the messages' word, the search box's hint
+        tap(find(laidOut(main.getWindow().getDecorView()), "消息"));
         assertEquals(MsgHomeActivity.class.getName(), nextScreen());
-        click(main.findViewById(R.id.first_page_title_search_layout));
+        await(() -> ((TextView) main.findViewById(R.id.first_page_title_tv_search)).length() > 0);
+        tap(main.findViewById(R.id.first_page_title_tv_search));
         assertEquals(TextSearchActivity.class.getName(), nextScreen());
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         click(main.findViewById(R.id.first_page_title_scan_layout));

@@ -28,7 +28,10 @@ public class OrderDetailTest extends OrderScreens {
         Order order = place(1001, 1, "alipay");
         Activity detail = open("/my/order/detail", orderCode(order));
         waitForText(detail, "¥89.90");
-        // an unfinished order from the warehouse has no final amount yet and no direct supplier
+        // an unpaid order counts down, shows no error panel, and (from the warehouse, unfinished) no final amount yet
+        // and no direct supplier
+        assertTrue(detail.findViewById(R.id.activity_order_detail_tv_countdown).isShown());
+        assertFalse(detail.findViewById(R.id.activity_order_detail_tv_load_again).isShown());
         assertFalse(scrollTo(detail, R.id.activity_my_order_detail_tv_finalAmount).isShown());
         assertFalse(scrollTo(detail, R.id.activity_my_order_detail_tv_introduce).isShown());
 
@@ -37,6 +40,7 @@ public class OrderDetailTest extends OrderScreens {
 
         waitFor(() -> "交易已关闭".equals(order(order.orderCode).orderStatus));
         assertNotNull(scrollTo(detail, "订单已关闭"));
+        assertFalse(detail.findViewById(R.id.activity_order_detail_tv_countdown).isShown());
     }
 
     @Test

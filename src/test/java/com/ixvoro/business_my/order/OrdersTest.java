@@ -19,8 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Order;
 
+import static com.ixvoro.android.dianjia.host.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -35,12 +38,17 @@ public class OrdersTest extends OrderScreens {
         Activity orders = open("/my/order", null);
         waitForText(orders, "待付款");
         waitForText(orders, "¥179.80");
+        assertTrue(root(orders).findViewById(R.id.order_cell_item_tv_countdown).isShown());
+        // the row opens the order's detail where a finger taps it, on its amount
+        tap(text(root(orders), "¥179.80"));
+        assertStarted("com.ixvoro.business_my.order.detail.OrderDetailsActivity");
 
         click(text(root(orders), "取消订单"));
         confirm(orders, "是否要取消订单?");
 
         waitForText(orders, "订单已关闭");
         assertEquals("交易已关闭", order(order.orderCode).orderStatus);
+        assertFalse(root(orders).findViewById(R.id.order_cell_item_tv_countdown).isShown());
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.NeighborHandlers;
 
 import static com.ixvoro.android.dianjia.host.Taps.drag;
+import static com.ixvoro.android.dianjia.host.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -47,7 +48,7 @@ public class HomeTest extends NeighborScreens {
         RecyclerView list = home.findViewById(R.id.recyclerview);
         waitFor(() -> row(list, row) != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        row(list, row).findViewById(R.id.ll_incomplete_parent).performClick();
+        tap(row(list, row).findViewById(R.id.tv_incomplete_number));
         return (RecordActivity) next();
     }
 

@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.NeighborHandlers;
 
+import static com.ixvoro.android.dianjia.host.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -53,7 +54,10 @@ public class RecordTest extends NeighborScreens {
     @Test
     public void aCouriersParcelsAreRecordedUnderTheIssuedCodes() throws Exception {
         LingLiActivity home = home();
-        home.findViewById(R.id.ll_express_entry).performClick();
+        // the entry tile as a finger taps it, on its name
+        java.util.ArrayList<View> label = new java.util.ArrayList<>();
+        home.findViewById(R.id.recyclerview).findViewsWithText(label, "快件录入", View.FIND_VIEWS_WITH_TEXT);
+        tap(label.get(0));
         NewTaskListActivity newTask = (NewTaskListActivity) next();
         newTask.findViewById(R.id.ll_select_courier).performClick();
         SelectCourierActivity select = (SelectCourierActivity) next();

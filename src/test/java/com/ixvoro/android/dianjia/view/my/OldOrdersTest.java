@@ -366,6 +366,10 @@ public class OldOrdersTest extends OldScreens {
     public void orderDetailCancelsAnOrderNotYetDelivered() throws Exception {
         Order order = place(1, "pos");
         MyOrderDetailActivity detail = detail(order);
+        // an order not yet finished shows what it costs, no final amount and no error panel
+        assertTrue(detail.findViewById(R.id.order_detail_actual_amount_tv).isShown());
+        assertFalse(detail.findViewById(R.id.order_detail_final_amount_tv).isShown());
+        assertFalse(detail.findViewById(R.id.order_detail_tv_load_again).isShown());
         View cancel = detail.findViewById(R.id.order_detail_cancel_tv);
         assertEquals(View.VISIBLE, cancel.getVisibility());
         cancel.performClick();
