@@ -406,9 +406,16 @@ public class AccountTest extends MyScreens {
         profile().invoice = invoice;
         Activity info = open("/my/account/invoice_info", null);
         waitFor(() -> shows(info, "示例商贸有限公司"));
+        // a business title shows its own rows, not a person's or a special invoice's
+        assertFalse(info.findViewById(BusinessMyViewIds.activity_invoice_info_tv_user_name).isShown());
+        assertFalse(info.findViewById(BusinessMyViewIds.activity_invoice_info_details_tv_special_name).isShown());
         clickText(info, "编辑");
         Activity edit = nextOf(com.ixvoro.business_my.account.invoice_edit.InvoiceEditActivity.class);
         assertEquals("示例商贸有限公司", text(edit, BusinessMyViewIds.activity_invoice_edit_et_business_name));
+        // the business title's part alone is shown
+        assertTrue(edit.findViewById(BusinessMyViewIds.activity_invoice_edit_et_business_name).isShown());
+        assertFalse(edit.findViewById(BusinessMyViewIds.activity_invoice_edit_et_user_name).isShown());
+        assertFalse(edit.findViewById(BusinessMyViewIds.activity_my_invoice_template_special_et_name).isShown());
         type(edit.findViewById(BusinessMyViewIds.activity_invoice_edit_et_business_name), "示例商贸集团有限公司");
         click(edit.findViewById(BusinessMyViewIds.activity_invoice_edit_tv_submit));
         clickText(edit, "继续提交");

@@ -19,6 +19,7 @@ import org.junit.Test;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -89,8 +90,11 @@ public class OldServicesTest extends OldScreens {
         ListView list = districts.findViewById(R.id.lv_districts);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         settle();
+        // the current area shows until a search is typed
+        assertTrue(districts.findViewById(R.id.tv_current_district).isShown());
         ((EditText) districts.findViewById(R.id.et_search_tool)).setText("石家");
         assertEquals(1, list.getAdapter().getCount());
+        assertFalse(districts.findViewById(R.id.tv_current_district).isShown());
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Intent main = startedIntent();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
