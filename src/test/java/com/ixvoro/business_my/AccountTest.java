@@ -203,6 +203,8 @@ public class AccountTest extends MyScreens {
     public void switchingAreaMovesTheMemberThenTheHomeTabOpens() {
         Activity page = open("/my/switch_area", null);
         waitFor(() -> shows(page, "石家庄"));
+        // the loaded list shows no error panel
+        assertFalse(page.findViewById(BusinessMyViewIds.network_error_tv_load_again).isShown());
         clickText(page, "石家庄");
         // once the switch is answered the app starts again on the home tab of the new area
         assertEquals(0, started(com.ixvoro.android.dianjia.main.MainActivity.class).getIntExtra("SelectedTab", -1));
@@ -236,6 +238,7 @@ public class AccountTest extends MyScreens {
         Activity page = open("/my/accumulat_points", null);
         waitFor(() -> shows(page, "120"));
         assertTrue(listed(page, "订单奖励"));
+        assertFalse(page.findViewById(BusinessMyViewIds.network_error_tv_load_again).isShown());
         clickText(page, "积分说明");
         Activity explain = nextOf(com.ixvoro.business_my.explain.ExplainActivity.class);
         assertTrue(shows(explain, "积分说明"));
@@ -401,9 +404,16 @@ public class AccountTest extends MyScreens {
         profile().invoice = invoice;
         Activity info = open("/my/account/invoice_info", null);
         waitFor(() -> shows(info, "示例商贸有限公司"));
+        // a business title shows its own rows, not a person's or a special invoice's
+        assertFalse(info.findViewById(BusinessMyViewIds.activity_invoice_info_tv_user_name).isShown());
+        assertFalse(info.findViewById(BusinessMyViewIds.activity_invoice_info_details_tv_special_name).isShown());
         clickText(info, "编辑");
         Activity edit = nextOf(com.ixvoro.business_my.account.invoice_edit.InvoiceEditActivity.class);
         assertEquals("示例商贸有限公司", text(edit, BusinessMyViewIds.activity_invoice_edit_et_business_name));
+        // the business title's part alone is shown
+        assertTrue(edit.findViewById(BusinessMyViewIds.activity_invoice_edit_et_business_name).isShown());
+        assertFalse(edit.findViewById(BusinessMyViewIds.activity_invoice_edit_et_user_name).isShown());
+        assertFalse(edit.findViewById(BusinessMyViewIds.activity_my_invoice_template_special_et_name).isShown());
         type(edit.findViewById(BusinessMyViewIds.activity_invoice_edit_et_business_name), "示例商贸集团有限公司");
         click(edit.findViewById(BusinessMyViewIds.activity_invoice_edit_tv_submit));
         clickText(edit, "继续提交");
