@@ -4,7 +4,8 @@ import android.content.Context;
 
 /**
  * The older screens' name for reslibrary's SelectPictureDialog, whose listener they know as
- * SelectPictureDialogListener with camera() and picture().
+ * SelectPictureDialogListener with camera() and picture(). As on the newer screens, onPicture (the
+ * dialog's tv_camera) takes a photo and onCamera (its tv_picture) picks one from the album.
  */
 public class SelectPictureDialog extends com.ixvoro.reslibrary.widget.SelectPictureDialog {
 
@@ -18,12 +19,12 @@ public class SelectPictureDialog extends com.ixvoro.reslibrary.widget.SelectPict
         super(context, new PickerListener() {
             @Override
             public void onCamera() {
-                listener.camera();
+                listener.picture();
             }
 
             @Override
             public void onPicture() {
-                listener.picture();
+                listener.camera();
             }
         });
     }

@@ -193,10 +193,10 @@ public class OldInvoicesTest extends OldScreens {
         assertFalse(name.isShown());
         tap(edit.findViewById(R.id.iv_business));
         assertTrue(name.isShown());
-        // the add tile after the saved proof offers the album (the picture dialog hands its tv_camera view to onPicture)
+        // the add tile after the saved proof offers the album (the picture dialog hands its tv_picture view to onCamera)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         row(edit.findViewById(R.id.recyclerview), 1).findViewById(R.id.ll_parent).performClick();
-        TextView album = edit.getWindow().getDecorView().findViewById(R.id.view_operation_dialog_tv_camera);
+        TextView album = edit.getWindow().getDecorView().findViewById(R.id.view_operation_dialog_tv_picture);
         assertEquals("相册", album.getText().toString());
         album.performClick();
         assertEquals(Intent.ACTION_PICK, startedIntent().getAction());
