@@ -3,6 +3,7 @@ package com.ixvoro.business_category;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.host.AppTest;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.main.MainActivity;
 import com.ixvoro.business_cart.ui.SkuHorizontalAdapter;
 import com.ixvoro.business_category.search.TextSearchActivity;
@@ -23,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import analytics.event.PageName;
 
@@ -35,12 +38,15 @@ import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.ixvoro.android.dianjia.host.OnScreen.shown;
+import static com.ixvoro.android.dianjia.host.OnScreen.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The category tab of /app/main: the category tree, hot-sale modules, a category's SKUs from the
- * stand-in server's catalogue, adding one to the cart.
+ * The category tab of /app/main, tapped on a phone: the category tree, hot-sale modules, a category's
+ * SKUs from the stand-in server's catalogue, adding one to the cart.
  */
+@Config(qualifiers = OnScreen.PHONE)
 public class CategoryTabTest extends AppTest {
 
     private long memberId;
@@ -51,8 +57,10 @@ public class CategoryTabTest extends AppTest {
         StandInServer.reset();
         memberId = login("13800000001").memberId;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the first tab's loading (which covers the screen) is over before a user taps
+        settle(5);
         idleFor(100);
-        main.findViewById(R.id.view_main_category_fragment_tab).performClick();
+        tap(main.findViewById(R.id.view_main_category_fragment_tab));
         await(() -> tree() != null && tree().getExpandableListAdapter().getGroupCount() > 0);
         // the tab's own calls (and the first tab's) are answered before a test acts
         await(() -> !callInFlight());
@@ -68,10 +76,11 @@ public class CategoryTabTest extends AppTest {
         assertEquals("粮油调味", name(tree.getExpandableListAdapter().getGroup(1)));
         RecyclerView right = fragment().getView().findViewById(R.id.swipe_target);
         // One banner list, the module's title and its three cells.
-        await(() -> right.getAdapter().getItemCount() == 5);
+        await(() -> right.getAdapter().getItemCount() == 5 && shown(right));
 
-        tree.performItemClick(null, tree.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1)), 1);
-        await(() -> products(right).size() == 3);
+        // the tree's row as the phone shows it, and then the SKU list
+        tap(shownRow(tree, R.id.view_category_left_fir_tv_name, "粮油调味"));
+        await(() -> products(right).size() == 3 && shown(right.getChildAt(0)));
         assertEquals("金龙鱼花生油5L", products(right).get(0).skuName);
         assertTrue(products(right).get(1).isSaleOut);
 
@@ -160,6 +169,17 @@ public class CategoryTabTest extends AppTest {
 
     static List<ProductResp> products(RecyclerView list) {
         return ((CategoryRightAdapter) list.getAdapter()).getProducts();
+    }
+
+    /** The row of the list that the phone shows with the text in its text view nameId, or null. */
+    private static View shownRow(ViewGroup list, int nameId, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(nameId);
+            if (name != null && name.getText().toString().contains(text) && shown(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The shown row whose text view nameId contains the text. */

@@ -3,17 +3,20 @@ package com.ixvoro.business_home;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.business_home.detail.businesscertification.BusinessCertificationActivity;
 import com.ixvoro.business_home.detail.packagedetail.PackageDetailActivity;
 import com.ixvoro.business_home.detail.productdetail.ProductDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,6 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.ixvoro.android.dianjia.host.OnScreen.shownTexts;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -74,7 +78,11 @@ public class ProductDetailTest extends HomeScreens {
         assertTrue(cart().isEmpty());
     }
 
+    /** What a direct supplier's certification says of its goods. */
+    public static final String DIRECT_NOTE = "直配商品不支持全场促销活动，不支持优惠券抵用,不支持余额支付；商品由第三方供应商直接配送，不支持在线售后服务，任何问题，可联系第三方供应商客服电话进行咨询。";
+
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void directDeliverySku_callsItsSupplier_andShowsItsCertification() throws Exception {
         ProductDetailActivity detail = detail(1005, "饮品直供");
         shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -87,7 +95,10 @@ public class ProductDetailTest extends HomeScreens {
 
         click(laidOut(detail.getWindow().getDecorView()).findViewById(R.id.view_product_detail_supplier_tv_certification));
         BusinessCertificationActivity certification = (BusinessCertificationActivity) next();
-        await(() -> shows(certification, "饮品直供有限公司"));
+        // on a phone it shows its own texts alone (the older screen's, in the same layout, stay empty)
+        View screen = certification.getWindow().getDecorView();
+        await(() -> shownTexts(screen).contains("饮品直供有限公司"));
+        assertEquals(Arrays.asList("营业执照", "饮品直供有限公司", "01000000002", DIRECT_NOTE), shownTexts(screen));
     }
 
     @Test

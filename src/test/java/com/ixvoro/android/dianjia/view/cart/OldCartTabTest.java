@@ -5,21 +5,29 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.view.main.MainActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.widget.OperationDialog;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
 import stubs.server.CartHandlers;
 import stubs.server.StandInServer;
 
+import static com.ixvoro.android.dianjia.host.OnScreen.shown;
+import static com.ixvoro.android.dianjia.host.OnScreen.tap;
+import static org.junit.Assert.assertTrue;
+
 /**
- * The older cart tab lists the member's cart from the stand-in; "+" on a line raises it by the
- * SKU's buying multiple on the server, and the total follows; a long-pressed line is deleted from it.
+ * The older cart tab, tapped on a phone, shows the member's cart from the stand-in with its total
+ * and checkout; "+" on a line raises it by the SKU's buying multiple on the server, and the total
+ * follows; a long-pressed line is deleted from it.
  */
+@Config(qualifiers = OnScreen.PHONE)
 public class OldCartTabTest extends OldScreens {
 
     @Test
@@ -33,16 +41,16 @@ public class OldCartTabTest extends OldScreens {
         extras.putInt("SelectedTab", 0);
         MainActivity main = open(MainActivity.class, extras);
         settle();
-        main.findViewById(R.id.activity_main_cart_fragment_tab).performClick();
+        // the tab, the line and the total as the phone shows them
+        tap(main.findViewById(R.id.activity_main_cart_fragment_tab));
 
         waitFor(() -> main.findViewById(R.id.tv_actualAmount) != null
                 && " ¥90.00".equals(((TextView) main.findViewById(R.id.tv_actualAmount)).getText().toString()));
         RecyclerView list = main.findViewById(R.id.rv_sku);
-        waitFor(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 480, 4000);
-            return list.findViewById(R.id.rl_add) != null;
-        });
+        waitFor(() -> shown(list.findViewById(R.id.tv_sku_name)));
+        for (int id : new int[] {R.id.tv_actualAmount, R.id.tv_confirm, R.id.checkbox, R.id.tv_edit}) {
+            assertTrue(shown(main.findViewById(id)));
+        }
         settle();
         list.findViewById(R.id.rl_add).performClick();
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.model.response.CategoryModel;
 import com.ixvoro.android.dianjia.view.first.NewSubjectActivity;
 import com.ixvoro.android.dianjia.view.main.MainActivity;
@@ -19,6 +20,7 @@ import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.product.search.TextSearchActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,6 +37,7 @@ import static org.junit.Assert.assertEquals;
  * panels narrow it; the hot recommendations it opens on lead, by a cell's or the banner's link,
  * to a search of its categories, its brand or its keyword, or to an activity's page.
  */
+@Config(qualifiers = OnScreen.PHONE)
 public class OldCategoryTabTest extends OldScreens {
 
     @Test
@@ -179,11 +182,12 @@ public class OldCategoryTabTest extends OldScreens {
         extras.putInt("SelectedTab", 0);
         MainActivity main = open(MainActivity.class, extras);
         settle();
-        main.findViewById(R.id.activity_main_category_fragment_tab).performClick();
+        // the tab as the phone shows it
+        OnScreen.tap(main.findViewById(R.id.activity_main_category_fragment_tab));
         waitFor(() -> {
             ExpandableListView categories = main.findViewById(R.id.exp_category_list);
             return categories != null && categories.getExpandableListAdapter() != null
-                    && categories.getExpandableListAdapter().getGroupCount() > 1;
+                    && categories.getExpandableListAdapter().getGroupCount() > 1 && OnScreen.shown(categories);
         });
         settle();
         return main;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.config.Config;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.model.response.AdviertisementChildModel;
 import com.ixvoro.android.dianjia.view.first.CouponCenterActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
@@ -24,15 +25,19 @@ import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.ixvoro.android.dianjia.host.OnScreen.shown;
+import static com.ixvoro.android.dianjia.host.OnScreen.tap;
 
 /**
- * The older main screen as the older login opens it: the home tab loads and brings the React
- * Native bundle up to date, the service tab loads, the cart's amount shows on its tab, and a
- * scanned barcode opens its product. A tapped start-up ad opens its target and is counted.
+ * The older main screen as the older login opens it, on a phone: the home tab loads and brings the
+ * React Native bundle up to date, the service and my tabs come up when tapped (the category and
+ * cart tabs in their own tests), the cart's amount shows on its tab, and a scanned barcode opens
+ * its product. A tapped start-up ad opens its target and is counted.
  */
 public class OldMainTest extends OldScreens {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void tabsLoadAndAScannedBarcodeOpensItsProduct() throws Exception {
         login();
         CartHandlers.Line line = new CartHandlers.Line();
@@ -49,15 +54,22 @@ public class OldMainTest extends OldScreens {
         assertTrue(new File(ReactNativeActivity.JS_BUNDLE_LOCAL_PATH_FILE).exists());
 
         settle();
-        main.findViewById(R.id.activity_life_fragment_tab).performClick();
+        // each tab, tapped where the phone shows it, brings its page up
+        tap(main.findViewById(R.id.activity_life_fragment_tab));
         waitFor(() -> {
             RecyclerView services = main.findViewById(R.id.rv_life_services);
-            return services != null && services.getAdapter() != null && services.getAdapter().getItemCount() > 0;
+            return services != null && services.getAdapter() != null && services.getAdapter().getItemCount() > 0
+                    && shown(services);
         });
+        settle();
+        // (a tab takes no tap within 200 ms of the last one)
+        Thread.sleep(200);
+        tap(main.findViewById(R.id.activity_main_my_fragment_tab));
+        waitFor(() -> shown(main.findViewById(R.id.mRecyclerView)));
 
-        // the cart's amount, whole yuan from 100 up
+        // the cart's amount on the cart tab, whole yuan from 100 up
         TextView badge = main.findViewById(R.id.cart_num_tv);
-        waitFor(() -> "¥179".equals(badge.getText().toString()));
+        waitFor(() -> "¥179".equals(badge.getText().toString()) && shown(badge));
 
         settle();
         HashMap<String, String> scan = new HashMap<>();

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.product.detail.BusinessCertificationActivity;
 import com.ixvoro.android.dianjia.view.product.detail.NewProductDetailActivity;
@@ -15,8 +16,10 @@ import com.ixvoro.android.dianjia.view.product.detail.SetMealDetailsActivity;
 import com.ixvoro.android.dianjia.view.product.list.OrderRebateActivity;
 import com.ixvoro.android.dianjia.view.product.list.ProductsGridActivity;
 import com.ixvoro.android.dianjia.view.product.list.SameActiveProductsActivity;
+import com.ixvoro.business_home.ProductDetailTest;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -120,6 +123,7 @@ public class ProductListsTest extends OldScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void aDirectSuppliersCertificationShowsItsContact() throws Exception {
         login();
         Bundle supplier = new Bundle();
@@ -128,5 +132,9 @@ public class ProductListsTest extends OldScreens {
         TextView name = screen.findViewById(R.id.tv_supplier_name);
         waitFor(() -> "饮品直供有限公司".equals(name.getText().toString()));
         assertEquals("01000000002", ((TextView) screen.findViewById(R.id.tv_supplier_tel)).getText().toString());
+        // on a phone it shows its own texts alone (the newer screen's, in the same layout, stay empty)
+        idleFor(100);
+        assertEquals(Arrays.asList("营业执照", "饮品直供有限公司", "01000000002", ProductDetailTest.DIRECT_NOTE),
+                OnScreen.shownTexts(screen.getWindow().getDecorView()));
     }
 }
