@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.business_my.exhibition.detail.ExhibitionDetailActivity;
 import com.ixvoro.business_my.exhibition.pic.ExhibitionPicViewerActivity;
 import com.ixvoro.business_my.exhibition.view.PicView;
@@ -24,6 +25,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +85,7 @@ public class ExhibitionTest extends MyScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void runningTaskIsListedAndItsDetailShowsSkusAndSamplesInTheViewer() {
         Activity list = open("/my/exhibition", type(1));
         waitFor(() -> shows(list, "饮料陈列任务"));
@@ -96,8 +99,9 @@ public class ExhibitionTest extends MyScreens {
         View sample = rowOf(detail.getWindow().getDecorView(), "冰柜正面");
         click(find(sample, PicView.class).findViewById(BusinessMyViewIds.view_picture_iv_image));
         ExhibitionPicViewerActivity viewer = nextOf(ExhibitionPicViewerActivity.class);
-        assertTrue(shows(viewer, "冰柜正面"));
-        assertTrue(shows(viewer, "/1"));
+        // on a phone it shows its own texts alone (the older screen's, in the same layout, stay empty)
+        idleFor(100);
+        assertEquals(Arrays.asList("冰柜正面", "1", "/1"), OnScreen.shownTexts(viewer.getWindow().getDecorView()));
     }
 
     @Test

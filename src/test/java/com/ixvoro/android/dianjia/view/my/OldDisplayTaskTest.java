@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.google.gson.JsonObject;
 import com.ixvoro.android.dianjia.view.my.exhibition.DisplayAwardActivity;
@@ -17,6 +18,9 @@ import com.ixvoro.android.dianjia.view.my.exhibition.RewardRecordActivity;
 import com.ixvoro.android.dianjia.view.my.exhibition.TaskDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
 
 import stubs.server.MyHandlers;
 import stubs.server.StandInServer;
@@ -86,6 +90,7 @@ public class OldDisplayTaskTest extends OldScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void aTasksSampleOpensTheViewer() throws Exception {
         login();
         Bundle extras = new Bundle();
@@ -98,5 +103,8 @@ public class OldDisplayTaskTest extends OldScreens {
         ExhibitionPicViewerActivity viewer = (ExhibitionPicViewerActivity) next();
         assertEquals("冰柜正面", ((TextView) viewer.findViewById(R.id.tvName)).getText().toString());
         assertEquals("/1", ((TextView) viewer.findViewById(R.id.tvCount)).getText().toString());
+        // on a phone it shows its own texts alone (the newer screen's, in the same layout, stay empty)
+        idleFor(100);
+        assertEquals(Arrays.asList("冰柜正面", "1", "/1"), OnScreen.shownTexts(viewer.getWindow().getDecorView()));
     }
 }
