@@ -26,7 +26,6 @@ import de.greenrobot.event.EventBus;
 import stubs.server.CartHandlers;
 import stubs.server.StandInServer;
 
-import static com.ixvoro.android.dianjia.host.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.ixvoro.android.dianjia.host.OnScreen.shown;
@@ -92,7 +91,7 @@ public class OldMainTest extends OldScreens {
         StandInServer.state().home.horizontalBanners.get(0).addProperty("imageHeight", 300);
         RecyclerView home = openHome();
         // a tile as a finger taps it, on its name
-        tap(shown(home, "领券中心"));
+        tap(shownInRows(home, "领券中心"));
         assertEquals(CouponCenterActivity.class.getName(), startedIntent().getComponent().getClassName());
 
         // the banner row under the headlines opens its page
@@ -110,7 +109,7 @@ public class OldMainTest extends OldScreens {
     }
 
     /** The shown text view of the list's rows with this text. */
-    private static View shown(RecyclerView list, String text) {
+    private static View shownInRows(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             ArrayList<View> found = new ArrayList<>();
             list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
