@@ -8,12 +8,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.main.MainActivity;
 import com.ixvoro.business_login.advertisement.AdvertisementManager;
 import com.ixvoro.business_login.login.LoginActivity;
 import com.ixvoro.business_login.register.RegisterPreStepActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import app.settings.AppSettings;
 
@@ -26,11 +28,13 @@ import static org.junit.Assert.assertTrue;
 public class EntryTest extends LoginScreens {
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void introLeadsToLoginAndToRegistration() {
         Activity intro = open("/login/navigation", null);
-        click(intro.findViewById(R.id.navigation_tv_register));
+        // the buttons as the phone shows them
+        OnScreen.tap(intro.findViewById(R.id.navigation_tv_register));
         assertEquals(RegisterPreStepActivity.class.getName(), startedIntent().getComponent().getClassName());
-        click(intro.findViewById(R.id.navigation_tv_login));
+        OnScreen.tap(intro.findViewById(R.id.navigation_tv_login));
         assertEquals(LoginActivity.class.getName(), startedIntent().getComponent().getClassName());
     }
 

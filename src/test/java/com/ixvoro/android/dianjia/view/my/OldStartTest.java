@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.config.Config;
 import com.ixvoro.android.dianjia.model.response.AdviertisementChildModel;
 import com.ixvoro.android.dianjia.view.main.MainActivity;
@@ -27,11 +28,13 @@ import static org.junit.Assert.assertEquals;
 public class OldStartTest extends OldScreens {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void withoutAUserTheNavigationLeadsToTheLogin() {
         open(WelcomeActivity.class, null);
         idleFor(1500);
         NavigationActivity navigation = (NavigationActivity) next();
-        navigation.findViewById(R.id.activity_navigation_login_text).performClick();
+        // the button where the phone shows it
+        OnScreen.tap(navigation.findViewById(R.id.activity_navigation_login_text));
         assertEquals(LoginActivity.class.getName(), startedIntent().getComponent().getClassName());
     }
 
