@@ -235,6 +235,8 @@ public class Banner extends FrameLayout {
             ImageWithMarkerView page = new ImageWithMarkerView(context);
             if (imageLoader != null) {
                 ImageView image = imageLoader.createImageView(context);
+                // the picture fills its page
+                image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageLoader.displayImage(context, images.get(position), image);
                 page.setImageView(image, outOfStock);
                 if (markerUrl != null) {

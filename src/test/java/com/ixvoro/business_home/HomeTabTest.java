@@ -2,11 +2,15 @@ package com.ixvoro.business_home;
 
 import android.Manifest;
 import android.app.DialogFragment;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.main.MainActivity;
 import com.ixvoro.business_category.search.TextSearchActivity;
 import com.ixvoro.business_home.brand.BrandListActivity;
@@ -20,13 +24,16 @@ import com.ixvoro.business_home.scan.ScanSearchActivity;
 import com.ixvoro.business_home.usualbuy.UsualBuyActivity;
 import com.ixvoro.reslibrary.resp.UserResp;
 import com.youth.banner.view.FirstPageNumIndicatorTextview;
+import com.youth.banner.view.ImageWithMarkerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import app.settings.AppSettings;
 import app.util.GsonUtils;
 
+import static com.ixvoro.android.dianjia.host.OnScreen.shown;
 import static com.ixvoro.android.dianjia.host.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,8 +74,21 @@ public class HomeTabTest extends HomeScreens {
     }
 
     @Test
-    public void bigBanners_indicatorListsThemAll_andABannerOpensItsLink() throws Exception {
+    @Config(qualifiers = OnScreen.PHONE)
+    public void bigBanners_showTheirPictures_indicatorListsThemAll_andABannerOpensItsLink() throws Exception {
         MainActivity main = main();
+        // on the phone, the shown page's picture at a banner's height; the banner row under the headlines too
+        View screen = onScreen(main);
+        ViewPager pages = view(screen.findViewById(R.id.big_banner_cell_banner), ViewPager.class);
+        ImageView picture = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            ImageView each = ((ImageWithMarkerView) pages.getChildAt(i)).getImageView();
+            picture = shown(each) ? each : picture;
+        }
+        assertTrue(picture != null && picture.getDrawable() != null);
+        assertTrue(picture.getHeight() > 0 && picture.getHeight() < screen.getHeight() / 2);
+        View row = screen.findViewById(R.id.horizontal_banner_item_iv_banner);
+        assertTrue(shown(row) && row.getHeight() > 0 && row.getHeight() < screen.getHeight() / 2);
         // the indicator, whichever banner the auto-play shows ("1/2" or "2/2")
         click(view(laidOut(main.getWindow().getDecorView()), FirstPageNumIndicatorTextview.class));
         assertTrue(shows(main, "2个活动"));
