@@ -77,7 +77,7 @@ public class HomeTabTest extends HomeScreens {
     @Config(qualifiers = OnScreen.PHONE)
     public void bigBanners_showTheirPictures_indicatorListsThemAll_andABannerOpensItsLink() throws Exception {
         MainActivity main = main();
-        // on the phone, the shown page's picture at a banner's height; the banner row under the headlines too
+        // on the phone, the shown page's picture at a banner's height; the banner row under the headlines too,
         View screen = onScreen(main);
         ViewPager pages = view(screen.findViewById(R.id.big_banner_cell_banner), ViewPager.class);
         ImageView picture = null;
@@ -89,6 +89,9 @@ public class HomeTabTest extends HomeScreens {
         assertTrue(picture.getHeight() > 0 && picture.getHeight() < screen.getHeight() / 2);
         View row = screen.findViewById(R.id.horizontal_banner_item_iv_banner);
         assertTrue(shown(row) && row.getHeight() > 0 && row.getHeight() < screen.getHeight() / 2);
+        // and the coupon card under it
+        View card = screen.findViewById(R.id.iv_cell_banner);
+        assertTrue(shown(card) && card.getHeight() > 0 && card.getHeight() < screen.getHeight() / 2);
         // the indicator, whichever banner the auto-play shows ("1/2" or "2/2")
         click(view(laidOut(main.getWindow().getDecorView()), FirstPageNumIndicatorTextview.class));
         assertTrue(shows(main, "2个活动"));
