@@ -34,7 +34,7 @@ import app.settings.AppSettings;
 import app.util.GsonUtils;
 
 import static com.ixvoro.android.dianjia.host.OnScreen.shown;
-import static com.ixvoro.android.dianjia.host.Taps.tap;
+import static com.ixvoro.android.dianjia.host.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

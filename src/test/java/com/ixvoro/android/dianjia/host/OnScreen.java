@@ -34,23 +34,35 @@ public final class OnScreen {
 
     /**
      * Taps the middle of the view as a finger does: the touch goes into the window at that place, so it reaches
-     * whatever is shown there.
+     * whatever is shown there (not the listener's own view, as performClick would).
      */
     public static void tap(View view) {
-        frame();
-        assertTrue(view + " is not shown", shown(view));
+        drag(view, 0);
+    }
+
+    /** The finger goes down at the middle of the shown view, moves down by dy pixels in ten steps, and lifts. */
+    public static void drag(View view, int dy) {
+        assertTrue(view + " is not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        View root = view.getRootView();
         int[] at = new int[2];
+        int[] origin = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, y, 0);
-        view.getRootView().dispatchTouchEvent(down);
-        view.getRootView().dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
+        root.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + view.getWidth() / 2f;
+        float y = at[1] - origin[1] + view.getHeight() / 2f;
+        long start = SystemClock.uptimeMillis();
+        touch(root, start, start, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; dy != 0 && step <= 10; step++) {
+            touch(root, start, start + step * 20, MotionEvent.ACTION_MOVE, x, y + dy * step / 10f);
+        }
+        touch(root, start, start + 250, MotionEvent.ACTION_UP, x, y + dy);
         frame();
+    }
+
+    private static void touch(View root, long down, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** The texts shown under the view, in order (empty ones left out). */

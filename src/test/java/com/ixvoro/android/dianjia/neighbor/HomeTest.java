@@ -17,8 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.NeighborHandlers;
 
-import static com.ixvoro.android.dianjia.host.Taps.drag;
-import static com.ixvoro.android.dianjia.host.Taps.tap;
+import static com.ixvoro.android.dianjia.host.OnScreen.drag;
+import static com.ixvoro.android.dianjia.host.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

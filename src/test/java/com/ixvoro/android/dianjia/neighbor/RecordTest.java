@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.NeighborHandlers;
 
-import static com.ixvoro.android.dianjia.host.Taps.tap;
+import static com.ixvoro.android.dianjia.host.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

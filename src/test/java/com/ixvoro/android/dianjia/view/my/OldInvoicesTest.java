@@ -38,7 +38,7 @@ import stubs.server.Order;
 import stubs.server.OrderHandlers;
 import stubs.server.StandInServer;
 
-import static com.ixvoro.android.dianjia.host.Taps.tap;
+import static com.ixvoro.android.dianjia.host.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

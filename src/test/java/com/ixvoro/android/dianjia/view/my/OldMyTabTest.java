@@ -12,7 +12,7 @@ import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import static com.ixvoro.android.dianjia.host.Taps.tap;
+import static com.ixvoro.android.dianjia.host.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
