@@ -37,6 +37,7 @@ import stubs.server.Catalogue;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.ixvoro.android.dianjia.host.OnScreen.shown;
 import static com.ixvoro.android.dianjia.host.OnScreen.tap;
@@ -84,8 +85,10 @@ public class CategoryTabTest extends AppTest {
         assertEquals("金龙鱼花生油5L", products(right).get(0).skuName);
         assertTrue(products(right).get(1).isSaleOut);
 
-        View row = row(right, R.id.view_category_right_sku_tv_name, "金龙鱼花生油5L");
-        row.findViewById(R.id.view_category_right_sku_rl_shopping).performClick();
+        // the row's cart button as the phone shows it
+        View row = shownRow(right, R.id.view_category_right_sku_tv_name, "金龙鱼花生油5L");
+        assertNotNull("the phone shows no row of 金龙鱼花生油5L", row);
+        tap(row.findViewById(R.id.view_category_right_sku_rl_shopping));
         idleFor(600);
         await(() -> cart().size() == 1);
         assertEquals(1001, cart().get(0).skuId);

@@ -52,7 +52,7 @@ public class OldCartTabTest extends OldScreens {
             assertTrue(shown(main.findViewById(id)));
         }
         settle();
-        list.findViewById(R.id.rl_add).performClick();
+        tap(list.findViewById(R.id.rl_add));
 
         waitFor(() -> line.num == 4);
         waitFor(() -> " ¥180.00".equals(((TextView) main.findViewById(R.id.tv_actualAmount)).getText().toString()));
