@@ -4,16 +4,19 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.business_home.detail.businesscertification.BusinessCertificationActivity;
 import com.ixvoro.business_home.detail.packagedetail.PackageDetailActivity;
 import com.ixvoro.business_home.detail.productdetail.ProductDetailActivity;
+import com.youth.banner.view.ImageWithMarkerView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -28,6 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.ixvoro.android.dianjia.host.OnScreen.shown;
 import static com.ixvoro.android.dianjia.host.OnScreen.shownTexts;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,8 +52,19 @@ public class ProductDetailTest extends HomeScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void productDetail_showsTheSku_stepsTheQuantity_andAddsItToTheCart() throws Exception {
         ProductDetailActivity detail = detail(1001, "金龙鱼花生油5L");
+        // on the phone, the banner's shown page holds the product's picture at a picture's height (not the dots' strip)
+        await(() -> {
+            ViewPager pages = view(onScreen(detail).findViewById(R.id.view_product_detail_banner), ViewPager.class);
+            boolean seen = false;
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                ImageView each = ((ImageWithMarkerView) pages.getChildAt(i)).getImageView();
+                seen |= shown(each) && each.getDrawable() != null && each.getHeight() > each.getWidth() / 2;
+            }
+            return seen;
+        });
         click(row(detail, "满200返5元券").findViewById(R.id.view_product_detail_promotion_ll_more));
         PopupWindow promotions = shadowOf(app()).getLatestPopupWindow();
         assertTrue(promotions.isShowing());
