@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 
 import org.junit.Test;
 
@@ -31,6 +32,28 @@ public class CartTabTest extends CartScreens {
 
     static String amount(Activity page) {
         return ((TextView) page.findViewById(R.id.cart_fragment_tv_amount)).getText().toString();
+    }
+
+    /**
+     * The cart icon of the recommended SKU with the name, as the phone lays the list out again (row() lays it out
+     * at its own size), the list scrolled on as a user does while the icon is below the screen's bottom.
+     */
+    static View shownCartIcon(RecyclerView list, String name) {
+        for (int turn = 0; turn < 6; turn++) {
+            list.requestLayout();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView text = list.getChildAt(i).findViewById(R.id.view_cart_recommend_sku_tv_name);
+                View icon = list.getChildAt(i).findViewById(R.id.view_cart_recommend_sku_iv_cart);
+                android.graphics.Rect seen = new android.graphics.Rect();
+                if (text != null && name.equals(text.getText().toString()) && OnScreen.shown(text)
+                        && icon.getGlobalVisibleRect(seen) && seen.height() == icon.getHeight()) {
+                    return icon;
+                }
+            }
+            list.scrollBy(0, list.getHeight() / 4);
+        }
+        throw new AssertionError("the phone shows no cart icon of the recommended " + name);
     }
 
     @Test
@@ -185,6 +208,7 @@ public class CartTabTest extends CartScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void aLongPressOffersDeleteAndARecommendedSkuIsAddedUntilTheCartIsFull() {
         seedCart(1001, 1);
         seedCart(1003, 1);
@@ -200,13 +224,13 @@ public class CartTabTest extends CartScreens {
         waitFor(() -> row(list(cart), "奥利奥原味夹心饼干388g") != null);
         // the delete's answer, then the recommendations it fetches, redraw the list
         quiet();
-        click(row(list(cart), "可口可乐330ml*24罐").findViewById(R.id.view_cart_recommend_sku_iv_cart));
+        OnScreen.tap(shownCartIcon(list(cart), "可口可乐330ml*24罐"));
         waitFor(() -> line(1004) != null);
 
         StandInServer.state().cart.maxLines = 2;
         waitFor(() -> row(list(cart), "奥利奥原味夹心饼干388g") != null);
         quiet();
-        click(row(list(cart), "奥利奥原味夹心饼干388g").findViewById(R.id.view_cart_recommend_sku_iv_cart));
+        OnScreen.tap(shownCartIcon(list(cart), "奥利奥原味夹心饼干388g"));
         waitFor(() -> "您的购物车已满，快去结算吧".equals(dialogText(cart)));
         assertNull(line(1008));
     }
