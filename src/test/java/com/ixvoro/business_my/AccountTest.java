@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.business_login.login.LoginActivity;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.DownloadApkInfo;
@@ -23,6 +24,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -37,6 +39,7 @@ import stubs.server.Order;
 import stubs.server.StandInServer;
 import stubs.server.State;
 
+import static com.ixvoro.android.dianjia.host.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -87,6 +90,7 @@ public class AccountTest extends MyScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void aFirstAddressIsCreatedAtAPlaceFoundBySearchThenItsStreetIsPicked() {
         // a member with no address yet; the address table the start path downloads; the device's last position
         member().contact = null;
@@ -102,7 +106,7 @@ public class AccountTest extends MyScreens {
         Activity page = open("/my/account/address", null);
         type(page.findViewById(BusinessMyViewIds.activity_edit_address_et_name), "李四");
         type(page.findViewById(BusinessMyViewIds.activity_edit_address_et_phone), "13900000003");
-        click(page.findViewById(BusinessMyViewIds.activity_edit_address_ll_select_address));
+        tap(page.findViewById(BusinessMyViewIds.activity_edit_address_ll_select_address));
         Activity location = next();
         // the location screen asks for the permission through the permission screen; it is granted
         next();
@@ -130,10 +134,11 @@ public class AccountTest extends MyScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void memberCentreAppliesForTheOtherLevelOnce() {
         Activity page = open("/my/account/member_center", null);
         waitFor(() -> shows(page, "申请先锋会员"));
-        click(page.findViewById(BusinessMyViewIds.activity_my_member_center_tv_apply));
+        tap(page.findViewById(BusinessMyViewIds.activity_my_member_center_tv_apply));
         clickText(page, "确认申请");
         waitFor(() -> shows(page, "申请审核中"));
         assertEquals(1, profile().levelApplied);
@@ -157,16 +162,17 @@ public class AccountTest extends MyScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void phoneIsReplacedAfterBothCodes() {
         Activity first = open("/my/account/replace_phone", bundle("phone", PHONE));
         click(first.findViewById(BusinessMyViewIds.activity_replace_phone_tv_send_captcha));
         waitFor(() -> state().my.smsCodes.containsKey("replaceOld:" + PHONE));
         type(first.findViewById(BusinessMyViewIds.activity_replace_phone_et_captcha), "000000".equals(code("replaceOld:" + PHONE)) ? "111111" : "000000");
-        click(first.findViewById(BusinessMyViewIds.activity_replace_phone_tv_check));
+        tap(first.findViewById(BusinessMyViewIds.activity_replace_phone_tv_check));
         waitFor(() -> shows(first, "验证码错误"));
         clickText(first, "知道了");
         type(first.findViewById(BusinessMyViewIds.activity_replace_phone_et_captcha), code("replaceOld:" + PHONE));
-        click(first.findViewById(BusinessMyViewIds.activity_replace_phone_tv_check));
+        tap(first.findViewById(BusinessMyViewIds.activity_replace_phone_tv_check));
         Activity second = next();
         type(second.findViewById(BusinessMyViewIds.activity_replace_phone_second_et_phone), "13900000002");
         click(second.findViewById(BusinessMyViewIds.activity_replace_phone_second_tv_send_captcha));
@@ -220,13 +226,14 @@ public class AccountTest extends MyScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void serviceCodeShowsTheMembersQrCodeAndItsInstructions() {
         Activity page = open("/my/sever/code", null);
         ImageView code = page.findViewById(BusinessMyViewIds.iv_sever_code);
         waitFor(() -> code.getDrawable() instanceof BitmapDrawable);
         assertEquals(240, ((BitmapDrawable) code.getDrawable()).getBitmap().getWidth());
         assertNotNull(profile().handoverCode);
-        click(page.findViewById(BusinessMyViewIds.ll_sever_code_detail));
+        tap(page.findViewById(BusinessMyViewIds.ll_sever_code_detail));
         Activity instructions = nextOf(com.ixvoro.business_my.severcode.SeverCodeInstructionActivity.class);
         ImageView picture = instructions.findViewById(BusinessMyViewIds.iv_sever_code_instructions);
         waitFor(() -> picture.getDrawable() != null);
@@ -256,37 +263,39 @@ public class AccountTest extends MyScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void aboutPageSwitchesWifiDownloadAndOpensTheIntegrityPageAndTheProtocols() {
         AppSettings.getInstance().setWifiAutoDownload(true);
         Activity page = open("/my/about", null);
         assertTrue(text(page, BusinessMyViewIds.activity_about_tv_version).startsWith("优铺"));
-        click(page.findViewById(BusinessMyViewIds.activity_about_ll_auto_update));
+        tap(page.findViewById(BusinessMyViewIds.activity_about_ll_auto_update));
         clickText(page, "确认关闭");
         assertFalse(AppSettings.getInstance().isWifiAutoDownload());
         assertFalse(page.findViewById(BusinessMyViewIds.activity_about_tv_update_switch).isSelected());
-        click(page.findViewById(BusinessMyViewIds.activity_about_ll_auto_update));
+        tap(page.findViewById(BusinessMyViewIds.activity_about_ll_auto_update));
         assertTrue(AppSettings.getInstance().isWifiAutoDownload());
 
-        click(page.findViewById(BusinessMyViewIds.activity_about_ll_integrity));
+        tap(page.findViewById(BusinessMyViewIds.activity_about_ll_integrity));
         Activity integrity = nextOf(com.ixvoro.business_my.about.DianjiaIntegrityActivity.class);
         ImageView content = integrity.findViewById(BusinessMyViewIds.activity_integrity_iv_content);
         waitFor(() -> content.getDrawable() != null);
 
-        click(page.findViewById(BusinessMyViewIds.activity_about_ll_private_protocol));
+        tap(page.findViewById(BusinessMyViewIds.activity_about_ll_private_protocol));
         Activity protocol = nextOf(com.ixvoro.business_my.protocol.ProtocolActivity.class);
         assertEquals("隐私政策", protocol.getIntent().getStringExtra("title"));
 
         // the user agreement is the page's default
-        click(page.findViewById(BusinessMyViewIds.activity_about_ll_protocol));
+        tap(page.findViewById(BusinessMyViewIds.activity_about_ll_protocol));
         Activity agreement = nextOf(com.ixvoro.business_my.protocol.ProtocolActivity.class);
         assertTrue(shows(agreement, "示例用户协议"));
         assertEquals(WebUrls.USER_AGREEMENT_URL, shadowOf((WebView) agreement.findViewById(BusinessMyViewIds.activity_protocol_webview)).getLastLoadedUrl());
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void sharingFromTheAboutPageAsksForWeChat() {
         Activity about = open("/my/about", null);
-        click(about.findViewById(BusinessMyViewIds.activity_about_ll_dianjia_share));
+        tap(about.findViewById(BusinessMyViewIds.activity_about_ll_dianjia_share));
         PopupWindow share = shadowOf(app()).getLatestPopupWindow();
         assertTrue(share.isShowing());
         // WeChat's SDK finds no WeChat on this phone
@@ -296,13 +305,14 @@ public class AccountTest extends MyScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void newVersionFoundFromTheAboutPageIsDownloadedWithItsProgressShown() {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // the main screen below listens to the version check
         open("/app/main", null);
         Activity about = open("/my/about", null);
         state().start.version.appVersion = 6140;
-        click(about.findViewById(BusinessMyViewIds.activity_about_ll_check_version));
+        tap(about.findViewById(BusinessMyViewIds.activity_about_ll_check_version));
         waitFor(() -> "点击即可安装".equals(text(about, BusinessMyViewIds.activity_about_tv_download_progress)));
         ProgressBar progress = about.findViewById(BusinessMyViewIds.activity_about_download_pb);
         assertEquals(100, progress.getProgress());
@@ -315,9 +325,10 @@ public class AccountTest extends MyScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void neighbourEnrollmentIsSentWithTheMembersArea() {
         Activity join = open("/my/account/neighbor", null);
-        click(join.findViewById(BusinessMyViewIds.activity_neighbor_join_iv_entrance));
+        tap(join.findViewById(BusinessMyViewIds.activity_neighbor_join_iv_entrance));
         Activity enroll = next();
         waitFor(() -> "北京市-北京市-朝阳区".equals(text(enroll, BusinessMyViewIds.activity_neighbor_enroll_tv_area)));
         type(enroll.findViewById(BusinessMyViewIds.activity_neighbor_enroll_et_name), "张三");
@@ -335,11 +346,12 @@ public class AccountTest extends MyScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void checkingTheVersionOnTheAboutPageSaysItIsTheLatest() {
         // the main screen below listens to the version check
         open("/app/main", null);
         Activity about = open("/my/about", null);
-        click(about.findViewById(BusinessMyViewIds.activity_about_ll_check_version));
+        tap(about.findViewById(BusinessMyViewIds.activity_about_ll_check_version));
         waitFor(() -> ShadowToast.showedToast("当前已经是最新版本"));
     }
 
@@ -379,11 +391,12 @@ public class AccountTest extends MyScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void invoiceTitleUnderReviewShowsOnTheAccountAndInfoPagesWithItsLicence() {
         profile().invoice = enterpriseInvoice();
         Activity account = open("/my/account/information", null);
         waitFor(() -> shows(account, "信息审核中..."));
-        click(account.findViewById(BusinessMyViewIds.activity_account_information_invoice_information_layout));
+        tap(account.findViewById(BusinessMyViewIds.activity_account_information_invoice_information_layout));
         Activity info = nextOf(com.ixvoro.business_my.account.invoice_info.InvoiceInfoActivity.class);
         waitFor(() -> shows(info, "示例商贸有限公司"));
         assertTrue(shows(info, "91110000123456789X"));

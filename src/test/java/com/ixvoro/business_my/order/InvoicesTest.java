@@ -4,14 +4,17 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.google.gson.JsonObject;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.business_my.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import stubs.server.MyHandlers;
 import stubs.server.Order;
 import stubs.server.OrderHandlers;
 
+import static com.ixvoro.android.dianjia.host.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,11 +41,12 @@ public class InvoicesTest extends OrderScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void anApplicationGoesThroughTheThreeStepsAndCanBeCancelledFromTheRecords() {
         Order order = completed(1001, 2);
         invoiceTitle(1);
         Activity orders = open("/my/order", null);
-        click(orders.findViewById(R.id.activity_order_ll_invoice_layout));
+        tap(orders.findViewById(R.id.activity_order_ll_invoice_layout));
 
         Activity first = next();
         waitForText(first, "订单号：" + order.orderCode);
@@ -57,7 +61,7 @@ public class InvoicesTest extends OrderScreens {
 
         Activity third = next();
         waitForText(third, "示例便利店");
-        click(third.findViewById(R.id.activity_invoice_third_ll_food));
+        tap(third.findViewById(R.id.activity_invoice_third_ll_food));
         click(third.findViewById(R.id.activity_invoice_third_tv_submit));
 
         Activity done = next();
@@ -113,11 +117,12 @@ public class InvoicesTest extends OrderScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void aTitleUnderReviewStopsTheApplication() {
         completed(1001, 1);
         invoiceTitle(0);
         Activity orders = open("/my/order", null);
-        click(orders.findViewById(R.id.activity_order_ll_invoice_layout));
+        tap(orders.findViewById(R.id.activity_order_ll_invoice_layout));
 
         waitForText(orders, "发票信息审核中");
         assertTrue(state().order.invoices.isEmpty());
