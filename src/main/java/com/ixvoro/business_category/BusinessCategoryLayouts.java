@@ -6,7 +6,7 @@ import com.ixvoro.android.dianjia.R;
  * R.layout under another name: the layouts its callers use.
  */
 public final class BusinessCategoryLayouts {
-    public static final int activity_text_search = R.layout.activity_text_search;
+    public static final int activity_text_search = R.layout.activity_category_text_search;
     public static final int view_category_right_hot_banner_layout = R.layout.view_category_right_hot_banner_layout;
     public static final int view_category_right_hot_module_layout = R.layout.view_category_right_hot_module_layout;
     public static final int view_category_right_hot_title_layout = R.layout.view_category_right_hot_title_layout;
