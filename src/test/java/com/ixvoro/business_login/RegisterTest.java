@@ -13,11 +13,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.main.MainActivity;
 import com.ixvoro.reslibrary.widget.ImgCaptchaView;
 import com.ixvoro.reslibrary.widget.MsgCaptchaView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import address.picker.AddressManager;
@@ -33,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Registering a new business and logging in with it; resetting a forgotten password.
  */
+@Config(qualifiers = OnScreen.PHONE)
 public class RegisterTest extends LoginScreens {
 
     static final String NEW_PHONE = "13900000002";
@@ -73,7 +76,7 @@ public class RegisterTest extends LoginScreens {
         ((EditText) first.findViewById(R.id.register_fir_et_business_name)).setText("星光商贸");
         ((EditText) first.findViewById(R.id.register_fir_et_receiver)).setText("李四");
         ((EditText) first.findViewById(R.id.register_fir_et_phone)).setText(NEW_PHONE);
-        click(first.findViewById(R.id.register_fir_ll_address));
+        OnScreen.tap(first.findViewById(R.id.register_fir_ll_address));
         Activity location = next();
         // the location screen asks for the location permission through the permission screen; it is granted
         next();
@@ -140,7 +143,9 @@ public class RegisterTest extends LoginScreens {
         Activity login = open("/login/login", null);
         click(login.findViewById(R.id.login_tv_register));
         Activity types = next();
-        click(types.findViewById(R.id.register_pre_cv_personal));
+        View personal = types.findViewById(R.id.register_pre_cv_personal);
+        waitFor(() -> personal.getVisibility() == View.VISIBLE);
+        OnScreen.tap(personal);
         Activity first = next();
         ((EditText) first.findViewById(R.id.register_fir_et_receiver)).setText("王五");
         ((EditText) first.findViewById(R.id.register_fir_et_phone)).setText(LoginTest.PHONE);
