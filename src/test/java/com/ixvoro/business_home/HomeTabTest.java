@@ -59,6 +59,7 @@ public class HomeTabTest extends HomeScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void homeTab_showsTheServersPage_andAddsATodaySkuToTheCart() throws Exception {
         MainActivity main = main();
         assertTrue(shows(main, "限时抢购"));
@@ -67,7 +68,7 @@ public class HomeTabTest extends HomeScreens {
         assertTrue(shows(main, "查看更多"));
         assertTrue(shows(main, "饮料陈列"));
         await(() -> shows(main, "猜你喜欢") && shows(main, "清风抽纸3层120抽*24包"));
-        click(row(main, "金龙鱼花生油5L").findViewById(R.id.today_promotion_goods_item_iv_purchase));
+        tap(row(main, "金龙鱼花生油5L").findViewById(R.id.today_promotion_goods_item_iv_purchase));
         idleFor(600);
         await(() -> cart().size() == 1);
         assertEquals(1001, cart().get(0).skuId);
@@ -150,9 +151,10 @@ public class HomeTabTest extends HomeScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void cells_openTheirScreens() throws Exception {
         MainActivity main = main();
-        click(laidOut(main.getWindow().getDecorView()).findViewById(R.id.headlines_cell_item_ll_parent));
+        tap(laidOut(main.getWindow().getDecorView()).findViewById(R.id.headlines_cell_item_ll_parent));
         assertEquals(HeadlineHomeActivity.class.getName(), nextScreen());
         click(row(main, "品牌热销").findViewById(R.id.brand_title_cell_ll_check_more));
         assertEquals(BrandListActivity.class.getName(), nextScreen());
