@@ -8,7 +8,7 @@ import com.ixvoro.android.dianjia.R;
 public final class LayoutRes2 {
     public static final int activity_big_image = R.layout.activity_big_image;
     public static final int activity_brand_list = R.layout.activity_brand_list;
-    public static final int activity_business_certification = R.layout.activity_business_certification;
+    public static final int activity_business_certification = R.layout.activity_home_business_certification;
     public static final int activity_choose_goods = R.layout.activity_choose_goods;
     public static final int activity_coupon_record = R.layout.activity_coupon_record;
     public static final int activity_headline_comment = R.layout.activity_headline_comment;
