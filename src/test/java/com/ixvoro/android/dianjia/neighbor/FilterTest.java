@@ -9,15 +9,18 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.neighbor.view.DeliveryManageActivity;
 import com.ixvoro.android.dianjia.neighbor.view.ScreenActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.ixvoro.android.dianjia.host.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,32 +31,36 @@ import static org.robolectric.Shadows.shadowOf;
 public class FilterTest extends NeighborScreens {
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void theListsAreFilteredByDatesAndByCompany() {
         DeliveryManageActivity manage = ManageTest.manage();
         RecyclerView waiting = ManageTest.waiting(manage);
         waitFor(() -> row(waiting, "310001") != null && row(waiting, "310002") != null);
 
-        manage.findViewById(R.id.ll_screen).performClick();
+        // the tabs' lists load behind the waiting view, which takes the touches meanwhile
+        settle(5);
+        tap(manage.findViewById(R.id.ll_screen));
         ScreenActivity screen = (ScreenActivity) next();
         ViewGroup companies = screen.findViewById(R.id.fl_express_company);
         waitFor(() -> chip(companies, "中通快递") != null);
-        screen.findViewById(R.id.ll_start_time).performClick();
+        tap(screen.findViewById(R.id.ll_start_time));
         pick(2026, 12, 4);
-        screen.findViewById(R.id.ll_end_time).performClick();
+        tap(screen.findViewById(R.id.ll_end_time));
         pick(2026, 12, 6);
         assertEquals("2026-12-04", text(screen, R.id.tv_start_date));
         assertEquals("2026-12-06", text(screen, R.id.tv_end_date));
-        screen.findViewById(R.id.ll_confirm).performClick();
+        tap(screen.findViewById(R.id.ll_confirm));
         waitFor(() -> screen.isFinishing() && row(waiting, "310001") == null && row(waiting, "310002") != null);
 
-        manage.findViewById(R.id.ll_screen).performClick();
+        settle(5);
+        tap(manage.findViewById(R.id.ll_screen));
         ScreenActivity again = (ScreenActivity) next();
         ViewGroup companies2 = again.findViewById(R.id.fl_express_company);
         waitFor(() -> chip(companies2, "百世快递") != null);
         assertEquals("2026-12-04", text(again, R.id.tv_start_date));
         chip(companies2, "百世快递").performClick();
-        again.findViewById(R.id.iv_delete).performClick();
-        again.findViewById(R.id.ll_confirm).performClick();
+        tap(again.findViewById(R.id.iv_delete));
+        tap(again.findViewById(R.id.ll_confirm));
         waitFor(() -> again.isFinishing() && row(waiting, "310001") != null && row(waiting, "310002") == null);
     }
 

@@ -7,12 +7,14 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.neighbor.view.InformationManagementActivity;
 import com.ixvoro.android.dianjia.neighbor.view.LingLiActivity;
 import com.ixvoro.android.dianjia.neighbor.view.NewLingLiActivity;
 import com.ixvoro.android.dianjia.neighbor.view.RecordActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.NeighborHandlers;
@@ -79,6 +81,7 @@ public class HomeTest extends NeighborScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void aMemberWithoutAStationIsShownTheGuide() {
         data().store.memberId = 10002;
         LingLiActivity home = open(LingLiActivity.class, null);
@@ -88,7 +91,7 @@ public class HomeTest extends NeighborScreens {
         // any other call of the station answers that it is not opened: the guide opens
         home.findViewById(R.id.iv_information_management).performClick();
         InformationManagementActivity information = (InformationManagementActivity) next();
-        information.findViewById(R.id.ll_courier_info).performClick();
+        tap(information.findViewById(R.id.ll_courier_info));
         next();
         NewLingLiActivity guide = (NewLingLiActivity) next();
         assertNotNull(guide.getIntent().getStringExtra("gone_layout"));

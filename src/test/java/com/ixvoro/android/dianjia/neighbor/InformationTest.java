@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.neighbor.view.CourierManagementActivity;
 import com.ixvoro.android.dianjia.neighbor.view.InformationManagementActivity;
 import com.ixvoro.android.dianjia.neighbor.view.NewCourierActivity;
@@ -12,9 +13,11 @@ import com.ixvoro.android.dianjia.neighbor.view.SelectCourierActivity;
 import com.ixvoro.android.dianjia.neighbor.view.ShopManagementActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import stubs.server.NeighborHandlers;
 
+import static com.ixvoro.android.dianjia.host.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -39,8 +42,9 @@ public class InformationTest extends NeighborScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void theShopsInformationIsShown() {
-        information().findViewById(R.id.ll_shop_info).performClick();
+        tap(information().findViewById(R.id.ll_shop_info));
         ShopManagementActivity shop = (ShopManagementActivity) next();
         waitFor(() -> "示例便利店".equals(text(shop, R.id.tv_supermarket_name)));
         assertEquals("13800000001", text(shop, R.id.tv_phone));
@@ -48,18 +52,19 @@ public class InformationTest extends NeighborScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void aCourierIsAddedWithItsCompanyThenEditedAndDeleted() {
         InformationManagementActivity information = information();
-        information.findViewById(R.id.ll_courier_info).performClick();
+        tap(information.findViewById(R.id.ll_courier_info));
         SelectCourierActivity couriers = (SelectCourierActivity) next();
         RecyclerView list = couriers.findViewById(R.id.recyclerview);
         waitFor(() -> row(list, "王五") != null);
 
-        couriers.findViewById(R.id.tv_courier).performClick();
+        tap(couriers.findViewById(R.id.tv_courier));
         NewCourierActivity add = (NewCourierActivity) next();
         ((EditText) add.findViewById(R.id.et_name)).setText("赵七");
         ((EditText) add.findViewById(R.id.et_contact_information)).setText("13700000013");
-        add.findViewById(R.id.ll_select_express_company).performClick();
+        tap(add.findViewById(R.id.ll_select_express_company));
         waitFor(() -> add.getFragmentManager().findFragmentByTag("expressDialog") != null);
         DialogFragment companies = (DialogFragment) add.getFragmentManager().findFragmentByTag("expressDialog");
         RecyclerView companyList = companies.getView().findViewById(R.id.recyclerview);
@@ -73,7 +78,7 @@ public class InformationTest extends NeighborScreens {
         assertNotNull(courier("赵七"));
         assertEquals(3, courier("赵七").expressCompanyId);
 
-        couriers.findViewById(R.id.ll_administration).performClick();
+        tap(couriers.findViewById(R.id.ll_administration));
         CourierManagementActivity manage = (CourierManagementActivity) next();
         RecyclerView managed = manage.findViewById(R.id.rv_view);
         waitFor(() -> row(managed, "赵七") != null);
@@ -81,6 +86,8 @@ public class InformationTest extends NeighborScreens {
         NewCourierActivity edit = (NewCourierActivity) next();
         EditText name = edit.findViewById(R.id.et_name);
         waitFor(() -> "赵七".equals(name.getText().toString()));
+        // the details' arrival reloads the list behind; a phone shows only the rows that fit, so that reload ends first
+        settle(5);
         name.setText("赵七七");
         edit.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> edit.isFinishing() && row(managed, "赵七七") != null);

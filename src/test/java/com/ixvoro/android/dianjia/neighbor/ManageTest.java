@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.neighbor.view.DeliveryManageActivity;
 import com.ixvoro.android.dianjia.neighbor.view.ModifyDelieryActivity;
 import com.ixvoro.android.dianjia.neighbor.view.ReturnReasonActivity;
@@ -15,6 +16,7 @@ import com.ixvoro.android.dianjia.neighbor.view.WaitTakeAwayFragment;
 import com.ixvoro.android.dianjia.neighbor.view.WithdrawalFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -70,6 +72,7 @@ public class ManageTest extends NeighborScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void aParcelIsModifiedThenRefusedWithAReason() {
         DeliveryManageActivity manage = manage();
         RecyclerView waiting = waiting(manage);
@@ -93,7 +96,7 @@ public class ManageTest extends NeighborScreens {
         waitFor(() -> row(reasons, "收件人拒收") != null);
         refuse.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请选择拒收原因!", toast());
-        row(reasons, "收件人拒收").findViewById(R.id.ll_parent).performClick();
+        OnScreen.tap(row(reasons, "收件人拒收").findViewById(R.id.ll_parent));
         refuse.findViewById(R.id.tv_confirm).performClick();
         waitFor(refuse::isFinishing);
         assertEquals(3, parcel(102).status);

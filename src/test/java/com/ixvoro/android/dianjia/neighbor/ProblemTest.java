@@ -4,15 +4,18 @@ import android.app.Dialog;
 import android.support.v7.widget.Toolbar;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.neighbor.dialog.ProbleDeliveryDialog;
 import com.ixvoro.android.dianjia.neighbor.view.ProblemDeliveryActivity;
 import com.ixvoro.android.dianjia.neighbor.view.RecordActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.NeighborHandlers;
 
+import static com.ixvoro.android.dianjia.host.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,17 +27,18 @@ import static org.junit.Assert.assertTrue;
 public class ProblemTest extends NeighborScreens {
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void aDamagedParcelIsRecordedAsAProblemParcel() {
         NeighborHandlers.Task task = HomeTest.task(11, 2, 0, "330001");
         RecordActivity record = HomeTest.goOn(home(), "2(已录0件)");
-        record.findViewById(R.id.neighbor_record_error_good).performClick();
+        tap(record.findViewById(R.id.neighbor_record_error_good));
         ProblemDeliveryActivity problem = (ProblemDeliveryActivity) next();
         problem.findViewById(R.id.submit_btn).performClick();
         assertEquals("请选择问题件类型", toast());
 
         // one tap a frame, as the binder's click listener takes them
         idle();
-        problem.findViewById(R.id.damage_ll).performClick();
+        tap(problem.findViewById(R.id.damage_ll));
         idle();
         problem.findViewById(R.id.submit_btn).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProbleDeliveryDialog);
@@ -50,6 +54,7 @@ public class ProblemTest extends NeighborScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void aCodeTheServerNoLongerTakesIsReplacedByANewOne() {
         // the code issued is held meanwhile by a parcel waiting at the station
         NeighborHandlers.Task task = HomeTest.task(11, 2, 0, "310001");

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.neighbor.greendao.DaoManager;
 import com.ixvoro.android.dianjia.neighbor.greendao.model.ConstractInfo;
 import com.ixvoro.android.dianjia.neighbor.view.LingLiActivity;
@@ -30,6 +31,7 @@ import com.google.zxing.oned.Code128Writer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
 
@@ -55,6 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RecordTest extends NeighborScreens {
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void aCouriersParcelsAreRecordedUnderTheIssuedCodes() throws Exception {
         LingLiActivity home = home();
         // the entry tile as a finger taps it, on its name
@@ -62,11 +65,11 @@ public class RecordTest extends NeighborScreens {
         home.findViewById(R.id.recyclerview).findViewsWithText(label, "快件录入", View.FIND_VIEWS_WITH_TEXT);
         tap(label.get(0));
         NewTaskListActivity newTask = (NewTaskListActivity) next();
-        newTask.findViewById(R.id.ll_select_courier).performClick();
+        tap(newTask.findViewById(R.id.ll_select_courier));
         SelectCourierActivity select = (SelectCourierActivity) next();
         RecyclerView couriers = select.findViewById(R.id.recyclerview);
         waitFor(() -> row(couriers, "李四") != null);
-        row(couriers, "李四").findViewById(R.id.ll_parent).performClick();
+        tap(row(couriers, "李四").findViewById(R.id.ll_parent));
         idle();
         assertTrue(select.isFinishing());
         assertEquals("李四", text(newTask, R.id.tv_courier));
@@ -106,7 +109,7 @@ public class RecordTest extends NeighborScreens {
         RecordEditLayout phone = record.findViewById(R.id.neight_record_editeLayout_phone);
         pump(() -> "13900000066".equals(phone.getText()));
         assertEquals("55001234567890", code(record).getText());
-        record.findViewById(R.id.neighbor_record_continue).performClick();
+        tap(record.findViewById(R.id.neighbor_record_continue));
         Toolbar toolbar = record.findViewById(R.id.fragment_life_toolbar);
         pump(() -> "快件录入(2/2)".equals(toolbar.getTitle().toString()));
         assertEquals(1, task.recordNum);
@@ -173,7 +176,7 @@ public class RecordTest extends NeighborScreens {
     static void enter(RecordActivity record, String waybill, String phone) {
         code(record).neighborRecordEditText.setText(waybill);
         ((RecordEditLayout) record.findViewById(R.id.neight_record_editeLayout_phone)).neighborRecordEditText.setText(phone);
-        record.findViewById(R.id.neighbor_record_continue).performClick();
+        tap(record.findViewById(R.id.neighbor_record_continue));
     }
 
     /**

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.google.zxing.client.android.CaptureExActivity;
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.config.Config;
 import com.ixvoro.android.dianjia.db.AddressDBHelper;
 import com.ixvoro.android.dianjia.service.CheckAndUpdateAddressService;
@@ -57,6 +58,7 @@ import stubs.server.Reply;
 import app.config.IdRes;
 import stubs.server.StandInServer;
 
+import static com.ixvoro.android.dianjia.host.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,12 +93,13 @@ public class ExpressTest extends OldScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void theHubShowsTheShopWhoseDetailCountsItsParcels() throws Exception {
         login();
         ExServiceActivity hub = openHub();
         assertEquals("示例便利店", text(hub, R.id.tv_shop_name));
         assertEquals(View.GONE, hub.findViewById(R.id.prompt_layout).getVisibility());
-        hub.findViewById(R.id.ex_service_activity_on_click_0179).performClick();
+        tap(hub.findViewById(R.id.ex_service_activity_on_click_0179));
         ExShopDetailActivity shop = (ExShopDetailActivity) next();
         waitFor(() -> "WAT10001".equals(text(shop, R.id.tv_station_code)));
         // stored, taken, retained
@@ -105,16 +108,17 @@ public class ExpressTest extends OldScreens {
 
         // the guide fetches its picture, the agreement is the server's service-term page
         settle();
-        hub.findViewById(R.id.ex_service_activity_on_click_0173).performClick();
+        tap(hub.findViewById(R.id.ex_service_activity_on_click_0173));
         next();
         waitFor(() -> StandInServer.state().files.containsKey("files/express_guide.png"));
         settle();
-        hub.findViewById(R.id.ex_service_activity_on_click_0178).performClick();
+        tap(hub.findViewById(R.id.ex_service_activity_on_click_0178));
         WebView agreement = next().findViewById(R.id.wv_ex_protocol);
         assertEquals(StandInServer.baseUrl() + "service/app/serviceTerm/content", shadowOf(agreement).getLastLoadedUrl());
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void aPausedServiceBlocksAddingUntilTheApplicationOpensItAgain() throws Exception {
         login();
         // the address table the form picks from, as the older home tab keeps it
@@ -123,7 +127,7 @@ public class ExpressTest extends OldScreens {
         StandInServer.state().express.accounts.get(0).serviceStatus = 4;
         ExServiceActivity hub = openHub();
         assertEquals(View.VISIBLE, hub.findViewById(R.id.prompt_layout).getVisibility());
-        hub.findViewById(R.id.ex_service_activity_on_click_0174).performClick();
+        tap(hub.findViewById(R.id.ex_service_activity_on_click_0174));
         idle();
         assertEquals("服务已暂停，请开通服务后重试！", tip());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
@@ -170,10 +174,11 @@ public class ExpressTest extends OldScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void scannedCodesAreCompletedStoredAndCounted() throws Exception {
         login();
         ExServiceActivity hub = openHub();
-        hub.findViewById(R.id.ex_service_activity_on_click_0174).performClick();
+        tap(hub.findViewById(R.id.ex_service_activity_on_click_0174));
         ExAddExpressActivity add = (ExAddExpressActivity) next();
         RecyclerView list = add.findViewById(R.id.rv_express);
         settle();
@@ -218,11 +223,11 @@ public class ExpressTest extends OldScreens {
 
         // they wait in the manage list and count in this month's statistics
         settle();
-        hub.findViewById(R.id.ex_service_activity_on_click_0175).performClick();
+        tap(hub.findViewById(R.id.ex_service_activity_on_click_0175));
         RecyclerView managed = next().findViewById(R.id.ex_order_manage_rv_order_list);
         waitFor(() -> managed.getAdapter().getItemCount() == 7);
         settle();
-        hub.findViewById(R.id.ex_service_activity_on_click).performClick();
+        tap(hub.findViewById(R.id.ex_service_activity_on_click));
         RecyclerView days = next().findViewById(R.id.rv_orders);
         waitFor(() -> days.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList(LocalDate.now().toString()), texts(days, R.id.ex_business_adapter_tv_date));
@@ -230,6 +235,7 @@ public class ExpressTest extends OldScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void aCodeWhoseWaybillCameLaterIsAddedAgain() throws Exception {
         login();
         // a code recorded before its carrier's waybill came (no receiver found), and that waybill now
@@ -244,7 +250,7 @@ public class ExpressTest extends OldScreens {
         waybill.receiverPhone = "13900000213";
         StandInServer.state().express.waybills.add(waybill);
 
-        openHub().findViewById(R.id.ex_service_activity_on_click_0174).performClick();
+        tap(openHub().findViewById(R.id.ex_service_activity_on_click_0174));
         ExAddExpressActivity add = (ExAddExpressActivity) next();
         RecyclerView list = add.findViewById(R.id.rv_express);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -259,9 +265,10 @@ public class ExpressTest extends OldScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void aRetainedParcelIsRemindedRefusedAndTakenAgainFromItsDetail() throws Exception {
         login();
-        openHub().findViewById(R.id.ex_service_activity_on_click_0175).performClick();
+        tap(openHub().findViewById(R.id.ex_service_activity_on_click_0175));
         ExOrderManageActivity manage = (ExOrderManageActivity) next();
         RecyclerView list = manage.findViewById(R.id.ex_order_manage_rv_order_list);
         TabLayout tabs = manage.findViewById(R.id.ex_order_manage_tab_status);
@@ -323,14 +330,15 @@ public class ExpressTest extends OldScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void statisticsAndThePickUpDetailShowTheChosenMonth() throws Exception {
         login();
-        openHub().findViewById(R.id.ex_service_activity_on_click).performClick();
+        tap(openHub().findViewById(R.id.ex_service_activity_on_click));
         ExBusinessStatisticActivity statistics = (ExBusinessStatisticActivity) next();
         RecyclerView days = statistics.findViewById(R.id.rv_orders);
         waitFor(() -> "本月".equals(text(statistics, R.id.ex_business_statistic_activity_tv_month)));
         settle();
-        statistics.findViewById(R.id.ex_business_statistic_activity_on_click).performClick();
+        tap(statistics.findViewById(R.id.ex_business_statistic_activity_on_click));
         chooseFromWheel(1);
         waitFor(() -> days.getAdapter().getItemCount() == 3);
         assertEquals("2026年11月", text(statistics, R.id.ex_business_statistic_activity_tv_month));
@@ -340,7 +348,7 @@ public class ExpressTest extends OldScreens {
 
         ExBusinessDetailActivity detail = open(ExBusinessDetailActivity.class, null);
         settle();
-        detail.findViewById(R.id.ex_business_detail_activity_on_click).performClick();
+        tap(detail.findViewById(R.id.ex_business_detail_activity_on_click));
         chooseFromWheel(1);
         RecyclerView parcels = detail.findViewById(R.id.rv_order_detail);
         waitFor(() -> parcels.getAdapter().getItemCount() == 5);

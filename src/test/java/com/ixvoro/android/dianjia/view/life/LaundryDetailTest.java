@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.zxing.client.android.CaptureYlxActivity;
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.util.CommonTools;
 import com.ixvoro.android.dianjia.view.life.ylx.YlxOrderDetailActivity;
 import com.ixvoro.android.dianjia.view.life.ylx.YlxOrderManageActivity;
@@ -19,6 +20,7 @@ import com.ixvoro.android.dianjia.view.manager.OldScreens;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -27,6 +29,7 @@ import java.util.Arrays;
 import stubs.server.OldRestHandlers;
 import stubs.server.StandInServer;
 
+import static com.ixvoro.android.dianjia.host.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,6 +97,7 @@ public class LaundryDetailTest extends OldScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void aCompletedOrdersCodesAreNotEditedAndTheHelpSaysWhy() throws Exception {
         OldRestHandlers.LaundryOrder order = StandInServer.state().oldRest.laundryOrders.get(1);
         YlxOrderDetailActivity detail = openDetail(openOrders(2), order);
@@ -101,7 +105,7 @@ public class LaundryDetailTest extends OldScreens {
         detail.findViewById(R.id.tv_edit_code).performClick();
         idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        detail.findViewById(R.id.iv_bind_help).performClick();
+        tap(detail.findViewById(R.id.iv_bind_help));
         assertEquals("订单状态为“已绑定”时才能修改封签码",
                 ((TextView) CommonTools.getDlgTip().findViewById(R.id.dialog_title)).getText().toString());
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.config.Config;
 import com.ixvoro.android.dianjia.db.AddressDBHelper;
 import com.ixvoro.android.dianjia.service.CheckAndUpdateAddressService;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StandInServer;
 
+import static com.ixvoro.android.dianjia.host.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +62,7 @@ public class LaundryServiceTest extends OldScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void theHubShowsTheAccountAndOpensTheShopDetailAndItsCode() throws Exception {
         login();
         YlxServiceActivity hub = openHub(6);
@@ -76,7 +79,7 @@ public class LaundryServiceTest extends OldScreens {
         assertEquals("服务地址：北京市北京市朝阳区建国路88号", text(shown, R.id.tv_service_address));
         assertEquals("120.00", text(shown, R.id.tv_reward_amount));
 
-        detail.findViewById(R.id.iv_shop_pic).performClick();
+        tap(detail.findViewById(R.id.iv_shop_pic));
         ShopQRCodeActivity code = (ShopQRCodeActivity) next();
         assertEquals("YLX10001", text(code.getWindow().getDecorView(), R.id.tv_code));
     }
