@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.config.Config;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.model.response.AddressModel;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.user.login.LoginActivity;
@@ -42,6 +43,7 @@ public class OldAccountScreensTest extends OldScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void phoneIsChangedWithCodesToTheOldAndTheNewPhone() throws Exception {
         MyPersonInforActivity info = openAccount();
         info.findViewById(R.id.tv_change_phone).performClick();
@@ -54,12 +56,12 @@ public class OldAccountScreensTest extends OldScreens {
         EditText captcha = one.findViewById(R.id.et_captcha);
         String code = codes.get("replaceOld:13800000001");
         captcha.setText(code.equals("000000") ? "111111" : "000000");
-        one.findViewById(R.id.tv_check).performClick();
+        OnScreen.tap(one.findViewById(R.id.tv_check));
         waitFor(() -> "验证码错误".equals(OldWalletTest.dialog(one)));
         settle();
         one.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
         captcha.setText(code);
-        one.findViewById(R.id.tv_check).performClick();
+        OnScreen.tap(one.findViewById(R.id.tv_check));
 
         ChangePhoneStepSecondActivity two = (ChangePhoneStepSecondActivity) next();
         ((EditText) two.findViewById(R.id.et_phone)).setText("13900000009");
@@ -73,13 +75,14 @@ public class OldAccountScreensTest extends OldScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void memberLevelIsAppliedFor() throws Exception {
         MyPersonInforActivity info = openAccount();
-        info.findViewById(R.id.rl_member_center).performClick();
+        OnScreen.tap(info.findViewById(R.id.rl_member_center));
         MyMemberCenterActivity centre = (MyMemberCenterActivity) next();
         waitFor(() -> "申请先锋会员".equals(((TextView) centre.findViewById(R.id.tv_apply)).getText().toString()));
         settle();
-        centre.findViewById(R.id.tv_apply).performClick();
+        OnScreen.tap(centre.findViewById(R.id.tv_apply));
         centre.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
         MyHandlers.Profile profile = StandInServer.state().my.profiles.get(0);
         waitFor(() -> "申请审核中".equals(((TextView) centre.findViewById(R.id.tv_apply)).getText().toString()));
@@ -88,9 +91,10 @@ public class OldAccountScreensTest extends OldScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void loginPasswordIsChangedWithTheOldOne() throws Exception {
         MyPersonInforActivity info = openAccount();
-        info.findViewById(R.id.rl_modify_password).performClick();
+        OnScreen.tap(info.findViewById(R.id.rl_modify_password));
         MyModifyPasswordActivity modify = (MyModifyPasswordActivity) next();
         EditText old = modify.findViewById(R.id.etOldPwd);
         EditText fresh = modify.findViewById(R.id.etNewPwd);
@@ -128,12 +132,13 @@ public class OldAccountScreensTest extends OldScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void deliveryContactIsEdited() throws Exception {
         AddressModel stored = new AddressModel();
         stored.id = 1;
         Config.getInstance().setAddressModel(stored);
         MyPersonInforActivity info = openAccount();
-        info.findViewById(R.id.rl_my_address).performClick();
+        OnScreen.tap(info.findViewById(R.id.rl_my_address));
         MyAddressActivity address = (MyAddressActivity) next();
         EditText name = address.findViewById(R.id.et_name);
         waitFor(() -> "张三".equals(name.getText().toString()));

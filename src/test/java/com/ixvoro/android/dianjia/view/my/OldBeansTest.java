@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.config.Config;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.my.bean.BeanChargeSuccessActivity;
 import com.ixvoro.android.dianjia.view.my.bean.BestBeanChargeActivity;
@@ -87,6 +88,7 @@ public class OldBeansTest extends OldScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void autoChargeTurnsOnWithTheTradePasswordAndOffWithoutIt() throws Exception {
         login();
         Config.getInstance().setUserLoginPhone("13800000001");
@@ -96,7 +98,7 @@ public class OldBeansTest extends OldScreens {
         settle();
         OldMyHandlers.Beans beans = StandInServer.state().oldMy.beans.get(0);
 
-        manager.findViewById(R.id.on_click).performClick();
+        OnScreen.tap(manager.findViewById(R.id.on_click));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof DJCodeWindow);
         View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         EditText password = window.findViewById(R.id.et_content);
@@ -113,7 +115,7 @@ public class OldBeansTest extends OldScreens {
         assertEquals(1, beans.autoCharge);
         settle();
 
-        manager.findViewById(R.id.on_click).performClick();
+        OnScreen.tap(manager.findViewById(R.id.on_click));
         waitFor(() -> !on.isSelected());
         assertEquals(0, beans.autoCharge);
     }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.config.Config;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.view.manager.ActivityManager;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.my.wallet.BalanceInfoActivity;
@@ -32,6 +33,7 @@ import static org.junit.Assert.assertTrue;
 public class OldWalletMoreTest extends OldScreens {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void reactivationTakesTheOpeningIdentityAndTheSmsCode() throws Exception {
         login();
         Wallet wallet = StandInServer.state().wallets.get(0);
@@ -50,7 +52,7 @@ public class OldWalletMoreTest extends OldScreens {
         settle();
         assertEquals("张三", ((EditText) reactivation.findViewById(R.id.et_name)).getText().toString());
 
-        reactivation.findViewById(R.id.tv_btn_captcha).performClick();
+        OnScreen.tap(reactivation.findViewById(R.id.tv_btn_captcha));
         reactivation.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
         Map<String, String> codes = StandInServer.state().walletData.smsCodes;
         waitFor(() -> codes.containsKey("open:13800000001"));
@@ -78,12 +80,13 @@ public class OldWalletMoreTest extends OldScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void bankCardIsChangedWithTheSmsCode() throws Exception {
         login();
         BalanceInfoActivity balance = open(BalanceInfoActivity.class, null);
         waitFor(() -> ((TextView) balance.findViewById(R.id.tv_balance)).getText().toString().contains("500.00"));
         settle();
-        balance.findViewById(R.id.rl_edt_card_info).performClick();
+        OnScreen.tap(balance.findViewById(R.id.rl_edt_card_info));
         ModifyBankInfoActivity modify = (ModifyBankInfoActivity) next();
         waitFor(() -> "13800000001".equals(((TextView) modify.findViewById(R.id.tv_user_account)).getText().toString()));
         settle();
@@ -95,7 +98,7 @@ public class OldWalletMoreTest extends OldScreens {
         ActivityManager.getInstance().back();
         assertTrue(notice.isFinishing());
 
-        modify.findViewById(R.id.tv_btn_captcha).performClick();
+        OnScreen.tap(modify.findViewById(R.id.tv_btn_captcha));
         modify.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
         Map<String, String> codes = StandInServer.state().walletData.smsCodes;
         waitFor(() -> codes.containsKey("bank:13800000001"));

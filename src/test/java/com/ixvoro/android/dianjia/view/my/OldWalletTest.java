@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.config.Config;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.view.main.MainActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.my.wallet.BalanceChangeRecordActivity;
@@ -200,6 +201,7 @@ public class OldWalletTest extends OldScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void tradePasswordIsChangedWithTheOldOneAndResetWithTheSmsCode() throws Exception {
         login();
         Config.getInstance().setUserLoginPhone("13800000001");
@@ -209,7 +211,7 @@ public class OldWalletTest extends OldScreens {
         waitFor(() -> ((TextView) balance.findViewById(R.id.tv_balance)).getText().toString().contains("500.00"));
         settle();
 
-        balance.findViewById(R.id.rl_modify_trade_psd).performClick();
+        OnScreen.tap(balance.findViewById(R.id.rl_modify_trade_psd));
         ModifyTradePsdActivity modify = (ModifyTradePsdActivity) next();
         assertEquals("13800000001", ((EditText) modify.findViewById(R.id.et_account)).getText().toString());
         modify.findViewById(R.id.tv_requestCaptcha).performClick();
@@ -229,7 +231,7 @@ public class OldWalletTest extends OldScreens {
         assertTrue(next() instanceof ModifyTradePsdSuccessActivity);
         assertEquals(AppUtils.md5("a11111"), wallet.passwordMd5());
 
-        balance.findViewById(R.id.rl_forget_trade_psd).performClick();
+        OnScreen.tap(balance.findViewById(R.id.rl_forget_trade_psd));
         ForgetTradePsdStepTwoActivity forget = (ForgetTradePsdStepTwoActivity) next();
         forget.findViewById(R.id.tv_requestCaptcha).performClick();
         waitFor(() -> codes.containsKey("lostPay:13800000001"));
