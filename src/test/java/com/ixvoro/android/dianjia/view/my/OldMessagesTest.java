@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.util.MessageManager;
 import com.ixvoro.android.dianjia.neighbor.view.LingLiActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
@@ -20,6 +21,7 @@ import com.ixvoro.android.dianjia.view.my.wallet.BalanceChangeRecordActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
@@ -40,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class OldMessagesTest extends OldScreens {
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void platformNoticesOpenFromTheCentreAndAreRead() throws Exception {
         login();
         MyMessageActivity centre = open(MyMessageActivity.class, null);
@@ -53,7 +56,7 @@ public class OldMessagesTest extends OldScreens {
         TextView count = row.findViewById(R.id.tv_new_count);
         assertTrue(count.getText().toString(), "1".equals(count.getText().toString()));
 
-        row.findViewById(R.id.rl_item).performClick();
+        OnScreen.tap(row.findViewById(R.id.rl_item));
         DianjiaNoticeActivity notices = (DianjiaNoticeActivity) next();
         waitFor(() -> text(notices.getWindow().getDecorView(), "国庆期间配送时间调整") != null);
         HomeHandlers.Message notice = StandInServer.state().home.messages.get(0);
@@ -61,6 +64,7 @@ public class OldMessagesTest extends OldScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void benefitLifeAndOrderMessagesOpenFromTheCentre() throws Exception {
         login();
         MyMessageActivity centre = open(MyMessageActivity.class, null);
@@ -70,11 +74,8 @@ public class OldMessagesTest extends OldScreens {
         // the categories in the centre's order: notices, benefits, life services, orders
         String[] newest = {null, "优惠到账", "话费充值成功", "订单已发货"};
         for (int category = 1; category < 4; category++) {
-            // the row as laid out in the window (a click is taken again once its frame has run)
-            rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 480, 1600);
-            rows.getChildAt(category).findViewById(R.id.rl_item).performClick();
+            // the row as the phone lays it out
+            OnScreen.tap(rows.getChildAt(category).findViewById(R.id.rl_item));
             android.app.Activity messages = next();
             ListView list = messages.findViewById(R.id.lv_message);
             waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
@@ -86,28 +87,31 @@ public class OldMessagesTest extends OldScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void aBenefitMessageOpensTheMembersCoupons() throws Exception {
         login();
         BenefitMessageActivity messages = open(BenefitMessageActivity.class, null);
-        row(messages, 0).findViewById(R.id.view).performClick();
+        OnScreen.tap(row(messages, 0).findViewById(R.id.view));
         MyBenefitInfoActivity benefits = (MyBenefitInfoActivity) next();
         waitFor(() -> OldCouponsTest.count(benefits) > 0);
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void onlyANeighbourhoodLifeMessageOpensTheNeighbourStation() throws Exception {
         login();
         seedMessage(2, "您的包裹已到邻里驿站", 4);
         LifeMessageActivity messages = open(LifeMessageActivity.class, null);
         // newest first: the parcel, then the phone top-up, which opens nothing
-        row(messages, 1).findViewById(R.id.ll_root_view).performClick();
+        OnScreen.tap(row(messages, 1).findViewById(R.id.ll_root_view));
         idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        row(messages, 0).findViewById(R.id.ll_root_view).performClick();
+        OnScreen.tap(row(messages, 0).findViewById(R.id.ll_root_view));
         assertTrue(next() instanceof LingLiActivity);
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void anOrderMessageWithADetailOpensTheBalanceRecords() throws Exception {
         login();
         seedMessage(3, "订单已签收", 0);
