@@ -33,6 +33,7 @@ import static org.junit.Assert.assertFalse;
 public class OldDisplayTaskTest extends OldScreens {
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void endedTasksShowTheirAwardAndTheRecordsListIt() throws Exception {
         login();
         DisplayAwardActivity award = open(DisplayAwardActivity.class, null);
@@ -44,7 +45,7 @@ public class OldDisplayTaskTest extends OldScreens {
         assertEquals("粮油堆头任务", ((TextView) task.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("奖励已发放", ((TextView) task.findViewById(R.id.tv_describe)).getText().toString());
 
-        award.findViewById(R.id.rl_display_reward_record).performClick();
+        OnScreen.tap(award.findViewById(R.id.rl_display_reward_record));
         RewardRecordActivity records = (RewardRecordActivity) next();
         RecyclerView list = records.findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);

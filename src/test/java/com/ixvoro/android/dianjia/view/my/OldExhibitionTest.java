@@ -6,12 +6,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.view.calendar.SignActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.my.exhibition.MyExhibitionActivity;
 import com.ixvoro.android.dianjia.view.my.exhibition.TaskDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
@@ -22,6 +24,7 @@ import static org.junit.Assert.assertEquals;
 public class OldExhibitionTest extends OldScreens {
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void runningTaskOpensItsDetailsAndStartsTheSignIn() throws Exception {
         login();
         MyExhibitionActivity tasks = open(MyExhibitionActivity.class, null);
@@ -32,14 +35,14 @@ public class OldExhibitionTest extends OldScreens {
         assertEquals("饮料陈列任务", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("(10天)", ((TextView) row.findViewById(R.id.tv_days)).getText().toString());
 
-        row.findViewById(R.id.ll_parent).performClick();
+        OnScreen.tap(row.findViewById(R.id.ll_parent));
         TaskDetailsActivity details = (TaskDetailsActivity) next();
         TextView name = details.findViewById(R.id.tvTaskName);
         waitFor(() -> "饮料陈列任务".equals(name.getText().toString()));
         settle();
         assertEquals("按示例陈列可口可乐饮品", ((TextView) details.findViewById(R.id.tvTaskRequire)).getText().toString());
 
-        details.findViewById(R.id.llParent).performClick();
+        OnScreen.tap(details.findViewById(R.id.llParent));
         Intent sign = startedIntent();
         assertEquals(SignActivity.class.getName(), sign.getComponent().getClassName());
         assertEquals(31L, sign.getLongExtra("inStoreVisualsActiveId", 0));
