@@ -7,9 +7,11 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -51,12 +53,13 @@ public class OldCouponScreensTest extends OldScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void theWalletOpensThePastCouponsOnItsSelectedTab() throws Exception {
         login();
         MyBenefitActivity benefits = open(MyBenefitActivity.class, new Bundle());
         settle();
         benefits.findViewById(R.id.tv_coupon).performClick();
-        benefits.findViewById(R.id.past_image).performClick();
+        OnScreen.tap(benefits.findViewById(R.id.past_image));
         MyBenefitPastActivity past = (MyBenefitPastActivity) next();
         settle();
         assertEquals(1, past.getIntent().getExtras().getInt("position"));
