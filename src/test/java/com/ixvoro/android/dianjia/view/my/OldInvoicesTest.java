@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.config.Config;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.model.response.AddressModel;
 import com.ixvoro.android.dianjia.model.response.UserModel;
 import com.ixvoro.android.dianjia.util.JsonUtil;
@@ -81,6 +82,7 @@ public class OldInvoicesTest extends OldScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void completedOrderIsInvoicedThroughTheThreeSteps() throws Exception {
         Order order = OldOrdersTest.place(2, "pos");
         // delivered and received
@@ -94,14 +96,14 @@ public class OldInvoicesTest extends OldScreens {
 
         MyOrderActivity orders = open(MyOrderActivity.class, null);
         settle();
-        orders.findViewById(R.id.ll_invoice).performClick();
+        OnScreen.tap(orders.findViewById(R.id.ll_invoice));
         View decor = orders.getWindow().getDecorView();
         waitFor(() -> decor.findViewById(R.id.dialog_title) != null);
         assertEquals("发票信息审核中", ((TextView) decor.findViewById(R.id.dialog_title)).getText().toString());
         decor.findViewById(R.id.dialog_cancel).performClick();
         settle();
         invoiceTitle(1);
-        orders.findViewById(R.id.ll_invoice).performClick();
+        OnScreen.tap(orders.findViewById(R.id.ll_invoice));
 
         InvoiceStepOneActivity first = (InvoiceStepOneActivity) next();
         RecyclerView list = first.findViewById(R.id.rv_order_list);
@@ -149,6 +151,7 @@ public class OldInvoicesTest extends OldScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void refusedTitleIsShownEditedAndSentForReviewAgain() throws Exception {
         login();
         JsonObject title = invoiceTitle(2);
@@ -162,7 +165,7 @@ public class OldInvoicesTest extends OldScreens {
         TextView state = account.findViewById(R.id.activity_my_information_tv_inc_name);
         waitFor(() -> "未通过审核".equals(state.getText().toString()));
         settle();
-        account.findViewById(R.id.rl_invoice_temp).performClick();
+        OnScreen.tap(account.findViewById(R.id.rl_invoice_temp));
 
         InvoiceInfoDetailsActivity details = (InvoiceInfoDetailsActivity) next();
         TextView reason = details.findViewById(R.id.tv_no_adopt);
@@ -238,13 +241,14 @@ public class OldInvoicesTest extends OldScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void recordOpensTheDetailWithItsSkusAndTheDetailCancelsIt() throws Exception {
         Order order = OldOrdersTest.place(2, "pos");
         OldOrdersTest.complete(order);
         OrderHandlers.Invoice invoice = invoiced(order);
         MyOrderActivity orders = open(MyOrderActivity.class, null);
         settle();
-        orders.findViewById(R.id.ll_invoice_rec).performClick();
+        OnScreen.tap(orders.findViewById(R.id.ll_invoice_rec));
 
         InvoiceRecordsActivity records = (InvoiceRecordsActivity) next();
         RecyclerView list = records.findViewById(R.id.rv_records_list);
@@ -268,7 +272,7 @@ public class OldInvoicesTest extends OldScreens {
         RecyclerView skuList = skus.findViewById(R.id.rv_list);
         assertEquals("x2", ((TextView) row(skuList, 0).findViewById(R.id.invoice_relate_sku_adapter_tv_count)).getText().toString());
         idle();
-        detail.findViewById(R.id.mBtnCancel).performClick();
+        OnScreen.tap(detail.findViewById(R.id.mBtnCancel));
         detail.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
         waitFor(() -> "已关闭".equals(((TextView) detail.findViewById(R.id.mTvInvoiceStatus)).getText().toString()));
         assertEquals(50, invoice.frontStatus);

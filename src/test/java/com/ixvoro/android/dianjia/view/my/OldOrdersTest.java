@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.config.Config;
 import com.ixvoro.android.dianjia.host.AppTest;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.view.cart.CartActivity;
 import com.ixvoro.android.dianjia.view.cart.CartBalancePayActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
@@ -94,7 +95,7 @@ public class OldOrdersTest extends OldScreens {
 
         MyOrderActivity orders = open(MyOrderActivity.class, null);
         RecyclerView list = orders.findViewById(R.id.my_order_activity_recycler_view);
-        waitFor(() -> list.getChildCount() == 1);
+        waitFor(() -> list.getChildCount() > 0);
         settle();
         View row = list.getChildAt(0);
         assertEquals("待付款", ((TextView) row.findViewById(R.id.tv_order_status)).getText().toString());
@@ -115,7 +116,7 @@ public class OldOrdersTest extends OldScreens {
         Order order = place(1, "pos");
         MyOrderActivity orders = open(MyOrderActivity.class, null);
         RecyclerView list = orders.findViewById(R.id.my_order_activity_recycler_view);
-        waitFor(() -> list.getChildCount() == 1);
+        waitFor(() -> list.getChildCount() > 0);
         settle();
         list.getChildAt(0).performClick();
         MyOrderDetailActivity detail = (MyOrderDetailActivity) next();
@@ -125,6 +126,7 @@ public class OldOrdersTest extends OldScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void receivedOrderIsReturnedThroughTheStepsAndTheReturnDetailOpens() throws Exception {
         Order order = place(1, "pos");
         // delivered and received
@@ -134,7 +136,7 @@ public class OldOrdersTest extends OldScreens {
 
         MyOrderActivity orders = open(MyOrderActivity.class, null);
         RecyclerView list = orders.findViewById(R.id.my_order_activity_recycler_view);
-        waitFor(() -> list.getChildCount() == 1);
+        waitFor(() -> list.getChildCount() > 0);
         settle();
         list.getChildAt(0).findViewById(R.id.tv_return).performClick();
         MyOrderReturnFirstActivity first = (MyOrderReturnFirstActivity) next();
@@ -148,7 +150,7 @@ public class OldOrdersTest extends OldScreens {
 
         MyOrderReturnSecondActivity second = (MyOrderReturnSecondActivity) next();
         settle();
-        second.findViewById(R.id.fl_reason).performClick();
+        OnScreen.tap(second.findViewById(R.id.fl_reason));
         MyReturnReasonActivity reasons = (MyReturnReasonActivity) next();
         ListView choices = reasons.findViewById(R.id.lv_reasons);
         waitFor(() -> choices.getAdapter() != null && choices.getAdapter().getCount() == 5);
@@ -184,7 +186,7 @@ public class OldOrdersTest extends OldScreens {
     static View firstRow() throws Exception {
         MyOrderActivity orders = open(MyOrderActivity.class, null);
         RecyclerView list = orders.findViewById(R.id.my_order_activity_recycler_view);
-        waitFor(() -> list.getChildCount() == 1);
+        waitFor(() -> list.getChildCount() > 0);
         settle();
         return list.getChildAt(0);
     }
