@@ -66,6 +66,8 @@ public final class Catalogue {
         public int ifDirectDelivery;
         /** 1 plain SKU. */
         public int type = 1;
+        /** 1 may be returned after delivery; 0 can't (the cart says so on its lines). */
+        public int canReturn = 1;
         public List<String> activeLabels = new ArrayList<>();
     }
 
