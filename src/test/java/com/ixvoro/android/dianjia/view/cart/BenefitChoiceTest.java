@@ -6,10 +6,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.view.main.MainActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import stubs.server.StandInServer;
 
@@ -22,6 +24,7 @@ import static org.junit.Assert.assertEquals;
 public class BenefitChoiceTest extends OldScreens {
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void anUnchosenCouponPutsTheOrderBackAtItsFullAmount() throws Exception {
         MainActivity main = openCart(1001, 2, " ¥179.80");
         main.findViewById(R.id.tv_confirm).performClick();
@@ -32,7 +35,9 @@ public class BenefitChoiceTest extends OldScreens {
         assertEquals("169.80", total.getText().toString());
         ListView list = confirm.findViewById(R.id.lv_cart);
         View foot = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
-        foot.findViewById(R.id.rl_benefit_choose).performClick();
+        // the foot scrolled in, as a finger brings it up (a selection would mark the foot's switches selected)
+        OnScreen.drag(list, -list.getHeight() / 2);
+        OnScreen.tap(foot.findViewById(R.id.rl_benefit_choose));
 
         CartBenefitChooseActivity choice = (CartBenefitChooseActivity) next();
         RecyclerView coupons = choice.findViewById(R.id.cart_benefit_choose_rv);

@@ -6,10 +6,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.view.main.MainActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -26,6 +28,7 @@ import static org.junit.Assert.assertEquals;
 public class CashOrderTest extends OldScreens {
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void aCashOrderIsPlacedAndTellsItsVoucher() throws Exception {
         login();
         CartHandlers.Line line = new CartHandlers.Line();
@@ -45,7 +48,7 @@ public class CashOrderTest extends OldScreens {
         ListView list = confirm.findViewById(R.id.lv_cart);
         View head = list.getAdapter().getView(0, null, list);
         // the wallet, whose balance covers the order, comes chosen
-        head.findViewById(R.id.lay_dianjia_pay).performClick();
+        OnScreen.tap(head.findViewById(R.id.lay_dianjia_pay));
         head.findViewById(R.id.lay_cash_on_delivery).performClick();
         confirm.findViewById(R.id.tv_submit_order).performClick();
 

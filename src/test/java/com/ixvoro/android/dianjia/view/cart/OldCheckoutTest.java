@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.config.Config;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.view.main.MainActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 
@@ -36,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class OldCheckoutTest extends OldScreens {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void settleConfirmAndPayFromTheWallet() throws Exception {
         login();
         Config.getInstance().setUserLoginPhone("13800000001");
@@ -56,7 +58,7 @@ public class OldCheckoutTest extends OldScreens {
         CartConfirmOrderActivity confirm = (CartConfirmOrderActivity) next();
         settle();
         assertEquals("90.00", ((TextView) confirm.findViewById(R.id.tv_total_price)).getText().toString());
-        confirm.findViewById(R.id.lay_sku).performClick();
+        OnScreen.tap(confirm.findViewById(R.id.lay_sku));
         CartConfirmOrderSkuActivity skus = (CartConfirmOrderSkuActivity) next();
         assertEquals(Arrays.asList("可口可乐330ml*24罐"), texts(skus.findViewById(R.id.recyclerView), R.id.tv_name));
         skus.onBackPressed();

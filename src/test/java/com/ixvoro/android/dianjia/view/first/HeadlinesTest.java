@@ -7,10 +7,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.model.response.HeadLinesVoModel;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -27,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HeadlinesTest extends OldScreens {
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void aHeadlineIsStarredAndCommentedFromItsPage() throws Exception {
         RecyclerView home = openHome();
         List<Object> rows = ((FirstGridAdapter) home.getAdapter()).getObjectList();
@@ -34,13 +37,16 @@ public class HeadlinesTest extends OldScreens {
         while (!(rows.get(position) instanceof HeadLinesVoModel)) {
             position++;
         }
-        row(home, position).findViewById(R.id.ll_parent).performClick();
+        home.scrollToPosition(position);
+        idle();
+        OnScreen.tap(home.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_parent));
 
         HeadLineActivity headlines = (HeadLineActivity) next();
         RecyclerView list = headlines.findViewById(R.id.mRecyclerview);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         settle();
-        row(list, 0).findViewById(R.id.ll_parent).performClick();
+        idle();
+        OnScreen.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_parent));
         NewSubjectActivity page = (NewSubjectActivity) next();
         WebView web = page.findViewById(R.id.webView);
         WebViewClient bridge = shadowOf(web).getWebViewClient();

@@ -5,11 +5,13 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.view.cart.CartActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.product.detail.NewProductDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import stubs.server.CartHandlers;
 import stubs.server.StandInServer;
@@ -24,6 +26,7 @@ import static org.junit.Assert.assertEquals;
 public class OldProductDetailTest extends OldScreens {
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void theDetailLoadsAndPutsTheChosenCountInTheCart() throws Exception {
         login();
         Bundle extras = new Bundle();
@@ -36,7 +39,7 @@ public class OldProductDetailTest extends OldScreens {
         waitFor(() -> "2".equals(count.getText().toString()));
 
         settle();
-        detail.findViewById(R.id.iv_add).performClick();
+        OnScreen.tap(detail.findViewById(R.id.iv_add));
         assertEquals("4", count.getText().toString());
         idle();
         detail.findViewById(R.id.tv_shopping).performClick();
@@ -49,7 +52,7 @@ public class OldProductDetailTest extends OldScreens {
         waitFor(() -> "¥180.00".equals(price.getText().toString()));
 
         settle();
-        detail.findViewById(R.id.rl_cart).performClick();
+        OnScreen.tap(detail.findViewById(R.id.rl_cart));
         CartActivity cart = (CartActivity) next();
         TextView amount = cart.findViewById(R.id.tv_actual_amount);
         waitFor(() -> " ¥180.00".equals(amount.getText().toString()));

@@ -4,10 +4,12 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.product.detail.ProductDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import stubs.server.CartHandlers;
 import stubs.server.StandInServer;
@@ -22,6 +24,7 @@ import static org.junit.Assert.assertEquals;
 public class OlderProductDetailTest extends OldScreens {
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void theDetailShowsTheSkuAndPutsTheCountInTheCart() throws Exception {
         login();
         Bundle extras = new Bundle();
@@ -32,7 +35,7 @@ public class OlderProductDetailTest extends OldScreens {
         settle();
         TextView count = detail.findViewById(R.id.activity_product_detail_buy_num);
         String before = count.getText().toString();
-        detail.findViewById(R.id.activity_product_detail_add_layout).performClick();
+        OnScreen.tap(detail.findViewById(R.id.activity_product_detail_add_layout));
         int chosen = Integer.parseInt(count.getText().toString());
         assertEquals(Integer.parseInt(before) + 2, chosen);
         detail.findViewById(R.id.activity_product_detail_add_cart_btn).performClick();
