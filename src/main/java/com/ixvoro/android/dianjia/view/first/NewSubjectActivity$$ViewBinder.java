@@ -7,8 +7,7 @@ import butterknife.ButterKnife;
 import com.ixvoro.android.dianjia.R;
 
 /**
- * Binds NewSubjectActivity's views; findRequiredView fails when any of these ids is missing. Some
- * field names differ from their ids: llShare is iv_button_image and rlLayout is button2. castView
+ * Binds NewSubjectActivity's views; findRequiredView fails when any of these ids is missing. castView
  * checks each view against the field's declared type at bind time.
  */
 public class NewSubjectActivity$$ViewBinder<T extends NewSubjectActivity> implements ButterKnife.ViewBinder<T> {
@@ -17,20 +16,20 @@ public class NewSubjectActivity$$ViewBinder<T extends NewSubjectActivity> implem
     View view;
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
-    target.webView = finder.castView(view, R.id.webView, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.web_view, "field 'webView'");
+    target.webView = finder.castView(view, R.id.web_view, "field 'webView'");
     view = finder.findRequiredView(source, R.id.tv_tip, "field 'tvTip'");
     target.tvTip = finder.castView(view, R.id.tv_tip, "field 'tvTip'");
     view = finder.findRequiredView(source, R.id.cart_num_tv, "field 'cartNumTV'");
     target.cartNumTV = finder.castView(view, R.id.cart_num_tv, "field 'cartNumTV'");
-    view = finder.findRequiredView(source, R.id.iv_button_image, "field 'llShare'");
-    target.llShare = finder.castView(view, R.id.iv_button_image, "field 'llShare'");
-    view = finder.findRequiredView(source, R.id.button2, "field 'rlLayout'");
-    target.rlLayout = finder.castView(view, R.id.button2, "field 'rlLayout'");
-    view = finder.findRequiredView(source, R.id.number_tv, "field 'tvNumText'");
-    target.tvNumText = finder.castView(view, R.id.number_tv, "field 'tvNumText'");
-    view = finder.findRequiredView(source, R.id.cart_layout, "field 'cartLayout'");
-    target.cartLayout = finder.castView(view, R.id.cart_layout, "field 'cartLayout'");
+    view = finder.findRequiredView(source, R.id.ll_share, "field 'llShare'");
+    target.llShare = finder.castView(view, R.id.ll_share, "field 'llShare'");
+    view = finder.findRequiredView(source, R.id.rl_dj_layout, "field 'rlLayout'");
+    target.rlLayout = finder.castView(view, R.id.rl_dj_layout, "field 'rlLayout'");
+    view = finder.findRequiredView(source, R.id.tv_num_text, "field 'tvNumText'");
+    target.tvNumText = finder.castView(view, R.id.tv_num_text, "field 'tvNumText'");
+    view = finder.findRequiredView(source, R.id.cart_Layout, "field 'cartLayout'");
+    target.cartLayout = finder.castView(view, R.id.cart_Layout, "field 'cartLayout'");
   }
 
   /**

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.model.response.CategoryModel;
+import com.ixvoro.android.dianjia.view.cart.CartActivity;
 import com.ixvoro.android.dianjia.view.first.NewSubjectActivity;
 import com.ixvoro.android.dianjia.view.main.MainActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
@@ -148,8 +149,12 @@ public class OldCategoryTabTest extends OldScreens {
         NewSubjectActivity subject = (NewSubjectActivity) next();
         assertEquals("夏日专题", String.valueOf(((Toolbar) subject.findViewById(R.id.toolbar)).getTitle()));
         // a subject page's url (with its code) shows the share button
-        assertEquals(View.VISIBLE, subject.findViewById(R.id.iv_button_image).getVisibility());
+        assertEquals(View.VISIBLE, subject.findViewById(R.id.ll_share).getVisibility());
         assertEquals("RecommendModule click 10 夏日专题", onlyRecord());
+        // its cart button in the toolbar opens the cart
+        settle();
+        OnScreen.tap(subject.findViewById(R.id.cart_Layout));
+        assertEquals(CartActivity.class, next().getClass());
     }
 
     @Test

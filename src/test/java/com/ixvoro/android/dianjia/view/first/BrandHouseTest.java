@@ -4,10 +4,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.product.search.TextSearchActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -20,10 +22,13 @@ import static org.junit.Assert.assertEquals;
 public class BrandHouseTest extends OldScreens {
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void theBrandRowOpensTheBrandsAndABrandItsGoods() throws Exception {
         RecyclerView home = openHome();
         int position = ((FirstGridAdapter) home.getAdapter()).getObjectList().indexOf("brand_head:1");
-        row(home, position).findViewById(R.id.ll_parent).performClick();
+        home.scrollToPosition(position);
+        settle();
+        OnScreen.tap(row(home, position).findViewById(R.id.ll_parent));
 
         BrandHouseActivity house = (BrandHouseActivity) next();
         RecyclerView brands = house.findViewById(R.id.rv_brands);

@@ -48,7 +48,7 @@ public class HeadlinesTest extends OldScreens {
         idle();
         OnScreen.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_parent));
         NewSubjectActivity page = (NewSubjectActivity) next();
-        WebView web = page.findViewById(R.id.webView);
+        WebView web = page.findViewById(R.id.web_view);
         WebViewClient bridge = shadowOf(web).getWebViewClient();
         settle();
 

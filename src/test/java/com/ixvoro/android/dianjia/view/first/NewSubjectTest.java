@@ -37,7 +37,7 @@ public class NewSubjectTest extends OldScreens {
         extras.putSerializable("messageActivity", push);
         open(MainActivity.class, extras);
         NewSubjectActivity page = (NewSubjectActivity) next();
-        WebView web = page.findViewById(R.id.webView);
+        WebView web = page.findViewById(R.id.web_view);
         settle();
 
         WebViewClient bridge = shadowOf(web).getWebViewClient();

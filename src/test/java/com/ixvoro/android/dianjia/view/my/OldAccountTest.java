@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.config.Config;
 import com.ixvoro.android.dianjia.model.response.AddressModel;
 import com.ixvoro.android.dianjia.model.response.UserModel;
@@ -65,6 +66,7 @@ public class OldAccountTest extends OldScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void registrationPicksTheAreaFromTheAddressTableAndCreatesTheMember() throws Exception {
         LoginActivity login = open(LoginActivity.class, null);
         settle();
@@ -74,7 +76,7 @@ public class OldAccountTest extends OldScreens {
         settle();
         ((EditText) second.findViewById(R.id.name_edit)).setText("李四");
         ((EditText) second.findViewById(R.id.phone_edit)).setText("13900000002");
-        second.findViewById(R.id.rl_select_area).performClick();
+        OnScreen.tap(second.findViewById(R.id.rl_select_area));
         idle();
         AddressPickerDialog picker = (AddressPickerDialog) second.getFragmentManager().findFragmentByTag("dialog");
         ChineseAddressPicker wheels = picker.getDialog().findViewById(R.id.main_picker);

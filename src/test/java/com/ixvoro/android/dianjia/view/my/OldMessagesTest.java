@@ -123,7 +123,7 @@ public class OldMessagesTest extends OldScreens {
         idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         assertEquals(View.VISIBLE, row(messages, 1).findViewById(R.id.rl).getVisibility());
-        row(messages, 1).findViewById(R.id.order_message_adapter_on_click).performClick();
+        OnScreen.tap(row(messages, 1).findViewById(R.id.order_message_adapter_on_click));
         BalanceChangeRecordActivity records = (BalanceChangeRecordActivity) next();
         RecyclerView list = records.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);

@@ -39,6 +39,7 @@ public class OldStartTest extends OldScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void storedUserSeesTheAdvertisementThenTheMainScreen() {
         login();
         AdviertisementChildModel ad = new AdviertisementChildModel();
@@ -50,7 +51,7 @@ public class OldStartTest extends OldScreens {
         open(WelcomeActivity.class, null);
         idleFor(1500);
         AdviertisementActivity advertisement = (AdviertisementActivity) next();
-        advertisement.findViewById(R.id.iv_image).performClick();
+        OnScreen.tap(advertisement.findViewById(R.id.iv_image));
         waitFor(() -> StandInServer.state().oldMy.bannerRecords.size() == 1);
         JsonObject record = StandInServer.state().oldMy.bannerRecords.get(0);
         assertEquals("不跳转", record.get("linksname").getAsString());
