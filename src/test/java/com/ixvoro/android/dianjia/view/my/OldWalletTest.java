@@ -110,6 +110,7 @@ public class OldWalletTest extends OldScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void rechargeHandsTheChargeToAlipayAndItsResultsOfferTheNextStep() throws Exception {
         login();
         BalanceInfoActivity balance = open(BalanceInfoActivity.class, null);
@@ -123,7 +124,7 @@ public class OldWalletTest extends OldScreens {
         waitFor(() -> ((ImageView) rules.findViewById(R.id.iv_rule)).getDrawable() != null);
 
         ((EditText) recharge.findViewById(R.id.et_recharge_num)).setText("600");
-        recharge.findViewById(R.id.tv_use_alipay).performClick();
+        OnScreen.tap(recharge.findViewById(R.id.tv_use_alipay));
         // the charge is made under the form id and handed to Alipay's cashier, which pays it outside the app
         List<WalletHandlers.Charge> charges = StandInServer.state().walletData.charges;
         waitFor(() -> charges.size() == 1);
