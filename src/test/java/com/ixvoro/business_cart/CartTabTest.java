@@ -24,6 +24,7 @@ import static org.junit.Assert.assertTrue;
  * The cart: tab 3 of the main page and the stand-alone cart page, listing the stand-in's cart by
  * warehouse and supplier, changing counts and selection, deleting, and the settle checks.
  */
+@org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
 public class CartTabTest extends CartScreens {
 
     static RecyclerView list(Activity page) {
@@ -35,25 +36,24 @@ public class CartTabTest extends CartScreens {
     }
 
     /**
-     * The cart icon of the recommended SKU with the name, as the phone lays the list out again (row() lays it out
-     * at its own size), the list scrolled on as a user does while the icon is below the screen's bottom.
+     * The view of the id in the row that shows the text, as the phone lays the list out again (row() lays it out at
+     * its own size), the list scrolled on as a user does while the view is below the screen's bottom.
      */
-    static View shownCartIcon(RecyclerView list, String name) {
+    static View shownIn(RecyclerView list, String text, int id) {
         for (int turn = 0; turn < 6; turn++) {
             list.requestLayout();
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             for (int i = 0; i < list.getChildCount(); i++) {
-                TextView text = list.getChildAt(i).findViewById(R.id.view_cart_recommend_sku_tv_name);
-                View icon = list.getChildAt(i).findViewById(R.id.view_cart_recommend_sku_iv_cart);
+                View view = list.getChildAt(i).findViewById(id);
                 android.graphics.Rect seen = new android.graphics.Rect();
-                if (text != null && name.equals(text.getText().toString()) && OnScreen.shown(text)
-                        && icon.getGlobalVisibleRect(seen) && seen.height() == icon.getHeight()) {
-                    return icon;
+                if (view != null && OnScreen.shown(withText(list.getChildAt(i), text))
+                        && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight()) {
+                    return view;
                 }
             }
             list.scrollBy(0, list.getHeight() / 4);
         }
-        throw new AssertionError("the phone shows no cart icon of the recommended " + name);
+        throw new AssertionError("the phone shows no " + list.getResources().getResourceEntryName(id) + " of " + text);
     }
 
     @Test
@@ -68,7 +68,7 @@ public class CartTabTest extends CartScreens {
         assertNotNull(row(list(main), "金龙鱼花生油5L"));
         assertNotNull(row(list(main), "北京仓"));
 
-        click(row(list(main), "金龙鱼东北大米10kg").findViewById(R.id.adapter_cart_sku_rl_add));
+        OnScreen.tap(shownIn(list(main), "金龙鱼东北大米10kg", R.id.adapter_cart_sku_rl_add));
         waitFor(() -> line(1003).num == 2 && "¥279.60".equals(amount(main)));
     }
 
@@ -80,13 +80,13 @@ public class CartTabTest extends CartScreens {
         waitFor(() -> row(list(cart), "雪碧330ml*24罐") != null && "¥175.90".equals(amount(cart)));
         quiet();
 
-        click(row(list(cart), "雪碧330ml*24罐").findViewById(R.id.adapter_cart_sku_rl_select));
+        OnScreen.tap(shownIn(list(cart), "雪碧330ml*24罐", R.id.adapter_cart_sku_rl_select));
         waitFor(() -> !line(1005).selected && "¥89.90".equals(amount(cart)));
         // the edit's answer, then the recommendations it fetches, redraw the list
         quiet();
 
         click(cart.findViewById(R.id.cart_fragment_tv_edit_for_activity));
-        click(row(list(cart), "金龙鱼花生油5L").findViewById(R.id.adapter_cart_sku_rl_select));
+        OnScreen.tap(shownIn(list(cart), "金龙鱼花生油5L", R.id.adapter_cart_sku_rl_select));
         click(cart.findViewById(R.id.cart_fragment_tv_pay));
         assertEquals("确认要删除选中商品吗？", dialogText(cart));
         confirmDialog(cart);
@@ -145,7 +145,7 @@ public class CartTabTest extends CartScreens {
         waitFor(() -> packages().get(0).num == 3 && "¥387.00".equals(amount(cart)));
         quiet();
 
-        click(row(list(cart), "粮油套餐").findViewById(R.id.adapter_cart_sku_rl_select));
+        OnScreen.tap(shownIn(list(cart), "粮油套餐", R.id.adapter_cart_sku_rl_select));
         waitFor(() -> !packages().get(0).selected && "¥0.00".equals(amount(cart)));
         quiet();
         row(list(cart), "粮油套餐").performLongClick();
@@ -172,7 +172,7 @@ public class CartTabTest extends CartScreens {
 
         StandInServer.state().cart.supplierPaymentTypes.put("S02", 1);
         quiet();
-        click(row(list(cart), "雪碧330ml*24罐").findViewById(R.id.adapter_cart_sku_rl_add));
+        OnScreen.tap(shownIn(list(cart), "雪碧330ml*24罐", R.id.adapter_cart_sku_rl_add));
         waitFor(() -> "¥176.40".equals(amount(cart)));
         quiet();
         click(cart.findViewById(R.id.cart_fragment_tv_pay));
@@ -208,7 +208,6 @@ public class CartTabTest extends CartScreens {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void aLongPressOffersDeleteAndARecommendedSkuIsAddedUntilTheCartIsFull() {
         seedCart(1001, 1);
         seedCart(1003, 1);
@@ -224,13 +223,13 @@ public class CartTabTest extends CartScreens {
         waitFor(() -> row(list(cart), "奥利奥原味夹心饼干388g") != null);
         // the delete's answer, then the recommendations it fetches, redraw the list
         quiet();
-        OnScreen.tap(shownCartIcon(list(cart), "可口可乐330ml*24罐"));
+        OnScreen.tap(shownIn(list(cart), "可口可乐330ml*24罐", R.id.view_cart_recommend_sku_iv_cart));
         waitFor(() -> line(1004) != null);
 
         StandInServer.state().cart.maxLines = 2;
         waitFor(() -> row(list(cart), "奥利奥原味夹心饼干388g") != null);
         quiet();
-        OnScreen.tap(shownCartIcon(list(cart), "奥利奥原味夹心饼干388g"));
+        OnScreen.tap(shownIn(list(cart), "奥利奥原味夹心饼干388g", R.id.view_cart_recommend_sku_iv_cart));
         waitFor(() -> "您的购物车已满，快去结算吧".equals(dialogText(cart)));
         assertNull(line(1008));
     }

@@ -2,7 +2,9 @@ package com.ixvoro.business_home;
 
 import android.Manifest;
 import android.app.DialogFragment;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -156,15 +158,44 @@ public class HomeTabTest extends HomeScreens {
         MainActivity main = main();
         tap(laidOut(main.getWindow().getDecorView()).findViewById(R.id.headlines_cell_item_ll_parent));
         assertEquals(HeadlineHomeActivity.class.getName(), nextScreen());
-        click(row(main, "品牌热销").findViewById(R.id.brand_title_cell_ll_check_more));
-        assertEquals(BrandListActivity.class.getName(), nextScreen());
         click(row(laidOut(main.getWindow().getDecorView()).findViewById(R.id.horizontal_banner_item_iv_banner)));
         assertEquals(PropagandaActivity.class.getName(), nextScreen());
         // the tile as a finger taps it: on its name
         tap(find(laidOut(main.getWindow().getDecorView()), "常购清单"));
         assertEquals(UsualBuyActivity.class.getName(), nextScreen());
-        click(laidOut(main.getWindow().getDecorView()).findViewById(R.id.grid_product_item_rl_base));
+        // further down, as the phone shows them
+        tap(scrolledIn(main, R.id.brand_title_cell_ll_check_more));
+        assertEquals(BrandListActivity.class.getName(), nextScreen());
+        tap(scrolledIn(main, R.id.grid_product_item_rl_base));
         assertEquals(ProductDetailActivity.class.getName(), nextScreen());
+    }
+
+    /** The first view of the id that the phone shows whole, the home list scrolled on as a user does until it does. */
+    private static View scrolledIn(MainActivity main, int id) {
+        RecyclerView list = main.findViewById(R.id.swipe_target);
+        for (int turn = 0; turn < 40; turn++) {
+            View found = wholeOnScreen(onScreen(main), id);
+            if (found != null) {
+                return found;
+            }
+            list.scrollBy(0, list.getHeight() / 3);
+            idleFor(100);
+        }
+        throw new AssertionError("the phone shows no " + main.getResources().getResourceEntryName(id));
+    }
+
+    private static View wholeOnScreen(View view, int id) {
+        Rect seen = new Rect();
+        if (view.getId() == id && shown(view) && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = wholeOnScreen(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
