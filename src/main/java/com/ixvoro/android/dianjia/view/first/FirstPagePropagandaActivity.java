@@ -108,7 +108,7 @@ public class FirstPagePropagandaActivity extends BaseActivity {
                         popShare.showAsDropDown(shareLinear, 0, CommonTools.dpToPx(10));
                     }
                     break;
-                case com.ixvoro.android.dianjia.R.id.share_tv_weixin:
+                case com.ixvoro.android.dianjia.R.id.layout_share_friend:
                     if (ShareUtil.isWeixinAvilible(FirstPagePropagandaActivity.this)) {
                         // Scene 0 is passed for a chat share and scene 1 for moments below. The
                         // popup closes only when WeChat is installed, so after the toast it stays
@@ -119,7 +119,7 @@ public class FirstPagePropagandaActivity extends BaseActivity {
                         CommonTools.showToast("抱歉,您未安装微信");
                     }
                     break;
-                case com.ixvoro.android.dianjia.R.id.share_tv_friend:
+                case com.ixvoro.android.dianjia.R.id.layout_share_group:
                     if (ShareUtil.isWeixinAvilible(FirstPagePropagandaActivity.this)) {
                         share(1, propagandisticPageModel.shareUrl);
                         popShare.dismiss();

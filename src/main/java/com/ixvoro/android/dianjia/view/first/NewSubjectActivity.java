@@ -1305,7 +1305,7 @@ public class NewSubjectActivity extends BaseActivity implements ActivityCompat.O
                         popShare.showAsDropDown(llShare, 0, CommonTools.dpToPx(10));
                     }
                     break;
-                case R.id.tv_share_wx:
+                case R.id.layout_share_friend:
                     if (ShareUtil.isWeixinAvilible(NewSubjectActivity.this) && !StringUtil.isEmpty(newSubjectActivityCode)) {
                         getUrlShare(newSubjectActivityCode, SendMessageToWX.Req.WXSceneSession);
                         popShare.dismiss();
@@ -1313,7 +1313,7 @@ public class NewSubjectActivity extends BaseActivity implements ActivityCompat.O
                         CommonTools.showToast("抱歉,您未安装微信");
                     }
                     break;
-                case R.id.tv_share_wx_friends:
+                case R.id.layout_share_group:
                     if (ShareUtil.isWeixinAvilible(NewSubjectActivity.this) && !StringUtil.isEmpty(newSubjectActivityCode)) {
                         getUrlShare(newSubjectActivityCode, SendMessageToWX.Req.WXSceneTimeline);
                         popShare.dismiss();

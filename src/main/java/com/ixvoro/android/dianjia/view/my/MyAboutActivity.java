@@ -61,14 +61,14 @@ public class MyAboutActivity extends BaseActivity implements ActivityCompat.OnRe
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.id.pop_dianjia_weixin:
+                case R.id.layout_share_friend:
                     if (ShareUtil.isWeixinAvilible(MyAboutActivity.this)) {
                         share(SendMessageToWX.Req.WXSceneSession);
                         popShare.dismiss();
                     } else
                         CommonTools.showToast("抱歉,您未安装微信");
                     break;
-                case R.id.pop_dianjia_weixincircle:
+                case R.id.layout_share_group:
                     if (ShareUtil.isWeixinAvilible(MyAboutActivity.this)) {
                         share(SendMessageToWX.Req.WXSceneTimeline);
                         popShare.dismiss();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -18,9 +19,11 @@ import com.ixvoro.android.dianjia.view.cart.CartActivity;
 import com.ixvoro.android.dianjia.view.first.NewSubjectActivity;
 import com.ixvoro.android.dianjia.view.main.MainActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
+import com.ixvoro.android.dianjia.view.my.OldAccountTest;
 import com.ixvoro.android.dianjia.view.product.search.TextSearchActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -31,6 +34,7 @@ import stubs.server.CategoryHandlers;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The older category tab: a level-2 category chosen on the left lists its SKUs on shelf on the
@@ -151,8 +155,14 @@ public class OldCategoryTabTest extends OldScreens {
         // a subject page's url (with its code) shows the share button
         assertEquals(View.VISIBLE, subject.findViewById(R.id.ll_share).getVisibility());
         assertEquals("RecommendModule click 10 夏日专题", onlyRecord());
-        // its cart button in the toolbar opens the cart
         settle();
+        // its share button offers WeChat, which this phone doesn't have
+        OnScreen.tap(subject.findViewById(R.id.ll_share));
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        OnScreen.tap(share.getContentView().findViewById(R.id.layout_share_friend));
+        assertEquals("抱歉,您未安装微信", OldAccountTest.toast());
+        share.dismiss();
+        // its cart button in the toolbar opens the cart
         OnScreen.tap(subject.findViewById(R.id.cart_Layout));
         assertEquals(CartActivity.class, next().getClass());
     }

@@ -268,7 +268,7 @@ public class NewProductDetailActivity extends BaseActivity {
         popShare = new PopShare(this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (v.getId() == R.id.ll_friend) {
+                if (v.getId() == R.id.layout_share_friend) {
                     if (mSku != null && ShareUtil.isWeixinAvilible(NewProductDetailActivity.this)) {
                         getUrlShare(mSku.id, 0);
                         popShare.dismiss();
@@ -276,7 +276,7 @@ public class NewProductDetailActivity extends BaseActivity {
                         CommonTools.showToast("抱歉,您未安装微信");
                     }
 
-                } else if (v.getId() == R.id.ll_circle) {
+                } else if (v.getId() == R.id.layout_share_group) {
                     if (mSku != null && ShareUtil.isWeixinAvilible(NewProductDetailActivity.this)) {
                         getUrlShare(mSku.id, 1);
                         popShare.dismiss();
