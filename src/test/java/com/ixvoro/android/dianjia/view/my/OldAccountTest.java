@@ -114,7 +114,7 @@ public class OldAccountTest extends OldScreens {
     }
 
     /** The text of the app's last toast (a toast with its own view). */
-    static String toast() {
+    public static String toast() {
         Toast toast = AppUtils.toast;
         return toast == null ? null : ((TextView) toast.getView().findViewById(IdRes.view_custom_toast_layout_tv_msg)).getText().toString();
     }
