@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.wxapi.WXPayEntryActivity;
 import com.ixvoro.msgbus.business.pay.PayConfig;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -21,8 +22,10 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import analytics.event.PageName;
 import stubs.server.Order;
 import stubs.server.StandInServer;
 import stubs.server.Wallet;
@@ -86,7 +89,7 @@ public class CheckoutTest extends CartScreens {
         waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().isShowing());
         PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         ((EditText) popup.getContentView().findViewById(R.id.et_balancePsd)).setText(password);
-        click(popup.getContentView().findViewById(R.id.balance_pay_tv_submit));
+        OnScreen.tap(popup.getContentView().findViewById(R.id.balance_pay_tv_submit));
     }
 
     @Test
@@ -181,7 +184,7 @@ public class CheckoutTest extends CartScreens {
         Activity confirm = settle();
         click(confirm.findViewById(R.id.activity_confirm_order_tv_confirm));
         waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().isShowing());
-        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_close));
+        OnScreen.tap(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_close));
         assertTrue(dialogText(confirm).startsWith("确定要放弃付款吗？"));
         click(confirm.getWindow().getDecorView().findViewById(R.id.dialog_cancel));
 
@@ -197,10 +200,17 @@ public class CheckoutTest extends CartScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void theConfirmPageShowsTheAddressAndAnUnreadableOneRefusesTheSubmitAndOffersToEditIt() {
         seedCart(1001, 1);
         Activity confirm = settle();
-        assertNotNull(row(confirm.findViewById(R.id.activity_confirm_order_rv), "送至：北京市北京市朝阳区建外街道建国门外大街1号"));
+        // the address row opens the address page, as the submit page's
+        OnScreen.tap(CartTabTest.shownIn(confirm.findViewById(R.id.activity_confirm_order_rv),
+                "送至：北京市北京市朝阳区建外街道建国门外大街1号", R.id.adapter_cart_confirm_address_ll));
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent address = shadowOf(app()).getNextStartedActivity();
+        assertEquals(com.ixvoro.business_my.account.address.EditAddressActivity.class.getName(), address.getComponent().getClassName());
+        assertEquals(PageName.SUBMIT_ORDER_PAGE.label, address.getExtras().getString("sourcePage"));
         StandInServer.state().memberByName(PHONE).contact.remove("province");
         click(confirm.findViewById(R.id.activity_confirm_order_tv_confirm));
 

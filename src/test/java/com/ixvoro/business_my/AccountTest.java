@@ -299,7 +299,7 @@ public class AccountTest extends MyScreens {
         PopupWindow share = shadowOf(app()).getLatestPopupWindow();
         assertTrue(share.isShowing());
         // WeChat's SDK finds no WeChat on this phone
-        click(share.getContentView().findViewById(com.ixvoro.reslibrary.ViewIds.layout_share_friend));
+        tap(share.getContentView().findViewById(com.ixvoro.reslibrary.ViewIds.layout_share_friend));
         assertEquals("抱歉,您未安装微信", ShadowToast.getTextOfLatestToast());
         assertTrue(share.isShowing());
     }

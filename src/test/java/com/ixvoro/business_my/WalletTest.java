@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.business_my.wallet.recharge.BalanceRechargeActivity;
 import com.ixvoro.business_my.wallet.recharge.result.RechargeResultActivity;
 import com.ixvoro.business_my.wallet.withdraw.WithdrawActivity;
@@ -73,7 +74,7 @@ public class WalletTest extends MyScreens {
         PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         View content = popup.getContentView();
         ((EditText) content.findViewById(R.id.et_balancePsd)).setText(password);
-        click(content.findViewById(R.id.balance_pay_tv_submit));
+        OnScreen.tap(content.findViewById(R.id.balance_pay_tv_submit));
     }
 
     @Test

@@ -90,7 +90,7 @@ public class OrdersTest extends OrderScreens {
         waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().isShowing());
         PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         ((EditText) popup.getContentView().findViewById(com.ixvoro.android.dianjia.R.id.et_balancePsd)).setText("123456");
-        click(popup.getContentView().findViewById(com.ixvoro.android.dianjia.R.id.balance_pay_tv_submit));
+        tap(popup.getContentView().findViewById(com.ixvoro.android.dianjia.R.id.balance_pay_tv_submit));
 
         assertStarted("com.ixvoro.business_cart.ui.confirm.payresult.CartPayResultActivity");
         assertEquals("已付款", order(order.orderCode).payStatus);

@@ -69,7 +69,7 @@ public class OldCheckoutTest extends OldScreens {
         assertEquals("未付款", order.payStatus);
         waitFor(() -> popup() != null && popup().isShowing());
         ((EditText) popup().getContentView().findViewById(R.id.et_balancePsd)).setText("123456");
-        popup().getContentView().findViewById(R.id.balance_pay_tv_submit).performClick();
+        OnScreen.tap(popup().getContentView().findViewById(R.id.balance_pay_tv_submit));
 
         Activity result = next();
         assertEquals(CartBalancePayActivity.class, result.getClass());
@@ -97,7 +97,7 @@ public class OldCheckoutTest extends OldScreens {
         waitFor(() -> StandInServer.state().orders.size() == 2);
         waitFor(() -> popup() != null && popup().isShowing());
         ((EditText) popup().getContentView().findViewById(R.id.et_balancePsd)).setText("123456");
-        popup().getContentView().findViewById(R.id.balance_pay_tv_submit).performClick();
+        OnScreen.tap(popup().getContentView().findViewById(R.id.balance_pay_tv_submit));
 
         NewBalanceSuccessActivity share = (NewBalanceSuccessActivity) next();
         assertEquals("50.00元", ((TextView) share.findViewById(R.id.tv_dianjia_price)).getText().toString());

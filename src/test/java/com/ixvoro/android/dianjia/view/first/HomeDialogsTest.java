@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.widget.BannerView;
 import com.ixvoro.android.dianjia.widget.ProtocolDialog;
@@ -32,7 +33,7 @@ public class HomeDialogsTest extends OldScreens {
         StandInServer.state().home.termsAgreedBy.clear();
         Activity main = (Activity) openHome().getContext();
         ProtocolDialog terms = find(main.getWindow().getDecorView(), ProtocolDialog.class);
-        terms.findViewById(R.id.tv_sure).performClick();
+        OnScreen.tap(terms.findViewById(R.id.tv_sure));
         waitFor(() -> StandInServer.state().home.termsAgreedBy.contains(10001L));
         assertNull(terms.getParent());
     }

@@ -127,7 +127,7 @@ public class OldAccountScreensTest extends OldScreens {
         ModifyPsdDialog reminder = (ModifyPsdDialog) main.getFragmentManager().findFragmentByTag("modifyPsd");
         assertEquals("您的登录密码仍是初始密码，请尽快修改", ((TextView) reminder.getDialog().findViewById(R.id.content)).getText().toString());
         assertFalse(Config.getInstance().getLoginType());
-        reminder.getDialog().findViewById(R.id.btn_modify_psd).performClick();
+        OnScreen.tap(reminder.getDialog().findViewById(R.id.btn_modify_psd));
         assertEquals(MyModifyPasswordActivity.class.getName(), startedIntent().getComponent().getClassName());
     }
 

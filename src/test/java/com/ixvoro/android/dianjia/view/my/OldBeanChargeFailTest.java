@@ -5,6 +5,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.config.Config;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.my.bean.BeanChargeFailActivity;
@@ -43,7 +44,7 @@ public class OldBeanChargeFailTest extends OldScreens {
         // the pay id the screen holds is no longer valid on the server
         StandInServer.state().oldMy.payIds.clear();
         ((EditText) password.getContentView().findViewById(R.id.et_balancePsd)).setText("123456");
-        password.getContentView().findViewById(R.id.balance_pay_tv_submit).performClick();
+        OnScreen.tap(password.getContentView().findViewById(R.id.balance_pay_tv_submit));
         idleFor(200);
         BeanChargeFailActivity fail = (BeanChargeFailActivity) next();
         waitFor(() -> StandInServer.state().oldMy.payIds.size() == 1);

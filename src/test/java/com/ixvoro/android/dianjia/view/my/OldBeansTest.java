@@ -57,7 +57,7 @@ public class OldBeansTest extends OldScreens {
 
         // a wrong password: the server's message, the password asked again
         ((EditText) password.getContentView().findViewById(R.id.et_balancePsd)).setText("654321");
-        password.getContentView().findViewById(R.id.balance_pay_tv_submit).performClick();
+        OnScreen.tap(password.getContentView().findViewById(R.id.balance_pay_tv_submit));
         idleFor(200);
         waitFor(() -> charge.getWindow().getDecorView().findViewById(R.id.dialog_title) != null);
         assertEquals("交易密码错误，请重新输入",
@@ -69,7 +69,7 @@ public class OldBeansTest extends OldScreens {
         waitFor(password::isShowing);
 
         ((EditText) password.getContentView().findViewById(R.id.et_balancePsd)).setText("123456");
-        password.getContentView().findViewById(R.id.balance_pay_tv_submit).performClick();
+        OnScreen.tap(password.getContentView().findViewById(R.id.balance_pay_tv_submit));
         idleFor(200);
         BeanChargeSuccessActivity done = (BeanChargeSuccessActivity) next();
         assertEquals("495.00", StandInServer.state().wallets.get(0).accountAmount);
@@ -144,7 +144,7 @@ public class OldBeansTest extends OldScreens {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.record_filter_adapter_id_0df7).performClick();
-        filter.getContentView().findViewById(R.id.btn_confirm).performClick();
+        OnScreen.tap(filter.getContentView().findViewById(R.id.btn_confirm));
         waitFor(() -> list.getChildCount() == 1
                 && "发放".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_bean_record_type)).getText().toString()));
     }

@@ -229,7 +229,7 @@ public class OldOrdersTest extends OldScreens {
         waitFor(() -> popup() != null && popup().isShowing());
         settle();
         ((EditText) popup().getContentView().findViewById(R.id.et_balancePsd)).setText("000000");
-        popup().getContentView().findViewById(R.id.balance_pay_tv_submit).performClick();
+        OnScreen.tap(popup().getContentView().findViewById(R.id.balance_pay_tv_submit));
         // the stand-in refuses the password: the dialog offers to enter it again
         waitFor(() -> row.getRootView().findViewById(R.id.dialog_cancel) != null);
         assertEquals("重新输入", ((TextView) row.getRootView().findViewById(R.id.dialog_cancel)).getText().toString());
@@ -237,7 +237,7 @@ public class OldOrdersTest extends OldScreens {
         row.getRootView().findViewById(R.id.dialog_cancel).performClick();
         waitFor(() -> popup() != null && popup().isShowing());
         ((EditText) popup().getContentView().findViewById(R.id.et_balancePsd)).setText("123456");
-        popup().getContentView().findViewById(R.id.balance_pay_tv_submit).performClick();
+        OnScreen.tap(popup().getContentView().findViewById(R.id.balance_pay_tv_submit));
 
         android.content.Intent result = startedIntent();
         assertEquals(CartBalancePayActivity.class.getName(), result.getComponent().getClassName());

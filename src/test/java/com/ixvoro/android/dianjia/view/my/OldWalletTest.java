@@ -83,9 +83,10 @@ public class OldWalletTest extends OldScreens {
         withdraw.findViewById(R.id.tv_upload).performClick();
         PopupWindow password = OldBeansTest.popup(withdraw, "popBalance");
         assertTrue(password.isShowing());
+        idle();
 
         ((EditText) password.getContentView().findViewById(R.id.et_balancePsd)).setText("654321");
-        password.getContentView().findViewById(R.id.balance_pay_tv_submit).performClick();
+        OnScreen.tap(password.getContentView().findViewById(R.id.balance_pay_tv_submit));
         waitFor(() -> withdraw.getWindow().getDecorView().findViewById(R.id.dialog_title) != null);
         assertEquals("支付密码错误",
                 ((TextView) withdraw.getWindow().getDecorView().findViewById(R.id.dialog_title)).getText().toString());
@@ -94,8 +95,9 @@ public class OldWalletTest extends OldScreens {
         // the right password on the same screen goes through
         withdraw.findViewById(R.id.tv_upload).performClick();
         PopupWindow password2 = OldBeansTest.popup(withdraw, "popBalance");
+        idle();
         ((EditText) password2.getContentView().findViewById(R.id.et_balancePsd)).setText("123456");
-        password2.getContentView().findViewById(R.id.balance_pay_tv_submit).performClick();
+        OnScreen.tap(password2.getContentView().findViewById(R.id.balance_pay_tv_submit));
         waitFor(withdraw::isFinishing);
         assertTrue(balance.isFinishing());
         assertEquals("380.00", StandInServer.state().wallets.get(0).accountAmount);
@@ -279,7 +281,7 @@ public class OldWalletTest extends OldScreens {
         RecyclerView kinds = filter.getContentView().findViewById(R.id.recyclerView);
         row(kinds, texts(kinds, R.id.tv_category).indexOf("提现") + 1).performClick();
         idle();
-        filter.getContentView().findViewById(R.id.tv_ok).performClick();
+        OnScreen.tap(filter.getContentView().findViewById(R.id.tv_ok));
         waitFor(() -> list.getAdapter().getItemCount() == 1 && "-80.00".equals(texts(list, R.id.tv_trade_amount).get(0)));
     }
 
