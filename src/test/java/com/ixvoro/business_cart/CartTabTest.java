@@ -159,6 +159,10 @@ public class CartTabTest extends CartScreens {
         seedCart(1008, 3);
         Activity cart = open("/cart/framework/activity", null);
         waitFor(() -> "¥47.40".equals(amount(cart)));
+        quiet();
+        // the warehouse's threshold row opens the warehouse's goods to fill the order up
+        OnScreen.tap(shownIn(list(cart), "该仓满50.00起送", R.id.adapter_cart_promotion_cl_base));
+        assertTrue(next() instanceof com.ixvoro.business_home.rebate.OrderRebateActivity);
         click(cart.findViewById(R.id.cart_fragment_tv_pay));
         assertEquals("未满足起送价，老板再选点商品吧！", dialogText(cart));
         confirmDialog(cart);
@@ -190,7 +194,7 @@ public class CartTabTest extends CartScreens {
         RecyclerView rows = pack.findViewById(R.id.activity_product_detail_rv_content);
         waitFor(() -> row(rows, "金龙鱼东北大米10kg") != null);
         quiet();
-        click(row(rows, "金龙鱼东北大米10kg").findViewById(R.id.package_detail_sku_item_ll_checkbox));
+        OnScreen.tap(shownIn(rows, "金龙鱼东北大米10kg", R.id.package_detail_sku_item_ll_checkbox));
         return pack;
     }
 

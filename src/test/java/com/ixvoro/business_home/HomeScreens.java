@@ -1,6 +1,7 @@
 package com.ixvoro.business_home;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.dianjia.host.AppTest;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.UserResp;
 
@@ -182,6 +184,40 @@ public abstract class HomeScreens extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, display.widthPixels, display.heightPixels);
         return decor;
+    }
+
+    /**
+     * The first view of the id that the phone shows whole (in a row of the list that shows the text, if one is
+     * given), the screen's list scrolled on as a user does until it does.
+     */
+    static View scrolledIn(Activity activity, int listId, String text, int id) {
+        RecyclerView list = activity.findViewById(listId);
+        for (int turn = 0; turn < 40; turn++) {
+            onScreen(activity);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View found = wholeOnScreen(list.getChildAt(i), id);
+                if (found != null && (text == null || find(list.getChildAt(i), text) != null)) {
+                    return found;
+                }
+            }
+            list.scrollBy(0, list.getHeight() / 3);
+            idleFor(100);
+        }
+        throw new AssertionError("the phone shows no " + activity.getResources().getResourceEntryName(id));
+    }
+
+    private static View wholeOnScreen(View view, int id) {
+        Rect seen = new Rect();
+        if (view.getId() == id && OnScreen.shown(view) && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = wholeOnScreen(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**

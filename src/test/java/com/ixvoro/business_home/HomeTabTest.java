@@ -2,9 +2,7 @@ package com.ixvoro.business_home;
 
 import android.Manifest;
 import android.app.DialogFragment;
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -113,24 +111,30 @@ public class HomeTabTest extends HomeScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void homePopup_closed_isNotShownAgain() throws Exception {
         MainActivity main = main();
         DialogFragment popup = dialog(main, "HomeActiveWindow");
-        click(popup.getDialog().findViewById(R.id.dialog_home_active_iv_close));
+        tap(popup.getDialog().findViewById(R.id.dialog_home_active_iv_close));
         await(() -> home().popup.doneBy.contains(MEMBER));
+        assertFalse(popup.isAdded());
     }
 
     @Test
-    public void monthlyNotice_isShownInsteadOfThePopup() throws Exception {
+    @Config(qualifiers = OnScreen.PHONE)
+    public void monthlyNotice_isShownInsteadOfThePopup_andClosesFromItsCloseButton() throws Exception {
         home().monthNotice = "本月满额返券活动进行中";
         MainActivity main = main();
         DialogFragment notice = dialog(main, "activity");
         TextView content = notice.getDialog().findViewById(R.id.fragment_activities_tv_content);
         assertEquals("本月满额返券活动进行中", content.getText().toString());
+        tap(notice.getDialog().findViewById(R.id.fragment_activities_close));
+        assertFalse(notice.isAdded());
     }
 
     @Test
-    public void passwordReminder_afterATypedInLogin_whenThePopupIsDone() throws Exception {
+    @Config(qualifiers = OnScreen.PHONE)
+    public void passwordReminder_afterATypedInLogin_whenThePopupIsDone_closesFromItsCloseButton() throws Exception {
         home().popup.doneBy.add(MEMBER);
         home().defaultPasswordMembers.add(MEMBER);
         AppSettings.getInstance().setLoginFromTypeIn(true);
@@ -138,6 +142,8 @@ public class HomeTabTest extends HomeScreens {
         DialogFragment reminder = dialog(main, "modifyPsd");
         TextView content = reminder.getDialog().findViewById(R.id.fragment_modify_psd_remind_dialog_tv_content);
         assertEquals(home().passwordNotice, content.getText().toString());
+        tap(reminder.getDialog().findViewById(R.id.fragment_modify_psd_remind_dialog_close_layout));
+        assertFalse(reminder.isAdded());
     }
 
     @Test
@@ -164,38 +170,10 @@ public class HomeTabTest extends HomeScreens {
         tap(find(laidOut(main.getWindow().getDecorView()), "常购清单"));
         assertEquals(UsualBuyActivity.class.getName(), nextScreen());
         // further down, as the phone shows them
-        tap(scrolledIn(main, R.id.brand_title_cell_ll_check_more));
+        tap(scrolledIn(main, R.id.swipe_target, null, R.id.brand_title_cell_ll_check_more));
         assertEquals(BrandListActivity.class.getName(), nextScreen());
-        tap(scrolledIn(main, R.id.grid_product_item_rl_base));
+        tap(scrolledIn(main, R.id.swipe_target, null, R.id.grid_product_item_rl_base));
         assertEquals(ProductDetailActivity.class.getName(), nextScreen());
-    }
-
-    /** The first view of the id that the phone shows whole, the home list scrolled on as a user does until it does. */
-    private static View scrolledIn(MainActivity main, int id) {
-        RecyclerView list = main.findViewById(R.id.swipe_target);
-        for (int turn = 0; turn < 40; turn++) {
-            View found = wholeOnScreen(onScreen(main), id);
-            if (found != null) {
-                return found;
-            }
-            list.scrollBy(0, list.getHeight() / 3);
-            idleFor(100);
-        }
-        throw new AssertionError("the phone shows no " + main.getResources().getResourceEntryName(id));
-    }
-
-    private static View wholeOnScreen(View view, int id) {
-        Rect seen = new Rect();
-        if (view.getId() == id && shown(view) && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = wholeOnScreen(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

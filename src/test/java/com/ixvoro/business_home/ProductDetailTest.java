@@ -16,6 +16,7 @@ import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.business_home.detail.businesscertification.BusinessCertificationActivity;
 import com.ixvoro.business_home.detail.packagedetail.PackageDetailActivity;
 import com.ixvoro.business_home.detail.productdetail.ProductDetailActivity;
+import com.ixvoro.business_home.rebate.OrderRebateActivity;
 import com.youth.banner.view.ImageWithMarkerView;
 
 import org.junit.Test;
@@ -33,6 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.ixvoro.android.dianjia.host.OnScreen.shown;
 import static com.ixvoro.android.dianjia.host.OnScreen.shownTexts;
+import static com.ixvoro.android.dianjia.host.OnScreen.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -65,11 +67,14 @@ public class ProductDetailTest extends HomeScreens {
             }
             return seen;
         });
-        click(row(detail, "满200返5元券").findViewById(R.id.view_product_detail_promotion_ll_more));
+        // the promotions' block opens their pop-up: a promotion there opens its goods, and the pop-up closes
+        tap(scrolledIn(detail, R.id.activity_product_detail_rv_content, "满200返5元券", R.id.view_product_detail_promotion_ll_more));
         PopupWindow promotions = shadowOf(app()).getLatestPopupWindow();
         assertTrue(promotions.isShowing());
-        assertNotNull(find(laidOut(promotions.getContentView()), "满200返5元券"));
-        click(promotions.getContentView().findViewById(R.id.view_promotion_ll_active_close));
+        assertNotNull(find(promotions.getContentView(), "满200返5元券"));
+        tap(promotions.getContentView().findViewById(R.id.view_product_active_item_ll_active));
+        assertEquals(OrderRebateActivity.class.getName(), nextScreen());
+        tap(promotions.getContentView().findViewById(R.id.view_promotion_ll_active_close));
         assertFalse(promotions.isShowing());
         TextView count = detail.findViewById(R.id.activity_product_detail_buy_num_text);
         assertEquals("1", count.getText().toString());
@@ -117,13 +122,14 @@ public class ProductDetailTest extends HomeScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void packageDetail_addsThePackageWithTheChosenSkus_andAnUnknownPackageSaysSo() throws Exception {
         Bundle bundle = new Bundle();
         bundle.putString("packageCode", "P01");
         PackageDetailActivity pack = open("/home/detail/packagedetail", bundle);
         await(() -> shows(pack, "金龙鱼东北大米10kg"));
         settle();
-        click(row(pack, "奥利奥原味夹心饼干388g").findViewById(R.id.package_detail_sku_item_ll_checkbox));
+        tap(scrolledIn(pack, R.id.activity_product_detail_rv_content, "奥利奥原味夹心饼干388g", R.id.package_detail_sku_item_ll_checkbox));
         click(pack.findViewById(R.id.activity_product_detail_tv_shopping));
         await(() -> !StandInServer.state().cart.packages.getOrDefault(MEMBER, Collections.emptyList()).isEmpty());
         CartHandlers.PackageLine added = StandInServer.state().cart.packages.get(MEMBER).get(0);

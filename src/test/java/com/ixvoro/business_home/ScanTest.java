@@ -14,10 +14,12 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.Code128Writer;
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.business_home.scan.ScanSearchActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.awt.Color;
@@ -29,6 +31,7 @@ import java.util.Arrays;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -76,6 +79,7 @@ public class ScanTest extends HomeScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void barcodeInACameraFrame_showsItsSkus_andOneIsAddedToTheCart() throws Exception {
         show("6900000010015");
         await(() -> shadowOf(app()).getLatestPopupWindow() != null
@@ -87,6 +91,11 @@ public class ScanTest extends HomeScreens {
         idleFor(600);
         await(() -> cart().size() == 1);
         assertEquals(1001, cart().get(0).skuId);
+        // the pop-up as the phone lays it out, its close button under the goods
+        skus.getContentView().requestLayout();
+        idleFor(100);
+        OnScreen.tap(skus.getContentView().findViewById(R.id.view_pop_sku_iv_close));
+        assertFalse(skus.isShowing());
     }
 
     /** A 1000x800 photo of the code's bars, the barcode turned 10 degrees as a hand-held shot leaves it. */

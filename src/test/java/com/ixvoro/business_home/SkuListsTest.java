@@ -8,10 +8,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.business_category.search.TextSearchResultActivity;
 import com.ixvoro.business_home.choosegoods.ChooseGoodsActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,6 +80,7 @@ public class SkuListsTest extends HomeScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void brandList_showsABannerPerBrand_andABrandOpensItsSearch() throws Exception {
         Bundle area = new Bundle();
         area.putLong("areaId", 1);
@@ -85,8 +88,8 @@ public class SkuListsTest extends HomeScreens {
         RecyclerView rows = brands.findViewById(R.id.swipe_target);
         await(() -> rows.getAdapter().getItemCount() == 2);
         settle();
-        laidOut(brands.getWindow().getDecorView());
-        click(rows.getChildAt(1).findViewById(R.id.brand_list_item_ll_brand));
+        onScreen(brands);
+        OnScreen.tap(rows.getChildAt(1).findViewById(R.id.brand_list_item_ll_brand));
         await(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent search = shadowOf(app()).getNextStartedActivity();
         assertEquals(TextSearchResultActivity.class.getName(), search.getComponent().getClassName());
