@@ -66,13 +66,14 @@ public class AccountTest extends MyScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void accountPageShowsTheMemberThenLogoutEndsTheSession() {
         AppSettings.getInstance().setClientId("cid-1");
         Activity page = open("/my/account/information", null);
         waitFor(() -> shows(page, "普通会员") && shows(page, "普通发票  示例便利店"));
 
         click(page.findViewById(BusinessMyViewIds.activity_account_information_tv_logout));
-        clickText(page, "退出");
+        tap(withText(page.getWindow().getDecorView(), "退出"));
         started(LoginActivity.class);
         assertTrue(state().sessions.isEmpty());
         assertEquals("", AppSettings.getInstance().getUser());
@@ -184,6 +185,7 @@ public class AccountTest extends MyScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void memberIsCancelledOnlyWithoutUnfinishedOrdersThenLoginOpens() {
         // the seeded order is on its way
         Order open = state().orders.get(0);
@@ -191,14 +193,14 @@ public class AccountTest extends MyScreens {
         Activity page = open("/my/account/logoff", null);
         ((CheckBox) page.findViewById(BusinessMyViewIds.activity_logoff_cb_agree)).setChecked(true);
         click(page.findViewById(BusinessMyViewIds.activity_logoff_tv_apply));
-        clickText(page, "注销账号");
+        tap(withText(page.getWindow().getDecorView(), "注销账号"));
         waitFor(() -> shows(page, "您还有未完成的订单，暂时无法注销账号"));
-        clickText(page, "知道了");
+        tap(withText(page.getWindow().getDecorView(), "知道了"));
         assertNotNull(member());
 
         open.orderStatus = "交易已完成";
         click(page.findViewById(BusinessMyViewIds.activity_logoff_tv_apply));
-        clickText(page, "注销账号");
+        tap(withText(page.getWindow().getDecorView(), "注销账号"));
         waitFor(() -> ShadowToast.showedToast("账户已注销"));
         assertNull(member());
         assertTrue(state().sessions.isEmpty());

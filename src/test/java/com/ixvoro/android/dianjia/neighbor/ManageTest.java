@@ -47,11 +47,13 @@ public class ManageTest extends NeighborScreens {
     }
 
     static void tap(Activity screen, int id) {
-        screen.getWindow().getDecorView().findViewById(id).performClick();
+        idle();
+        OnScreen.tap(screen.getWindow().getDecorView().findViewById(id));
         idle();
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void aWaitingParcelIsNotifiedAndTakenAndThenListedAsTaken() {
         DeliveryManageActivity manage = manage();
         RecyclerView waiting = waiting(manage);
@@ -108,6 +110,7 @@ public class ManageTest extends NeighborScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void aChangeMadeElsewhereIsAnsweredAsStaleAndTheListsReload() {
         DeliveryManageActivity manage = manage();
         RecyclerView waiting = waiting(manage);

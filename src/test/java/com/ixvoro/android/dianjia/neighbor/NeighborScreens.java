@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.neighbor.view.LingLiActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 
@@ -70,14 +71,14 @@ public abstract class NeighborScreens extends OldScreens {
         return null;
     }
 
-    /** Taps the confirm button of the overlay dialog the screen shows on top. */
+    /** Taps the confirm button of the overlay dialog the screen shows on top, as a finger does. */
     static void confirmDialog(Activity screen) {
         ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
         waitFor(() -> decor.findViewById(R.id.dialog_ok) != null);
         for (int i = decor.getChildCount() - 1; i >= 0; i--) {
             View ok = decor.getChildAt(i).findViewById(R.id.dialog_ok);
             if (ok != null) {
-                ok.performClick();
+                OnScreen.tap(ok);
                 idle();
                 return;
             }

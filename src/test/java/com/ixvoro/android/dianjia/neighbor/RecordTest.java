@@ -96,7 +96,7 @@ public class RecordTest extends NeighborScreens {
         TextView ask = record.getWindow().getDecorView().findViewById(R.id.dialog_title);
         assertEquals("快件还未录完，确认要返回吗？", ask.getText().toString());
         assertTrue(ask.isShown());
-        record.getWindow().getDecorView().findViewById(R.id.dialog_cancel).performClick();
+        tap(record.getWindow().getDecorView().findViewById(R.id.dialog_cancel));
         idle();
         assertFalse(record.isFinishing());
 

@@ -137,7 +137,7 @@ public class ExpressTest extends OldScreens {
         propaganda.findViewById(R.id.btn_return).performClick();
         ExApplyActivity apply = (ExApplyActivity) next();
         // the agreement asked for on opening
-        apply.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
+        tap(apply.getWindow().getDecorView().findViewById(R.id.dialog_ok));
         apply.findViewById(R.id.tv_submit).performClick();
         assertEquals("请填写店铺名称", tip());
         idle();
@@ -206,7 +206,8 @@ public class ExpressTest extends OldScreens {
         waitFor(() -> edit.isFinishing() && "2".equals(text(add, R.id.tv_order_count)));
         settle();
         row(list, 2).findViewById(R.id.tv_delete).performClick();
-        add.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
+        idle();
+        tap(add.getWindow().getDecorView().findViewById(R.id.dialog_ok));
         waitFor(() -> list.getAdapter().getItemCount() == 2 && StandInServer.state().express.records.size() == 2);
         settle();
 

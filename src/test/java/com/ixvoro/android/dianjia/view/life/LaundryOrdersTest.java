@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.zxing.client.android.CaptureYlxActivity;
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.view.life.ylx.YlxOrderManageActivity;
 import com.ixvoro.android.dianjia.view.main.MainActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
@@ -32,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LaundryOrdersTest extends OldScreens {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void thePushOpensTheOrdersWhichFilterAndBindSealCodes() throws Exception {
         login();
         Bundle push = new Bundle();
@@ -47,10 +49,8 @@ public class LaundryOrdersTest extends OldScreens {
         RecyclerView statuses = filter.getContentView().findViewById(R.id.pop_ylx_filter_rv);
         waitFor(() -> statuses.getAdapter().getItemCount() == 4);
         settle();
-        statuses.measure(0, 0);
-        statuses.layout(0, 0, 400, 800);
-        statuses.findViewHolderForAdapterPosition(1).itemView.performClick();
-        filter.getContentView().findViewById(R.id.pop_ylx_filter_tv_ok).performClick();
+        OnScreen.tap(statuses.findViewHolderForAdapterPosition(1).itemView);
+        OnScreen.tap(filter.getContentView().findViewById(R.id.pop_ylx_filter_tv_ok));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
 
         // the bind button opens the scanner; a code read from the camera, then "完成"

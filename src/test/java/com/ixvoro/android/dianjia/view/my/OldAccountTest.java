@@ -120,6 +120,7 @@ public class OldAccountTest extends OldScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void accountInformationLoadsAndLogoutEndsTheSession() throws Exception {
         UserModel user = login();
         AddressModel stored = new AddressModel();
@@ -134,7 +135,8 @@ public class OldAccountTest extends OldScreens {
         settle();
 
         info.findViewById(R.id.btn_password_logout).performClick();
-        info.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
+        idle();
+        OnScreen.tap(info.getWindow().getDecorView().findViewById(R.id.dialog_ok));
         Intent login = startedIntent();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertNull(Config.getInstance().getUserModel());
