@@ -47,7 +47,7 @@ public class OldWalletMoreTest extends OldScreens {
         balance.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
         ReactivationActivity reactivation = (ReactivationActivity) next();
         // the agreement is accepted in its dialog; the form is filled from the opening identity
-        reactivation.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
+        OnScreen.tap(reactivation.getWindow().getDecorView().findViewById(R.id.dialog_ok));
         waitFor(() -> "店加账户:13800000001".equals(((TextView) reactivation.findViewById(R.id.tv_user_account)).getText().toString()));
         settle();
         assertEquals("张三", ((EditText) reactivation.findViewById(R.id.et_name)).getText().toString());
