@@ -7,9 +7,11 @@ import android.widget.RatingBar;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.business_my.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +19,7 @@ import java.util.List;
 import stubs.server.Order;
 import stubs.server.OrderHandlers;
 
+import static com.ixvoro.android.dianjia.host.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -47,18 +50,20 @@ public class EvaluationTest extends OrderScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void ratingEveryRowSubmitsTheEvaluationAndItsDetailShowsIt() {
         Order order = completed(1003, 1);
         Activity evaluation = open("/my/order/evaluation", orderCode(order));
         waitFor(() -> ratingBars(root(evaluation), new ArrayList<>()).size() == 2);
 
         click(evaluation.findViewById(R.id.activity_my_order_new_evaluation_tv_submit));
-        waitForText(evaluation, "请给本次订单评分！");
+        confirm(evaluation, "请给本次订单评分！");
 
         for (RatingBar bar : ratingBars(root(evaluation), new ArrayList<>())) {
             bar.setRating(5);
         }
-        click(text(root(evaluation), "商品新鲜"));
+        waitFor(() -> OnScreen.shown(text(root(evaluation), "商品新鲜")));
+        tap(text(root(evaluation), "商品新鲜"));
         click(evaluation.findViewById(R.id.activity_my_order_new_evaluation_tv_submit));
 
         Activity success = next();
@@ -86,16 +91,17 @@ public class EvaluationTest extends OrderScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void theCompletedTabSumsThisMonthAndOpensTheStatistics() {
         completed(1003, 1);
         completed(1001, 1);
         place(1004, 2, "alipay");
         Activity orders = open("/my/order", null);
-        ((ViewPager) orders.findViewById(R.id.tablayout_viewpager_fragment_layout_vp)).setCurrentItem(1);
+        ((ViewPager) orders.findViewById(R.id.tablayout_viewpager_fragment_layout_vp)).setCurrentItem(1, false);
         waitForText(orders, "139.80");
         waitForText(orders, "2");
 
-        click(orders.findViewById(R.id.order_complete_header_cell_item_lay));
+        tap(orders.findViewById(R.id.order_complete_header_cell_item_lay));
         Activity statistics = next();
         waitForText(statistics, "139.80");
     }

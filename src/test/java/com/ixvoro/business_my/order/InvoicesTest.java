@@ -1,7 +1,6 @@
 package com.ixvoro.business_my.order;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 import com.google.gson.JsonObject;
 import com.ixvoro.android.dianjia.host.OnScreen;
@@ -50,7 +49,7 @@ public class InvoicesTest extends OrderScreens {
 
         Activity first = next();
         waitForText(first, "订单号：" + order.orderCode);
-        click(first.findViewById(R.id.view_invoice_first_item_checkbox));
+        tap(first.findViewById(R.id.view_invoice_first_item_layout));
         waitForText(first, "1");
         click(first.findViewById(R.id.activity_invoice_submit_first_tv_next));
 
@@ -85,6 +84,7 @@ public class InvoicesTest extends OrderScreens {
     }
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void theDetailShowsTheOrdersOfTheApplicationAndTheirSkus() {
         Order order = completed(1003, 2);
         OrderHandlers.Invoice invoice = new OrderHandlers.Invoice();
@@ -102,9 +102,9 @@ public class InvoicesTest extends OrderScreens {
         state().order.invoices.add(invoice);
         track(order).orderInvoiceId = 7;
 
-        Bundle bundle = new Bundle();
-        bundle.putLong("orderInvoiceId", 7);
-        Activity detail = open("/my/invoice_detail", bundle);
+        Activity records = open("/my/invoice_record", null);
+        tap(waitForText(records, "FP100000007"));
+        Activity detail = next();
         waitForText(detail, order.orderCode);
         waitForText(detail, "共2件");
         waitForText(detail, "示例便利店");

@@ -7,9 +7,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.business_my.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -18,14 +20,17 @@ import java.util.ArrayList;
 import stubs.server.Order;
 import stubs.server.OrderHandlers;
 
+import static com.ixvoro.android.dianjia.host.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Returns: choosing SKUs and quantities with the refund preview, the reason and submit, the success page, the
- * return detail and list, changing the reason of a return under review.
+ * return detail and list, changing the reason of a return under review; the reasons and returns are tapped as a
+ * phone shows them.
  */
+@Config(qualifiers = OnScreen.PHONE)
 public class ReturnsTest extends OrderScreens {
 
     /** Steps one and two from My orders for one piece of the order's only SKU; answers step two. */
@@ -45,7 +50,7 @@ public class ReturnsTest extends OrderScreens {
 
     static void chooseReason(Activity screen, String reason) {
         Activity reasons = next();
-        click((View) waitForText(reasons, reason).getParent());
+        tap((View) waitForText(reasons, reason).getParent());
         waitForText(screen, reason);
     }
 
@@ -53,7 +58,7 @@ public class ReturnsTest extends OrderScreens {
     public void returningOnePieceCreatesAReturnUnderReviewAndShowsItsDetail() {
         Order order = completed(1003, 3);
         Activity second = returnOnePiece(order);
-        click(scrollTo(second, R.id.return_second_reason_rl_select_layout));
+        tap(scrollTo(second, R.id.return_second_reason_rl_select_layout));
         chooseReason(second, "商品破损");
 
         click(second.findViewById(R.id.activity_return_second_tv_confirm));
@@ -77,7 +82,7 @@ public class ReturnsTest extends OrderScreens {
     public void aPhotoChosenFromTheGalleryIsUploadedWithTheReturn() throws Exception {
         Order order = completed(1003, 1);
         Activity second = returnOnePiece(order);
-        click(scrollTo(second, R.id.return_second_reason_rl_select_layout));
+        tap(scrollTo(second, R.id.return_second_reason_rl_select_layout));
         chooseReason(second, "商品破损");
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         View pictures = scrollTo(second, R.id.return_second_picture_tpv);
@@ -101,7 +106,7 @@ public class ReturnsTest extends OrderScreens {
     public void theReasonOfAReturnUnderReviewCanBeChanged() {
         Order order = completed(1003, 2);
         Activity second = returnOnePiece(order);
-        click(scrollTo(second, R.id.return_second_reason_rl_select_layout));
+        tap(scrollTo(second, R.id.return_second_reason_rl_select_layout));
         chooseReason(second, "发错货");
         click(second.findViewById(R.id.activity_return_second_tv_confirm));
         confirm(second, "确认提交");
@@ -112,7 +117,7 @@ public class ReturnsTest extends OrderScreens {
         bundle.putString("returnCode", ret.returnCode);
         Activity modify = open("/my/return/modify", bundle);
         waitForText(modify, "发错货");
-        click(scrollTo(modify, R.id.view_modify_tv_reason_item));
+        tap(scrollTo(modify, R.id.view_modify_tv_reason_item));
         chooseReason(modify, "不想要了");
         click(modify.findViewById(R.id.activity_modify_return_reason_tv_submit));
 
@@ -128,7 +133,7 @@ public class ReturnsTest extends OrderScreens {
         Order order = completed(1003, 2);
         for (String reason : new String[]{"发错货", "商品破损"}) {
             Activity second = returnOnePiece(order);
-            click(scrollTo(second, R.id.return_second_reason_rl_select_layout));
+            tap(scrollTo(second, R.id.return_second_reason_rl_select_layout));
             chooseReason(second, reason);
             click(second.findViewById(R.id.activity_return_second_tv_confirm));
             confirm(second, "确认提交");
@@ -139,17 +144,38 @@ public class ReturnsTest extends OrderScreens {
         click(orders.findViewById(R.id.order_all_cell_item_ll_return_number));
 
         Activity list = next();
-        View row = (View) scrollTo(list, track(order).returns.get(1).returnCode).getParent();
-        click(row.findViewById(R.id.order_return_list_item_ll_parent));
+        // the return's block holds the line of its code
+        tap((View) scrollTo(list, track(order).returns.get(1).returnCode).getParent().getParent());
         Activity detail = next();
         assertNotNull(scrollTo(detail, "商品破损"));
+    }
+
+    @Test
+    public void theDetailOfARefusedReturnCallsCustomerService() {
+        Order order = completed(1003, 1);
+        Activity second = returnOnePiece(order);
+        tap(scrollTo(second, R.id.return_second_reason_rl_select_layout));
+        chooseReason(second, "发错货");
+        click(second.findViewById(R.id.activity_return_second_tv_confirm));
+        confirm(second, "确认提交");
+        startedIntent();
+        OrderHandlers.Return ret = track(order).returns.get(0);
+        ret.status = 6; // the review refused it
+
+        Bundle bundle = orderCode(order);
+        bundle.putString("returnCode", ret.returnCode);
+        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Activity detail = open("/my/order/returndetail", bundle);
+        tap(scrollTo(detail, R.id.activity_my_return_order_detail_status_failed_layout));
+        next(); // the permission check
+        waitForText(detail, "400-000-0000");
     }
 
     @Test
     public void thePiecesAlreadyInAReturnCannotBeReturnedAgain() {
         Order order = completed(1003, 1);
         Activity second = returnOnePiece(order);
-        click(scrollTo(second, R.id.return_second_reason_rl_select_layout));
+        tap(scrollTo(second, R.id.return_second_reason_rl_select_layout));
         chooseReason(second, "发错货");
         click(second.findViewById(R.id.activity_return_second_tv_confirm));
         confirm(second, "确认提交");
