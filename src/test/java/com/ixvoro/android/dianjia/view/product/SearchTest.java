@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.config.Config;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.product.search.HotAndHistoryWordActivity;
 import com.ixvoro.android.dianjia.view.product.search.TextSearchActivity;
@@ -26,12 +27,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home tab's search box opens the hot words; a spoken word (Baidu speech is a stand-in that
- * hears the test's text) searches the goods, and the sort panel orders them by price, lowest first.
+ * hears the test's text) searches the goods, a result's + raises its count as a phone shows it, and the
+ * sort panel orders them by price, lowest first.
  * The search history is cleared once the clearing is confirmed.
  */
 public class SearchTest extends OldScreens {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void aSpokenWordSearchesAndThePriceSortOrdersTheGoods() throws Exception {
         RecyclerView home = openHome();
         home.getRootView().findViewById(R.id.ll_search).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -56,6 +59,9 @@ public class SearchTest extends OldScreens {
         RecyclerView goods = search.findViewById(R.id.recyclerView);
         waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 2);
         settle();
+        View first = goods.findViewHolderForAdapterPosition(0).itemView;
+        OnScreen.tap(first.findViewById(R.id.rl_add));
+        assertEquals("2", ((TextView) first.findViewById(R.id.tv_count)).getText().toString());
         assertEquals(Arrays.asList("金龙鱼花生油5L", "金龙鱼东北大米10kg"), texts(goods, R.id.tv_good_name));
 
         search.findViewById(R.id.rl_sort_rules).performClick();
