@@ -5,11 +5,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.view.main.MainActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubs.server.StandInServer;
 
@@ -24,6 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShortStockTest extends OldScreens {
 
     @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void settlingAGoodShortOfStockListsItToModify() throws Exception {
         MainActivity main = openCart(1004, 2, " ¥90.00");
         StandInServer.state().catalogue.sku(1004).stock = 1;
@@ -36,7 +39,7 @@ public class ShortStockTest extends OldScreens {
         assertEquals("2件修改为 ", ((TextView) row(goods, 1).findViewById(R.id.tv_old_count)).getText().toString());
         assertEquals("1 ", ((TextView) row(goods, 1).findViewById(R.id.tv_new_count)).getText().toString());
         PopupWindow popup = popup();
-        popup.getContentView().findViewById(R.id.pop_cart_no_sku_tv_modify).performClick();
+        OnScreen.tap(popup.getContentView().findViewById(R.id.pop_cart_no_sku_tv_modify));
         assertFalse(popup.isShowing());
     }
 
