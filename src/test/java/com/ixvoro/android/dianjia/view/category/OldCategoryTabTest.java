@@ -61,6 +61,11 @@ public class OldCategoryTabTest extends OldScreens {
         }
         // the SKU off shelf (1007) is not listed
         assertEquals(Arrays.asList("可口可乐330ml*24罐", "雪碧330ml*24罐", "青岛啤酒500ml*12罐"), names);
+
+        // the first row's add-to-cart block, as the phone shows it, puts the cola in the cart
+        settle();
+        OnScreen.tap(products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_add_cart));
+        waitFor(() -> StandInServer.state().cart.carts.getOrDefault(10001L, new ArrayList<>()).stream().anyMatch(line -> line.skuId == 1004));
     }
 
     @Test
@@ -71,7 +76,7 @@ public class OldCategoryTabTest extends OldScreens {
         waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 3);
         settle();
 
-        main.findViewById(R.id.tv_brand).performClick();
+        OnScreen.tap(main.findViewById(R.id.tv_brand));
         idle();
         ListView brands = main.findViewById(R.id.listview_brand);
         assertEquals(3, brands.getAdapter().getCount());
@@ -84,9 +89,9 @@ public class OldCategoryTabTest extends OldScreens {
         settle();
 
         // self-operated only: the supplier's direct delivery (雪碧) leaves, the brand stays
-        main.findViewById(R.id.tv_filter).performClick();
+        OnScreen.tap(main.findViewById(R.id.tv_filter));
         idle();
-        main.findViewById(R.id.filter_tv_show_self).performClick();
+        OnScreen.tap(main.findViewById(R.id.filter_tv_show_self));
         waitFor(() -> Arrays.asList("可口可乐330ml*24罐").equals(texts(products, R.id.tv_sku_name)));
         assertEquals(View.GONE, main.findViewById(R.id.ll_filter).getVisibility());
     }
@@ -99,7 +104,7 @@ public class OldCategoryTabTest extends OldScreens {
         waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 3);
         settle();
 
-        main.findViewById(R.id.tv_category).performClick();
+        OnScreen.tap(main.findViewById(R.id.tv_category));
         idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_category_sort).getVisibility());
         ListView sorts = main.findViewById(R.id.listview_sort);
