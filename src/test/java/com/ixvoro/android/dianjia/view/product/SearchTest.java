@@ -72,6 +72,7 @@ public class SearchTest extends OldScreens {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void theHistoryIsClearedOnceConfirmed() throws Exception {
         RecyclerView home = openHome();
         Config.getInstance().setSearchHistoryWords(new ArrayList<>(Arrays.asList("金龙鱼")));
@@ -81,8 +82,9 @@ public class SearchTest extends OldScreens {
         settle();
         View history = words.findViewById(R.id.history_layout);
         assertEquals(View.VISIBLE, history.getVisibility());
-        words.findViewById(R.id.clear_history_btn).performClick();
-        words.getWindow().getDecorView().findViewById(R.id.alertSure).performClick();
+        OnScreen.tap(words.findViewById(R.id.clear_history_btn));
+        idle();
+        OnScreen.tap(words.getWindow().getDecorView().findViewById(R.id.alertSure));
         assertEquals(View.GONE, history.getVisibility());
         assertTrue(Config.getInstance().getSearchHistoryWords().isEmpty());
     }
