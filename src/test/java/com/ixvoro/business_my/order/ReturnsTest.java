@@ -48,6 +48,17 @@ public class ReturnsTest extends OrderScreens {
         return second;
     }
 
+    /** Returns one piece of the order for the reason and submits it; gives the return the stand-in keeps. */
+    private OrderHandlers.Return submitReturn(Order order, String reason) {
+        Activity second = returnOnePiece(order);
+        tap(scrollTo(second, R.id.return_second_reason_rl_select_layout));
+        chooseReason(second, reason);
+        click(second.findViewById(R.id.activity_return_second_tv_confirm));
+        confirm(second, "确认提交");
+        startedIntent();
+        return track(order).returns.get(track(order).returns.size() - 1);
+    }
+
     static void chooseReason(Activity screen, String reason) {
         Activity reasons = next();
         tap((View) waitForText(reasons, reason).getParent());
@@ -105,13 +116,7 @@ public class ReturnsTest extends OrderScreens {
     @Test
     public void theReasonOfAReturnUnderReviewCanBeChanged() {
         Order order = completed(1003, 2);
-        Activity second = returnOnePiece(order);
-        tap(scrollTo(second, R.id.return_second_reason_rl_select_layout));
-        chooseReason(second, "发错货");
-        click(second.findViewById(R.id.activity_return_second_tv_confirm));
-        confirm(second, "确认提交");
-        startedIntent();
-        OrderHandlers.Return ret = track(order).returns.get(0);
+        OrderHandlers.Return ret = submitReturn(order, "发错货");
 
         Bundle bundle = orderCode(order);
         bundle.putString("returnCode", ret.returnCode);
@@ -132,12 +137,7 @@ public class ReturnsTest extends OrderScreens {
     public void anOrderWithTwoReturnsListsBothAndOpensTheirDetail() {
         Order order = completed(1003, 2);
         for (String reason : new String[]{"发错货", "商品破损"}) {
-            Activity second = returnOnePiece(order);
-            tap(scrollTo(second, R.id.return_second_reason_rl_select_layout));
-            chooseReason(second, reason);
-            click(second.findViewById(R.id.activity_return_second_tv_confirm));
-            confirm(second, "确认提交");
-            startedIntent();
+            submitReturn(order, reason);
         }
         Activity orders = open("/my/order", null);
         waitForText(orders, "订单关联了 2  条退货单信息");
@@ -153,13 +153,7 @@ public class ReturnsTest extends OrderScreens {
     @Test
     public void theDetailOfARefusedReturnCallsCustomerService() {
         Order order = completed(1003, 1);
-        Activity second = returnOnePiece(order);
-        tap(scrollTo(second, R.id.return_second_reason_rl_select_layout));
-        chooseReason(second, "发错货");
-        click(second.findViewById(R.id.activity_return_second_tv_confirm));
-        confirm(second, "确认提交");
-        startedIntent();
-        OrderHandlers.Return ret = track(order).returns.get(0);
+        OrderHandlers.Return ret = submitReturn(order, "发错货");
         ret.status = 6; // the review refused it
 
         Bundle bundle = orderCode(order);
