@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
 public class AddressLoader {
     private static AddressLoader instance;
     private AddressListener callback;
-    private List<Province> provinceList;
+    private volatile List<Province> provinceList;
 
     /**
      * Replaces any earlier listener, then loads; only the latest listener is told.
@@ -56,7 +56,7 @@ public class AddressLoader {
                     }
 
                     // Nesting is province, city, district; townships are not loaded.
-                    provinceList = new ArrayList<>();
+                    final List<Province> list = new ArrayList<>();
                     for (String province : provinceName) {
                         Province provinceInfo = new Province();
                         provinceInfo.setName(province);
@@ -81,8 +81,9 @@ public class AddressLoader {
                         }
 
                         provinceInfo.setCities(cityList);
-                        provinceList.add(provinceInfo);
+                        list.add(provinceInfo);
                     }
+                    provinceList = list;
 
                     if (callback != null) {
                         //在主线程刷新UI
