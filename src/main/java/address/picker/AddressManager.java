@@ -203,9 +203,9 @@ public class AddressManager {
                         }
                     }
 
-                    // Keyed by city name alone, so a same-named city under a later province
-                    // replaces the earlier city's districts.
-                    cityMap.put(addressInfo.getCity(), areaMap);
+                    // Keyed by province and city name, so same-named cities under different
+                    // provinces keep their own districts.
+                    cityMap.put(addressInfo.getProvince() + "|" + addressInfo.getCity(), areaMap);
                 }
             }
 
@@ -220,8 +220,8 @@ public class AddressManager {
                     AddressTable provinceCityInfo = createProvinceCityTable(addressInfo.getProvince(), addressInfo.getProvinceCode(), "", "");
                     areaInfoList.add(provinceCityInfo);
                 } else {
-                    if (cityMap.containsKey(addressInfo.getCity())) {
-                        HashMap<String, List<TownshipResp>> tmpAreaMap = cityMap.get(addressInfo.getCity());
+                    if (cityMap.containsKey(addressInfo.getProvince() + "|" + addressInfo.getCity())) {
+                        HashMap<String, List<TownshipResp>> tmpAreaMap = cityMap.get(addressInfo.getProvince() + "|" + addressInfo.getCity());
                         // A city without districts, or a row whose district is "", ends at the
                         // city.
                         if (tmpAreaMap.isEmpty()) {
@@ -257,6 +257,8 @@ public class AddressManager {
             return areaInfoList;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            responseBody.close();
         }
 
         return null;
