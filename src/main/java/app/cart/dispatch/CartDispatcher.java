@@ -98,9 +98,11 @@ public final class CartDispatcher {
     private <T> void removeFromQueue(Deque<T> queue, T task) {
         synchronized (this) {
 
-            // An entry already gone, e.g. after clearAll or cancelBySku, is ignored here; the
-            // count and next start below still happen.
-            if (!queue.isEmpty() && queue.contains(task) && !queue.remove(task)) {
+            // An entry already gone, e.g. after clearAll or cancelBySku, is ignored here.
+            if (!queue.contains(task)) {
+                return;
+            }
+            if (!queue.remove(task)) {
                 throw new AssertionError("remove Cart Task Error! task " + task.toString());
             }
 
@@ -142,12 +144,13 @@ public final class CartDispatcher {
         // Drops every running entry with this key, including same-product entries still waiting,
         // then starts the next one.
         if (!runningTasks.isEmpty()) {
+            CartTaskEntry head = runningTasks.getFirst();
             Iterator<CartTaskEntry> iteratorTasks = runningTasks.iterator();
             while (iteratorTasks.hasNext()) {
                 CartTaskEntry task = iteratorTasks.next();
                 if (task.matchesSku(sku)) {
                     taskByKey.remove(task.getKey());
-                    if (!task.isCancelled()) {
+                    if (task.getType() == 1 && !task.isCancelled()) {
                         //被废弃的请求不扣减队列数
                         queuedCount -= 1;
                     }
@@ -156,9 +159,11 @@ public final class CartDispatcher {
                 }
             }
             if (!runningTasks.isEmpty()) {
-                Log.d("CartDispatcher", "别的商品请继续 ");
-                taskByKey.remove(runningTasks.getFirst().getKey());
-                runningTasks.getFirst().run();
+                if (runningTasks.getFirst() != head) {
+                    Log.d("CartDispatcher", "别的商品请继续 ");
+                    taskByKey.remove(runningTasks.getFirst().getKey());
+                    runningTasks.getFirst().run();
+                }
                 return;
             }
         }
