@@ -143,7 +143,7 @@ public class CartRepository {
                     CartSnapshot snapshot = new CartSnapshot();
                     snapshot.response = response;
                     snapshot.recommendSkus = recommendSkus;
-                    System.currentTimeMillis();
+                    snapshot.timestamp = System.currentTimeMillis();
                     manager.setSnapshot(snapshot);
                 }
                 // 当snapshot对象不为空时，将获取的数据赋值给已存在的snapshot对象
