@@ -56,11 +56,13 @@ public class BigBannerAdapter extends AbsRVAdapter<List<BannerResp>> {
         banner.setCustomizedIndicator(viewWithTag);
         //设置图片集合
         List<String> resList = new ArrayList<>();
+        final List<BannerResp> shownList = new ArrayList<>();
         // Null entries are skipped, so only non-null banners get an image.
         if (!AppUtils.isListEmpty(item)) {
             for (BannerResp resp : item) {
                 if (resp != null) {
                     resList.add(resp.imageUrl);
+                    shownList.add(resp);
                 }
             }
         }
@@ -71,8 +73,8 @@ public class BigBannerAdapter extends AbsRVAdapter<List<BannerResp>> {
             public void OnBannerClick(int pos) {
                 // With a null list there is nothing to look up, so the tap is ignored.
                 if (item == null) return;
-                // The tapped page index is used directly as the index into item.
-                BannerResp resp = item.get(pos);
+                // The tapped page index is used as the index into the shown, non-null banners.
+                BannerResp resp = shownList.get(pos);
                 LinkModel model = new LinkModel();
                 model.actionName = "Big Banner click";
                 model.comeFrom = 6;
