@@ -58,11 +58,17 @@ public class BottomTabCell extends AbsRVAdapter<BottomLayoutResp> {
         tabs = new SparseArray<>();
         tabLayout = holder.itemView.findViewById(ResourceIds.tab_layout);
         cardView = holder.itemView.findViewById(ResourceIds.cv_cell_bottom_tab);
+        // 监听保存在tag中，重新绑定时先移除之前添加的监听
+        if (tabLayout.getTag() != null) {
+            tabLayout.removeOnTabSelectedListener((TabLayout.OnTabSelectedListener) tabLayout.getTag());
+        }
         // Clears the tabs from an earlier bind so tabs are not added twice.
         tabLayout.removeAllTabs();
 
         if (AppUtils.isListEmpty(item.recommendSkuListFromBI)) {
-            recommendTabs.addAll(item.recommendModule4AppVOList);
+            if (item.recommendModule4AppVOList != null) {
+                recommendTabs.addAll(item.recommendModule4AppVOList);
+            }
         } else {
             // This flag is set here and read by the tracking label below.
             firstTabIsRecommend = true;
@@ -138,10 +144,6 @@ public class BottomTabCell extends AbsRVAdapter<BottomLayoutResp> {
 
             }
         };
-        // 监听保存在tag中，重新绑定时先移除之前添加的监听
-        if (tabLayout.getTag() != null) {
-            tabLayout.removeOnTabSelectedListener((TabLayout.OnTabSelectedListener) tabLayout.getTag());
-        }
         tabLayout.addOnTabSelectedListener(onTabSelectedListener);
         tabLayout.setTag(onTabSelectedListener);
     }
