@@ -139,6 +139,7 @@ public class BottomViewPagerCell extends AbsRVAdapter<BottomViewPagerResp> {
             rvDetails.getAdapter().notifyDataSetChanged();
             tabAdapters.put(i, adapter);
             pageViews.put(i, rvContents);
+            needRequestPages.put(i, true);
         }
         // The limit is above the page count, so ViewPager keeps every page attached instead of
         // destroying off-screen ones.
@@ -166,6 +167,7 @@ public class BottomViewPagerCell extends AbsRVAdapter<BottomViewPagerResp> {
                     if (height < AppUtils.dpToPx(600)) {
                         height = AppUtils.dpToPx(600);
                     }
+                    tabHeights.put(0, height);
                     viewPager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
                     firstRvAdapter.addProducts(item.recommendSkuListFromBI);
                 }
@@ -309,12 +311,11 @@ public class BottomViewPagerCell extends AbsRVAdapter<BottomViewPagerResp> {
                 } else {
                     llBlankLoading.setVisibility(View.GONE);
                     tvTips.setVisibility(View.VISIBLE);
-                    // When no height was recorded for this page, the height falls back to the BI
-                    // list's row formula. That formula requires recommendSkuListFromBI to be
-                    // non-null.
+                    // When no height was recorded for this page, the height falls back to the row
+                    // formula applied to this page's own item count.
                     if (tabHeights.get(position) == 0) {
                         viewPager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                                (item.recommendSkuListFromBI.size() / 2 + item.recommendSkuListFromBI.size() % 2) * AppUtils.dpToPx(400)));
+                                (rvBottomTabAdapter.getItemCount() / 2 + rvBottomTabAdapter.getItemCount() % 2) * AppUtils.dpToPx(400)));
                     } else {
                         viewPager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, tabHeights.get(position)));
                     }
