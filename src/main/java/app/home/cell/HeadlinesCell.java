@@ -20,10 +20,11 @@ import com.ixvoro.reslibrary.resp.HeadlinesResp;
 public class HeadlinesCell extends AbsRVAdapter<HeadlinesResp> {
 
     /**
-     * The flag is kept per cell instance, so the interval and data are set only on the first bind;
-     * later binds keep the first list even if item.list changes.
+     * The flag and view are kept per cell instance, so the interval and data are set only on the first bind
+     * of each marquee view; later binds of that view keep the first list even if item.list changes.
      */
     private boolean marqueeInitialized = false;
+    private MarqueeView initializedMarqueeView;
 
     public HeadlinesCell(HeadlinesResp item) {
         super(item);
@@ -51,10 +52,11 @@ public class HeadlinesCell extends AbsRVAdapter<HeadlinesResp> {
             }
         });
 
-        if(!marqueeInitialized) {
+        if(!marqueeInitialized || initializedMarqueeView != marqueeView) {
             marqueeView.setInterval(3000);
             marqueeView.setMarqueeData(item.list);
             marqueeInitialized = true;
+            initializedMarqueeView = marqueeView;
         }
 
         // Runs on every bind, including the first one.
