@@ -122,6 +122,7 @@ public class SubjectCombinationCell extends AbsRVAdapter<SubjectCombinationResp>
             // On the last row the line divider is hidden. On every other row the spacer is hidden
             // and the line is shown.
             if (item.isLastRow) {
+                v2col.setVisibility(View.VISIBLE);
                 vDivider2col.setVisibility(View.GONE);
             } else {
                 v2col.setVisibility(View.GONE);
@@ -148,6 +149,7 @@ public class SubjectCombinationCell extends AbsRVAdapter<SubjectCombinationResp>
             ll4col.setVisibility(View.VISIBLE);
 
             if (item.isLastRow) {
+                v4col.setVisibility(View.VISIBLE);
                 vDivider4col.setVisibility(View.GONE);
             } else {
                 v4col.setVisibility(View.GONE);
