@@ -27,7 +27,7 @@ public class LogReporter {
         ZalteLorManager.getInstance().init(context);
 
         // 日志上传域名和上传位置
-        HttpStsProvider provider = new HttpStsProvider("http://stslog.appcloud.example/sts/common/regist",
+        HttpStsProvider provider = new HttpStsProvider("https://stslog.appcloud.example/sts/common/regist",
                 "dianjia-pos-app", "dianjia_sale", "customtokenjsondata");
         ZalteLorManager.getInstance().initUploader("cn-hangzhou.log.aliyuncs.com", "dianjia-pos-app", provider);
         ZalteLorManager.getInstance().setFlushInterval(LogFlushInterval);
@@ -130,7 +130,7 @@ public class LogReporter {
         // every device.
         record.addExtra("costTime", String.format(Locale.CHINA, "%dms", duration));
         record.addExtra("clientIp", clientIp);
-        record.addExtra("serverIp", "--");
+        record.addExtra("serverIp", serverIp);
 
         ZalteLorManager.getInstance().addLog(record);
     }
