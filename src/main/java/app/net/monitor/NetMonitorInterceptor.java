@@ -202,14 +202,14 @@ public class NetMonitorInterceptor implements Interceptor {
 			boolean pass = true;
 
 			// Exclude rules take precedence: once any exclude list is non-empty, the include lists
-			// are ignored. Both ContentTypes lists are compared against model.method.
+			// are ignored. Both ContentTypes lists are compared against the Content-Type header.
 			if (excludeUrls.size() == 0 && excludeHosts.size() == 0
 					&& excludeStatusCodes.size() == 0
 					&& excludeContentTypes.size() == 0) {// 如果没有设置排除规则，则按包含规则过滤
 				if (containsAny(model.url, includeUrls)
 						&& containsAny(model.host, includeHosts)
 						&& containsAny(model.code + "", includeStatusCodes)
-						&& containsAny(model.method, includeContentTypes)) {
+						&& containsAny(response.header("Content-Type"), includeContentTypes)) {
 					saveModel(model);
 				} else {
 					// Set to false only when an include rule rejects the request.
@@ -220,7 +220,7 @@ public class NetMonitorInterceptor implements Interceptor {
 				if (containsNone(model.url, excludeUrls)
 						&& containsNone(model.host, excludeHosts)
 						&& containsNone(model.code + "", excludeStatusCodes)
-						&& containsNone(model.method, excludeContentTypes)) {
+						&& containsNone(response.header("Content-Type"), excludeContentTypes)) {
 					saveModel(model);
 					// 设置了排除规则时 pass 始终为 false
 					pass = false;
