@@ -233,7 +233,8 @@ public class NetTrackInterceptor implements Interceptor {
 								}
 							} else {
 
-								if ("text".equals(part.body()
+								if (part.body().contentType() != null
+										&& "text".equals(part.body()
 										.contentType().type())) {
 									String value = readBodyString(part
 											.body());
