@@ -12,7 +12,7 @@ import app.util.AppUtils;
  * Used in request head.
  */
 public class IdentityManager {
-    private static IdentityManager INSTANCE;
+    private static volatile IdentityManager INSTANCE;
     private IdentityReq identity;
 
     private IdentityManager() {
@@ -22,7 +22,9 @@ public class IdentityManager {
     public static IdentityManager getInstance() {
         if (INSTANCE == null) {
             synchronized (IdentityManager.class) {
-                INSTANCE = new IdentityManager();
+                if (INSTANCE == null) {
+                    INSTANCE = new IdentityManager();
+                }
             }
         }
         return INSTANCE;
