@@ -837,7 +837,7 @@ public class AppUtils
 
             if (codePoint >= 0xD800 && codePoint <= 0xDBFF) {
                 // 代理对组成的码点落在该范围内，则是Emoji表情
-                if (source.length() > 1) {
+                if (i + 1 < len) {
                     char codePoint2 = source.charAt(i + 1);
                     int uc = ((codePoint - 0xD800) * 0x400) + (codePoint2 - 0xDC00) + 0x10000;
                     if (uc >= 0x1D000 && uc <= 0x1F77F) {
@@ -992,7 +992,7 @@ public class AppUtils
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(System.currentTimeMillis());
 
-        return "" + c.get(Calendar.YEAR) + (c.get(Calendar.MONTH) + 1) + c.get(Calendar.DAY_OF_MONTH);
+        return "" + c.get(Calendar.YEAR) + formatTwoDigits(c.get(Calendar.MONTH) + 1) + formatTwoDigits(c.get(Calendar.DAY_OF_MONTH));
     }
 
     /**
@@ -1019,10 +1019,13 @@ public class AppUtils
         boolean isForeground = false;
 
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> taskInfos = am.getRunningTasks(100);
-        for (ActivityManager.RunningTaskInfo info: taskInfos) {
-            if (info.topActivity.getPackageName().equals("com.ixvoro.android.dianjia")
-                    || info.baseActivity.getPackageName().equals("com.ixvoro.android.dianjia")) {
+        List<ActivityManager.RunningAppProcessInfo> processInfos = am.getRunningAppProcesses();
+        if (processInfos == null) {
+            return false;
+        }
+        for (ActivityManager.RunningAppProcessInfo info: processInfos) {
+            if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                    && "com.ixvoro.android.dianjia".equals(info.processName)) {
                 isForeground = true;
                 break;
             }
@@ -1232,8 +1235,8 @@ public class AppUtils
                     // 获取当前字符的宽度
                     float charWidth = mPaint.measureText(String.valueOf(element));
                     width += charWidth;
-                    if (width <= mWidth) {
-                        // 未超出总宽度，添加该字符
+                    if (width <= mWidth || width == charWidth) {
+                        // 未超出总宽度（或该行仅此一个字符），添加该字符
                         fnl.append(element);
                     }
                     else {
@@ -1273,6 +1276,9 @@ public class AppUtils
         option.inPreferredConfig = Bitmap.Config.RGB_565;
         option.inJustDecodeBounds = false;
         bmp = BitmapFactory.decodeFile(filePath, option);
+        if (bmp == null) {
+            return filePath;
+        }
 
         // 获取图片的旋转角度
         int degree = getImageRotation(filePath);
@@ -2031,7 +2037,7 @@ public class AppUtils
         final int qRatio = 2;
         options.inSampleSize = qRatio;
         options.inJustDecodeBounds = false;
-        Bitmap watermarkBitmap = BitmapFactory.decodeResource(BaseApplication.getInstance().getResources(), logoResId);
+        Bitmap watermarkBitmap = BitmapFactory.decodeResource(BaseApplication.getInstance().getResources(), logoResId, options);
         // 把位图范围扩大，保持和实际显示的视图一样大小
         int w = bmp.getWidth(), h = bmp.getHeight();
 
