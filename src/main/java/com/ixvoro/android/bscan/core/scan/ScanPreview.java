@@ -334,11 +334,12 @@ public class ScanPreview extends FrameLayout implements Camera.AutoFocusCallback
                 ps.setFocusAreas(areas);
             }
 
-            // Any exception here silently drops every change, including the display orientation.
-            camera.setParameters(ps);
             // 竖屏显示
             camera.setDisplayOrientation(90);
+            // Any exception here drops every parameter change and is logged.
+            camera.setParameters(ps);
         } catch (Exception e) {
+            SL.e("ScanPreview", "configureCamera fail", e);
         }
 
     }
