@@ -306,6 +306,7 @@ public class BestApplication extends BaseApplication {
                                             e.printStackTrace();
                                         }
                                     }
+                                    value.close();
                                     DownloadApkInfo saved = GsonUtils.fromJson(AppSettings.getInstance().getNewestApk(), DownloadApkInfo.class);
                                     if (saved != null) {
                                         saved.filePath = newApkFile.getPath();
