@@ -21,7 +21,7 @@ import java.util.List;
 
 public class Config {
 
-    private static Config mInstance = null;
+    private static volatile Config mInstance = null;
     private SharedPreferences mSharedPreferences = null;
 
     private UserModel userModel;//用户信息
@@ -38,7 +38,9 @@ public class Config {
     public static Config getInstance() {
         if (mInstance == null) {
             synchronized (Config.class) {
-                mInstance = new Config();
+                if (mInstance == null) {
+                    mInstance = new Config();
+                }
             }
         }
         return mInstance;
