@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class AddressDBHelper {
     private AddressDao mAddressDao;
-    private static AddressDBHelper mInstance = null;
+    private static volatile AddressDBHelper mInstance = null;
     private DaoSession mDaoSession;
 
     /**
