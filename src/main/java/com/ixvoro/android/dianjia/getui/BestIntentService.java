@@ -49,24 +49,26 @@ public class BestIntentService extends GTIntentService {
      */
     public static StringBuilder messageLog = new StringBuilder();
 
+    private static final String CHANNEL_ID = "dianjia";
+
     /**
-     * The message id doubles as the channel id, so on API 26+ each pushed message registers its
-     * own channel named "dianjia".
+     * On API 26+ every pushed message is posted to the one shared channel named "dianjia".
      */
     private void showNotification(Context context, String notificationId, String title, String content, Intent intent) {
         NotificationCompat.Builder notificationBuilder;
-        notificationBuilder = new NotificationCompat.Builder(context, notificationId)
+        notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.mipmap.thumb_icon)
                 .setContentTitle(title)
                 .setContentText(content);
         notificationBuilder.setTicker("New message");
         notificationBuilder.setAutoCancel(true);
-        // A fixed locale keeps the digits ASCII so Integer.parseInt below can read them.
+        // A fixed locale keeps the digits ASCII so Long.parseLong below can read them.
         SimpleDateFormat sdf = new SimpleDateFormat("MMddHHmmss", Locale.CHINA);
-        String nowDate = sdf.format(Calendar.getInstance().getTime());
-        // Example: 03-15 14:25:30.250 gives 315142530 + 250 = 315142780. The largest value,
-        // 1231235959 + 999, still fits in an int.
-        int notifyId = Integer.parseInt(nowDate) + Calendar.getInstance().get(Calendar.MILLISECOND);
+        Calendar now = Calendar.getInstance();
+        String nowDate = sdf.format(now.getTime());
+        // Example: 03-15 14:25:30.250 gives 315142530 * 1000 + 250 = 315142530250, which is then
+        // narrowed to an int.
+        int notifyId = (int) (Long.parseLong(nowDate) * 1000 + now.get(Calendar.MILLISECOND));
         // The same number is the request code and the notification id, so separate pushes keep
         // separate PendingIntents and notifications. FLAG_UPDATE_CURRENT only matters if a code
         // repeats.
@@ -76,7 +78,7 @@ public class BestIntentService extends GTIntentService {
         // On API 26+ the channel has to exist before notify() or the notification is not shown.
         // Creating an existing id again does not add a second channel.
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel mChannel = new NotificationChannel(notificationId, "dianjia", android.app.NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, "dianjia", android.app.NotificationManager.IMPORTANCE_HIGH);
             if (mNotifyMgr != null) {
                 mNotifyMgr.createNotificationChannel(mChannel);
             }
@@ -97,9 +99,8 @@ public class BestIntentService extends GTIntentService {
         //当用户登录的情况下并且clientId发生变化的情况下才将clientId提交到服务器
         if (!TextUtils.isEmpty(clientId) && !clientId.equals(AppSettings.getInstance().getClientId()) &&
                 userResp!=null && userResp.token!=null) {
-            // The id is saved before the server answers. Because onFailure is empty, the same id
-            // is not sent again after a failed upload.
-            AppSettings.getInstance().setClientId(clientId);
+            // The id is saved only after the server accepts it, so a failed upload is tried again
+            // the next time the id is received.
             HashMap<String, Object> params = new HashMap<>();
             params.put("cid", clientId);
             RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().bindClientId(params)).subscribe(
@@ -111,7 +112,7 @@ public class BestIntentService extends GTIntentService {
 
                         @Override
                         public void onSuccess(ResponseBody data) {
-
+                            AppSettings.getInstance().setClientId(clientId);
                         }
                     }
             );
