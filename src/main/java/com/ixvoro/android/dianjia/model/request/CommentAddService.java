@@ -75,6 +75,7 @@ public class CommentAddService {
             switch (response.code()) {
                 case 200:
                     try {
+                        response.body().close();
                         msg.what = 200;
                     } catch (Exception e) {
                         msg.what = 400;
@@ -83,6 +84,7 @@ public class CommentAddService {
                     break;
                 // 401 carries no text and is not passed to the listener by this class.
                 case 401:
+                    response.body().close();
                     msg.what = 401;
                     break;
                 default:
