@@ -14,11 +14,13 @@ public class CouponActiveModel implements Serializable, Cloneable {
     @Override
     public CouponActiveModel clone() throws CloneNotSupportedException {
         CouponActiveModel couponActiveModelClone = (CouponActiveModel) super.clone();
-        couponActiveModelClone.couponList = new ArrayList<>();
-        for (CouponDetailModel couponDetailModel : couponList) {
-            // Each coupon copy is independent, since its fields are primitives or immutable types.
-            CouponDetailModel couponDetailModelClone = (CouponDetailModel) couponDetailModel.clone();
-            couponActiveModelClone.couponList.add(couponDetailModelClone);
+        if (couponList != null) {
+            couponActiveModelClone.couponList = new ArrayList<>();
+            for (CouponDetailModel couponDetailModel : couponList) {
+                // Each coupon copy is independent, since its fields are primitives or immutable types.
+                CouponDetailModel couponDetailModelClone = (CouponDetailModel) couponDetailModel.clone();
+                couponActiveModelClone.couponList.add(couponDetailModelClone);
+            }
         }
 
         return couponActiveModelClone;
