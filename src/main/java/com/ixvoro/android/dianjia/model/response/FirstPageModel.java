@@ -93,7 +93,7 @@ public class FirstPageModel {
                             tempList.addAll(productModels);
                             tempList.add(model);
                             snapUpTimeModel.periodSkuMapperList4Display = tempList;
-                            Log.d("List", "getFirstPageModelObjectList: " + snapUpTimeModel.periodSkuMapperList4Display.get(0).skuName + " " + snapUpTimeModel.periodSkuMapperList4Display.size());
+                            Log.d("List", "getFirstPageModelObjectList: " + (snapUpTimeModel.periodSkuMapperList4Display.get(0) == null ? null : snapUpTimeModel.periodSkuMapperList4Display.get(0).skuName) + " " + snapUpTimeModel.periodSkuMapperList4Display.size());
                         }
                     }
                 }
