@@ -67,4 +67,9 @@ public class ProductModel {
             o instanceof ProductModel &&
             this.id == ((ProductModel) o).id;
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
 }
