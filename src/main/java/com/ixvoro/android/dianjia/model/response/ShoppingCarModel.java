@@ -288,7 +288,7 @@ public class ShoppingCarModel {
                                                 selectedSkuVOModel.count = shoppingCartItemVOModel.skuItems.num;
                                                 selectedSkuVOModel.salesPrice = shoppingCartItemVOModel.skuItems.salesPrice;
                                                 selectedSkuVOModel.supplierCode = model.supplierCode;
-                                                if (shoppingCartItemVOModel.skuItems.conversionInfo != null) {
+                                                if (shoppingCartItemVOModel.conversionInfo != null) {
                                                     selectedSkuVOModel.conversionCouponUseNum =  shoppingCartItemVOModel.conversionInfo.useNum;
                                                 }
                                                 affirmOrderRequestModel.selectedSkus.add(selectedSkuVOModel);
@@ -562,7 +562,7 @@ public class ShoppingCarModel {
                                                 selectedSkuVOModel.count = shoppingCartItemVOModel.skuItems.num;
                                                 selectedSkuVOModel.salesPrice = shoppingCartItemVOModel.skuItems.salesPrice;
                                                 selectedSkuVOModel.supplierCode = model.supplierCode;
-                                                if (shoppingCartItemVOModel.skuItems.conversionInfo != null)
+                                                if (shoppingCartItemVOModel.conversionInfo != null)
                                                     selectedSkuVOModel.conversionCouponUseNum = shoppingCartItemVOModel.conversionInfo.useNum;
                                                 affirmOrderRequestModel.selectedSkus.add(selectedSkuVOModel);
                                             }
