@@ -43,7 +43,7 @@ public class DeliveryDeletedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
-                .inflate(R.layout.delivery_deleted_adapter_layout_011a, null);
+                .inflate(R.layout.delivery_deleted_adapter_layout_011a, parent, false);
         DeleteViewHolder deleteViewHolder = new DeleteViewHolder(view);
         return deleteViewHolder;
     }
