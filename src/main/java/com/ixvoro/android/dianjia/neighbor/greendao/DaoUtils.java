@@ -10,7 +10,7 @@ import org.greenrobot.greendao.async.AsyncOperationListener;
 import org.greenrobot.greendao.async.AsyncSession;
 
 public class DaoUtils {
-    private static BaseDaoWrapper baseDao;
+    private static volatile BaseDaoWrapper baseDao;
 
     /**
      * Created on the first call and reused on every call after that.
@@ -18,7 +18,9 @@ public class DaoUtils {
     public static BaseDaoWrapper getBaseDao() {
         if (baseDao == null) {
             synchronized (BaseDaoWrapper.class) {
-                baseDao = new BaseDaoWrapper();
+                if (baseDao == null) {
+                    baseDao = new BaseDaoWrapper();
+                }
             }
         }
         return baseDao;
