@@ -96,14 +96,24 @@ public class ConfirmPickupService {
 
                 case 500:
                     //判断是否是内部错误
-                    ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
-                    // Only these two error types set what to 500. For any other type what stays 0.
-                    if ("10011001".equals(String.valueOf(modelError.type)) || "10011002".equals(String.valueOf(modelError.type))) {
-                        msg.what = 500;
+                    try {
+                        ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
+                        // Only these two error types set what to 500. Any other type is a failure
+                        // whose text is the server's detail field.
+                        if ("10011001".equals(String.valueOf(modelError.type)) || "10011002".equals(String.valueOf(modelError.type))) {
+                            msg.what = 500;
+                        } else {
+                            msg.what = 400;
+                            msg.obj = modelError.detail;
+                        }
+                    } catch (Exception e) {
+                        msg.what = 400;
+                        msg.obj = "\u670d\u52a1\u5668\u8fd4\u56de\u5f02\u5e38";
                     }
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
 
                 // Any other status is a failure whose text is the server's detail field, or a
