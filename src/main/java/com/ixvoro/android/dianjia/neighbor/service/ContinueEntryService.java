@@ -98,10 +98,18 @@ public class ContinueEntryService {
                     break;
                 case 500:
                     //判断是否是内部错误
-                    ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
-                    // what becomes 500 only for these two types. Otherwise it stays 0.
-                    if ("10011001".equals(String.valueOf(modelError.type)) || "10011002".equals(String.valueOf(modelError.type))) {
-                        msg.what = 500;
+                    try {
+                        ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
+                        // what becomes 500 only for these two types. Otherwise it ends as what 400 with a fixed message.
+                        if ("10011001".equals(String.valueOf(modelError.type)) || "10011002".equals(String.valueOf(modelError.type))) {
+                            msg.what = 500;
+                        } else {
+                            msg.what = 400;
+                            msg.obj = "\u670d\u52a1\u5668\u8fd4\u56de\u5f02\u5e38";
+                        }
+                    } catch (Exception e) {
+                        msg.what = 400;
+                        msg.obj = "\u670d\u52a1\u5668\u8fd4\u56de\u5f02\u5e38";
                     }
                     break;
                 case 401:
