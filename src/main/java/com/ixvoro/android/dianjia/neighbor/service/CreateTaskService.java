@@ -101,11 +101,19 @@ public class CreateTaskService {
                     break;
                 case 500:
                     //判断是否是内部错误
-                    ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
-                    // Only the two listed types produce what 500. Any other type leaves what at 0,
-                    // which no listener method handles.
-                    if ("10011001".equals(String.valueOf(modelError.type)) || "10011002".equals(String.valueOf(modelError.type))) {
-                        msg.what = 500;
+                    try {
+                        ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
+                        // Only the two listed types produce what 500. Any other type fails with
+                        // the server's detail field.
+                        if ("10011001".equals(String.valueOf(modelError.type)) || "10011002".equals(String.valueOf(modelError.type))) {
+                            msg.what = 500;
+                        } else {
+                            msg.what = 400;
+                            msg.obj = modelError.detail;
+                        }
+                    } catch (Exception e) {
+                        msg.what = 400;
+                        msg.obj = "\u670d\u52a1\u5668\u8fd4\u56de\u5f02\u5e38";
                     }
                     break;
                 case 401:
