@@ -87,14 +87,20 @@ public class DeleteCourierService {
 
                 case 500:
                     //判断是否是内部错误
-                    ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
-                    // Other error types leave what at 0, so no listener method is called.
-                    if ("10011001".equals(String.valueOf(modelError.type)) || "10011002".equals(String.valueOf(modelError.type))) {
-                        msg.what = 500;
+                    try {
+                        ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
+                        // Other error types leave what at 0, so no listener method is called.
+                        if ("10011001".equals(String.valueOf(modelError.type)) || "10011002".equals(String.valueOf(modelError.type))) {
+                            msg.what = 500;
+                        }
+                    } catch (Exception e) {
+                        msg.what = 400;
+                        msg.obj = "\u670d\u52a1\u5668\u8fd4\u56de\u5f02\u5e38";
                     }
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
 
                 // Remaining statuses use the server's detail text, or the fixed message if parsing
