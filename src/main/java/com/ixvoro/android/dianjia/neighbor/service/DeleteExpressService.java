@@ -57,6 +57,7 @@ public class DeleteExpressService {
         @Override
         public void onFailure(Request request, IOException e) {
             // A network failure is reported as what 400 with a fixed message.
+            type = "";
             Message msg = new Message();
             msg.what = 400;
             msg.obj = "\u7f51\u7edc\u5f02\u5e38";
@@ -67,6 +68,7 @@ public class DeleteExpressService {
         public void onResponse(Response response) throws IOException {
             final Message msg = new Message();
             String ret = "";
+            type = "";
             switch (response.code()) {
                 case 200:
                     try {
@@ -96,14 +98,20 @@ public class DeleteExpressService {
 
                 case 500:
                     //判断是否是内部错误
-                    ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
-                    // Only these two types give what 500. Others leave what at 0, and no listener
-                    // method runs.
-                    if ("10011001".equals(String.valueOf(modelError.type)) || "10011002".equals(String.valueOf(modelError.type))) {
-                        msg.what = 500;
+                    try {
+                        ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
+                        // Only these two types give what 500. Other parsed types leave what at 0, and
+                        // no listener method runs.
+                        if ("10011001".equals(String.valueOf(modelError.type)) || "10011002".equals(String.valueOf(modelError.type))) {
+                            msg.what = 500;
+                        }
+                    } catch (Exception e) {
+                        msg.what = 400;
+                        msg.obj = "\u670d\u52a1\u5668\u8fd4\u56de\u5f02\u5e38";
                     }
                     break;
                 case 401:
+                    response.body().close();
                     msg.what = 401;
                     break;
 
