@@ -90,14 +90,20 @@ public class EditCourierService {
                     }
                 // The handler has no case for 401 or 500, so no listener method runs for them.
                 case 401:
+                    response.body().close();
                     message.what = 401;
                     break;
                 case 500:
-                    ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
-                    // For any other error type, what stays 0 and the handler ignores the message.
-                    if ("10011001".equals(String.valueOf(modelError.type))
-                            || "10011002".equals(String.valueOf(modelError.type))) {
-                        message.what = 500;
+                    try {
+                        ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
+                        // For any other error type, what stays 0 and the handler ignores the message.
+                        if ("10011001".equals(String.valueOf(modelError.type))
+                                || "10011002".equals(String.valueOf(modelError.type))) {
+                            message.what = 500;
+                        }
+                    } catch (Exception e) {
+                        message.what = 400;
+                        message.obj = "服务器返回异常";
                     }
                     break;
                 // Other statuses map to 400, with the detail text or the fixed message if parsing
