@@ -85,13 +85,19 @@ public class GetCompanyListService {
                 // No handler case exists for 401 or 500, so the listener hears nothing for them.
                 case 401:
                     message.what = 401;
+                    response.body().close();
                     break;
                 case 500:
-                    ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
-                    // Any other error type leaves what at 0, which the handler ignores.
-                    if ("10011001".equals(String.valueOf(modelError.type))
-                            || "10011002".equals(String.valueOf(modelError.type))) {
-                        message.what = 500;
+                    try {
+                        ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
+                        // Any other error type leaves what at 0, which the handler ignores.
+                        if ("10011001".equals(String.valueOf(modelError.type))
+                                || "10011002".equals(String.valueOf(modelError.type))) {
+                            message.what = 500;
+                        }
+                    } catch (Exception e) {
+                        message.what = 400;
+                        message.obj = "服务器返回异常";
                     }
                     break;
                 // Other statuses become 400, with the detail text or the fixed message if the body
