@@ -88,13 +88,19 @@ public class GetCourierDetailsService {
                 // The handler has no case for 401 or 500, so neither reaches the listener.
                 case 401:
                     message.what = 401;
+                    response.body().close();
                     break;
                 case 500:
-                    ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
-                    // Any other error type leaves what at 0, which matches no handler case.
-                    if ("10011001".equals(String.valueOf(modelError.type))
-                            || "10011002".equals(String.valueOf(modelError.type))) {
-                        message.what = 500;
+                    try {
+                        ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
+                        // Any other error type leaves what at 0, which matches no handler case.
+                        if ("10011001".equals(String.valueOf(modelError.type))
+                                || "10011002".equals(String.valueOf(modelError.type))) {
+                            message.what = 500;
+                        }
+                    } catch (Exception e) {
+                        message.what = 400;
+                        message.obj = "服务器返回异常";
                     }
                     break;
                 // Remaining statuses become 400, carrying the server's detail text or the fixed
