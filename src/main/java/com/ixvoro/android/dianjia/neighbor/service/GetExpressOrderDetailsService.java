@@ -26,8 +26,8 @@ import java.util.HashMap;
 public class GetExpressOrderDetailsService {
     private GetExpressOrderDetailsHandler handler;
     /**
-     * Set by the callback on an HTTP 200 reply: "203" when serverFlag is 203, empty for other
-     * non-200 flags. Every other path keeps the last value.
+     * Set by the callback: "203" when an HTTP 200 reply has serverFlag 203, empty for every
+     * other outcome.
      */
     private String type="";
 
@@ -74,12 +74,14 @@ public class GetExpressOrderDetailsService {
             Message msg = new Message();
             msg.what = 400;
             msg.obj = "网络异常";
+            type="";
             handler.sendMessage(msg);
         }
 
         @Override
         public void onResponse(Response response) throws IOException {
             Message msg = new Message();
+            type="";
             // Each branch sets msg.what. Only 200 and 400 reach the listener in handleMessage.
             switch (response.code()) {
                 case 200:
@@ -113,14 +115,23 @@ public class GetExpressOrderDetailsService {
                 case 401:
                     //被踢掉登录了
                     msg.what = 401;
+                    response.body().close();
                     break;
                 case 500:
-                    String errorBody500 = response.body().string();
-                    ErrorMessageModel modelError500 = JsonUtil.fromJson(errorBody500, ErrorMessageModel.class);
-                    if ("10011001".equals(String.valueOf(modelError500.type)) || "10011002".equals(String.valueOf(modelError500.type))) {
-                        // For any other error type what stays 0. Neither 0 nor 500 calls the
-                        // listener here.
-                        msg.what=500;
+                    try {
+                        String errorBody500 = response.body().string();
+                        ErrorMessageModel modelError500 = JsonUtil.fromJson(errorBody500, ErrorMessageModel.class);
+                        if ("10011001".equals(String.valueOf(modelError500.type)) || "10011002".equals(String.valueOf(modelError500.type))) {
+                            // Any other error type is reported as 400. 500 does not call the
+                            // listener here.
+                            msg.what=500;
+                        } else {
+                            msg.what = 400;
+                            msg.obj = modelError500.detail;
+                        }
+                    } catch (Exception ex) {
+                        msg.what = 400;
+                        msg.obj = "服务器返回异常";
                     }
                     break;
                 default:
