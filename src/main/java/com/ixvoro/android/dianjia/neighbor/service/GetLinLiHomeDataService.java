@@ -105,19 +105,24 @@ public class GetLinLiHomeDataService {
                 case 401:
                     //被踢掉登录了
                     msg.what = 401;
+                    response.body().close();
                     break;
                 // Here a 500 always reaches the listener as a 400. A 401 gets no listener call.
                 case 500:
                     msg.what = 400;
 
-                    String errorBody500 = response.body().string();
-                    ErrorMessageModel modelError500 = JsonUtil.fromJson(errorBody500, ErrorMessageModel.class);
-                    // For these two error types the type value itself is passed on as the message.
-                    // Any other type passes detail.
-                    if ("10011001".equals(String.valueOf(modelError500.type)) || "10011002".equals(String.valueOf(modelError500.type))) {
-                        msg.obj = modelError500.type;
-                    } else {
-                        msg.obj = modelError500.detail;
+                    try {
+                        String errorBody500 = response.body().string();
+                        ErrorMessageModel modelError500 = JsonUtil.fromJson(errorBody500, ErrorMessageModel.class);
+                        // For these two error types the type value itself is passed on as the message.
+                        // Any other type passes detail.
+                        if ("10011001".equals(String.valueOf(modelError500.type)) || "10011002".equals(String.valueOf(modelError500.type))) {
+                            msg.obj = modelError500.type;
+                        } else {
+                            msg.obj = modelError500.detail;
+                        }
+                    } catch (Exception ex) {
+                        msg.obj = "服务器返回异常";
                     }
                     break;
                 default:
