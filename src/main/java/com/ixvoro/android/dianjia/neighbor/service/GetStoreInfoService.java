@@ -95,15 +95,21 @@ public class GetStoreInfoService {
                     break;
                 case 401:
                     //被踢掉登录了
+                    response.body().close();
                     msg.what = 401;
                     break;
                 case 500:
-                    String errorBody500 = response.body().string();
-                    ErrorMessageModel modelError500 = JsonUtil.fromJson(errorBody500, ErrorMessageModel.class);
-                    // A 500 ends as what 500 for these two error types and 0 for any other.
-                    // Neither calls the listener.
-                    if ("10011001".equals(String.valueOf(modelError500.type)) || "10011002".equals(String.valueOf(modelError500.type))) {
-                        msg.what=500;
+                    try {
+                        String errorBody500 = response.body().string();
+                        ErrorMessageModel modelError500 = JsonUtil.fromJson(errorBody500, ErrorMessageModel.class);
+                        // A 500 that parses ends as what 500 for these two error types and 0 for any other.
+                        // Neither calls the listener.
+                        if ("10011001".equals(String.valueOf(modelError500.type)) || "10011002".equals(String.valueOf(modelError500.type))) {
+                            msg.what=500;
+                        }
+                    } catch (Exception ex) {
+                        msg.what = 400;
+                        msg.obj = "服务器返回异常";
                     }
                     break;
                 default:
