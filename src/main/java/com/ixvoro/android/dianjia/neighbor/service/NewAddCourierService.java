@@ -129,6 +129,7 @@ public class NewAddCourierService {
                     break;
                 case 401:// 无效授权
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default: // 其他错误
                     try {
