@@ -107,6 +107,7 @@ public class QueryExpressInfoService {
                     break;
                 case 401:// 无效授权
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default: // 其他错误
                     try {
