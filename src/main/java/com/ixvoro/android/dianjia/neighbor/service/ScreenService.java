@@ -103,14 +103,20 @@ public class ScreenService {
                     }
                     break;
                 case 500:
-                    ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);// 解析错误信息
-                    // Only these two error types give code 500; other types leave what at 0, which
-                    // the handler ignores.
-                    if ("10011001".equals(String.valueOf(modelError.type)) || "10011002".equals(String.valueOf(modelError.type))) {
-                        msg.what = 500;
+                    try {
+                        ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);// 解析错误信息
+                        // Only these two error types give code 500; other types leave what at 0, which
+                        // the handler ignores.
+                        if ("10011001".equals(String.valueOf(modelError.type)) || "10011002".equals(String.valueOf(modelError.type))) {
+                            msg.what = 500;
+                        }
+                    } catch (Exception e) {
+                        msg.what = 400;
+                        msg.obj = "服务器返回异常";
                     }
                     break;
                 case 401:// 无效授权
+                    response.body().close();
                     msg.what = 401;
                     break;
                 default: // 其他错误
