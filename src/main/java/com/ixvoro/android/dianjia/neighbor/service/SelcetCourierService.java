@@ -105,15 +105,21 @@ public class SelcetCourierService {
                     break;
                 case 401:
                     msg.what = 401;// 令牌无效
+                    response.body().close();
                     break;
                 case 500:
-                    ErrorMessageModel modelError;// 令牌无效,返回服务器错误
-                    modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
-                    // type is compared as text, so a numeric or a string field matches alike. Any
-                    // other type leaves what at 0, which no listener branch handles.
-                    if ("10011001".equals(String.valueOf(modelError.type))
-                            || "10011002".equals(String.valueOf(modelError.type))) {
-                        msg.what = 500;
+                    try {
+                        ErrorMessageModel modelError;// 令牌无效,返回服务器错误
+                        modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
+                        // type is compared as text, so a numeric or a string field matches alike. Any
+                        // other type leaves what at 0, which no listener branch handles.
+                        if ("10011001".equals(String.valueOf(modelError.type))
+                                || "10011002".equals(String.valueOf(modelError.type))) {
+                            msg.what = 500;
+                        }
+                    } catch (Exception e) {
+                        msg.what = 400;
+                        msg.obj = "服务器返回异常";// 返回异常
                     }
                     break;
                 default:// 服务器返回异常,包含其他300,301等
