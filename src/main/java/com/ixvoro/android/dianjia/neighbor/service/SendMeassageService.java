@@ -98,15 +98,24 @@ public class SendMeassageService {
                     break;
                 case 401:
                     msg.what = 401;// 令牌无效
+                    response.body().close();
                     break;
                 case 500:
-                    ErrorMessageModel modelError;// 令牌无效,返回服务器错误
-                    modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
-                    // Only these two error types produce what 500. A 500 with any other type sends
-                    // a message whose what stays 0, which the handler passes to no listener.
-                    if ("10011001".equals(String.valueOf(modelError.type))
-                            || "10011002".equals(String.valueOf(modelError.type))) {
-                        msg.what = 500;
+                    try {
+                        ErrorMessageModel modelError;// 令牌无效,返回服务器错误
+                        modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
+                        // Only these two error types produce what 500. A 500 with any other type
+                        // ends in onFail.
+                        if ("10011001".equals(String.valueOf(modelError.type))
+                                || "10011002".equals(String.valueOf(modelError.type))) {
+                            msg.what = 500;
+                        } else {
+                            msg.what = 400;
+                            msg.obj = "服务器返回异常";
+                        }
+                    } catch (Exception e) {
+                        msg.what = 400;
+                        msg.obj = "服务器返回异常";
                     }
                     break;
                 default:// 服务器返回异常,包含其他300,301等
