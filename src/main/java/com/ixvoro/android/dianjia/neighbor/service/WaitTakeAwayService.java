@@ -24,7 +24,7 @@ import java.util.HashMap;
 public class WaitTakeAwayService {
     private WaitTakeAwayHandler handler;
     /**
-     * Holds the failure kind passed to onFail: "203" after a serverFlag of 203, and "" after any
+     * Holds the failure kind of the last response: "203" after a serverFlag of 203, and "" after any
      * other non-200 flag.
      */
     private String type="";
@@ -58,9 +58,9 @@ public class WaitTakeAwayService {
                     listener.onSuccess();
                     break;
                 case 400:
-                    // The handler is an inner class so that it can read type here. The value is
-                    // read when the message is handled, not when it was sent.
-                    listener.onFail((String) msg.obj,type);
+                    // The failure kind travels with the message, so it matches the response that
+                    // sent it.
+                    listener.onFail((String) msg.obj, msg.arg1 == 203 ? "203" : "");
                     break;
             }
         }
@@ -91,6 +91,7 @@ public class WaitTakeAwayService {
                         } else  if (responseModel.serverFlag == 203){
                             msg.what = 400;
                             msg.obj = responseModel.errorCode;
+                            msg.arg1 = 203;
                             type = "203";
                         } else {
                             msg.what = 400;
@@ -99,21 +100,29 @@ public class WaitTakeAwayService {
                         }
                     } catch (Exception e) {
                         // type is not reset on this path, nor on network errors or non-200
-                        // statuses, so onFail then reports whatever the previous response left, or
-                        // "" if there was none.
+                        // statuses; onFail takes the failure kind from the message instead, so it
+                        // reports "" here.
                         msg.what = 400;
                         msg.obj = "服务器返回异常";// 200报错,但是服务器返回异常
                     }
                     break;
                 case 401:
                     msg.what = 401;// 令牌无效
+                    response.body().close();
                     break;
                 case 500:
-                    ErrorMessageModel modelError;// 令牌无效,返回服务器错误
-                    modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
-                    if ("10011001".equals(String.valueOf(modelError.type))
-                            || "10011002".equals(String.valueOf(modelError.type))) {
+                    ErrorMessageModel modelError = null;// 令牌无效,返回服务器错误
+                    try {
+                        modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
+                    } catch (Exception e) {
+                        modelError = null;// 返回异常
+                    }
+                    if (modelError != null && ("10011001".equals(String.valueOf(modelError.type))
+                            || "10011002".equals(String.valueOf(modelError.type)))) {
                         msg.what = 500;
+                    } else {
+                        msg.what = 400;
+                        msg.obj = "服务器返回异常";// 服务器返回异常
                     }
                     break;
                 default:// 服务器返回异常,包含其他300,301等
