@@ -137,7 +137,7 @@ public class CourierManagementActivity extends BaseActivity implements  View.OnC
     private void getNetData(){
         // Each load starts a new list. The adapter keeps its previous list until setmList runs on
         // success.
-        mList = new ArrayList<>();
+        final List<Object> newList = new ArrayList<>();
         SelcetCourierService service = new SelcetCourierService(new SelcetCourierService.SelcetCourierListener() {
             @Override
             public void onSuccess(SelectCourierListModel result) {
@@ -155,9 +155,10 @@ public class CourierManagementActivity extends BaseActivity implements  View.OnC
                         for (SelectCourierVoModel m : result.list){
                             // The header is added before its couriers. This gives the
                             // group-then-entries order that the delete handler relies on.
-                            mList.add(m);
-                            mList.addAll(m.courierList);
+                            newList.add(m);
+                            newList.addAll(m.courierList);
                         }
+                        mList = newList;
                         pullToRefreshLayout.setVisibility(View.VISIBLE);
                         mLlEmpty.setVisibility(View.GONE);
                         adapter.setmList(mList);
