@@ -59,10 +59,10 @@ public class LingLiAdapter extends RecyclerView.Adapter{
      * 加载更多
      */
     public void addAllList(List<LinLiNoCompleteModel> mList) {
-        // A null batch or one with fewer than two items is ignored and no refresh happens. Items
+        // A null or empty batch is ignored and no refresh happens. Items
         // are appended after the existing rows, so the header and title must already be at 0 and
         // 1.
-        if(mList != null && mList.size() >= 2){
+        if(mList != null && mList.size() >= 1){
              // If this runs before setmList, the first appended entry lands at index 0 and is then
              // treated as the header.
              if(this.mList == null) {
