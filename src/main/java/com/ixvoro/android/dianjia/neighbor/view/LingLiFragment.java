@@ -141,8 +141,8 @@ public class LingLiFragment extends Fragment implements View.OnClickListener {
         mIvInformationManagement.setOnClickListener(this);
         mTvLoadAgain.setOnClickListener(this);
 
-        // Footer pull starts disabled; type 2 loads come through onFooterRefresh.
-        mPullToRefresh.setFooterRefresh(false);
+        // Footer pull is enabled; type 2 loads come through onFooterRefresh.
+        mPullToRefresh.setFooterRefresh(true);
 
         adapter.setContinueEntryListener(new LingLiAdapter.ContinueEntryClickListener() {
             @Override
@@ -301,7 +301,7 @@ public class LingLiFragment extends Fragment implements View.OnClickListener {
                 }
                 // Undoes the step made for a footer load. The guard keeps the offset from going
                 // below zero. Example: 50 goes back to 0 after a failed second page.
-                if (startPosition > 0) {
+                if (type == 2 && startPosition > 0) {
                     startPosition = startPosition - 50;
                 }
             }
@@ -313,6 +313,7 @@ public class LingLiFragment extends Fragment implements View.OnClickListener {
                 waitingView = new WaitingView(getActivity());
             }
             if (type == 1) {
+                startPosition = 0;
                 getLinLiHomeDataService.sendRequest(50, 0);
                 if (waitingView != null) {
                     waitingView.display();
