@@ -65,8 +65,7 @@ public class ModifyDelieryActivity extends BaseActivity implements View.OnClickL
     TextView mTvSave;
 
     /**
-     * Only set to false when both fields are empty; once any check in isSaveDialog sets it, it
-     * stays true on later back presses.
+     * Recomputed from the current field contents on every call to isSaveDialog.
      */
     private boolean isEdit;  //判断文本框是否编辑
     /**
@@ -446,7 +445,8 @@ public class ModifyDelieryActivity extends BaseActivity implements View.OnClickL
         // Closes the keyboard before a dialog appears or the page closes.
         CommonTools.hideInputMethod(this, mEtPhone);
         // The checks run in sequence and later ones can override earlier ones. Example: both
-        // fields empty gives false, but only while no earlier call set it to true.
+        // fields empty gives false.
+        isEdit = false;
         if (StringUtil.isEmpty(orderCode) && StringUtil.isEmpty(phone)) {
             isEdit = false;
         }
