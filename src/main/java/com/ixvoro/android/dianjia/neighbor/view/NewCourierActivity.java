@@ -149,6 +149,7 @@ public class NewCourierActivity extends BaseActivity implements View.OnClickList
                     mEtName.setSelection(mEtName.getText().toString().trim().length());
                     mTvSelectExpress.setText(model.expressCompanyName);
                     mEtContactInformation.setText(model.telephone);
+                    mEtSiteName.setText(model.station);
                     // Enables submit at once, since all three fields have just been filled from
                     // the details.
                     mBtnConfirm.setSelected(true);
@@ -291,7 +292,7 @@ public class NewCourierActivity extends BaseActivity implements View.OnClickList
             String name = mEtName.getText().toString().trim();
             String phone = mEtContactInformation.getText().toString().trim();
 
-            String site = "远航";
+            String site = mEtSiteName.getText().toString().trim();
 
             // A company picked on this page wins over the one stored in the model.
             long expressCompanyId = 0;
@@ -334,7 +335,7 @@ public class NewCourierActivity extends BaseActivity implements View.OnClickList
             String name = mEtName.getText().toString().trim();
             String phone = mEtContactInformation.getText().toString().trim();
 
-            String site = "远航";
+            String site = mEtSiteName.getText().toString().trim();
 
             service.sendRequest(name, mSelctExpressModel.expressCompanyId, site, phone);
             waitingView.display();
