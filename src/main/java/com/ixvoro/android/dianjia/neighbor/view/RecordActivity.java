@@ -122,7 +122,7 @@ public class RecordActivity extends BaseActivity {
      * Written on the UI thread on every phone edit and read by the background query to detect
      * stale results.
      */
-    private int mCurLength; //当前输入手机号长度
+    private volatile int mCurLength; //当前输入手机号长度
     //保存需要上传的记录
     private AddRecordRequestModel recordRequestModel = new AddRecordRequestModel();
     private boolean isLightOpen = false; //灯是否打开
@@ -186,6 +186,7 @@ public class RecordActivity extends BaseActivity {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mLastPosY = event.getY();
+                        mCurPosY = mLastPosY;
                         result = true;
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -569,6 +570,7 @@ public class RecordActivity extends BaseActivity {
                                             resultList.add(result);
                                         } while (cursor.moveToNext());
                                     }
+                                    cursor.close();
                                 }
                                 // No matches leaves any popup that is already open unchanged.
                                 if (resultList.size() == 0) {
