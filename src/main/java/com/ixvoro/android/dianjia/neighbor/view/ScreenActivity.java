@@ -448,9 +448,12 @@ public class ScreenActivity extends BaseActivity implements View.OnClickListener
     //重置筛选
     private void resetScreen() {
         // Reset clears the dates and selects the first company and its first courier. For an
-        // ordinary company that courier is "全部". Requires companyList to be loaded.
+        // ordinary company that courier is "全部". Without a loaded companyList only the dates
+        // are cleared.
         deleteDate();
-        selectFirstCompany();
+        if (companyList != null) {
+            selectFirstCompany();
+        }
         if (mScrenModel != null && mScrenModel.courierList != null && !mScrenModel.courierList.isEmpty()) {
             for(int i=0;i<mScrenModel.courierList.size();i++){
                 if(i==0){
@@ -468,12 +471,14 @@ public class ScreenActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * The Date fields are cleared along with the text, so checkDate never compares against a
-     * removed date. The startTime and endTime strings are left as they are.
+     * removed date. The startTime and endTime strings are cleared as well.
      */
     private void deleteDate() {
         mTvStartDate.setText("");
         mTvEndDate.setText("");
         startDate = null;
         endDate = null;
+        startTime = "";
+        endTime = "";
     }
 }
