@@ -114,6 +114,7 @@ public class SelectCourierActivity extends BaseActivity implements View.OnClickL
                         // Flattens each company into a header row followed by its couriers. For
                         // example, company A with 2 couriers and B with 1 give [A, a1, a2, B, b1],
                         // which is five rows.
+                        mList = new ArrayList<Object>();
                         for(SelectCourierVoModel courierVoModel : courierListModel.list) {
                             mList.add(courierVoModel);
                             mList.addAll(courierVoModel.courierList);
