@@ -133,6 +133,9 @@ public class TokenAwayFragment extends Fragment {
             @Override
             public void onSuccess(DelieryManagementModel managementModel) {
                 waitingView.hide();
+                if (mPullToRefreshLayout == null) {
+                    return;
+                }
                 mPullToRefreshLayout.onRefreshComplete();
                 if (managementModel != null) {
                     if (managementModel.expressOrderList == null || managementModel.expressOrderList.isEmpty()) {
@@ -168,7 +171,9 @@ public class TokenAwayFragment extends Fragment {
             @Override
             public void onFail(String msg) {
                 waitingView.hide();
-                mPullToRefreshLayout.onRefreshComplete();
+                if (mPullToRefreshLayout != null) {
+                    mPullToRefreshLayout.onRefreshComplete();
+                }
                 if (initTypeDate == 2) {
                     // Same rollback as for an empty load-more page, so a retry asks for the same
                     // offset.
@@ -195,7 +200,7 @@ public class TokenAwayFragment extends Fragment {
 
             // For example, from 0 this requests offset 50, the second page.
             startPosition = startPosition + 50;
-            managementService.sendRequest(courierId, startDate, endDate, expressCompanyId, 50, startPosition, 2);
+            managementService.sendRequest(courierId, endDate, startDate, expressCompanyId, 50, startPosition, 2);
             waitingView.display();
         }
     }
