@@ -225,6 +225,9 @@ public class WaitTakeAwayFragment extends Fragment {
             @Override
             public void onSuccess(DelieryManagementModel managementModel) {
                 waitingView.hide();
+                if (null == mPulltorefresh) {
+                    return;
+                }
                 mPulltorefresh.onRefreshComplete();
                 if (null != managementModel) {
                     if (null != managementModel.expressOrderList && !managementModel.expressOrderList.isEmpty()) {
@@ -259,7 +262,9 @@ public class WaitTakeAwayFragment extends Fragment {
             @Override
             public void onFail(String msg) {
                 waitingView.hide();
-                mPulltorefresh.onRefreshComplete();
+                if (null != mPulltorefresh) {
+                    mPulltorefresh.onRefreshComplete();
+                }
                 // Undoes the +50 step. When mList has rows, the next footer request recomputes the
                 // offset from mList.size() anyway.
                 if (initTypeData == 2) {
@@ -405,7 +410,7 @@ public class WaitTakeAwayFragment extends Fragment {
             @Override
             public void onSuccess(DelieryManagementModel model) {
                 waitingView.hide();
-                if (model != null) {
+                if (model != null && mTvWeiQuAllNumber != null) {
                     mTvWeiQuAllNumber.setText(String.valueOf(model.allCount));//获取总数
                 }
             }
