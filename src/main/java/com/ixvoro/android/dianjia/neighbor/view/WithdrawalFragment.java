@@ -117,6 +117,9 @@ public class WithdrawalFragment extends Fragment {
             @Override
             public void onSuccess(DelieryManagementModel model) {
                 waitingView.hide();
+                if (mPullToRefreshLayout == null) {
+                    return;
+                }
                 mPullToRefreshLayout.onRefreshComplete();
                 if (model != null) {
                     if (null != model.expressOrderList && !model.expressOrderList.isEmpty()) {
@@ -149,7 +152,9 @@ public class WithdrawalFragment extends Fragment {
             @Override
             public void onFail(String msg) {
                 waitingView.hide();
-                mPullToRefreshLayout.onRefreshComplete();
+                if (mPullToRefreshLayout != null) {
+                    mPullToRefreshLayout.onRefreshComplete();
+                }
                 // Rolls back the +50 step so a failed footer pull can be retried at the same
                 // offset.
                 if (initTypeDate == 2) {
