@@ -24,7 +24,7 @@ public class AddSpaceTextWatcher implements TextWatcher {
     private SpaceType spaceType = SpaceType.defaultType;
     private boolean formatting;
     /**
-     * True while text set by setText is shown: the cursor then goes to the end after grouping.
+     * True while setText sets the text: the cursor then goes to the end after grouping.
      */
     private boolean activeSetting;
 
@@ -49,8 +49,10 @@ public class AddSpaceTextWatcher implements TextWatcher {
         if (text == null || text.length() > maxLength) {
             return false;
         }
+        boolean previous = activeSetting;
         activeSetting = true;
         editText.setText(text);
+        activeSetting = previous;
         return true;
     }
 
