@@ -219,6 +219,7 @@ public class CameraView extends FrameLayout implements Camera.AutoFocusCallback,
     }
 
     private void addAutoFocus() {
+        mCameraHandler.removeMessages(MESSAGE_REFOCUS);
         mCameraHandler.sendEmptyMessage(MESSAGE_REFOCUS);
     }
 
