@@ -214,12 +214,13 @@ public class RecordEditLayout extends RelativeLayout {
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
                 if (s != null && s.length() != 0) {
-                    editTextControllListener.onHasText();
+                    if (editTextControllListener != null)
+                        editTextControllListener.onHasText();
                 } else if (s != null && s.length() == 0) {
                     neighborRecordEditDrawableLayout.setVisibility(View.GONE);
                 }
 
-                if (editTextType==INPUT_NUMBERLETTER_TYPE) {
+                if (editTextType==INPUT_NUMBERLETTER_TYPE && editTextControllListener != null) {
                     // Letter-and-digit input needs only one character to count as a result.
                     if (s.length() != 0 ){
                         editTextControllListener.needShowResult();
@@ -228,7 +229,7 @@ public class RecordEditLayout extends RelativeLayout {
                     }
                 }
 
-                if (editTextType==INPUT_MOBILEPHONE_TYPE) {
+                if (editTextType==INPUT_MOBILEPHONE_TYPE && editTextControllListener != null) {
                     // A phone number counts as complete only at the full 13 characters, separators
                     // included; anything shorter calls unableRecord.
                     if (s.length() == 13 ){
@@ -366,7 +367,8 @@ public class RecordEditLayout extends RelativeLayout {
             // marking the row selected.
             case R.id.scan_tv:
                 neighborRecordEditText.setText("");
-                editTextControllListener.onClickScanner();
+                if (editTextControllListener != null)
+                    editTextControllListener.onClickScanner();
                 this.requestFocus();
                 setChoosed(true);
 
