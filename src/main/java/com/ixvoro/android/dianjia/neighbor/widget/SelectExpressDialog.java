@@ -87,7 +87,7 @@ public class SelectExpressDialog extends DialogFragment implements View.OnClickL
             // If no item matches the ID, nothing is marked and confirm does nothing until the user
             // taps an item.
             selectExpressCompany(expressCompanyID);
-        }else {
+        }else if (!mList.isEmpty()) {
             SelectExpressModel selectExpressModel0 = mList.get(0);
             selectExpressModel0.isSelect = true;
             mExpresssModsel = selectExpressModel0;
