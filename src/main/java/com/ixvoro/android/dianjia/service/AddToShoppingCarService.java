@@ -118,15 +118,20 @@ public class AddToShoppingCarService {
                     msg.what = 401;
                     break;
                 case 500:
-                    ErrorMessageModel message500 = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
-                    // Only this server error type is mapped to 501. Every other 500 error is
-                    // passed on as a plain failure.
-                    if (!TextUtils.isEmpty(message500.type) && message500.type.equals("10131030")) {
-                        msg.what = 501;
-                        msg.obj = message500.detail;
-                    }else {
+                    try {
+                        ErrorMessageModel message500 = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
+                        // Only this server error type is mapped to 501. Every other 500 error is
+                        // passed on as a plain failure.
+                        if (!TextUtils.isEmpty(message500.type) && message500.type.equals("10131030")) {
+                            msg.what = 501;
+                            msg.obj = message500.detail;
+                        }else {
+                            msg.what = 400;
+                            msg.obj = message500.detail;
+                        }
+                    } catch (Exception e) {
                         msg.what = 400;
-                        msg.obj = message500.detail;
+                        msg.obj = "服务器返回异常";
                     }
                     break;
                 default:
