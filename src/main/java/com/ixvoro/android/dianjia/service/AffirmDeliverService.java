@@ -84,6 +84,7 @@ public class AffirmDeliverService {
                 // A 401 has no case in the handler below, so the listener hears nothing.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
