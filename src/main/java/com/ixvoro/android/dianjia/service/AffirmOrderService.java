@@ -128,6 +128,7 @@ public class AffirmOrderService {
                         break;
                     case org.apache.http.HttpStatus.SC_UNAUTHORIZED:
                         msg.what = org.apache.http.HttpStatus.SC_UNAUTHORIZED;
+                        response.body().close();
                         break;
                     // Every status other than 200 and 401 is parsed as an ErrorMessageModel,
                     // including a real HTTP 402 or 403.
