@@ -115,6 +115,7 @@ public class ApplyChangeLevelService {
                         break;
                     case org.apache.http.HttpStatus.SC_UNAUTHORIZED:
                         msg.what = org.apache.http.HttpStatus.SC_UNAUTHORIZED;
+                        response.body().close();
                         break;
                     // Any other status is read as an ErrorMessageModel, and its title goes to
                     // onFail.
