@@ -94,9 +94,11 @@ public class ApplyInvoiceService {
                         msg.what = org.apache.http.HttpStatus.SC_BAD_REQUEST;
                         msg.obj = "服务器返回异常";
                     }
+                    response.body().close();
                     break;
                 case org.apache.http.HttpStatus.SC_UNAUTHORIZED:
                     msg.what = org.apache.http.HttpStatus.SC_UNAUTHORIZED;
+                    response.body().close();
                     break;
                 // Other statuses report the error model's detail field, not its title.
                 default:
