@@ -111,6 +111,7 @@ public class ApplyNeighborService {
                         }
                         break;
                 }
+            response.body().close();
             handler.sendMessage(msg);
         }
     };
