@@ -22,10 +22,6 @@ import java.io.IOException;
  */
 public class BalanceFirstSubmitService {
     private BalanceFirstSubmitHandler handler;
-    /**
-     * Shared by the callback and the handler. Only "" or "2014" is ever stored here.
-     */
-    private String type="";
 
     public interface BalanceFirstSubmitListener {
         void onSuccess();
@@ -57,14 +53,13 @@ public class BalanceFirstSubmitService {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // type is read from the field when the message is handled, not carried inside the
-            // message.
+            // type is carried inside the message, so each reply reports its own type.
             switch (msg.what) {
                 case org.apache.http.HttpStatus.SC_OK:
                     listener.onSuccess();
                     break;
                 case org.apache.http.HttpStatus.SC_BAD_REQUEST:
-                    listener.onFail((String) msg.obj,type);
+                    listener.onFail((String) msg.obj,msg.getData().getString("type", ""));
                     break;
             }
         }
@@ -76,7 +71,7 @@ public class BalanceFirstSubmitService {
         @Override
         public void onFailure(Request request, IOException e) {
             Message msg = new Message();
-            // type is not touched here, so onFail gets whatever the last response left in it.
+            // No type is put in this message, so onFail gets "".
             msg.what = org.apache.http.HttpStatus.SC_BAD_REQUEST;
             msg.obj = "网络异常";
             handler.sendMessage(msg);
@@ -88,7 +83,7 @@ public class BalanceFirstSubmitService {
             Message msg = new Message();
 
             // Cleared first, so any reply without the matching type reports "".
-            type = "";
+            String type = "";
                 switch (response.code()) {
                     case org.apache.http.HttpStatus.SC_OK:
                         try {
@@ -120,7 +115,9 @@ public class BalanceFirstSubmitService {
                         break;
                 }
 
+            msg.getData().putString("type", type);
             handler.sendMessage(msg);
+            response.body().close();
         }
     };
 }
