@@ -43,7 +43,7 @@ public class BannerNumRecordService {
 
         @Override
         public void onResponse(Response response) throws IOException {
-
+            response.body().close();
         }
     };
 }
