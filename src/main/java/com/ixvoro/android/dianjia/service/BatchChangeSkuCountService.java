@@ -106,6 +106,7 @@ public class BatchChangeSkuCountService {
                         break;
                     case org.apache.http.HttpStatus.SC_UNAUTHORIZED:
                         msg.what = org.apache.http.HttpStatus.SC_UNAUTHORIZED;
+                        response.body().close();
                         break;
                     // Any status other than 200 and 401 is read as an ErrorMessageModel, and its
                     // title goes to onFail.
