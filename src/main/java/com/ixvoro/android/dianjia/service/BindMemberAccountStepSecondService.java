@@ -70,7 +70,8 @@ public class BindMemberAccountStepSecondService {
                 case 200:
                     //请求成功
                     try {
-                        // Success carries no payload, and the response body is not read.
+                        // Success carries no payload, so the response body is closed unread.
+                        response.body().close();
                         msg.what = 200;
                     } catch (Exception e) {
                         msg.what = 400;
