@@ -101,6 +101,7 @@ public class BindMemberWithClientIdService {
             }
 
             handler.sendMessage(msg);
+            response.body().close();
         }
     };
 
