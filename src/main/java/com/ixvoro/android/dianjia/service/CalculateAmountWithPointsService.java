@@ -89,6 +89,7 @@ public class CalculateAmountWithPointsService {
                 case 401:
                     //token过期
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     //服务器异常
