@@ -76,6 +76,7 @@ public class CalculateReturnOrderService {
                 // it.
                 case 401:
                     message.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
