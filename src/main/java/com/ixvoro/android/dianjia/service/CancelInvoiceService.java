@@ -56,6 +56,7 @@ public class CancelInvoiceService {
                 // A 200 carries no payload and the body is never read, so success means only that
                 // the server answered 200.
                 case 200:
+                    response.body().close();
                     try{
                         message.what = 200;
                     }catch (Exception e){
@@ -66,6 +67,7 @@ public class CancelInvoiceService {
                 // handleMessage has no branch for 401, so the listener hears nothing for it.
                 case 401:
                     message.what = 401;
+                    response.body().close();
                     break;
                 // The failure text is the detail field of the error body. If the body is not JSON
                 // or parses to null, the fixed text is used instead.
