@@ -77,6 +77,7 @@ public class CategoryService {
                 // handleMessage has no branch for 401, so the listener is not called.
                 case 401:
                     message.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try{
