@@ -78,6 +78,7 @@ public class ChangeAllSelectedStatusService {
                 // handleMessage has no branch for 401, so neither listener method is called.
                 case 401:
                     message.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
