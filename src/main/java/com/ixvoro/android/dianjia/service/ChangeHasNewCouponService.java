@@ -92,6 +92,7 @@ public class ChangeHasNewCouponService {
                         // Success carries no payload. The body is never read, which matches the
                         // no-argument onSuccess.
                         msg.what = 200;
+                        response.body().close();
                     } catch (Exception e) {
                         msg.what = 400;
                         msg.obj = "服务器返回异常";
@@ -101,6 +102,7 @@ public class ChangeHasNewCouponService {
                 // the listener gets no call for it.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
