@@ -100,6 +100,7 @@ public class ChangePackageCountService {
                 // called.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
