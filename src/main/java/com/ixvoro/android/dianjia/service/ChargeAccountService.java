@@ -74,6 +74,7 @@ public class ChargeAccountService {
                     break;
                 case 401:   //默认登录过期
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
