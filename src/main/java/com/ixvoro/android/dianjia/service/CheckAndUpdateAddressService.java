@@ -71,6 +71,7 @@ public class CheckAndUpdateAddressService {
                     break;
                 case 401:   //默认登录过期
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default://其他错误默认(HTTP_BAD_REQUEST)原因未知由服务器处理
                     try{
