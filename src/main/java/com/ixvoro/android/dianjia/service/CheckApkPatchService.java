@@ -48,7 +48,7 @@ public class CheckApkPatchService {
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.GET_PATCH_PROGRAM_SERVICE);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, json.toString()));
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
         NetWorkManager.getInstance().sendAsyRequest(builder, callback);
@@ -83,6 +83,7 @@ public class CheckApkPatchService {
                     break;
                 case 401:   //默认登录过期
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default://其他错误默认(HTTP_BAD_REQUEST)原因未知由服务器处理
                     try{
