@@ -73,6 +73,7 @@ public class CheckAppVersionService {
                     break;
                 case 401:   //默认登录过期
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default://其他错误默认(HTTP_BAD_REQUEST)原因未知由服务器处理
                     try{
