@@ -41,7 +41,7 @@ public class CheckNewPhoneService {
         RequestBody body = RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT,postBody);
         builder.post(body);
 
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
 
@@ -65,6 +65,7 @@ public class CheckNewPhoneService {
                 case 200:
                     try {
                         msg.what = 200;
+                        response.body().close();
 
                     } catch (Exception e) {
                         msg.what = 400;
