@@ -87,6 +87,7 @@ public class CheckPayPasswordService {
                     break;
             }
             handler.sendMessage(msg);
+            response.body().close();
         }
     };
 
