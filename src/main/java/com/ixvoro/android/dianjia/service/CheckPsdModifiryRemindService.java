@@ -66,6 +66,11 @@ public class CheckPsdModifiryRemindService {
 				break;
 			case 401:
 				msg.what = 401;
+				try {
+					response.body().close();
+				} catch (Exception e) {
+					// The 401 message is still sent even if the body cannot be closed.
+				}
 				break;
 			default:
 				try {
