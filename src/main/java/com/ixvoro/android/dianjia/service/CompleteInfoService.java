@@ -49,6 +49,7 @@ public class CompleteInfoService {
 					msg.what = 200;
 					// The 200 body is never read; success carries a fixed message.
 					msg.obj = "信息提交成功";
+					response.body().close();
 				} catch(Exception e) {
 					msg.what = 400;
 					msg.obj = "服务器返回异常";
