@@ -73,6 +73,7 @@ public class CouponReminderService {
 				break;
 			case 401:
 				msg.what = 401;
+				response.body().close();
 				break;
 			default:
 				try {
