@@ -64,6 +64,7 @@ public class CreateContactService {
 				break;
 			case 401:
 				msg.what = 401;
+				response.body().close();
 				break;
 			default:
 				try {
