@@ -77,6 +77,7 @@ public class CreateReturnFirstService {
 			// 401 carries no payload and is not passed to the listener.
 			case 401:
 				msg.what = 401;
+				response.body().close();
 				break;
 			default:
 				try {
