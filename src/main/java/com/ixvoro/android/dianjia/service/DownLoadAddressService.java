@@ -50,10 +50,12 @@ public class DownLoadAddressService {
                         List<Address> addressesList = new LinkedList<>();
                         //解析城市地址
                         if (null != data) {
+                            ParseAddressToLocalModel parseAddressToLocalModel = JsonUtil.fromJson(data,ParseAddressToLocalModel.class);
+                            if (parseAddressToLocalModel == null || parseAddressToLocalModel.provinces == null) {
+                                break;
+                            }
                             //清空本地地址
                             AddressDBHelper.getInstance().clearAddress();
-
-                            ParseAddressToLocalModel parseAddressToLocalModel = JsonUtil.fromJson(data,ParseAddressToLocalModel.class);
 
                             if(parseAddressToLocalModel != null && parseAddressToLocalModel.provinces != null){
                             	//遍历所有的省
