@@ -53,18 +53,34 @@ public class DownLoadBundleService {
                         if (appFile.exists()) {
                             appFile.delete();
                         }
-                        BufferedOutputStream output = new BufferedOutputStream(
-                                new FileOutputStream(appFile));
-                        BufferedInputStream input = new BufferedInputStream(response
-                                .body().byteStream());
+                        BufferedOutputStream output = null;
+                        BufferedInputStream input = null;
+                        try {
+                            output = new BufferedOutputStream(
+                                    new FileOutputStream(appFile));
+                            input = new BufferedInputStream(response
+                                    .body().byteStream());
 
-                        byte[] b = new byte[20 * 1024];
-                        int len = 0;
-                        while ((len = input.read(b, 0, b.length)) != -1) {
-                            output.write(b, 0, len);
+                            byte[] b = new byte[20 * 1024];
+                            int len = 0;
+                            while ((len = input.read(b, 0, b.length)) != -1) {
+                                output.write(b, 0, len);
+                            }
+
+                            output.flush();
+                        } finally {
+                            try {
+                                if (output != null) {
+                                    output.close();
+                                }
+                            } finally {
+                                if (input != null) {
+                                    input.close();
+                                } else {
+                                    response.body().close();
+                                }
+                            }
                         }
-
-                        output.flush();
                         CommonTools.upZipFile(appFile, CommonTools.getFileSavePath()+File.separator);
                         message.what = 200;
                     } catch (Exception ex) {
