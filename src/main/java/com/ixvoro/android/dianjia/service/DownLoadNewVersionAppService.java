@@ -52,18 +52,25 @@ public class DownLoadNewVersionAppService {
                         if (appFile.exists()) {
                             appFile.delete();
                         }
-                        BufferedOutputStream output = new BufferedOutputStream(
-                                new FileOutputStream(appFile));
                         BufferedInputStream input = new BufferedInputStream(response
                                 .body().byteStream());
+                        try {
+                            BufferedOutputStream output = new BufferedOutputStream(
+                                    new FileOutputStream(appFile));
+                            try {
+                                byte[] b = new byte[20 * 1024];
+                                int len = 0;
+                                while ((len = input.read(b, 0, b.length)) != -1) {
+                                    output.write(b, 0, len);
+                                }
 
-                        byte[] b = new byte[20 * 1024];
-                        int len = 0;
-                        while ((len = input.read(b, 0, b.length)) != -1) {
-                            output.write(b, 0, len);
+                                output.flush();
+                            } finally {
+                                output.close();
+                            }
+                        } finally {
+                            input.close();
                         }
-
-                        output.flush();
 
                         message.what = 200;
                         message.obj = appFile;
