@@ -54,16 +54,27 @@ public class DownLoadPatchService {
                         }
                         BufferedOutputStream output = new BufferedOutputStream(
                                 new FileOutputStream(appFile));
-                        BufferedInputStream input = new BufferedInputStream(response
-                                .body().byteStream());
+                        BufferedInputStream input = null;
+                        try {
+                            input = new BufferedInputStream(response
+                                    .body().byteStream());
 
-                        byte[] b = new byte[20 * 1024];
-                        int len = 0;
-                        while ((len = input.read(b, 0, b.length)) != -1) {
-                            output.write(b, 0, len);
+                            byte[] b = new byte[20 * 1024];
+                            int len = 0;
+                            while ((len = input.read(b, 0, b.length)) != -1) {
+                                output.write(b, 0, len);
+                            }
+
+                            output.flush();
+                        } finally {
+                            try {
+                                output.close();
+                            } finally {
+                                if (input != null) {
+                                    input.close();
+                                }
+                            }
                         }
-
-                        output.flush();
                         CommonTools.upZipFile(appFile,
                                 CommonTools.getFileSavePath() + File.separator);
 
