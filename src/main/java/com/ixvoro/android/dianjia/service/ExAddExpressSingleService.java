@@ -69,6 +69,7 @@ public class ExAddExpressSingleService {
                 case 200:
                     try {
                         msg.what = 200;
+                        response.body().close();
                     } catch (Exception e) {
                         msg.what = 400;
                         msg.obj = "\u670d\u52a1\u5668\u8fd4\u56de\u5f02\u5e38";
