@@ -62,6 +62,7 @@ public class ExChangeCouponCodeService {
             switch (response.code()) {
                 case 401:
                     msg.what = 401; //未登录
+                    response.body().close();
                     break;
                 case 200:
                     try {
