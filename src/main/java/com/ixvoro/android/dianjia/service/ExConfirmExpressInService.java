@@ -64,6 +64,7 @@ public class ExConfirmExpressInService {
             switch (response.code()) {
                 case 401:
                     msg.what = 401; //未登录
+                    response.body().close();
                     break;
                 case 200:
                     try {
