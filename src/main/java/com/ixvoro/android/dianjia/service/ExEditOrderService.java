@@ -80,6 +80,10 @@ public class ExEditOrderService {
                     break;
                 case 401:
                     msg.what = 401;
+                    try {
+                        response.body().close();
+                    } catch (IOException ignored) {
+                    }
                     break;
                 default:
                     try {
