@@ -24,9 +24,9 @@ import java.io.IOException;
 public class ExGetBusinessDetailService {
 
     /**
-     * Holds the type from the most recent sendRequest call. Both listener methods report this
-     * value, not one tied to the reply, so overlapping requests with different types all report
-     * the last type set. The initial 1 is always overwritten before any reply can arrive.
+     * Holds the type from the most recent sendRequest call. Listener methods report the type
+     * carried by each request's tag instead, so overlapping requests keep their own types.
+     * The initial 1 is always overwritten before any reply can arrive.
      */
     private int mType = 1;
     private ExGetBusinessDetailHandler handler;
@@ -55,6 +55,7 @@ public class ExGetBusinessDetailService {
         public void onFailure(Request request, IOException e) {
             // IO failures with no HTTP reply become a fixed failure text.
             Message msg = new Message();
+            msg.arg1 = (Integer) request.tag();
             msg.what = 400;
             msg.obj = "\u7f51\u7edc\u5f02\u5e38";
             handler.sendMessage(msg);
@@ -63,6 +64,7 @@ public class ExGetBusinessDetailService {
         @Override
         public void onResponse(Response response) throws IOException {
             Message msg = new Message();
+            msg.arg1 = (Integer) response.request().tag();
             switch (response.code()) {
                 case 200:
                     try {
@@ -81,6 +83,7 @@ public class ExGetBusinessDetailService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
@@ -103,11 +106,12 @@ public class ExGetBusinessDetailService {
      * 发送请求
      */
     public void sendRequest(@NonNull ExBusinessDetailRequestModel model,int type) {
-        // This must be set before the request is sent so that the handler reads this call's type.
+        // The request tag carries this call's type to the handler.
         mType = type;
         String json = JsonUtil.toJson(model);
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.GET_BUSINESS_DETAIL_SERVICE);
+        builder.tag(type);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, json));
         // XTOKEN is attached only when a user model exists.
         if (Config.getInstance().getUserModel() != null) {
@@ -130,11 +134,11 @@ public class ExGetBusinessDetailService {
             switch (msg.what) {
                 case 200:
                     // This cast relies on the 200 branch storing only an ExBusinessDetailModel.
-                    listener.onSuccess((ExBusinessDetailModel) msg.obj,mType);
+                    listener.onSuccess((ExBusinessDetailModel) msg.obj,msg.arg1);
                     break;
 
                 case 400:
-                    listener.onFail((String) msg.obj,mType);
+                    listener.onFail((String) msg.obj,msg.arg1);
                     break;
                 case 401:
                     break;
