@@ -81,6 +81,7 @@ public class ExGetExpressService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
