@@ -27,8 +27,7 @@ public class ExGetOrderListService {
     private ExGetOrderListHandler handler;
 
     /**
-     * Set by every sendRequest and read only when a reply is delivered, so overlapping requests
-     * all report the type sent last.
+     * Set by every sendRequest; each reply carries the type it was sent with in arg1.
      */
     private int mType = 1;
 
@@ -46,15 +45,17 @@ public class ExGetOrderListService {
         if (Config.getInstance().getUserModel() != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
-        NetWorkManager.getInstance().sendAsyRequest(builder, callback);
+        NetWorkManager.getInstance().sendAsyRequest(builder, callback(type));
     }
 
-    private Callback callback = new Callback() {
+    private Callback callback(final int type) {
+        return new Callback() {
         @Override
         public void onFailure(Request request, IOException e) {
             Message msg = new Message();
             msg.what = 400;
             msg.obj = "网络异常";
+            msg.arg1 = type;
             handler.sendMessage(msg);
         }
 
@@ -93,9 +94,11 @@ public class ExGetOrderListService {
                     }
                     break;
             }
+            msg.arg1 = type;
             handler.sendMessage(msg);
         }
     };
+    }
 
     public interface ExGetOrderListListener {
         void onSuccess(WatOrderListModel wrapperModel, int type);
@@ -117,10 +120,10 @@ public class ExGetOrderListService {
                 case 200:
                     // These casts rely on onResponse storing a WatOrderListModel under 200 and a
                     // String under 400.
-                    listener.onSuccess((WatOrderListModel) msg.obj, mType);
+                    listener.onSuccess((WatOrderListModel) msg.obj, msg.arg1);
                     break;
                 case 400:
-                    listener.onFail((String) msg.obj, mType);
+                    listener.onFail((String) msg.obj, msg.arg1);
                     break;
             }
         }
