@@ -83,6 +83,10 @@ public class ExTakeExpressInService {
                 // A 401 sets no obj, and neither listener method is called for it.
                 case 401:
                     msg.what = 401;
+                    try {
+                        response.body().close();
+                    } catch (IOException ignored) {
+                    }
                     break;
                 default:
                     try {
