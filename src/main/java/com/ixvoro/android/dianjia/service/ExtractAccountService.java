@@ -65,6 +65,10 @@ public class ExtractAccountService {
                         msg.what = 400;
                         msg.obj = "服务器返回异常";
                     }
+                    try {
+                        response.body().close();
+                    } catch (IOException ignored) {
+                    }
                     break;
                 // A 401 carries no obj, and handleMessage calls neither listener method for it.
                 case 401:
