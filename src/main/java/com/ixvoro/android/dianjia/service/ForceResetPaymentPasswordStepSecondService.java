@@ -137,6 +137,7 @@ public class ForceResetPaymentPasswordStepSecondService {
             }
 
             handler.sendMessage(msg);
+            response.body().close();
         }
     };
 
