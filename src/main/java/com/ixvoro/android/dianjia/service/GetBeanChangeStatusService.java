@@ -129,6 +129,11 @@ public class GetBeanChangeStatusService {
 
                 case 401:
                     msg.what = 401;
+                    try {
+                        response.body().close();
+                    } catch (IOException e) {
+                        // the reply still reports 401
+                    }
                     break;
 
                 default:
