@@ -115,6 +115,7 @@ public class GetBeanPayIdService {
 
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
 
                 default:
