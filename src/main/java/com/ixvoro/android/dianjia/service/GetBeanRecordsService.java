@@ -125,6 +125,7 @@ public class GetBeanRecordsService {
 
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
 
                 default:
