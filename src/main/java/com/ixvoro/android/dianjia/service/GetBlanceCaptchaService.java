@@ -93,6 +93,7 @@ public class GetBlanceCaptchaService {
             switch (response.code()) {
                 case 200:
                     try {
+                        response.body().close();
                         msg.what = 200;
                     } catch (Exception e) {
                         msg.what = 400;
@@ -103,6 +104,7 @@ public class GetBlanceCaptchaService {
                 case 401:
                     // A 401 carries no payload, and the handler has no case for it, so the
                     // listener is not called.
+                    response.body().close();
                     msg.what = 401;
                     break;
 
