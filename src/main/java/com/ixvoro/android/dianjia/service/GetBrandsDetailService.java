@@ -92,6 +92,7 @@ public class GetBrandsDetailService {
                 case 401:
                     // For 401 no body is read and obj stays unset.
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     //错误
