@@ -70,6 +70,7 @@ public class GetCaptchaBindService {
                 case 200:
                     //验证码发送成功
                     try {
+                        response.body().close();
                         msg.what = 200;
                         // This text is not passed on, because onSuccess takes no argument.
                         msg.obj = "验证码发送成功";
