@@ -69,6 +69,7 @@ public class GetCaptchaExtractService {
                 case 200:
                     //验证码发送成功
                     try {
+                        response.body().close();
                         msg.what = 200;
                         // The listener never sees this text; onSuccess has no parameter.
                         msg.obj = "验证码发送成功";
