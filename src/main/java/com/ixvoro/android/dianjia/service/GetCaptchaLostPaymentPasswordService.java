@@ -69,6 +69,7 @@ public class GetCaptchaLostPaymentPasswordService {
                 case 200:
                     //验证码发送成功
                     try {
+                        response.body().close();
                         msg.what = 200;
                         // onSuccess takes no argument, so this text goes unused by the listener.
                         msg.obj = "验证码发送成功";
