@@ -68,6 +68,7 @@ public class GetCaptchaResetPaymentPasswordService {
                 case 200:
                     //验证码发送成功
                     try {
+                        response.body().close();
                         msg.what = 200;
                         // This text is discarded, because onSuccess is called without arguments.
                         msg.obj = "验证码发送成功";
