@@ -77,6 +77,10 @@ public class GetCartGuessLikeService {
                 case 401:
                     // For 401 no body is read and obj stays null.
                     msg.what = 401;
+                    try {
+                        response.body().close();
+                    } catch (IOException ignored) {
+                    }
                     break;
                 default:
                     //错误
