@@ -27,8 +27,8 @@ import org.json.JSONObject;
 public class GetCouponRecordListService {
     private GetCouponRecordListHandler handler;
     /**
-     * Only one value is kept: the type from the latest sendRequest. handleMessage reads it at
-     * delivery time, so overlapping requests all report the most recent type.
+     * Only one value is kept: the type from the latest sendRequest. Each request also carries its
+     * own type as the request tag, and handleMessage reports that one.
      */
     private int mType = 1;
 
@@ -52,6 +52,7 @@ public class GetCouponRecordListService {
 
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.GET_COUPON_RECORD_LIST_SERVICE);
+        builder.tag(type);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, myJSONObject.toString()));
         // With no signed-in user, the request goes out without an XTOKEN header.
         if (Config.getInstance().getUserModel() != null) {
@@ -66,6 +67,7 @@ public class GetCouponRecordListService {
         public void onFailure(Request request, IOException e) {
             Message msg = new Message();
             msg.what = 400;
+            msg.arg1 = (Integer) request.tag();
             msg.obj = "网络异常";
             handler.sendMessage(msg);
         }
@@ -73,6 +75,7 @@ public class GetCouponRecordListService {
         @Override
         public void onResponse(Response response) throws IOException {
             Message msg = new Message();
+            msg.arg1 = (Integer) response.request().tag();
             switch (response.code()) {
                 case 200:
                     // what is set to 200 before parsing, so the catch resets it to 400 along with
@@ -91,6 +94,7 @@ public class GetCouponRecordListService {
                 // about it.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
@@ -109,7 +113,7 @@ public class GetCouponRecordListService {
 
 
     /**
-     * Not static, because handleMessage reads mType from the enclosing service.
+     * Not static; an inner class of the service.
      */
     class GetCouponRecordListHandler extends ServiceHandler {
         private GetCouponRecordListListener listener = null;
@@ -123,10 +127,10 @@ public class GetCouponRecordListService {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 200:
-                    listener.onSuccess((CouponRecordListModel) msg.obj, mType);
+                    listener.onSuccess((CouponRecordListModel) msg.obj, msg.arg1);
                     break;
                 case 400:
-                    listener.onFail((String) msg.obj, mType);
+                    listener.onFail((String) msg.obj, msg.arg1);
                     break;
                 default:
                     break;
