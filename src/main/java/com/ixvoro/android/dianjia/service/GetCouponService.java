@@ -82,6 +82,7 @@ public class GetCouponService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     // If the error body cannot be read or parsed, the fixed server-error text is
