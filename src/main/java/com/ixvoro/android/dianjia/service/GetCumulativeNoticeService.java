@@ -73,6 +73,7 @@ public class GetCumulativeNoticeService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
