@@ -105,6 +105,7 @@ public class GetExChangeVoucherService {
                 case 401:
 
                     message.what = 401;
+                    response.body().close();
                     break;
 
                 default:
