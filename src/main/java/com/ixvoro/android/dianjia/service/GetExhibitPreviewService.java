@@ -111,6 +111,7 @@ public class GetExhibitPreviewService {
                 case 401:
 
                     message.what = 401;
+                    response.body().close();
                     break;
 
                 default:
