@@ -46,11 +46,10 @@ public class GetFlowPageListService {
      * 获取交易流水的明细列表接口
      */
     public void sendRequest(@NonNull FlowPageListRequestModel model, int type) {
-        // mType is one shared field. The handler reads it when a reply is handled, not when the
-        // request was sent. A second sendRequest before the first reply arrives makes both replies
-        // report the newer type.
+        // The type travels with the request as its tag, so each reply reports the type it was sent with.
         mType = type;
         Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.tag(type);
         requestBuilder.url(NetworkConfig.GET_FLOW_PAGE_LIST_SERVICE);
         // The request model is serialized whole and must not be null.
         String requestBody = JsonUtil.toJson(model);
@@ -67,12 +66,13 @@ public class GetFlowPageListService {
 
     /**
      * Messages are 200 with a FlowPageListModel, 400 with a String, or 401 with no obj. The
-     * listener also receives mType.
+     * listener also receives the request's type, carried in arg1.
      */
     private Callback callback = new Callback() {
         @Override
         public void onFailure(Request request, IOException e) {
             Message message = new Message();
+            message.arg1 = typeOf(request);
             message.what = 400;
             message.obj = "网络异常";
             handler.sendMessage(message);
@@ -82,6 +82,7 @@ public class GetFlowPageListService {
         public void onResponse(Response response) throws IOException {
 
             Message message = new Message();
+            message.arg1 = typeOf(response.request());
             switch (response.code()) {
                 case 200:
 
@@ -102,6 +103,7 @@ public class GetFlowPageListService {
                 case 401:
 
                     message.what = 401;
+                    response.body().close();
                     break;
 
                 default:
@@ -123,6 +125,11 @@ public class GetFlowPageListService {
         }
     };
 
+    private int typeOf(Request request) {
+        Object tag = request.tag();
+        return tag instanceof Integer ? (Integer) tag : mType;
+    }
+
 
     /**
      * 类描述：获取列表的Handler
@@ -130,8 +137,7 @@ public class GetFlowPageListService {
     class GetFlowPageListHandler extends ServiceHandler {
 
         /**
-         * The handler must be a non-static inner class, because handleMessage reads mType from the
-         * enclosing service.
+         * The handler is a non-static inner class of the enclosing service.
          */
         private GetFlowPageListListener listener = null;
 
@@ -145,10 +151,10 @@ public class GetFlowPageListService {
             // 401 is ignored by this switch, so the listener is never called for it here.
             switch (msg.what) {
                 case 200:
-                    listener.onSuccess((FlowPageListModel) msg.obj, mType);
+                    listener.onSuccess((FlowPageListModel) msg.obj, msg.arg1);
                     break;
                 case 400:
-                    listener.onFail((String) msg.obj, mType);
+                    listener.onFail((String) msg.obj, msg.arg1);
                     break;
             }
         }
