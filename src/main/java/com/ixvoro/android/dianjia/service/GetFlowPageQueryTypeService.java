@@ -100,6 +100,11 @@ public class GetFlowPageQueryTypeService {
                 case 401:
 
                     message.what = 401;
+                    try {
+                        response.body().close();
+                    } catch (IOException e) {
+                        // The 401 message is still delivered.
+                    }
                     break;
 
                 default:
