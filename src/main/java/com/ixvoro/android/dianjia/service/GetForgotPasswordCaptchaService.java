@@ -74,8 +74,9 @@ public class GetForgotPasswordCaptchaService {
             switch (response.code()) {
                 case 200:
 
-                    // The body of a 200 reply is never read.
+                    // The body of a 200 reply is not read, only closed.
                     try {
+                        response.body().close();
                         message.what = 200;
                         message.obj = "验证码发送成功";
                     } catch (Exception e) {
