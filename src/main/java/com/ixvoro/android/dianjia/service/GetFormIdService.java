@@ -98,6 +98,7 @@ public class GetFormIdService {
                     }
                     break;
                 case 401:
+                    response.body().close();
                     msg.what = 401;
                     break;
                 default:
