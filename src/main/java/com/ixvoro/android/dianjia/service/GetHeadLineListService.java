@@ -108,6 +108,7 @@ public class GetHeadLineListService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
