@@ -98,6 +98,7 @@ public class GetHelpCenterService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
