@@ -94,6 +94,7 @@ public class GetImageCaptchaService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
