@@ -96,6 +96,7 @@ public class GetIntroduceMemberLevelService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
