@@ -75,6 +75,7 @@ public class GetInvoiceDetailService {
                     break;
                 // 401 is sent with no obj, and the handler's switch has no case for it.
                 case 401:
+                    response.body().close();
                     message.what = 401;
                     break;
                 // Every other status, 5xx included, counts as failure. The body is parsed as an
