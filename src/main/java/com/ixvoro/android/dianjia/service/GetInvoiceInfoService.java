@@ -73,6 +73,7 @@ public class GetInvoiceInfoService {
                 // No obj is attached, and handleMessage does not dispatch 401 to the listener.
                 case 401:
                     message.what = 401;
+                    response.body().close();
                     break;
                 // Any status other than 200 and 401 is read as an error model. If the body is not
                 // valid JSON, the generic server-error text is used.
