@@ -54,7 +54,7 @@ public class AddToShoppingCarService {
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.ADD_TO_SHOPPING_CAR_SERVICE);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, jsonObject.toString()));
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
 
@@ -77,7 +77,7 @@ public class AddToShoppingCarService {
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.ADD_PACKAGE_TO_SHOPPING_CAR);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, jsonObject.toString()));
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
 
@@ -116,6 +116,7 @@ public class AddToShoppingCarService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 case 500:
                     try {
