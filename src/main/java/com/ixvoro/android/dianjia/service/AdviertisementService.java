@@ -37,7 +37,7 @@ public class AdviertisementService {
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.ADVIERTISEMENT_SERVICE);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, temp));
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
 
@@ -76,6 +76,7 @@ public class AdviertisementService {
                 // called.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     // For other codes, the server's detail text is used when it parses. Otherwise
