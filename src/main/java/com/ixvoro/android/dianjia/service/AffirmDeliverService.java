@@ -45,7 +45,7 @@ public class AffirmDeliverService {
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.AFFIRM_DELIVER_SERVICE);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, jsonObject.toString()));
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
 
