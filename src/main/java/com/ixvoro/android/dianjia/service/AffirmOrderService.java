@@ -57,7 +57,7 @@ public class AffirmOrderService {
         // The JSON is sent with the plain text media type taken from NetworkConfig.
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, postBody));
             // Without a user model the request goes out with no XTOKEN header.
-            if (Config.getInstance().getUserModel() != null) {
+            if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
                 builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
             }
             NetWorkManager.getInstance().sendAsyRequest(builder, callback);
