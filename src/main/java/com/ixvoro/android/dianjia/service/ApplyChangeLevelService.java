@@ -53,7 +53,7 @@ public class ApplyChangeLevelService {
         builder.url(NetworkConfig.APPLY_CHANGE_LEVEL_SERVICE);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, object.toString()));
         // Without a user model the request is sent with no XTOKEN header.
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
         NetWorkManager.getInstance().sendAsyRequest(builder, callback);
