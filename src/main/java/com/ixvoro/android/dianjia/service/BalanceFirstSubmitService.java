@@ -37,7 +37,7 @@ public class BalanceFirstSubmitService {
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.ACCOUNT_SUBMIT_SERVICE);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, request));
-        if (Config.getInstance().getUserModel() != null){
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null){
             builder.addHeader("XTOKEN",Config.getInstance().getUserModel().token);
         }
         NetWorkManager.getInstance().sendAsyRequest(builder,callback);
