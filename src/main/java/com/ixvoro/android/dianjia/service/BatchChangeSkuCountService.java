@@ -44,7 +44,7 @@ public class BatchChangeSkuCountService {
         builder.url(NetworkConfig.BATCH_CHANGE_SKU_COUNT_SERVICE);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, postBody));
         // Without a user model the request is sent with no XTOKEN header.
-        if (Config.getInstance().getUserModel() != null){
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null){
             builder.addHeader("XTOKEN",Config.getInstance().getUserModel().token);
         }
         NetWorkManager.getInstance().sendAsyRequest(builder, callback);
