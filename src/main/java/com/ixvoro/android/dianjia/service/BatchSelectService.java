@@ -40,7 +40,7 @@ public class BatchSelectService {
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.BATCH_SHOPPING_CAR_SELECT_SERVICE);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, requestBody));
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
         NetWorkManager.getInstance().sendAsyRequest(builder, callback);
@@ -83,6 +83,7 @@ public class BatchSelectService {
                 case 401:
                     //token过期
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     //服务器异常
