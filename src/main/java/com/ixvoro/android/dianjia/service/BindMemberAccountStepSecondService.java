@@ -44,7 +44,7 @@ public class BindMemberAccountStepSecondService {
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.BIND_MEMBER_ACCOUNT_STEP_SECOND_SERVICE);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, postBody));
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
         NetWorkManager.getInstance().sendAsyRequest(builder, callback);
