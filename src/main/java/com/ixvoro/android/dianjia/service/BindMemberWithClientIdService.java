@@ -49,7 +49,7 @@ public class BindMemberWithClientIdService {
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.BIND_MEMBER_WITH_CLIENTID_SERVICE);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, json.toString()));
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
         NetWorkManager.getInstance().sendAsyRequest(builder, callback);
