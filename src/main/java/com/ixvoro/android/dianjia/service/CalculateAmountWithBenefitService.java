@@ -50,7 +50,7 @@ public class CalculateAmountWithBenefitService {
         // same endpoint and model that CalculateAmountWithPointsService uses.
         builder.url(NetworkConfig.CALCULATE_AMOUNT_WITH_POINTS_SERVICE);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, postBody));
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
         NetWorkManager.getInstance().sendAsyRequest(builder, callback);
