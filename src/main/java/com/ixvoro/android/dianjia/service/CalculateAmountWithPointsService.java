@@ -47,7 +47,7 @@ public class CalculateAmountWithPointsService {
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.CALCULATE_AMOUNT_WITH_POINTS_SERVICE);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, postBody));
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
         NetWorkManager.getInstance().sendAsyRequest(builder, callback);
