@@ -37,7 +37,7 @@ public class CalculateReturnOrderService {
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.CALCULATE_RETURN_ORDER_AMOUNT_SERVICE);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, json));
-        if(Config.getInstance().getUserModel() != null)
+        if(Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null)
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         NetWorkManager.getInstance().sendAsyRequest(builder, callback);
     }
