@@ -35,7 +35,7 @@ public class CancelInvoiceService {
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.CANCEL_INVOICE_SERVICE);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, json));
-        if(Config.getInstance().getUserModel() != null)
+        if(Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null)
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         NetWorkManager.getInstance().sendAsyRequest(builder, callback);
     }
