@@ -33,7 +33,7 @@ public class CategoryHotRecommendService {
         // The request takes no fields, so the body is an empty JSON object, still sent as a POST.
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, "{}"));
         // XTOKEN is added only when a user model exists.
-        if(Config.getInstance().getUserModel() != null)
+        if(Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null)
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         NetWorkManager.getInstance().sendAsyRequest(builder, callback);
     }
