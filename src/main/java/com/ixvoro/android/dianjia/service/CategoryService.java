@@ -37,7 +37,7 @@ public class CategoryService {
         // The body is an empty JSON object, still sent as a POST. XTOKEN is added only when a user
         // model exists.
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, "{}"));
-        if(Config.getInstance().getUserModel() != null)
+        if(Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null)
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         NetWorkManager.getInstance().sendAsyRequest(builder, callback);
     }
