@@ -45,7 +45,7 @@ public class ChangeAllSelectedStatusService {
         builder.url(NetworkConfig.CHANGE_ALL_SELECTED_STATUS_SERVICE);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, json.toString()));
         // XTOKEN is added only when a user model exists; otherwise the request is sent without it.
-        if(Config.getInstance().getUserModel() != null)
+        if(Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null)
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         NetWorkManager.getInstance().sendAsyRequest(builder, callback);
     }
