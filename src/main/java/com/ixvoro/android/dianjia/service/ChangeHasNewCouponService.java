@@ -54,7 +54,7 @@ public class ChangeHasNewCouponService {
         // The body is JSON text but is posted with NetworkConfig's plain-text media type.
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, jsonObject.toString()));
         // If no user is logged in, the request is sent with no XTOKEN header.
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
         NetWorkManager.getInstance().sendAsyRequest(builder, callback);
