@@ -42,7 +42,7 @@ public class ChangeNoticeReadStatusService {
         String postBody = JsonUtil.toJson(model);
         Request.Builder builder = new Request.Builder().url(NetworkConfig.CHANGE_NOTICE_READ_STATUS)
                 .post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, postBody));
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
         // This service sends through sendAsyHttpsRequest, while the other services here use
@@ -97,6 +97,7 @@ public class ChangeNoticeReadStatusService {
                 // No listener call is made for 401. handleMessage handles only 200 and 400.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
