@@ -50,7 +50,7 @@ public class ChangePackageCountService {
         // is posted with the plain-text media type.
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, JsonUtil.toJson(request)));
         // Without a logged-in user, no XTOKEN header is added.
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
         NetWorkManager.getInstance().sendAsyRequest(builder, callback);
