@@ -59,7 +59,7 @@ public class ChangePackageSelectedStatusService {
         // The JSON is sent with the plain-text media type, like the other cart services.
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, jsonObject.toString()));
         // A request from a logged-out state goes out without the XTOKEN header.
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
         NetWorkManager.getInstance().sendAsyRequest(builder, callback);
@@ -113,6 +113,7 @@ public class ChangePackageSelectedStatusService {
                 // hears nothing for it.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
