@@ -59,7 +59,7 @@ public class ChangeSelectedStatusService {
         // JSON text is sent with the plain-text media type.
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, jsonObject.toString()));
         // Without a logged-in user, the XTOKEN header is omitted.
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
         NetWorkManager.getInstance().sendAsyRequest(builder, callback);
@@ -114,6 +114,7 @@ public class ChangeSelectedStatusService {
                 // and 400.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
