@@ -58,7 +58,7 @@ public class ChangeSkuCountService {
         builder.url(NetworkConfig.CHANGE_SKU_COUNT_SERVICE);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, jsonObject.toString()));
         // No XTOKEN header is added when no user is logged in.
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
         NetWorkManager.getInstance().sendAsyRequest(builder, callback);
@@ -107,6 +107,7 @@ public class ChangeSkuCountService {
                 // called for it.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
