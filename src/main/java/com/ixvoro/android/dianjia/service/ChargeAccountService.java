@@ -42,7 +42,9 @@ public class ChargeAccountService {
         builder.url(NetworkConfig.CHARGE_ACCOUNT_SERVICE);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, postBody));
         if (Config.getInstance().getUserModel() != null) {
-            builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
+            if (Config.getInstance().getUserModel().token != null) {
+                builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
+            }
             builder.addHeader("fmtoken", formId);
         }
         NetWorkManager.getInstance().sendAsyRequest(builder, callback);
