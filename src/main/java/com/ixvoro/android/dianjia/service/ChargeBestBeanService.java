@@ -42,7 +42,7 @@ public class ChargeBestBeanService {
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.BEST_BEAN_CHARGE_SERVICE);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, postBody));
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
 
         }
@@ -73,6 +73,7 @@ public class ChargeBestBeanService {
                     break;
                 case 401:   //默认登录过期
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
