@@ -49,7 +49,7 @@ public class ChargeByAliPayService {
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.CHARGE_BY_ALIPAY_SERVICE);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, json.toString()));
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
         NetWorkManager.getInstance().sendAsyRequest(builder, callback);
@@ -80,6 +80,7 @@ public class ChargeByAliPayService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
