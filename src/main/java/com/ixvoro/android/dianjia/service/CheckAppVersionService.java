@@ -41,7 +41,7 @@ public class CheckAppVersionService {
         builder.url(NetworkConfig.CHECK_APP_VERSION_SERVICE);
         String requestBody = "{\"appVersion\":" + version + "}";
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, requestBody));
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
         NetWorkManager.getInstance().sendAsyRequest(builder, callback);
