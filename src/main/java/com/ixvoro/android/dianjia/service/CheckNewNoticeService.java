@@ -71,6 +71,7 @@ public class CheckNewNoticeService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
