@@ -36,7 +36,7 @@ public class CheckPsdModifiryRemindService {
 		// The request takes no parameters, so the body is the fixed text "{}".
 		builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, "{}"));
 		// With no logged-in user the request is sent without the XTOKEN header.
-		if(Config.getInstance().getUserModel() != null)
+		if(Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null)
 			builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
 		
 		NetWorkManager.getInstance().sendAsyRequest(builder, callback);
