@@ -49,7 +49,7 @@ public class ConfirmInvoiceOrderService {
 		builder.url(NetworkConfig.CONFIRM_INVOICE_ORDER_SERVICE);
 		builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, postBody));
 		// The XTOKEN header is added only when a user model exists.
-		if(Config.getInstance().getUserModel() != null)
+		if(Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null)
 			builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
 		
 		NetWorkManager.getInstance().sendAsyRequest(builder, callback);
