@@ -45,7 +45,7 @@ public class CouponReminderService {
 		builder.url(NetworkConfig.COUPON_REMINDER_SERVICE);
 		builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, jobj.toString()));
 		// A logged-out user sends the request without a token.
-		if(Config.getInstance().getUserModel() != null)
+		if(Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null)
 			builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
 		
 		NetWorkManager.getInstance().sendAsyRequest(builder, callback);
