@@ -36,7 +36,7 @@ public class CreateContactService {
 		builder.url(NetworkConfig.CREATE_CONTACT_SERVICE);
 		builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, postBody));
 		
-		if(Config.getInstance().getUserModel() != null)
+		if(Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null)
 			builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
 		
 		NetWorkManager.getInstance().sendAsyRequest(builder, callback);
