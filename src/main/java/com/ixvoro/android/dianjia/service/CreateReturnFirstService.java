@@ -48,7 +48,7 @@ public class CreateReturnFirstService {
 		builder.url(NetworkConfig.CREATE_RETURN_FIRST_SERVICE);
 		builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, jobj.toString()));
 		// Without a logged-in user no XTOKEN header is added.
-		if(Config.getInstance().getUserModel() != null)
+		if(Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null)
 			builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
 		
 		NetWorkManager.getInstance().sendAsyRequest(builder, callback);
