@@ -49,9 +49,11 @@ public class CreateReturnSecondService {
                         message.what = 400;
                         message.obj = "服务器返回异常";
                     }
+                    response.body().close();
                     break;
                 case 401:
                     message.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
@@ -76,7 +78,7 @@ public class CreateReturnSecondService {
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.CREATE_RETURN_SECOND_SERVICE);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, json));
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
 
