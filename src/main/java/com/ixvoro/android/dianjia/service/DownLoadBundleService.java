@@ -91,6 +91,7 @@ public class DownLoadBundleService {
                     break;
                 case 401:
                     message.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
