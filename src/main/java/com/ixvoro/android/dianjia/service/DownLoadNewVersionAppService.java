@@ -83,6 +83,7 @@ public class DownLoadNewVersionAppService {
                     break;
                 case 401:
                     message.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
