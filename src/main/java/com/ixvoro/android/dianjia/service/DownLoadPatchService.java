@@ -87,6 +87,7 @@ public class DownLoadPatchService {
                     break;
                 case 401:
                     message.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
