@@ -55,6 +55,7 @@ public class EditYlxBindCodeService {
                     break;
                 case 401:
                     message.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
@@ -81,7 +82,7 @@ public class EditYlxBindCodeService {
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, requestBody));
 
 
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
 
