@@ -41,7 +41,7 @@ public class EvaluationOrderDetailsService {
         builder.url(NetworkConfig.GETADVICE_NEW_SERVICE);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, requestBody));
         // With no user model, the request goes out without an XTOKEN header.
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
 
