@@ -35,7 +35,7 @@ public class EvaluationOrderService {
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.SUBMIT_EVALUATION_SERVICE);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, requestBody));
-        if (Config.getInstance().getUserModel() != null) {
+        if (Config.getInstance().getUserModel() != null && Config.getInstance().getUserModel().token != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
         }
 
@@ -62,6 +62,7 @@ public class EvaluationOrderService {
             switch (response.code()) {
                 case 401:
                     msg.what = 401; //未登录
+                    response.body().close();
                     break;
                 case 200:
                     try {
