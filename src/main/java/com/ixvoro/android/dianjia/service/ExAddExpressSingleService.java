@@ -63,6 +63,7 @@ public class ExAddExpressSingleService {
             switch (response.code()) {
                 case 401:
                     msg.what = 401; //未登录
+                    response.body().close();
                     break;
                 // The 200 body is never read or parsed, so any content, including an empty one,
                 // counts as success.
