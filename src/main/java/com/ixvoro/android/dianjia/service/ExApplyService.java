@@ -56,6 +56,7 @@ public class ExApplyService {
             switch (response.code()) {
                 case 401:
                     msg.what = 401; //未登录
+                    response.body().close();
                     break;
                 case 200:
                     try {
