@@ -80,6 +80,7 @@ public class ExGetOrderListService {
                 // called for it.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     // Error bodies are read as ErrorMessageModel; any read or parse failure falls
