@@ -82,6 +82,7 @@ public class ExGetRejectReasonListService {
                 // Carries no obj, and handleMessage has no 401 case, so no listener method runs.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 // Any exception while reading or parsing the error body falls back to the fixed
                 // text.
