@@ -76,6 +76,7 @@ public class ExGetWaitingExpressService {
                 // nothing for 401.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 // Any status other than 200 or 401 is reported as 400, with the server's detail
                 // text or the fixed text.
