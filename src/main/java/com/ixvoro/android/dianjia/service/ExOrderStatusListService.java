@@ -74,6 +74,7 @@ public class ExOrderStatusListService {
                 // runs.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     // The detail of the error body becomes the failure text. A body that cannot be
