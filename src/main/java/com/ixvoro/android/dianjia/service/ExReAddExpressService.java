@@ -79,6 +79,7 @@ public class ExReAddExpressService {
                 // listener is not called.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     // Error replies pass their detail to onFail. Reading or parsing errors use the
