@@ -80,6 +80,7 @@ public class ExRejectOrderService {
                 // runs.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     // Error bodies supply their detail to onFail. Any failure to read them gives
