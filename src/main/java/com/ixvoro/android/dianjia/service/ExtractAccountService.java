@@ -73,6 +73,7 @@ public class ExtractAccountService {
                 // A 401 carries no obj, and handleMessage calls neither listener method for it.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
