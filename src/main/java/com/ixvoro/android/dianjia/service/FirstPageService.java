@@ -71,6 +71,7 @@ public class FirstPageService {
                 // A 401 carries no obj, and handleMessage calls neither listener method for it.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
