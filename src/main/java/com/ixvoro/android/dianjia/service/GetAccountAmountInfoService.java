@@ -112,6 +112,7 @@ public class GetAccountAmountInfoService {
                 // listener.
                 case 401: {
                     msg.what = 401;
+                    response.body().close();
                 }
                 break;
                 // Here the error text given to the listener is the error model's title, not its
