@@ -74,6 +74,7 @@ public class GetAddressDownLoadUrlService {
                     break;
 
                 default:
+                    response.body().close();
                     break;
             }
         }
