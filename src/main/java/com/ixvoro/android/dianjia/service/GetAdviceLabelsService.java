@@ -117,6 +117,7 @@ public class GetAdviceLabelsService {
                 // listener.
                 case 401: {
                     msg.what = 401;
+                    response.body().close();
                 }
                 break;
                 // Other statuses report the error model's detail. An unreadable body or a null
