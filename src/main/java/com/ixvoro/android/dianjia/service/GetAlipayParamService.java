@@ -112,6 +112,7 @@ public class GetAlipayParamService {
                 // 401 passes no message and the listener is not called.
                 case 401: {
                     msg.what = 401;
+                    response.body().close();
                 }
                 break;
                 // Statuses other than 200 and 401 report the error model's detail, or the generic
