@@ -107,6 +107,7 @@ public class GetBestBeanInfoService {
 
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
 
                 default:
