@@ -110,6 +110,7 @@ public class GetBestBeanStatusService {
 
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
 
                 default:
