@@ -112,6 +112,7 @@ public class GetChargeStatusService {
                 // A 401 carries no text and skips parsing the error body.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
 
                 default:
