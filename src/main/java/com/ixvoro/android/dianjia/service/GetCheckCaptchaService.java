@@ -105,6 +105,7 @@ public class GetCheckCaptchaService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 // Other statuses report the server's detail text. A failed parse or a null model
                 // falls back to the generic message.
