@@ -115,6 +115,7 @@ public class GetContactService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 // Other statuses use the server's detail text. A failed parse or a null model
                 // yields the generic message through onFail.
