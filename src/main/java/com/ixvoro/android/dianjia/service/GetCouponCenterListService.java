@@ -102,6 +102,7 @@ public class GetCouponCenterListService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 // Other statuses report the server's detail text. Read or parse failure, or a null
                 // model, falls back to the generic message.
