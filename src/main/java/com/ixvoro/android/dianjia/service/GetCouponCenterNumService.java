@@ -104,6 +104,7 @@ public class GetCouponCenterNumService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
