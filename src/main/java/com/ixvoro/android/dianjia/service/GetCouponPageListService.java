@@ -79,6 +79,7 @@ public class GetCouponPageListService {
 				break;
 			case 401:
 				msg.what = 401;
+				response.body().close();
 				break;
 			default:
 				try {
