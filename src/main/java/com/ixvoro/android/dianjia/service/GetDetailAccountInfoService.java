@@ -70,6 +70,7 @@ public class GetDetailAccountInfoService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
