@@ -88,6 +88,7 @@ public class GetDianjiaPaySignService {
                 // A 401 carries no obj, and handleMessage calls neither listener method for it.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
