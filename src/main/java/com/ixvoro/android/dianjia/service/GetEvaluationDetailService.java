@@ -113,6 +113,7 @@ public class GetEvaluationDetailService {
                 case 401:
 
                     message.what = 401;
+                    response.body().close();
                     break;
 
                 default:
