@@ -70,6 +70,7 @@ public class GetLifeProjectsService {
                 // 401 carries no obj, and this class's switch ignores it.
                 case 401:
                     message.what = 401;
+                    response.body().close();
                     break;
                 // All other statuses are treated as errors. The error model's detail is passed on,
                 // and any exception, including one from a null model, falls back to the generic
