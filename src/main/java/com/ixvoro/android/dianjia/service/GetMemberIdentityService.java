@@ -71,6 +71,7 @@ public class GetMemberIdentityService {
                 // No obj is attached, and handleMessage has no branch for 401.
                 case 401:
                     message.what = 401;
+                    response.body().close();
                     break;
                 // Other statuses are parsed as an error model, and its detail is used as the
                 // failure text. A parse error or null model gives the generic text.
