@@ -74,6 +74,7 @@ public class GetMemberInfoService {
                 // 401 is sent with no obj, and the handler's switch does not handle it.
                 case 401:
                     message.what = 401;
+                    response.body().close();
                     break;
                 // Any other status is parsed as an error model and its detail becomes the message.
                 // Invalid JSON or a null model falls back to the generic text.
