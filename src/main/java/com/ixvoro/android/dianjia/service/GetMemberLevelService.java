@@ -77,6 +77,7 @@ public class GetMemberLevelService {
                 // 401 carries no obj, and handleMessage has no branch for it.
                 case 401:
                     message.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
