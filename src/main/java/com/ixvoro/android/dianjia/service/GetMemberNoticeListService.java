@@ -36,9 +36,8 @@ public class GetMemberNoticeListService {
     }
 
     /**
-     * Every sendRequest overwrites this, and it is read only when a reply is handled. Listeners
-     * therefore get the type from the most recent call, not the one the reply belongs to. It
-     * starts at 1.
+     * Every sendRequest overwrites this and tags its request with it, so listeners get the type of
+     * the call the reply belongs to. It starts at 1.
      */
     private int mType = 1;
 
@@ -56,6 +55,7 @@ public class GetMemberNoticeListService {
         RequestBody body = RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, json.toString());
         Request.Builder builder = new Request.Builder();
         builder.url(mUrl);
+        builder.tag(mType);
         builder.post(body);
         // With no logged-in user, the request is still sent, just without an XTOKEN header.
         if (Config.getInstance().getUserModel() != null) {
@@ -71,6 +71,7 @@ public class GetMemberNoticeListService {
             // Any transport failure reaches the listener as code 400 with a fixed network-error
             // text.
             Message msg = new Message();
+            msg.arg1 = (Integer) request.tag();
             msg.what = 400;
             msg.obj = "网络异常";
             handler.sendMessage(msg);
@@ -79,6 +80,7 @@ public class GetMemberNoticeListService {
         @Override
         public void onResponse(Response response) throws IOException {
             Message msg = new Message();
+            msg.arg1 = (Integer) response.request().tag();
             switch (response.code()) {
                 case HttpURLConnection.HTTP_OK:
                     try {
@@ -96,6 +98,7 @@ public class GetMemberNoticeListService {
                     break;
                 case HttpURLConnection.HTTP_UNAUTHORIZED:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 // Other status codes show the server's error detail. If the body does not parse or
                 // the model is null, the exception is caught and the generic text is sent.
@@ -128,10 +131,10 @@ public class GetMemberNoticeListService {
             // super.handleMessage sees it.
             switch (msg.what) {
                 case 200:
-                    listener.onSuccess((MemberNoticeModel) msg.obj, mType);
+                    listener.onSuccess((MemberNoticeModel) msg.obj, msg.arg1);
                     break;
                 case 400:
-                    listener.onFail((String) msg.obj, mType);
+                    listener.onFail((String) msg.obj, msg.arg1);
                     break;
             }
         }
