@@ -68,6 +68,7 @@ public class GetMemberPointDetailService {
                     break;
                 case HttpURLConnection.HTTP_UNAUTHORIZED:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
