@@ -74,6 +74,7 @@ public class GetMemberSecurityQuestionService {
 
                 case HttpURLConnection.HTTP_UNAUTHORIZED:
                     msg.what = 401;
+                    response.body().close();
                     break;
 
                 // Unlike the detail used by some sibling services, this one reports the error
