@@ -90,6 +90,7 @@ public class GetMyExhibitionListService {
                     break;
                 case HttpURLConnection.HTTP_UNAUTHORIZED:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 // Error replies report the model's title. A parse failure or null model falls back
                 // to the generic server-error text.
