@@ -82,6 +82,7 @@ public class GetNewEvalutationlService {
                     break;
                 case HttpURLConnection.HTTP_UNAUTHORIZED:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 // For any status other than 200 or 401, the listener gets the error model's
                 // detail. It gets the generic text if that cannot be parsed.
