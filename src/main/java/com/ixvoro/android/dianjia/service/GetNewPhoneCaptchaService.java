@@ -62,6 +62,7 @@ public class GetNewPhoneCaptchaService {
                 case HttpURLConnection.HTTP_OK:
                     try {
                         msg.what = 200;
+                        response.body().close();
                     } catch (Exception e) {
                         msg.what = 400;
                         msg.obj = "服务器返回异常";
