@@ -68,6 +68,7 @@ public class GetNoticePageListService {
                 // method is called for it from this class.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
