@@ -68,6 +68,7 @@ public class GetOfServiceUrlService {
                 // listener method.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
