@@ -32,9 +32,8 @@ public class GetOrderPageListService {
 
     private GetOrderPageListHandler handler;
     /**
-     * Holds the type of the latest sendRequest call. Both listener methods report its value at the
-     * time the reply is handled, so overlapping requests of different types all report the last
-     * one.
+     * Holds the type of the latest sendRequest call, which tags that request. Both listener methods
+     * report the tag of the reply's own request.
      */
     private int mType = 1;
 
@@ -46,6 +45,7 @@ public class GetOrderPageListService {
         @Override
         public void onFailure(Request request, IOException e) {
             Message msg = new Message();
+            msg.arg1 = (Integer) request.tag();
             msg.what = 400;
             msg.obj = "网络异常";
             handler.sendMessage(msg);
@@ -54,6 +54,7 @@ public class GetOrderPageListService {
         @Override
         public void onResponse(Response response) throws IOException {
             Message msg = new Message();
+            msg.arg1 = (Integer) response.request().tag();
             switch (response.code()) {
                 case 200:
                     try {
@@ -72,6 +73,7 @@ public class GetOrderPageListService {
                 // called.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
@@ -118,6 +120,7 @@ public class GetOrderPageListService {
         LogUtil.i("request", json.toString());
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.GET_ORDER_PAGE_LIST_SERVICE);
+        builder.tag(mType);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, json.toString()));
         if (Config.getInstance().getUserModel() != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
@@ -147,6 +150,7 @@ public class GetOrderPageListService {
         LogUtil.i("request", json.toString());
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.GET_ORDER_PAGE_LIST_SERVICE);
+        builder.tag(mType);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, json.toString()));
         if (Config.getInstance().getUserModel() != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
@@ -155,7 +159,7 @@ public class GetOrderPageListService {
     }
 
     /**
-     * Non-static so that it can read mType from the enclosing service.
+     * Non-static inner class of the service.
      */
     class GetOrderPageListHandler extends ServiceHandler {
         private GetOrderPageListListener listener = null;
@@ -169,10 +173,10 @@ public class GetOrderPageListService {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 200:
-                    listener.onSuccess((OrderModel) msg.obj, mType);
+                    listener.onSuccess((OrderModel) msg.obj, msg.arg1);
                     break;
                 case 400:
-                    listener.onFail((String) msg.obj, mType);
+                    listener.onFail((String) msg.obj, msg.arg1);
                     break;
                 default:
                     break;
