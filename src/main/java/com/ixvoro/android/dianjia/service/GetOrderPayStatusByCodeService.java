@@ -71,6 +71,7 @@ public class GetOrderPayStatusByCodeService {
                 // called.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
