@@ -68,6 +68,7 @@ public class GetOrderService {
                 // called.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
