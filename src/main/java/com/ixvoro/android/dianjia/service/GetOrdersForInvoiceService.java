@@ -107,6 +107,7 @@ public class GetOrdersForInvoiceService {
                 // it there.
                 case 401:
                     message.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
