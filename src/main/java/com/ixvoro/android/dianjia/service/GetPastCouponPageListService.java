@@ -30,8 +30,8 @@ public class GetPastCouponPageListService {
 
     private GetPastCouponPageListHandler handler;
     /**
-     * Holds the type from the latest sendRequest call. It is read when a response is handled, not
-     * when it is sent, so overlapping requests all report that last type.
+     * Holds the type from the latest sendRequest call. Each request is tagged with it when sent, and
+     * a response reports its request's tag.
      */
     private int mType = 1;
 
@@ -63,6 +63,7 @@ public class GetPastCouponPageListService {
         Request.Builder builder = new Request.Builder();
         String mainInterface = NetworkConfig.GET_PAST_COUPON_PAGE_LIST_SERVICE;
         builder.url(mainInterface);
+        builder.tag(mType);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, jsonObject.toString()));
         // Without a logged-in user the request goes out with no XTOKEN header.
         if (Config.getInstance().getUserModel() != null) builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
@@ -81,6 +82,7 @@ public class GetPastCouponPageListService {
         String mainInterface = NetworkConfig.GET_PAST_COUPON_PAGE_LIST_SERVICE;
 
         builder.url(mainInterface);
+        builder.tag(mType);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, body));
         if (Config.getInstance().getUserModel() != null) builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
 
@@ -100,12 +102,10 @@ public class GetPastCouponPageListService {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 200:
-                    // mType is the value at delivery time, which a later sendRequest may already
-                    // have replaced.
-                    listener.onSuccess((CouponPastModel) msg.obj, mType);
+                    listener.onSuccess((CouponPastModel) msg.obj, msg.arg1);
                     break;
                 case 400:
-                    listener.onFail((String) msg.obj, mType);
+                    listener.onFail((String) msg.obj, msg.arg1);
                     break;
             }
         }
@@ -115,6 +115,7 @@ public class GetPastCouponPageListService {
         @Override
         public void onFailure(Request request, IOException e) {
             Message message = new Message();
+            message.arg1 = (Integer) request.tag();
             message.what = 400;
             message.obj = "网络异常";
 
@@ -124,6 +125,7 @@ public class GetPastCouponPageListService {
         @Override
         public void onResponse(Response response) throws IOException {
             Message message = new Message();
+            message.arg1 = (Integer) response.request().tag();
             switch (response.code()) {
                 case 200:
                     try {
@@ -145,6 +147,7 @@ public class GetPastCouponPageListService {
                 // called for it.
                 case 401:
                     message.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
