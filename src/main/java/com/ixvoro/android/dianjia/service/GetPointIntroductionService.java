@@ -107,6 +107,7 @@ public class GetPointIntroductionService {
                 // for it.
                 case 401:
                     message.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
