@@ -108,6 +108,7 @@ public class GetProductsByActivesService {
                 // for it.
                 case 401:
                     message.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try{
