@@ -25,8 +25,7 @@ public class GetProductsInActiveService {
 
     private GetProductsInActiveHandler handler;
     /**
-     * Holds the type from the latest sendRequest call and is read at delivery time, so overlapping
-     * requests all report that last type.
+     * Holds the type from the latest sendRequest call; each request carries its own as its tag.
      */
     private int mType = 1;
     /**
@@ -55,6 +54,7 @@ public class GetProductsInActiveService {
         String mainInterface = NetworkConfig.GET_PRODUCTS_IN_ACTIVE_SERVICE;
 
         builder.url(mainInterface);
+        builder.tag(mType);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, body));
         // Without a logged-in user the request goes out with no XTOKEN header.
         if (Config.getInstance().getUserModel() != null) builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
@@ -74,13 +74,11 @@ public class GetProductsInActiveService {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 200:
-                    // mType is the value when the message is handled, which a later sendRequest
-                    // may have changed.
-                    listener.onSuccess((OrderRebateInfoModel) msg.obj, mType);
+                    listener.onSuccess((OrderRebateInfoModel) msg.obj, msg.arg1);
 
                     break;
                 case 400:
-                    listener.onFail((String) msg.obj, mType);
+                    listener.onFail((String) msg.obj, msg.arg1);
                     break;
             }
         }
@@ -90,6 +88,7 @@ public class GetProductsInActiveService {
         @Override
         public void onFailure(Request request, IOException e) {
             Message message = new Message();
+            message.arg1 = (Integer) request.tag();
             message.what = 400;
             message.obj = "网络异常";
 
@@ -99,6 +98,7 @@ public class GetProductsInActiveService {
         @Override
         public void onResponse(Response response) throws IOException {
             Message message = new Message();
+            message.arg1 = (Integer) response.request().tag();
             switch (response.code()) {
                 case 200:
                     try {
@@ -119,6 +119,7 @@ public class GetProductsInActiveService {
                 // runs.
                 case 401:
                     message.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
