@@ -29,8 +29,8 @@ public class GetProductsSupplierService {
      */
     private final int PAGE_SIZE = 20;   //每页量20条
     /**
-     * Holds the type of the most recent sendRequest. The handler reads it when a reply arrives, so
-     * with overlapping requests both callbacks report the latest type.
+     * Holds the type of the most recent sendRequest. Each request carries its own type as its tag,
+     * and the handler reports that one.
      */
     private int mType = 1;
 
@@ -58,6 +58,7 @@ public class GetProductsSupplierService {
         String body = JsonUtil.toJson(map);
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.GET_DELIVERY_SKU_PAGE_LIST_SERVICE);
+        builder.tag(mType);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, body));
         // Without a user model the request is sent with no XTOKEN header.
         if (Config.getInstance().getUserModel() != null) {
@@ -70,6 +71,7 @@ public class GetProductsSupplierService {
 
         public void onFailure(Request request, IOException e) {
             Message msg = new Message();
+            msg.arg1 = (Integer) request.tag();
             msg.what = 400;
             msg.obj = "\u7f51\u7edc\u5f02\u5e38";
             handler.sendMessage(msg);
@@ -77,6 +79,7 @@ public class GetProductsSupplierService {
 
         public void onResponse(Response response) throws IOException {
             Message msg = new Message();
+            msg.arg1 = (Integer) response.request().tag();
             switch (response.code()) {
                 // Both the try and the catch end in break. Without it, control would fall into
                 // case 401 and overwrite what.
@@ -99,6 +102,7 @@ public class GetProductsSupplierService {
                 // so the listener gets no callback.
                 case 401: {
                     msg.what = 401;
+                    response.body().close();
                     break;
                 }
                 default: {
@@ -122,7 +126,7 @@ public class GetProductsSupplierService {
 
 
     /**
-     * Not static because it reads mType from the enclosing service.
+     * Not static; an inner class of the service.
      */
     class GetProductsInActiveHandler extends ServiceHandler {
         private GetProductsSupplierService.GetProductsInActiveListener listener = null;
@@ -137,10 +141,10 @@ public class GetProductsSupplierService {
             // Only 200 and 400 reach the listener. Any other what gets no callback.
             switch (msg.what) {
                 case 200:
-                    listener.onSuccess((ProductsSupplierModel) msg.obj, mType);
+                    listener.onSuccess((ProductsSupplierModel) msg.obj, msg.arg1);
                     break;
                 case 400:
-                    listener.onFail((String) msg.obj, mType);
+                    listener.onFail((String) msg.obj, msg.arg1);
                     break;
                 default:
                     break;
