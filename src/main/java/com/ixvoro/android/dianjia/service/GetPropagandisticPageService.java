@@ -81,6 +81,7 @@ public class GetPropagandisticPageService {
                 // 401 carries no obj, and the handler's own switch ignores it.
                 case 401: {
                     msg.what = 401;
+                    response.body().close();
                     break;
                 }
                 default: {
