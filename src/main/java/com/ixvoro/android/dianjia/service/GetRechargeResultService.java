@@ -85,6 +85,7 @@ public class GetRechargeResultService {
                 // 401 carries no obj, and the handler's own switch skips it.
                 case 401: {
                     msg.what = 401;
+                    response.body().close();
                     break;
                 }
                 default: {
