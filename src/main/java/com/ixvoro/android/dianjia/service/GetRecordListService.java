@@ -80,6 +80,7 @@ public class GetRecordListService {
                 // 401 carries no obj, and the handler's own switch skips it.
                 case 401: {
                     msg.what = 401;
+                    response.body().close();
                     break;
                 }
                 default: {
