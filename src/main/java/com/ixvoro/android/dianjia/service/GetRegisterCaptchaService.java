@@ -72,6 +72,7 @@ public class GetRegisterCaptchaService {
                         // On 200 the body is never read; the success text is always this fixed
                         // string.
                         msg.what = 200;
+                        response.body().close();
                         msg.obj = "验证码已发送成功！";
                     } catch (Exception e) {
                         msg.what = 400;
