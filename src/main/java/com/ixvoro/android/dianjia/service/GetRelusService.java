@@ -83,6 +83,7 @@ public class GetRelusService {
                     // A 401 carries no obj. The handler switch has no 401 case, so only
                     // ServiceHandler.handleMessage sees it and the listener gets neither callback.
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
