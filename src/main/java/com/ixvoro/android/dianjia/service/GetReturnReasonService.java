@@ -74,6 +74,7 @@ public class GetReturnReasonService {
                     // 401 is left to ServiceHandler. The listener switch has no case for it, so
                     // neither callback fires.
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
