@@ -86,6 +86,7 @@ public class GetReturnService {
                     // 401 has no obj and no listener case, so it is handled only by
                     // ServiceHandler.
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
