@@ -82,6 +82,7 @@ public class GetReturnSuggestionService {
                     // A 401 reaches only ServiceHandler; the listener switch ignores it, so
                     // neither callback fires.
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
