@@ -89,6 +89,7 @@ public class GetRewardRecordListService {
                     // 401 is handled only by ServiceHandler. The listener gets neither onSuccess
                     // nor onFail for it.
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
