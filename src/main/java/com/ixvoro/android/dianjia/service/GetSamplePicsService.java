@@ -87,6 +87,7 @@ public class GetSamplePicsService {
                 // it.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
