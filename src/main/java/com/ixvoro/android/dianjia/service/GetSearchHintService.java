@@ -78,6 +78,7 @@ public class GetSearchHintService {
                 // neither listener method runs.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
