@@ -74,6 +74,7 @@ public class GetSecurityAnswersService {
                 // nothing.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
