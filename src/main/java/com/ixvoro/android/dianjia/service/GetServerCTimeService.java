@@ -74,6 +74,7 @@ public class GetServerCTimeService {
                 case 401:
                     // 401 has no obj, and the switch below has no case for it.
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
