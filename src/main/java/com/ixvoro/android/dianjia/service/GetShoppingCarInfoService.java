@@ -72,6 +72,7 @@ public class GetShoppingCarInfoService {
                 // method runs.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
