@@ -73,6 +73,7 @@ public class GetSimpleAccountInfoService {
                 // gets no call.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
