@@ -30,8 +30,8 @@ public class GetSkusUseCouponService {
      */
     private final int PAGE_SIZE = 20;
     /**
-     * Each sendRequest overwrites this. A reply is reported with the type from the latest call, so
-     * overlapping requests on one instance share it.
+     * Each sendRequest overwrites this and tags its request with it, so a reply is reported with
+     * the type of its own call.
      */
     private int mType = 1;
 
@@ -56,6 +56,7 @@ public class GetSkusUseCouponService {
 
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.GET_SKUS_USE_COUPON_SERVICE);
+        builder.tag(mType);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, object.toString()));
         if (Config.getInstance().getUserModel() != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
@@ -70,6 +71,7 @@ public class GetSkusUseCouponService {
         @Override
         public void onFailure(Request request, IOException e) {
             Message msg = new Message();
+            msg.arg1 = (Integer) request.tag();
             msg.what = 400;
             msg.obj = "网络异常";
             handler.sendMessage(msg);
@@ -78,6 +80,7 @@ public class GetSkusUseCouponService {
         @Override
         public void onResponse(Response response) throws IOException {
             Message msg = new Message();
+            msg.arg1 = (Integer) response.request().tag();
             switch (response.code()) {
                 case 200:
                     try {
@@ -94,6 +97,7 @@ public class GetSkusUseCouponService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
@@ -113,7 +117,7 @@ public class GetSkusUseCouponService {
     };
 
     /**
-     * A non-static inner class, so it reads the outer mType at delivery time.
+     * A non-static inner class; it reports the type carried in arg1.
      */
     class GetSkusUseCouponHandler extends ServiceHandler {
 
@@ -130,10 +134,10 @@ public class GetSkusUseCouponService {
             // A 401 calls neither listener method here.
             switch (msg.what) {
                 case 200:
-                    listener.onSuccess((UsableSkusModel) msg.obj, mType);
+                    listener.onSuccess((UsableSkusModel) msg.obj, msg.arg1);
                     break;
                 case 400:
-                    listener.onFail((String) msg.obj, mType);
+                    listener.onFail((String) msg.obj, msg.arg1);
                     break;
                 default:
                     break;
