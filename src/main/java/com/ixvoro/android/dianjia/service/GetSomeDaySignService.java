@@ -87,6 +87,7 @@ public class GetSomeDaySignService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
