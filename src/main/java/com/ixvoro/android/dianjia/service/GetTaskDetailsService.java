@@ -85,6 +85,7 @@ public class GetTaskDetailsService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
