@@ -86,6 +86,7 @@ public class GetTodayPromotionService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
