@@ -90,6 +90,7 @@ public class GetUnreadNoticeCountService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
