@@ -84,6 +84,7 @@ public class GetUpdateBankCaptchaService {
                 case 200:
                     try {
                         msg.what = 200;
+                        response.body().close();
                     } catch (Exception e) {
                         msg.what = 400;
                         msg.obj = "服务器返回异常";
@@ -91,6 +92,7 @@ public class GetUpdateBankCaptchaService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
