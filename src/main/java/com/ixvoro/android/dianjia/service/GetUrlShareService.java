@@ -49,7 +49,7 @@ public class GetUrlShareService {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 200:
-                    listener.onSuccess(type,(String) msg.obj);
+                    listener.onSuccess(msg.arg1,(String) msg.obj);
                     break;
                 case 400:
                     listener.onFail((String) msg.obj);
@@ -69,6 +69,7 @@ public class GetUrlShareService {
 
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.GET_URL_SHARE_SERVICE);
+        builder.tag(type);
 
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, json.toString()));
         if (Config.getInstance().getUserModel() != null)
@@ -89,6 +90,7 @@ public class GetUrlShareService {
         @Override
         public void onResponse(Response response) throws IOException {
             Message msg = new Message();
+            msg.arg1 = (Integer) response.request().tag();
             switch (response.code()) {
                 case 200:
                     try {
@@ -102,6 +104,7 @@ public class GetUrlShareService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
