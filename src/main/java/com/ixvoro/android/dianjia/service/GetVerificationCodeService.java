@@ -97,6 +97,7 @@ public class GetVerificationCodeService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
