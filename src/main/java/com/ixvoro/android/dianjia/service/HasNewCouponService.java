@@ -91,6 +91,7 @@ public class HasNewCouponService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
