@@ -80,6 +80,7 @@ public class HeadLineStarDecryptService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     String temp;
