@@ -78,6 +78,7 @@ public class HeadLineStarService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try{
