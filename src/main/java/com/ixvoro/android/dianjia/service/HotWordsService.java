@@ -76,6 +76,7 @@ public class HotWordsService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     String temp;
