@@ -43,6 +43,7 @@ public class InsertNumRecordService {
 
         @Override
         public void onResponse(Response response) throws IOException {
+            response.body().close();
         }
     };
 }
