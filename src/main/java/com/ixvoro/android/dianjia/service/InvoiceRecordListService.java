@@ -32,13 +32,14 @@ public class InvoiceRecordListService {
     }
 
     public void sendRequest(@NonNull GetInvoiceRecordRequestModel model ,int type){
-        // mType is overwritten on every call. If requests overlap, each result is reported with
-        // the most recent type, not the one it was sent with.
+        // mType is overwritten on every call; the request carries it as its tag, so each result is
+        // reported with the type it was sent with.
         mType = type;
         String requestBody = JsonUtil.toJson(model);
 
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.GET_INVOICE_RECORD_LIST_SERVICE);
+        builder.tag(mType);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, requestBody));
         if(Config.getInstance().getUserModel() != null)
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
@@ -49,6 +50,7 @@ public class InvoiceRecordListService {
         @Override
         public void onFailure(Request request, IOException e) {
             Message msg = new Message();
+            msg.arg1 = (Integer) request.tag();
             msg.what = 400;
             msg.obj = "网络异常";
             handler.sendMessage(msg);
@@ -57,6 +59,7 @@ public class InvoiceRecordListService {
         @Override
         public void onResponse(Response response) throws IOException {
             Message msg = new Message();
+            msg.arg1 = (Integer) response.request().tag();
 
             // Message codes follow the HTTP status. 200 carries an InvoiceRecordsModel, 400
             // carries a String, and 401 carries no object.
@@ -78,6 +81,7 @@ public class InvoiceRecordListService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try{
@@ -98,8 +102,7 @@ public class InvoiceRecordListService {
     };
 
     /**
-     * This handler is a non-static inner class so that it can read the outer mType when the
-     * message is handled.
+     * This handler is a non-static inner class of the service.
      */
     class InvoiceRecordListHandler extends ServiceHandler {
         private InvoiceRecordListListener listener = null;
@@ -110,14 +113,14 @@ public class InvoiceRecordListService {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // A 401 reaches no listener method. Only 200 and 400 are delivered, each with the
-            // current mType.
+            // A 401 reaches no listener method. Only 200 and 400 are delivered, each with its
+            // request's type.
             switch (msg.what) {
                 case 200:
-                    listener.onSuccess((InvoiceRecordsModel) msg.obj ,mType);
+                    listener.onSuccess((InvoiceRecordsModel) msg.obj ,msg.arg1);
                     break;
                 case 400:
-                    listener.onFail((String) msg.obj , mType);
+                    listener.onFail((String) msg.obj , msg.arg1);
                     break;
                 default:
                     break;
