@@ -65,10 +65,12 @@ public class ModifyReturnReasonService {
             switch (response.code()) {
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 case 200:
                     try {
                         msg.what = 200;
+                        response.body().close();
                     } catch (Exception e) {
                         msg.what = 400;
                         msg.obj = "服务器返回异常";
