@@ -66,6 +66,7 @@ public class NewActivityDecryptService {
             switch (response.code()) {
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 case HttpURLConnection.HTTP_OK:
                     try {
