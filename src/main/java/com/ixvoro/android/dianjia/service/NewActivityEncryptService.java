@@ -26,8 +26,8 @@ import org.json.JSONObject;
 public class NewActivityEncryptService {
     private NewActivityEncryptHandler handler;
     /**
-     * Holds the type from the latest sendRequest call. It is read when the result is delivered,
-     * not when the request is sent.
+     * Holds the type from the latest sendRequest call. The result reports the type its request
+     * was sent with, carried as the request's tag.
      */
     private int type;
 
@@ -39,8 +39,6 @@ public class NewActivityEncryptService {
      * 异步发送请求,并且通过接口返回结果
      */
     public void sendRequest(String activeCode, int type) {
-        // If a second call starts before the first result arrives, both results are reported with
-        // the second call's type.
         this.type = type;
         HashMap<String, Object> parmes = new HashMap<>();
         // The code is sent as JSON {"newSubjectActivityCode": activeCode}. type is never sent to
@@ -49,6 +47,7 @@ public class NewActivityEncryptService {
         String toJson = JsonUtil.toJson(parmes);
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.NEW_ACTIVE_URL_SERVICE);
+        builder.tag(type);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, toJson));
         //添加XTOKEN请求头
         if (Config.getInstance().getUserModel() != null) {
@@ -69,9 +68,11 @@ public class NewActivityEncryptService {
         @Override
         public void onResponse(Response response) throws IOException {
             Message msg = new Message();
+            msg.arg1 = (Integer) response.request().tag();
             switch (response.code()) {
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 case HttpURLConnection.HTTP_OK:
                     try {
@@ -106,7 +107,7 @@ public class NewActivityEncryptService {
     };
 
     /**
-     * Non-static because it reads the outer type field at delivery time.
+     * Non-static inner class of the service.
      */
     class NewActivityEncryptHandler extends ServiceHandler {
 
@@ -122,7 +123,7 @@ public class NewActivityEncryptService {
             // A 401 message calls no listener method.
             switch (msg.what) {
                 case 200:
-                    listener.onSuccess(type,(String) msg.obj);
+                    listener.onSuccess(msg.arg1,(String) msg.obj);
                     break;
                 case 400:
                     listener.onFail((String) msg.obj);
