@@ -65,6 +65,7 @@ public class NewSubjectTakeCouponService {
             switch (response.code()) {
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 case 200:
                     try {
