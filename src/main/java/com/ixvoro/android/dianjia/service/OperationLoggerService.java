@@ -69,11 +69,13 @@ public class OperationLoggerService {
             switch (response.code()) {
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 // A 200 reports success without reading the body.
                 case 200:
                     try {
                         msg.what = 200;
+                        response.body().close();
                     } catch (Exception e) {
                         msg.what = 400;
                         msg.obj = "服务器返回异常";
