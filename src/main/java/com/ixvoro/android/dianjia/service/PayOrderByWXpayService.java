@@ -57,6 +57,7 @@ public class PayOrderByWXpayService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
