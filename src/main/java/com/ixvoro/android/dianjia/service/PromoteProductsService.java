@@ -58,6 +58,7 @@ public class PromoteProductsService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
