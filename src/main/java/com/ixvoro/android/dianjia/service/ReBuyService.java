@@ -53,6 +53,7 @@ public class ReBuyService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 case 500: {
                     ErrorMessageModel messageModel = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
