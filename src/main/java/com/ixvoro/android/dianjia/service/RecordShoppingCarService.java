@@ -41,6 +41,7 @@ public class RecordShoppingCarService {
                 case 200:
                     try {
                         msg.what = 200;
+                        response.body().close();
                         msg.obj = 200;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -50,6 +51,7 @@ public class RecordShoppingCarService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
