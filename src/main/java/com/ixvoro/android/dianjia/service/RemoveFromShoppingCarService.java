@@ -97,6 +97,7 @@ public class RemoveFromShoppingCarService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
