@@ -93,6 +93,7 @@ public class RemovePackageService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
