@@ -86,6 +86,7 @@ public class ResetPasswordService {
                 case 200:
                     try {
                         msg.what = 200;
+                        response.body().close();
                     } catch (Exception e) {
                         msg.what = 400;
                         msg.obj = "服务器返回异常";
@@ -93,6 +94,7 @@ public class ResetPasswordService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
