@@ -83,6 +83,7 @@ public class SaveSpecialInvoiceTempService {
                 // the base ServiceHandler sees it.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
