@@ -80,6 +80,7 @@ public class SetAutoChargeBeanService {
                 case 200:
                     try {
                         msg.what = 200;
+                        response.body().close();
                     } catch (Exception e) {
                         msg.what = 400;
                         msg.obj = "服务器返回异常";
@@ -89,6 +90,7 @@ public class SetAutoChargeBeanService {
                 // ServiceHandler sees it.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
