@@ -84,6 +84,7 @@ public class SetMealDetailsService {
                 // ServiceHandler sees it.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
