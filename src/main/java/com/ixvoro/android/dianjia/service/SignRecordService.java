@@ -77,6 +77,7 @@ public class SignRecordService {
                 break;
                 case 401: {
                     message.what = 401;
+                    response.body().close();
                 }
                 break;
                 // Any other status uses the error body's title as the failure text. An unreadable
