@@ -71,6 +71,7 @@ public class SubmitOrderService {
                 break;
                 case 401: {
                     message.what = 401;
+                    response.body().close();
                 }
                 break;
                 default: {
