@@ -55,6 +55,7 @@ public class SubmitPicPreviewService {
                 case 200: {
                     try {
                         message.what = 200;
+                        response.body().close();
                     } catch (Exception e) {
                         message.what = 400;
                         message.obj = "服务器返回异常";
@@ -63,6 +64,7 @@ public class SubmitPicPreviewService {
                 break;
                 case 401: {
                     message.what = 401;
+                    response.body().close();
                 }
                 break;
                 default: {
