@@ -69,6 +69,7 @@ public class SuperAccountChangeAreaService {
                 case 200:
                     try{
                         msg.what = 200;
+                        response.body().close();
                     } catch (Exception e){
                         msg.what = 400;
                         msg.obj = "服务器返回异常";
@@ -77,6 +78,7 @@ public class SuperAccountChangeAreaService {
                 case 401:
                     // 401 carries no text, and the handler below calls no listener method for it.
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
