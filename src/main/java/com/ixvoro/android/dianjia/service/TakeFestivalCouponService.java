@@ -80,6 +80,7 @@ public class TakeFestivalCouponService {
                 case 401:
                     // 401 carries no text, and the handler below calls no listener method for it.
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
