@@ -56,6 +56,7 @@ public class TakeFormalFestivalCouponService {
 
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
