@@ -82,6 +82,7 @@ public class TextSearchService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
