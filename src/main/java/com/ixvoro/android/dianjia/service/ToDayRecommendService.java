@@ -53,6 +53,7 @@ public class ToDayRecommendService {
 
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
