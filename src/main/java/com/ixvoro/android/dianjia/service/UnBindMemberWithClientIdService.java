@@ -42,6 +42,7 @@ public class UnBindMemberWithClientIdService {
                 case 200:
                     try {
                         msg.what = 200;
+                        response.body().close();
                     } catch (Exception e) {
                         msg.what = 400;
                         msg.obj = "服务器返回异常";
@@ -50,6 +51,7 @@ public class UnBindMemberWithClientIdService {
 
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
