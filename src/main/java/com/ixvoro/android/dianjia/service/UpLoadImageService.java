@@ -67,6 +67,7 @@ public class UpLoadImageService {
 
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
