@@ -38,6 +38,7 @@ public class UpdateBankCardService {
                     try {
                         // The 200 body is not read; the status code alone means success.
                         msg.what = 200;
+                        response.body().close();
                     } catch (Exception e) {
                         msg.what = 400;
                         msg.obj = "服务器返回异常";
@@ -46,6 +47,7 @@ public class UpdateBankCardService {
 
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
