@@ -99,6 +99,7 @@ public class UpdateInvoiceInfoService {
                 case 200:
                     try {
                         msg.what = 200;
+                        response.body().close();
                     } catch (Exception e) {
                         msg.what = 400;
                         msg.obj = "服务器返回异常";
@@ -106,6 +107,7 @@ public class UpdateInvoiceInfoService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
