@@ -111,6 +111,7 @@ public class YlxAccountDetailService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
