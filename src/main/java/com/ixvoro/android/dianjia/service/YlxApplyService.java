@@ -109,6 +109,7 @@ public class YlxApplyService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
