@@ -113,6 +113,7 @@ public class YlxGetImagesService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
