@@ -88,6 +88,7 @@ public class YlxGetOrderDetailService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
