@@ -43,12 +43,11 @@ public class YlxGetOrderListService {
     }
 
     public void sendRequest(@NonNull YlxOrderListRequestModel requestModel, int type) {
-        // Stored before the request is sent, so each result reports the type of the latest call,
-        // not the call that started it.
         mType = type;
         String requestBody = JsonUtil.toJson(requestModel);
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.YLX_GET_ORDER_LIST_SERVICE);
+        builder.tag(mType);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, requestBody));
         // XTOKEN is added only while a user model exists.
         if (Config.getInstance().getUserModel() != null) {
@@ -62,6 +61,7 @@ public class YlxGetOrderListService {
         @Override
         public void onFailure(Request request, IOException e) {
             Message msg = new Message();
+            msg.arg1 = (Integer) request.tag();
             msg.what = 400;
             msg.obj = "网络异常";
             handler.sendMessage(msg);
@@ -70,6 +70,7 @@ public class YlxGetOrderListService {
         @Override
         public void onResponse(Response response) throws IOException {
             Message msg = new Message();
+            msg.arg1 = (Integer) response.request().tag();
             switch (response.code()) {
                 case 200:
                     try {
@@ -86,6 +87,7 @@ public class YlxGetOrderListService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
@@ -119,11 +121,11 @@ public class YlxGetOrderListService {
             // A 401 has no case here, so the listener is not called for it.
             switch (msg.what) {
                 case 200:
-                    listener.onSuccess((YlxOrderListModel) msg.obj, mType);
+                    listener.onSuccess((YlxOrderListModel) msg.obj, msg.arg1);
                     break;
 
                 case 400:
-                    listener.onFail((String) msg.obj, mType);
+                    listener.onFail((String) msg.obj, msg.arg1);
                     break;
             }
         }
