@@ -69,6 +69,7 @@ public class YlxModifyShopInfoService {
                 case 200:
                     try {
                         msg.what = 200;
+                        response.body().close();
                     } catch (Exception e) {
                         msg.what = 400;
                         msg.obj = "服务器返回异常";
@@ -76,6 +77,7 @@ public class YlxModifyShopInfoService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
