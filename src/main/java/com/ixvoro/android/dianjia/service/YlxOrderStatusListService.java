@@ -77,6 +77,7 @@ public class YlxOrderStatusListService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
