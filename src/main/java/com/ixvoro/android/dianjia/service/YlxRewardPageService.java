@@ -75,6 +75,7 @@ public class YlxRewardPageService {
                 // sees it.
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
