@@ -43,12 +43,11 @@ public class YlxSearchOrderListService {
     }
 
     public void sendRequest(@NonNull YlxSearchOrderRequestModel requestModel, int type) {
-        // Assigned before sending, so a reply is tagged with whatever type was current when it is
-        // handled.
         mType = type;
         String requestBody = JsonUtil.toJson(requestModel);
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.YLX_SEARCH_ORDERS_SERVICE);
+        builder.tag(mType);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, requestBody));
         // XTOKEN is added only when a user model exists.
         if (Config.getInstance().getUserModel() != null) {
@@ -62,6 +61,7 @@ public class YlxSearchOrderListService {
         @Override
         public void onFailure(Request request, IOException e) {
             Message msg = new Message();
+            msg.arg1 = (Integer) request.tag();
             msg.what = 400;
             msg.obj = "网络异常";
             handler.sendMessage(msg);
@@ -70,6 +70,7 @@ public class YlxSearchOrderListService {
         @Override
         public void onResponse(Response response) throws IOException {
             Message msg = new Message();
+            msg.arg1 = (Integer) response.request().tag();
 
             switch (response.code()) {
                 case 200:
@@ -87,6 +88,7 @@ public class YlxSearchOrderListService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default:
                     try {
@@ -122,11 +124,11 @@ public class YlxSearchOrderListService {
             // calls neither listener method.
             switch (msg.what) {
                 case 200:
-                    listener.onSuccess((YlxOrderListModel) msg.obj,mType);
+                    listener.onSuccess((YlxOrderListModel) msg.obj,msg.arg1);
                     break;
 
                 case 400:
-                    listener.onFail((String) msg.obj,mType);
+                    listener.onFail((String) msg.obj,msg.arg1);
                     break;
             }
         }
