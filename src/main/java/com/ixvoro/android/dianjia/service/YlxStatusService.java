@@ -85,6 +85,7 @@ public class YlxStatusService {
                     // YlxStatusHandler has no case for 401, so neither listener method runs; only
                     // ServiceHandler.handleMessage sees it.
                     msg.what = 401;
+                    response.body().close();
                     break;
                 }
                 default: {
