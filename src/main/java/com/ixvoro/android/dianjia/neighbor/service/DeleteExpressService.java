@@ -100,10 +100,13 @@ public class DeleteExpressService {
                     //判断是否是内部错误
                     try {
                         ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
-                        // Only these two types give what 500. Other parsed types leave what at 0, and
-                        // no listener method runs.
+                        // Only these two types give what 500. Other parsed types are a failure with
+                        // the fixed message.
                         if ("10011001".equals(String.valueOf(modelError.type)) || "10011002".equals(String.valueOf(modelError.type))) {
                             msg.what = 500;
+                        } else {
+                            msg.what = 400;
+                            msg.obj = "\u670d\u52a1\u5668\u8fd4\u56de\u5f02\u5e38";
                         }
                     } catch (Exception e) {
                         msg.what = 400;
