@@ -93,10 +93,13 @@ public class GetCourierDetailsService {
                 case 500:
                     try {
                         ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
-                        // Any other error type leaves what at 0, which matches no handler case.
+                        // Any other error type is a failure with the fixed message.
                         if ("10011001".equals(String.valueOf(modelError.type))
                                 || "10011002".equals(String.valueOf(modelError.type))) {
                             message.what = 500;
+                        } else {
+                            message.what = 400;
+                            message.obj = "服务器返回异常";
                         }
                     } catch (Exception e) {
                         message.what = 400;
