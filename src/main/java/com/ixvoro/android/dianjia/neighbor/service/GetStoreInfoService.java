@@ -102,10 +102,13 @@ public class GetStoreInfoService {
                     try {
                         String errorBody500 = response.body().string();
                         ErrorMessageModel modelError500 = JsonUtil.fromJson(errorBody500, ErrorMessageModel.class);
-                        // A 500 that parses ends as what 500 for these two error types and 0 for any other.
-                        // Neither calls the listener.
+                        // A 500 ends as what 500 for these two error types, which does not call the
+                        // listener, and as a failure with the fixed message for any other.
                         if ("10011001".equals(String.valueOf(modelError500.type)) || "10011002".equals(String.valueOf(modelError500.type))) {
                             msg.what=500;
+                        } else {
+                            msg.what = 400;
+                            msg.obj = "服务器返回异常";
                         }
                     } catch (Exception ex) {
                         msg.what = 400;
