@@ -105,10 +105,13 @@ public class ScreenService {
                 case 500:
                     try {
                         ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);// 解析错误信息
-                        // Only these two error types give code 500; other types leave what at 0, which
-                        // the handler ignores.
+                        // Only these two error types give code 500; other types are a failure with the
+                        // fixed message.
                         if ("10011001".equals(String.valueOf(modelError.type)) || "10011002".equals(String.valueOf(modelError.type))) {
                             msg.what = 500;
+                        } else {
+                            msg.what = 400;
+                            msg.obj = "服务器返回异常";
                         }
                     } catch (Exception e) {
                         msg.what = 400;
