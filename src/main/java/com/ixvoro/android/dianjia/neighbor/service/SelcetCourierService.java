@@ -112,10 +112,13 @@ public class SelcetCourierService {
                         ErrorMessageModel modelError;// 令牌无效,返回服务器错误
                         modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
                         // type is compared as text, so a numeric or a string field matches alike. Any
-                        // other type leaves what at 0, which no listener branch handles.
+                        // other type is a failure with the fixed message.
                         if ("10011001".equals(String.valueOf(modelError.type))
                                 || "10011002".equals(String.valueOf(modelError.type))) {
                             msg.what = 500;
+                        } else {
+                            msg.what = 400;
+                            msg.obj = "服务器返回异常";
                         }
                     } catch (Exception e) {
                         msg.what = 400;
