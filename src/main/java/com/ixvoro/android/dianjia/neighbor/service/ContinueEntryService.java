@@ -114,6 +114,7 @@ public class ContinueEntryService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
 
                 // Other statuses report the server's detail text, falling back to a fixed message
