@@ -118,6 +118,7 @@ public class CreateTaskService {
                     break;
                 case 401:
                     msg.what = 401;
+                    response.body().close();
                     break;
 
                 // Any remaining status fails with the server's detail field, or a fixed message if
