@@ -98,11 +98,19 @@ public class QueryExpressInfoService {
                     }
                     break;
                 case 500:
-                    ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);// 解析错误信息
-                    // Only these two error types set code 500; any other type leaves what at 0,
-                    // which no case below handles.
-                    if ("10011001".equals(String.valueOf(modelError.type)) || "10011002".equals(String.valueOf(modelError.type))) {
-                        msg.what = 500;
+                    try {
+                        ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);// 解析错误信息
+                        // Only these two error types set code 500; any other type is a failure with
+                        // the fixed message.
+                        if ("10011001".equals(String.valueOf(modelError.type)) || "10011002".equals(String.valueOf(modelError.type))) {
+                            msg.what = 500;
+                        } else {
+                            msg.what = 400;
+                            msg.obj = "服务器返回异常";
+                        }
+                    } catch (Exception e) {
+                        msg.what = 400;
+                        msg.obj = "服务器返回异常";
                     }
                     break;
                 case 401:// 无效授权
