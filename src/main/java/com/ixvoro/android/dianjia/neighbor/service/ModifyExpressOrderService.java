@@ -27,8 +27,8 @@ public class ModifyExpressOrderService {
 
     private ModifyExpressOrderHandler handler;
     /**
-     * Set by the callback on an HTTP 200 reply: "203" when serverFlag is 203, empty for other
-     * non-200 flags. Every other path keeps the last value.
+     * Set by the callback: "203" when an HTTP 200 reply has serverFlag 203, empty for every
+     * other outcome.
      */
     private String type="";
     public ModifyExpressOrderService(@NonNull ModifyExpressOrderListener listener) {
@@ -83,12 +83,14 @@ public class ModifyExpressOrderService {
             Message msg = new Message();
             msg.what = 400;
             msg.obj = "网络异常";
+            type="";
             handler.sendMessage(msg);
         }
 
         @Override
         public void onResponse(Response response) throws IOException {
             Message msg = new Message();
+            type="";
             switch (response.code()) {
                 case 200:
                     try {
@@ -110,8 +112,6 @@ public class ModifyExpressOrderService {
                             type="";
                         }
                     } catch (Exception ex) {
-                        // The type field is left unchanged on this path, so onFail gets whatever
-                        // an earlier reply set.
                         msg.what = 400;
                         msg.obj = "服务器返回异常";
                     }
@@ -119,14 +119,23 @@ public class ModifyExpressOrderService {
                 case 401:
                     //被踢掉登录了
                     msg.what = 401;
+                    response.body().close();
                     break;
                 case 500:
-                    String errorBody500 = response.body().string();
-                    ErrorMessageModel modelError500 = JsonUtil.fromJson(errorBody500, ErrorMessageModel.class);
-                    // A 500 ends as what 500 for these two error types and 0 for any other.
-                    // Neither calls the listener.
-                    if ("10011001".equals(String.valueOf(modelError500.type)) || "10011002".equals(String.valueOf(modelError500.type))) {
-                        msg.what=500;
+                    try {
+                        String errorBody500 = response.body().string();
+                        ErrorMessageModel modelError500 = JsonUtil.fromJson(errorBody500, ErrorMessageModel.class);
+                        // A 500 ends as what 500 for these two error types, which does not call the
+                        // listener, and as a failure with the fixed message for any other.
+                        if ("10011001".equals(String.valueOf(modelError500.type)) || "10011002".equals(String.valueOf(modelError500.type))) {
+                            msg.what=500;
+                        } else {
+                            msg.what = 400;
+                            msg.obj = "服务器返回异常";
+                        }
+                    } catch (Exception ex) {
+                        msg.what = 400;
+                        msg.obj = "服务器返回异常";
                     }
                     break;
                 default:
