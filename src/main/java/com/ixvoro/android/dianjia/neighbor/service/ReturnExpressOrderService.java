@@ -25,9 +25,7 @@ public class ReturnExpressOrderService {
 
 
     /**
-     * Failure tag passed to onFail: "203" when serverFlag is 203, "" for other serverFlag
-     * failures. Network errors, parse errors and non-200 HTTP codes leave it unchanged, so they
-     * report whatever an earlier request left, initially "".
+     * Failure tag passed to onFail: "203" when serverFlag is 203, "" for every other failure.
      */
     private String type = "";
 
@@ -84,7 +82,8 @@ public class ReturnExpressOrderService {
     private Callback callback = new Callback() {
         @Override
         public void onFailure(Request request, IOException e) {
-            // No HTTP response arrived; type is not touched here.
+            // No HTTP response arrived.
+            type = "";
             Message msg = new Message();
             msg.what = 400;
             msg.obj = "网络异常";
@@ -94,6 +93,7 @@ public class ReturnExpressOrderService {
         @Override
         public void onResponse(Response response) throws IOException {
             Message msg = new Message();
+            type = "";
 
             switch (response.code()) {
                 case 200: // 成功
@@ -114,21 +114,29 @@ public class ReturnExpressOrderService {
                             type = "";
                         }
                     } catch (Exception e) {
-                        // A parse failure leaves type at its previous value.
                         msg.what = 400;
                         msg.obj = "服务器返回异常";
                     }
                     break;
                 case 500:
-                    ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);// 解析错误信息
-                    // Only these two error types give code 500; other types leave what at 0, which
-                    // the handler ignores.
-                    if ("10011001".equals(String.valueOf(modelError.type)) || "10011002".equals(String.valueOf(modelError.type))) {
-                        msg.what = 500;
+                    try {
+                        ErrorMessageModel modelError = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);// 解析错误信息
+                        // Only these two error types give code 500; other types are a failure with the
+                        // fixed message.
+                        if ("10011001".equals(String.valueOf(modelError.type)) || "10011002".equals(String.valueOf(modelError.type))) {
+                            msg.what = 500;
+                        } else {
+                            msg.what = 400;
+                            msg.obj = "服务器返回异常";
+                        }
+                    } catch (Exception e) {
+                        msg.what = 400;
+                        msg.obj = "服务器返回异常";
                     }
                     break;
                 case 401:// 无效授权
                     msg.what = 401;
+                    response.body().close();
                     break;
                 default: // 其他错误
                     try {
