@@ -139,9 +139,7 @@ public class WithdrawalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the layout_* attributes on the root of item_withdrawal are not
-        // applied.
-        WithdrawalViewHolder holder = new WithdrawalViewHolder(LayoutInflater.from(context).inflate(R.layout.item_withdrawal, null));
+        WithdrawalViewHolder holder = new WithdrawalViewHolder(LayoutInflater.from(context).inflate(R.layout.item_withdrawal, parent, false));
         return holder;
     }
 
