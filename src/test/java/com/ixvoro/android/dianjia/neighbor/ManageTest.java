@@ -75,6 +75,19 @@ public class ManageTest extends NeighborScreens {
 
     @Test
     @Config(qualifiers = OnScreen.PHONE)
+    public void aNoticeTheServerFailsOnIsToldAsAFailure() {
+        DeliveryManageActivity manage = manage();
+        RecyclerView waiting = waiting(manage);
+        waitFor(() -> row(waiting, "310001") != null);
+        // the server fails inside while sending: a 500 of its own type, not one of the two the app knows
+        data().notices = null;
+        row(waiting, "310001").findViewById(R.id.delivery_wait_take_away_adapter_tv_phone).performClick();
+        tap(manage, R.id.mLlMessage);
+        waitFor(() -> "服务器返回异常".equals(toast()));
+    }
+
+    @Test
+    @Config(qualifiers = OnScreen.PHONE)
     public void aParcelIsModifiedThenRefusedWithAReason() {
         DeliveryManageActivity manage = manage();
         RecyclerView waiting = waiting(manage);
