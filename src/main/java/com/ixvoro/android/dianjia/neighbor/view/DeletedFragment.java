@@ -112,6 +112,9 @@ public class DeletedFragment extends Fragment {
             @Override
             public void onSuccess(DelieryManagementModel model) {
                 waitingView.hide();
+                if (mPullToRefreshLayout == null) {
+                    return;
+                }
                 mPullToRefreshLayout.onRefreshComplete();
                 if (model != null) {
                     // An empty page during paging only undoes the offset. An empty first load
@@ -147,9 +150,11 @@ public class DeletedFragment extends Fragment {
             @Override
             public void onFail(String error) {
                 waitingView.hide();
-                mPullToRefreshLayout.onRefreshComplete();
-                // Any failure hides the list, even if earlier pages were loaded.
-                mPullToRefreshLayout.setVisibility(View.GONE);
+                if (mPullToRefreshLayout != null) {
+                    mPullToRefreshLayout.onRefreshComplete();
+                    // Any failure hides the list, even if earlier pages were loaded.
+                    mPullToRefreshLayout.setVisibility(View.GONE);
+                }
                 if(initTypeDate == 2){
                     //出错了，减掉多加的一页
                     startPosition = startPosition - 50;
