@@ -98,4 +98,21 @@ public class InformationTest extends NeighborScreens {
         waitFor(() -> row(managed, "赵七七") == null);
         assertEquals(1, courier("赵七七").isDelete);
     }
+
+    @Test
+    @Config(qualifiers = OnScreen.PHONE)
+    public void aCouriersSiteIsShownAndTheTypedOneSaved() {
+        CourierManagementActivity manage = open(CourierManagementActivity.class, null);
+        RecyclerView managed = manage.findViewById(R.id.rv_view);
+        waitFor(() -> row(managed, "李四") != null);
+        row(managed, "李四").findViewById(R.id.tv_edit).performClick();
+        NewCourierActivity edit = (NewCourierActivity) next();
+        EditText site = edit.findViewById(R.id.et_site_name);
+        waitFor(() -> "朝阳站".equals(site.getText().toString()));
+        settle(5);
+        site.setText("望京站");
+        edit.findViewById(R.id.btn_confirm).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("望京站", courier("李四").station);
+    }
 }
