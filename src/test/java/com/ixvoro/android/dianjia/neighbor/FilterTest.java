@@ -1,6 +1,7 @@
 package com.ixvoro.android.dianjia.neighbor;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,22 @@ public class FilterTest extends NeighborScreens {
         tap(again.findViewById(R.id.iv_delete));
         tap(again.findViewById(R.id.ll_confirm));
         waitFor(() -> again.isFinishing() && row(waiting, "310001") != null && row(waiting, "310002") == null);
+    }
+
+    @Test
+    @Config(qualifiers = OnScreen.PHONE)
+    public void datesDeletedOnTheScreenStayDeletedWhenANewStartIsPicked() {
+        Bundle range = new Bundle();
+        range.putString("startTime", "2026-12-04");
+        range.putString("endTime", "2026-12-06");
+        ScreenActivity screen = open(ScreenActivity.class, range);
+        settle(5);
+        assertEquals("2026-12-06", text(screen, R.id.tv_end_date));
+        tap(screen.findViewById(R.id.iv_delete));
+        tap(screen.findViewById(R.id.ll_start_time));
+        pick(2026, 12, 10);
+        assertEquals("2026-12-10", text(screen, R.id.tv_start_date));
+        assertEquals("", text(screen, R.id.tv_end_date));
     }
 
     static View chip(ViewGroup flow, String text) {
