@@ -81,6 +81,25 @@ public class HomeTest extends NeighborScreens {
     }
 
     @Test
+    public void pullingTheListUpShowsTheTasksAfterTheFirstFifty() throws Exception {
+        task(11, 9, 2, "320000");
+        for (int i = 1; i <= 50; i++) {
+            task(12, 3, 1, "3200" + (10 + i));
+        }
+        LingLiActivity home = home();
+        settle();
+        RecyclerView list = home.findViewById(R.id.recyclerview);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        assertNull(row(list, "9(已录2件)"));
+        drag(list, -list.getHeight() / 2);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return row(list, "9(已录2件)") != null;
+        });
+    }
+
+    @Test
     @Config(qualifiers = OnScreen.PHONE)
     public void aMemberWithoutAStationIsShownTheGuide() {
         data().store.memberId = 10002;
