@@ -1561,6 +1561,9 @@ public class AppUtils
 
         options.inJustDecodeBounds = false;
         bmp = BitmapFactory.decodeFile(imgPath, options);
+        if (bmp == null) {
+            return imgPath;
+        }
         bmp = rotateBitmap(getImageRotation(imgPath), bmp);
 
         FileOutputStream fOut = null;
@@ -1703,6 +1706,9 @@ public class AppUtils
 
         options.inJustDecodeBounds = false;
         bmp = BitmapFactory.decodeFile(imgPath, options);
+        if (bmp == null) {
+            return imgPath;
+        }
         bmp = rotateBitmap(getImageRotation(imgPath), bmp);
 
         BufferedOutputStream bos = null;
