@@ -79,6 +79,23 @@ public class CartQueueTest extends CartScreens {
     }
 
     @Test
+    public void aRequestSentAfterTheQueueWasClearedGoesOutOnce() throws Exception {
+        CartRepository.getInstance().submit(request(1001, "金龙鱼花生油5L", 2), callback);
+        // its answer waits on the main thread, to be handled after the newer request is sent
+        for (int i = 0; i < 500 && (line(1001) == null || callInFlight()); i++) {
+            Thread.sleep(10);
+        }
+        CartRepository.getInstance().clearTasks();
+        CartRepository.getInstance().submit(request(1003, "金龙鱼东北大米10kg", 1), callback);
+        waitFor(() -> results.size() >= 2);
+        settle(5);
+
+        // the cleared request's answer must not send the newer one again
+        assertEquals(2, line(1001).num);
+        assertEquals(1, line(1003).num);
+    }
+
+    @Test
     public void aFullCartRefusesANewSkuWithItsErrorType() {
         StandInServer.state().cart.maxLines = 1;
         CartRepository.getInstance().submit(request(1001, "金龙鱼花生油5L", 1), callback);
