@@ -70,6 +70,20 @@ public class AddressRepository {
         return AddressDbFacade.queryDistricts(AddressTable.class, selectedCity);
     }
 
+    public List<String> getDistricts(String selectedProvince, String selectedCity) {
+
+        List<AddressTable> addressTables = AddressDbFacade.queryAll(AddressTable.class,
+                AddressTableDao.Properties.Province.eq(selectedProvince), AddressTableDao.Properties.City.eq(selectedCity));
+        // Repeated districts are dropped and first-seen order is kept, as in getDistricts(city).
+        List<String> districts = new ArrayList<>();
+        for (AddressTable table : addressTables) {
+            if (!districts.contains(table.getDistrict())) {
+                districts.add(table.getDistrict());
+            }
+        }
+        return districts;
+    }
+
     public List<String> getTownships(String selectedCity, String selectedDistrict) {
 
         List<AddressTable> addressTables = AddressDbFacade.queryAll(AddressTable.class,
