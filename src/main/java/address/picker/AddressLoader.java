@@ -68,7 +68,7 @@ public class AddressLoader {
                             cityInfo.setName(city);
                             List<District> areaList = new ArrayList<>();
 
-                            List<String> districtName = AddressRepository.getInstance().getDistricts(city);
+                            List<String> districtName = AddressRepository.getInstance().getDistricts(province, city);
                             for (String district : districtName) {
                                 District areaInfo = new District();
                                 areaInfo.setName(district);
