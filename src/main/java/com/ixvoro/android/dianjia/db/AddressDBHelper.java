@@ -89,11 +89,13 @@ public class AddressDBHelper {
     }
 
     /**
-     * Matches on city name only, so same-named cities in different provinces merge their counties.
+     * Matches on province and city name, so same-named cities in different provinces keep their
+     * own counties.
      */
-    public List<String> getCountysByCityName(String cityName) {
+    public List<String> getCountysByCityName(String provinceName, String cityName) {
         QueryBuilder<Address> qb = mAddressDao.queryBuilder();
-        qb.where(AddressDao.Properties.City.eq(cityName));
+        qb.where(AddressDao.Properties.Province.eq(provinceName))
+                .where(AddressDao.Properties.City.eq(cityName));
         List<Address> list = qb.list();
         List<String> countys = new LinkedList<>();
         if (list != null) {
