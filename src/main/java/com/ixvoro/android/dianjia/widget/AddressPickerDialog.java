@@ -96,7 +96,7 @@ public class AddressPickerDialog extends DialogFragment {
 
                 @Override
                 public String[] onCityChanged(String cityName) {
-                    List<String> countys = AddressDBHelper.getInstance().getCountysByCityName(cityName);
+                    List<String> countys = AddressDBHelper.getInstance().getCountysByCityName(mPicker.getProviceName(), cityName);
                     String[] arry = new String[countys.size()];
                     return countys.toArray(arry);
                 }
@@ -217,7 +217,7 @@ public class AddressPickerDialog extends DialogFragment {
                         city.setName(strCity);
 
                         //设置区县
-                        countys = AddressDBHelper.getInstance().getCountysByCityName(strCity);
+                        countys = AddressDBHelper.getInstance().getCountysByCityName(strProvince, strCity);
                         countys_attr = new ArrayList<>();
                         for (int k = 0; k < countys.size(); k++) {
                             District district = new District();
