@@ -15,7 +15,7 @@ import com.squareup.okhttp.Request;
 import java.util.concurrent.TimeUnit;
 
 public class NetWorkManager {
-    private static NetWorkManager mInstance = null;
+    private static volatile NetWorkManager mInstance = null;
 
     private OkHttpClient    okHttpClient = null;
 
@@ -30,7 +30,9 @@ public class NetWorkManager {
     public static NetWorkManager getInstance() {
         if (mInstance == null) {
             synchronized (NetWorkManager.class) {
-                mInstance = new NetWorkManager();
+                if (mInstance == null) {
+                    mInstance = new NetWorkManager();
+                }
             }
         }
         return mInstance;
