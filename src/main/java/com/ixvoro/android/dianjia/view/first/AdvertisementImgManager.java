@@ -28,7 +28,7 @@ import java.util.List;
  * When no usable image exists, the stored ad is cleared.
  */
 public class AdvertisementImgManager {
-    private static AdvertisementImgManager instance = null;
+    private static volatile AdvertisementImgManager instance = null;
 
     public AdvertisementImgManager() {
 
@@ -37,7 +37,9 @@ public class AdvertisementImgManager {
     public static AdvertisementImgManager getInstance() {
         if (instance == null) {
             synchronized (AdvertisementImgManager.class) {
-                instance = new AdvertisementImgManager();
+                if (instance == null) {
+                    instance = new AdvertisementImgManager();
+                }
             }
         }
         return instance;
