@@ -22,7 +22,7 @@ public class ActivityManager {
      * The list keeps activities in start order, and every lookup and finish method treats the last
      * element as the top of the stack.
      */
-    private static ActivityManager mInstance = null;
+    private static volatile ActivityManager mInstance = null;
     private LinkedList<Activity> mActivityList = null;
 
     private ActivityManager() {
@@ -32,7 +32,9 @@ public class ActivityManager {
     public static ActivityManager getInstance() {
         if (mInstance == null) {
             synchronized (ActivityManager.class) {
-                mInstance = new ActivityManager();
+                if (mInstance == null) {
+                    mInstance = new ActivityManager();
+                }
             }
         }
         return mInstance;
