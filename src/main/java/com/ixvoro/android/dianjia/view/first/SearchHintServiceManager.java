@@ -21,7 +21,7 @@ public class SearchHintServiceManager {
     public String jumpKey = "";
     public String darkText = "";
     private List<SearchHintModel> modleList;
-    private static SearchHintServiceManager mInstance = null;
+    private static volatile SearchHintServiceManager mInstance = null;
 
     /**
      * The instance is created lazily, the first time it is needed.
