@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.cart;
 
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -48,5 +49,20 @@ public class BenefitChoiceTest extends OldScreens {
         assertEquals(View.GONE, row(coupons, 1).findViewById(R.id.iv_cart_benefit_checked).getVisibility());
         choice.findViewById(R.id.cart_benefit_choose_tv_confirm).performClick();
         waitFor(() -> "179.80".equals(total.getText().toString()));
+    }
+
+    @Test
+    public void theDefaultChoiceKeepsAnActivityThatOffersNoCoupon() throws Exception {
+        // the second activity came without a coupon list
+        String groups = "[{\"limitActiveId\":1,\"groupTitle\":\"满减\",\"couponList\":[{\"id\":7,\"couponName\":\"粮油满减券\"}]},"
+                + "{\"limitActiveId\":2,\"groupTitle\":\"换购\"}]";
+        Bundle extras = new Bundle();
+        extras.putString("GroupCoupons", groups);
+        extras.putString("CroupCouponsCopy", groups);
+        CartBenefitChooseActivity choice = open(CartBenefitChooseActivity.class, extras);
+        RecyclerView coupons = choice.findViewById(R.id.cart_benefit_choose_rv);
+
+        choice.findViewById(R.id.cart_benefit_choose_tv_default).performClick();
+        assertEquals(3, coupons.getAdapter().getItemCount());
     }
 }
