@@ -13,6 +13,9 @@ import android.widget.TextView;
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.config.Config;
 import com.ixvoro.android.dianjia.host.OnScreen;
+import com.ixvoro.android.dianjia.model.response.ShoppingCarInfoModel;
+import com.ixvoro.android.dianjia.model.response.ShoppingCarModel;
+import com.ixvoro.android.dianjia.util.JsonUtil;
 import com.ixvoro.android.dianjia.view.main.MainActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 
@@ -104,6 +107,23 @@ public class OldCheckoutTest extends OldScreens {
         assertEquals("40.00元", ((TextView) share.findViewById(R.id.tv_alipay_price)).getText().toString());
         assertEquals("部分付款", StandInServer.state().orders.get(1).payStatus);
         assertEquals("0.00", StandInServer.state().wallets.get(0).accountAmount);
+    }
+
+    @Test
+    public void theSettledOrderCarriesTheVoucherCountOfEachSelectedLine() throws Exception {
+        // as the server answers the cart: the voucher info sits on the line, beside its sku
+        String line = "{\"skuItems\":[{\"skuItems\":{\"skuId\":1004,\"num\":2,\"putaway\":true,"
+                + "\"selected\":true},\"conversionInfo\":{\"useNum\":1}}]}";
+        ShoppingCarModel cart = new ShoppingCarModel();
+        cart.setCartInfo(JsonUtil.fromJson("{\"shoppingCarts\":["
+                + "{\"skuCount\":1,\"ifDirectDelivery\":0,\"items\":[" + line + "]},"
+                + "{\"skuCount\":1,\"ifDirectDelivery\":1,\"supplierCode\":\"S1\",\"items\":[" + line + "]}]}",
+                ShoppingCarInfoModel.class));
+        cart.getCartPageDataList();
+
+        assertEquals(2, cart.getAffirmList().size());
+        assertEquals(1, cart.getAffirmList().get(0).selectedSkus.get(0).conversionCouponUseNum);
+        assertEquals(1, cart.getAffirmList().get(1).selectedSkus.get(0).conversionCouponUseNum);
     }
 
     private static PopupWindow popup() {
