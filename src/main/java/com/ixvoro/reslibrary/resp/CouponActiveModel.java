@@ -19,11 +19,12 @@ public class CouponActiveModel implements Cloneable, Serializable {
         // super.clone() copies fields shallowly and would leave both objects sharing couponList,
         // so the list is rebuilt below.
         CouponActiveModel obj = (CouponActiveModel) super.clone();
-        obj.couponList = new ArrayList<>();
-        // Throws NullPointerException when couponList is null.
-        for (CouponDetailResp item : couponList) {
-            CouponDetailResp newItem = (CouponDetailResp) item.clone();
-            obj.couponList.add(newItem);
+        if (couponList != null) {
+            obj.couponList = new ArrayList<>();
+            for (CouponDetailResp item : couponList) {
+                CouponDetailResp newItem = (CouponDetailResp) item.clone();
+                obj.couponList.add(newItem);
+            }
         }
         return obj;
     }
