@@ -100,7 +100,7 @@ public class WithdrawalFragment extends Fragment {
     /**
      * 刷新数据
      */
-    public void refreshData(String startDate, String endDate, long courierId, long expressCompanyId, Context mActivity) {
+    public void refreshData(String startDate, String endDate, long expressCompanyId, long courierId, Context mActivity) {
         this.mContext = mActivity;
         this.startDate = startDate;
         this.endDate = endDate;
