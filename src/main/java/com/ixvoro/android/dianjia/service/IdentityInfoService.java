@@ -8,7 +8,7 @@ import com.ixvoro.android.dianjia.util.CommonTools;
  * Holds one shared IdentityModel that is refilled with device identifiers on demand.
  */
 public class IdentityInfoService {
-    private static IdentityInfoService sInstance;
+    private static volatile IdentityInfoService sInstance;
     private IdentityModel mIdentity = new IdentityModel();
 
     /**
@@ -17,7 +17,9 @@ public class IdentityInfoService {
     public static IdentityInfoService getInstance() {
         if (sInstance == null) {
             synchronized (IdentityInfoService.class) {
-                sInstance = new IdentityInfoService();
+                if (sInstance == null) {
+                    sInstance = new IdentityInfoService();
+                }
             }
         }
         return sInstance;
