@@ -56,11 +56,19 @@ public class ReBuyService {
                     response.body().close();
                     break;
                 case 500: {
-                    ErrorMessageModel messageModel = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
-                    if (!TextUtils.isEmpty(messageModel.type) && messageModel.type
-                            .equals("10131030")) {
-                        msg.what = 501;
-                        msg.obj = messageModel.detail;
+                    try {
+                        ErrorMessageModel messageModel = JsonUtil.fromJson(response.body().string(), ErrorMessageModel.class);
+                        if (!TextUtils.isEmpty(messageModel.type) && messageModel.type
+                                .equals("10131030")) {
+                            msg.what = 501;
+                            msg.obj = messageModel.detail;
+                        } else {
+                            msg.what = 400;
+                            msg.obj = messageModel.detail;
+                        }
+                    } catch (Exception e) {
+                        msg.what = 400;
+                        msg.obj = "服务器返回异常";
                     }
                     break;
                 }
