@@ -16,6 +16,7 @@ import com.ixvoro.android.dianjia.view.manager.ActivityManager;
 import com.ixvoro.android.dianjia.widget.AlertDialog;
 import com.zhuge.analysis.stat.ZhugeSDK;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 
@@ -41,6 +42,7 @@ public class ShoppingCarManagerService {
      * dialog has been shown.
      */
     private Context                         context;
+    private WeakReference<Context>          contextRef;
     private String                          isCarSource;                 // 最近一次加购的埋点来源
     private ShoppingCarInfoModel            shoppingCarInfoModel         = null;
 
@@ -112,6 +114,8 @@ public class ShoppingCarManagerService {
                                                                                  // listener is never called. The user sees only the
                                                                                  // tip or dialog below.
                                                                                  addShopCarListener = null;
+                                                                                 context = contextRef != null ? contextRef.get() : null;
+                                                                                 contextRef = null;
                                                                                  if (context != null) {
                                                                                      // When the last tracked add came from the "商品推荐-购物车"
                                                                                      // source, only a plain tip is shown. Otherwise a
@@ -149,7 +153,7 @@ public class ShoppingCarManagerService {
      * 监听接口设置上下文
      */
     public void setContext(Context context) {
-        this.context = context;
+        this.contextRef = new WeakReference<>(context);
     }
 
     public static ShoppingCarManagerService getInstance() {
