@@ -18,6 +18,7 @@ import com.ixvoro.android.dianjia.model.response.CodeModel;
 import com.ixvoro.android.dianjia.widget.CodeWheelView;
 import com.ixvoro.android.dianjia.widget.CycleWheelView;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,9 +38,18 @@ public class CodeWheelViewUtil {
     /**
      * Re-entry guards. Index 0 belongs to the numeric quantity picker. Index 1 is shared by all
      * three CodeModel pickers, so only one of them can be open at a time. A flag is cleared only
-     * in its popup's dismiss listener.
+     * in its popup's dismiss listener, and it blocks only calls from the Activity that set it.
      */
     public static boolean[] lock = {false,false};
+    private static final WeakReference<?>[] lockOwners = new WeakReference<?>[2];
+
+    private static boolean acquire(int i, Context context) {
+        if (lock[i] && lockOwners[i] != null && lockOwners[i].get() == context) {
+            return false;
+        }
+        lockOwners[i] = new WeakReference<>(context);
+        return true;
+    }
 
     /**
      * Quantity picker. It offers start, start+multiple and so on up to the maximum, and reports
@@ -47,7 +57,7 @@ public class CodeWheelViewUtil {
      */
     public static void codeSelect(final String canUseNum, final Context context, final CodeWheelView.OnCodeWheelViewListener listener, View parent, int purchaseMultiple, int purchaseMaximum, int purchaseMinimum) {
         // While this popup is open, a second call does nothing and the listener is not invoked.
-        if(!lock[0]){
+        if(acquire(0, context)){
             lock[0] = true;
             View outerView = LayoutInflater.from(context).inflate(R.layout.layout_code_select_num, null);
             final CycleWheelView wv = (CycleWheelView) outerView.findViewById(R.id.wheelview);
@@ -168,7 +178,7 @@ public class CodeWheelViewUtil {
      * holds the display text.
      */
     public static void codeSelect(int codeType, final String canUseNum, final Context context, final CodeWheelView.OnCodeWheelViewListener listener, View parent) {
-        if(!lock[1]){
+        if(acquire(1, context)){
             lock[1] = true;
             View outerView = LayoutInflater.from(context).inflate(R.layout.wheel_view, null);
             final CodeWheelView wv = (CodeWheelView) outerView.findViewById(R.id.code_wheelview);
@@ -294,7 +304,7 @@ public class CodeWheelViewUtil {
      * and the confirm fallback.
      */
     public static void codeSelect(final List<CodeModel> codeModels, final String canUseNum, final Context context, final CodeWheelView.OnCodeWheelViewListener listener, View parent) {
-        if(!lock[1]){
+        if(acquire(1, context)){
             lock[1] = true;
             View outerView = LayoutInflater.from(context).inflate(R.layout.wheel_view, null);
             final CodeWheelView wv = (CodeWheelView) outerView.findViewById(R.id.code_wheelview);
@@ -378,7 +388,7 @@ public class CodeWheelViewUtil {
      * text.
      */
     public static void codeSelect(final List<CodeModel> codeModels, final String canUseNum, final Context context, final CodeWheelView.OnCodeWheelViewListener listener, View parent, @LayoutRes int layoutRes, int count) {
-        if(!lock[1]){
+        if(acquire(1, context)){
             lock[1] = true;
             View outerView = LayoutInflater.from(context).inflate(layoutRes, null);
             final CodeWheelView wv = (CodeWheelView) outerView.findViewById(R.id.code_wheel);
