@@ -292,14 +292,20 @@ public class CommonTools {
                 }
                 target.getParentFile().mkdirs();
                 InputStream in = zf.getInputStream(entry);
-                OutputStream out = new FileOutputStream(target);
-                byte[] buffer = new byte[8192];
-                int length;
-                while ((length = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, length);
+                try {
+                    OutputStream out = new FileOutputStream(target);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int length;
+                        while ((length = in.read(buffer)) > 0) {
+                            out.write(buffer, 0, length);
+                        }
+                    } finally {
+                        out.close();
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
-                out.close();
             }
         } finally {
             zf.close();
