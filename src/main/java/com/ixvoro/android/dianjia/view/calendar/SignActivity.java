@@ -331,7 +331,10 @@ public class SignActivity extends BaseActivity {
         tvYear.setText(calendarDay.getYear() + "年");
         tvMonth.setText((calendarDay.getMonth() + 1) + "");
 
-        autoLayout(calendarDay.getCalendar());
+        Calendar firstDay = Calendar.getInstance();
+        firstDay.setTime(calendarDay.getDate());
+        firstDay.set(Calendar.DAY_OF_MONTH, 1);
+        autoLayout(firstDay);
 
         llRegulation.setVisibility(View.VISIBLE);
         tvRegulation.setText(getRecordListModel.regulation);
@@ -535,8 +538,10 @@ public class SignActivity extends BaseActivity {
         // Every holder is resized. Any picture without a URL re-shows submit unselected and stops,
         // so submit is selected only when all pictures have URLs.
         for (PicSignViewHolder holder : picHolders) {
-            List<ExhibitImgModel> imgs = holder.rvPic.getImgs();
             holder.reSizeView();
+        }
+        for (PicSignViewHolder holder : picHolders) {
+            List<ExhibitImgModel> imgs = holder.rvPic.getImgs();
             for (ExhibitImgModel model : imgs) {
                 if (TextUtils.isEmpty(model.picUrl)) {
                     btnSubmit.setVisibility(View.VISIBLE);
@@ -777,8 +782,9 @@ public class SignActivity extends BaseActivity {
                 signRecordModel.signDate = toDay.signDate;
                 SignRecordService signRecordService = new SignRecordService(signRecordServiceListener);
                 signRecordService.sendRequest(signRecordModel);
+            } else {
+                waitingView.hide();
             }
-            waitingView.hide();
         }
 
         @Override
