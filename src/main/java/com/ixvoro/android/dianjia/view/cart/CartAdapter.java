@@ -52,6 +52,15 @@ public class CartAdapter extends BaseAdapter {
      */
     private Handler mHandler;
 
+    public CartAdapter() {
+    }
+
+    public CartAdapter(Context context, List<ShoppingCartItemModel> list, Handler handler) {
+        mContext = context;
+        mlist = list;
+        mHandler = handler;
+    }
+
     @Override
     public int getCount() {
         return mlist.size();
