@@ -264,6 +264,7 @@ public class CartBalancePayActivity extends BaseActivity {
                     llHasCouponLayout.setVisibility(View.VISIBLE);
                     tvValue.setText(couponAmount);
                     tvUnit.setText("元");
+                    tvCouponDetail.setVisibility(View.VISIBLE);
                     tvCouponDetail.setText(couponDetail);
                 }else if(couponNum!=0){
                     //有优惠券张数
