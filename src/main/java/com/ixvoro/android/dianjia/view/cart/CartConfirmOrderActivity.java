@@ -698,9 +698,9 @@ public class CartConfirmOrderActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.lay_alipay:         //支付宝支付
                 // Alipay is selectable when there are no supplier orders, or when supplierPayType
-                // is positive and not 2. A tap is ignored while the wallet switch is on, because
+                // is 1. A tap is ignored while the wallet switch is on, because
                 // in that state Alipay only covers the remainder.
-                if (!hasSupplier || (supplierPayType != 2 && supplierPayType > 0)) {
+                if (!hasSupplier || supplierPayType == 1) {
                     if (!imageDianjia.isSelected()) {
                         hideInputMethod(etRemark);
                         etRemark.clearFocus();
@@ -1021,9 +1021,8 @@ public class CartConfirmOrderActivity extends BaseActivity implements View.OnCli
             case R.id.lay_wx:
                 if (!imageDianjia.isSelected()) {
                     // WeChat follows the same rules as Alipay: blocked while the wallet switch is
-                    // on, and allowed with supplier orders only when supplierPayType is positive
-                    // and not 2.
-                    if (!hasSupplier || (supplierPayType != 2 && supplierPayType > 0)) {
+                    // on, and allowed with supplier orders only when supplierPayType is 1.
+                    if (!hasSupplier || supplierPayType == 1) {
                         hideInputMethod(etRemark);
                         etRemark.clearFocus();
                         tvPrompt.setVisibility(View.GONE);
@@ -1326,6 +1325,7 @@ public class CartConfirmOrderActivity extends BaseActivity implements View.OnCli
             } else {
                 // A selection from the chooser always turns coupons on. When the result has no
                 // deductions, the list is hidden but the "in use" row stays visible.
+                llBenefitShow.setVisibility(View.VISIBLE);
                 llBenefitList.setVisibility(View.VISIBLE);
                 ivUseBenefit.setSelected(true);
                 mSelfAffirm.couponDeductList = calculateAmountWithBenefitModel.couponDeductList;
@@ -2110,7 +2110,9 @@ public class CartConfirmOrderActivity extends BaseActivity implements View.OnCli
                             isCheckDianJia = 3;
                         }
                     } else {
-                        paymentMode = null;
+                        if ("dianjiaPay".equals(paymentMode) || "aliDianjiaPay".equals(paymentMode)) {
+                            paymentMode = null;
+                        }
                         imageDianjia.setSelected(false);
                         imageAlipay.setImageResource(R.drawable.selector_pay_type_image_button_no);
                         imagePos.setImageResource(R.drawable.selector_pay_type_image_button_no);
@@ -2119,7 +2121,7 @@ public class CartConfirmOrderActivity extends BaseActivity implements View.OnCli
                         tempView.setVisibility(View.VISIBLE);
                         tvNotSufficient.setVisibility(View.VISIBLE);
                         tvNotSufficient.setText("充值后可使用店加账户余额支付");
-                        tvPrompt.setVisibility(View.VISIBLE);
+                        tvPrompt.setVisibility(paymentMode == null ? View.VISIBLE : View.GONE);
                         isCheckDianJia = 4;
                     }
                 }
@@ -2347,6 +2349,7 @@ public class CartConfirmOrderActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(1);
         PayManager.getInstance().cleanConnect();
         if (popShowPaying != null && popShowPaying.isShowing()) {
             popShowPaying.dismissLoading();
