@@ -118,9 +118,11 @@ public class CartNoSkuPromptAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             }
 
-            // Only the first image URL is shown. With no URLs, the image view is left untouched.
+            // Only the first image URL is shown. With no URLs, the image view is cleared.
             if (null != skuErrorItemModel.imageUrls && skuErrorItemModel.imageUrls.size() > 0) {
                 ImageTools.display(image.getContext(), skuErrorItemModel.imageUrls.get(0), image);
+            } else {
+                image.setImageDrawable(null);
             }
 
             // Specifications show only for items that are not packages and have them. Packages and
