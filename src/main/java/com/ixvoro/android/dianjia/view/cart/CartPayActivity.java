@@ -300,6 +300,7 @@ public class CartPayActivity extends BaseActivity implements View.OnClickListene
                         tvValue.setText(couponAmount);
                         tvUnit.setText("元");
                         tvCouponDetail.setText(couponDetail);
+                        tvCouponDetail.setVisibility(View.VISIBLE);
                     }else {
                         if (couponNum==0){
                             rlNoCouponLayout.setVisibility(View.VISIBLE);
