@@ -395,15 +395,20 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public void setInfo(GuessYouLikeModel guessYouLikeModel) {
             if (guessYouLikeModel!=null){
                 mGuessYouLikeModel = guessYouLikeModel;
-                // With fewer than three entries nothing is rebound. The click handler indexes
-                // entries 0 to 2 directly.
-                if (!CommonTools.isListEmpty(guessYouLikeModel.guessList)&&guessYouLikeModel.guessList.size() >= 3) {
-                    ProductDetailContainer container1 = guessYouLikeModel.guessList.get(0);
-                    ProductDetailContainer container2 = guessYouLikeModel.guessList.get(1);
-                    ProductDetailContainer container3 = guessYouLikeModel.guessList.get(2);
-                    setDetailInfo(container1.obj, 1);
-                    setDetailInfo(container2.obj, 2);
-                    setDetailInfo(container3.obj, 3);
+                // Slots without an entry are hidden. The click handler looks entries up through
+                // slot, which gives null for a missing one.
+                int size = CommonTools.isListEmpty(guessYouLikeModel.guessList) ? 0 : guessYouLikeModel.guessList.size();
+                mLlFirst.setVisibility(size > 0 ? View.VISIBLE : View.INVISIBLE);
+                mLlTwo.setVisibility(size > 1 ? View.VISIBLE : View.INVISIBLE);
+                mLlThree.setVisibility(size > 2 ? View.VISIBLE : View.INVISIBLE);
+                if (size > 0) {
+                    setDetailInfo(guessYouLikeModel.guessList.get(0).obj, 1);
+                }
+                if (size > 1) {
+                    setDetailInfo(guessYouLikeModel.guessList.get(1).obj, 2);
+                }
+                if (size > 2) {
+                    setDetailInfo(guessYouLikeModel.guessList.get(2).obj, 3);
                 }
             }
 
@@ -482,27 +487,35 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.ll_first:
-                    seeDetail(mGuessYouLikeModel.guessList.get(0).obj);
+                    seeDetail(slot(0));
 
                     break;
                 case R.id.first_iv_cart:
-                    cart(mGuessYouLikeModel.guessList.get(0).obj);
+                    cart(slot(0));
 
                     break;
                 case R.id.ll_two:
-                    seeDetail(mGuessYouLikeModel.guessList.get(1).obj);
+                    seeDetail(slot(1));
 
                     break;
                 case R.id.two_iv_cart:
-                    cart(mGuessYouLikeModel.guessList.get(1).obj);
+                    cart(slot(1));
                     break;
                 case R.id.ll_three:
-                    seeDetail(mGuessYouLikeModel.guessList.get(2).obj);
+                    seeDetail(slot(2));
                     break;
                 case R.id.three_iv_cart:
-                    cart(mGuessYouLikeModel.guessList.get(2).obj);
+                    cart(slot(2));
                     break;
             }
+        }
+
+        private ProductModel slot(int i) {
+            if (mGuessYouLikeModel == null || mGuessYouLikeModel.guessList == null
+                    || i >= mGuessYouLikeModel.guessList.size() || mGuessYouLikeModel.guessList.get(i) == null) {
+                return null;
+            }
+            return mGuessYouLikeModel.guessList.get(i).obj;
         }
 
         //查看商品详情
@@ -989,6 +1002,7 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ivTags.setVisibility(View.GONE);
                 tvHint.setVisibility(View.GONE);
                 tvCount.setVisibility(View.GONE);
+                tvNumber.setVisibility(View.GONE);
                 ivGiftSendOutImg.setVisibility(View.GONE);
                 ivWhileSuppliesLast.setVisibility(View.GONE);
                 ivTag.setVisibility(View.GONE);
@@ -1893,7 +1907,7 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ivTag.setImageResource(R.drawable.cart_image_icon_supplier_platform);
                 } else {
                     tvName.setVisibility(View.VISIBLE);
-                    ivArrow.setVisibility(View.VISIBLE);
+                    ivArrow.setVisibility(mEditState ? View.GONE : View.VISIBLE);
                     tvName.setText(supplier.supplierShortName);
                     ivTag.setImageResource(R.drawable.cart_image_icon_supplier);
                     //微信及支付宝支付
