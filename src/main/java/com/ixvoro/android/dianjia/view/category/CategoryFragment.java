@@ -273,6 +273,7 @@ public class CategoryFragment extends Fragment {
                     break;
                 case R.id.tv_load_again:
                     requestServiceData();
+                    waitingView.display();
                     break;
             }
         }
@@ -306,6 +307,9 @@ public class CategoryFragment extends Fragment {
         @Override
         public void onSuccess(List<CategoryModel> modelList) {
             waitingView.hide();
+            if (layout == null) {
+                return;
+            }
 
             // The field is replaced even when the result is null. The left adapter receives the
             // same list.
@@ -336,7 +340,7 @@ public class CategoryFragment extends Fragment {
 
             // The empty page with its retry button appears only if nothing has loaded yet. After
             // an earlier success the old data stays, and only the toast is shown.
-            if (modelsList == null) {
+            if (modelsList == null && layoutEmpty != null) {
                 layoutEmpty.setVisibility(View.VISIBLE);
                 layout.setVisibility(View.GONE);
             }
