@@ -189,13 +189,15 @@ public class CategoryFragmentRightAdapter extends RecyclerView.Adapter<RecyclerV
         };
 
         public void setInfo(CategoryModel model, int arrayPosition){
-            if(model != null && !(this.model != null && this.model.id == model.id)){
+            if(model != null){
                 // The top divider is hidden only for the item at position 0 of the list.
                 if(arrayPosition != 0){
                     topView.setVisibility(View.VISIBLE);
                 }else{
                     topView.setVisibility(View.GONE);
                 }
+            }
+            if(model != null && !(this.model != null && this.model.id == model.id)){
                 this.model = model;
                 viewCategoryFragmentRightItemText.setText(this.model.name);
             }
