@@ -227,12 +227,13 @@ public class CategoryHotAdapter extends RecyclerView.Adapter {
 
         /**
          * Shows the name and the first image. An empty or missing image URL leaves the image view
-         * unchanged.
+         * empty.
          */
         public void setInfo(HotRecommendChildModel hotRecommendModel) {
             if (hotRecommendModel != null) {
                 mChildModel = hotRecommendModel;
                 mTvGoodsName.setText(mChildModel.bannerName);
+                mIvIamg.setImageDrawable(null);
                 if (!CommonTools.isListEmpty(mChildModel.bannerImageList)) {
                     String imgUrl = mChildModel.bannerImageList.get(0).imageUrl;
                     if (!StringUtil.isEmpty(imgUrl)) {
