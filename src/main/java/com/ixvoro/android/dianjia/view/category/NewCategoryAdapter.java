@@ -84,7 +84,7 @@ public class NewCategoryAdapter extends AnimatedExpandableListView.AnimatedExpan
 
     @Override
     public long getGroupId(int groupPosition) {
-        return mParents.get(groupPosition).parentId;
+        return mParents.get(groupPosition).id;
     }
 
     @Override
