@@ -450,6 +450,7 @@ public class NewCategoryFragment extends Fragment {
             @Override
             public void onSuccess(List<CategoryModel> categoryModels) {
                 needRequestCategory = false;
+                llEmpty.setVisibility(View.GONE);
                 categoryList = categoryModels;
 
                 getHotData(2);
@@ -850,7 +851,7 @@ public class NewCategoryFragment extends Fragment {
     private void resetStatus() {
         // Returns to page 1, no brand and sort 0, which behaves like the initial -1.
         currentPage = 1;
-        brandModel.id = 0L;
+        brandModel = new BrandModel();
         sortType = 0;
         saleSortSelectedPostion = 0;
         //选择点击切换时，品牌组数据切换问题,此处可以不清除品牌组状态，切换分类时，需要重置状态
@@ -1052,6 +1053,7 @@ public class NewCategoryFragment extends Fragment {
                     mAdapter.setData(categoryList);
                     expCategoryList.expandGroupWithAnimation(0);
 
+                    resetStatus();
                     buildRequestModel(categoryList.get(0).id, currentPage);
                     updateRightAdapter(searchRequestModel);
                     rootView.setVisibility(View.VISIBLE);
