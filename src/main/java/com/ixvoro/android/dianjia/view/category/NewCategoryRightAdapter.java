@@ -528,7 +528,7 @@ public class NewCategoryRightAdapter extends RecyclerView.Adapter<NewCategoryRig
             } else {
                 tvOriginalPrice.setVisibility(View.VISIBLE);
                 tvOriginalPrice.getPaint().setFakeBoldText(true);
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOriginalPrice.setText("¥" + mProductModel.originalPrice);
             }
         }
