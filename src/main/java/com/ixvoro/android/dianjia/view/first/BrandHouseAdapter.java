@@ -110,13 +110,15 @@ public class BrandHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // A null model leaves the holder's model and image unchanged.
             if(model != null) {
                 this.model = model;
-                // With an empty banner URL no load is started, and the image view keeps what it
-                // showed before.
+                // With an empty banner URL no load is started, and the image view is cleared.
                 if(!StringUtil.isEmpty(model.appBanner)){
 
                     // Skipping the memory cache makes Glide load from disk or network on every
                     // bind.
                     mRequestManager.load(model.appBanner).apply(new RequestOptions().skipMemoryCache(true)).into(ivBrand);
+                } else {
+                    mRequestManager.clear(ivBrand);
+                    ivBrand.setImageDrawable(null);
                 }
             }
         }
