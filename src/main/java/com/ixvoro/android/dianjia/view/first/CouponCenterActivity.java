@@ -142,6 +142,7 @@ public class CouponCenterActivity extends BaseActivity {
         @Override
         public void onFail(String msg) {
             waitingView.hide();
+            pullToRefresh.onHeaderRefreshComplete();
             CommonTools.showToast(msg);
         }
 
