@@ -690,6 +690,7 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 btnCheck.setText("去看看");
             }
+            btnCheck.setVisibility(View.VISIBLE);
             if (info.daySpan == 0) {
                 tvCircleTag.setVisibility(View.INVISIBLE);
                 tvCircleTime.setVisibility(View.INVISIBLE);
