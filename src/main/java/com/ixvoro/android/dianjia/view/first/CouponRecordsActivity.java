@@ -145,9 +145,13 @@ public class CouponRecordsActivity extends BaseActivity {
             break;
         case 3://上拉加载
             pullToRefresh.onFooterRefreshComplete();
-            // An empty further page only shows a last-page toast, and the rows already shown stay.
+            // An empty further page shows a last-page toast and steps the page back, and the rows
+            // already shown stay.
             if (model.list == null ||model.list.size() == 0) {
                 CommonTools.showToast("已经是最后一页了!");
+                if (mPageNumber > 1) {
+                    mPageNumber --;
+                }
             } else {
                 adapter.addList(model.list);
             }
