@@ -263,9 +263,9 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // shows the line.
             itemViewHolder.viewLine.setVisibility(View.GONE);
             // The line shows under a task only when the next item is not a task, i.e. under the
-            // last task of a run. Because of the size - 1 bound, the last two positions never get
-            // it. With 10 items, positions 8 and 9 stay without a line.
-            if (position + 1 < mList.size() - 1) {
+            // last task of a run. The last position has no next item, so it never gets
+            // it. With 10 items, position 9 stays without a line.
+            if (position + 1 < mList.size()) {
                 Object object = mList.get(position + 1);
                 if (!(object instanceof DisplayTaskModel)) {
                     itemViewHolder.viewLine.setVisibility(View.VISIBLE);
@@ -1796,7 +1796,7 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         private void initView() {
             gridProductMarketPrice.getPaint().setFakeBoldText(true);
-            gridProductMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            gridProductMarketPrice.getPaint().setFlags(gridProductMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             parentView.setOnClickListener(onClickListener);
             llActiveHint.setOnClickListener(onClickListener);
         }
