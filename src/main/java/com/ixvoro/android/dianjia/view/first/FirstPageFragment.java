@@ -763,7 +763,7 @@ public class FirstPageFragment extends Fragment {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-                getActivity().startActivity(intent);
+                BaseApplication.getAppContext().startActivity(intent);
                 forceUpdate = false;
             }
         }
@@ -783,13 +783,13 @@ public class FirstPageFragment extends Fragment {
      * for this app's own package gives false.
      */
     private boolean isSignedLikeThisApp(File file) {
-        PackageManager pm = getActivity().getPackageManager();
+        PackageManager pm = BaseApplication.getAppContext().getPackageManager();
         PackageInfo archive = pm.getPackageArchiveInfo(file.getPath(), PackageManager.GET_SIGNATURES);
         if (archive == null || archive.signatures == null || archive.signatures.length == 0) {
             return false;
         }
         try {
-            PackageInfo installed = pm.getPackageInfo(getActivity().getPackageName(), PackageManager.GET_SIGNATURES);
+            PackageInfo installed = pm.getPackageInfo(BaseApplication.getAppContext().getPackageName(), PackageManager.GET_SIGNATURES);
             return installed.packageName.equals(archive.packageName)
                     && Arrays.equals(installed.signatures, archive.signatures);
         } catch (PackageManager.NameNotFoundException e) {
