@@ -29,6 +29,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
@@ -50,6 +51,8 @@ public class FirstPagePropagandaActivity extends BaseActivity {
     @Bind(com.ixvoro.android.dianjia.R.id.LayoutEmpty)
     LinearLayout LayoutEmpty;
 
+    private IWXAPI api;
+
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.ixvoro.android.dianjia.R.layout.first_page_propaganda_activity);
@@ -57,7 +60,8 @@ public class FirstPagePropagandaActivity extends BaseActivity {
         // Binding must come before any use of the @Bind fields, or the toolbar and share listeners
         // below would be set on null.
         ButterKnife.bind(this);
-        WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api.registerApp("YOUR_WECHAT_APP_ID");
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,7 +113,9 @@ public class FirstPagePropagandaActivity extends BaseActivity {
                     }
                     break;
                 case com.ixvoro.android.dianjia.R.id.layout_share_friend:
-                    if (ShareUtil.isWeixinAvilible(FirstPagePropagandaActivity.this)) {
+                    if (propagandisticPageModel == null) {
+                        CommonTools.showToast("加载失败，无法分享");
+                    } else if (ShareUtil.isWeixinAvilible(FirstPagePropagandaActivity.this)) {
                         // Scene 0 is passed for a chat share and scene 1 for moments below. The
                         // popup closes only when WeChat is installed, so after the toast it stays
                         // open.
@@ -120,7 +126,9 @@ public class FirstPagePropagandaActivity extends BaseActivity {
                     }
                     break;
                 case com.ixvoro.android.dianjia.R.id.layout_share_group:
-                    if (ShareUtil.isWeixinAvilible(FirstPagePropagandaActivity.this)) {
+                    if (propagandisticPageModel == null) {
+                        CommonTools.showToast("加载失败，无法分享");
+                    } else if (ShareUtil.isWeixinAvilible(FirstPagePropagandaActivity.this)) {
                         share(1, propagandisticPageModel.shareUrl);
                         popShare.dismiss();
                     } else {
@@ -170,6 +178,7 @@ public class FirstPagePropagandaActivity extends BaseActivity {
                             req.message = msg;
                             // type comes straight from the click handler and is always 0 or 1.
                             req.scene = type;
+                            api.sendReq(req);
                         }
 
                         @Override
