@@ -99,6 +99,7 @@ public class HeadLineActivity extends BaseActivity {
     private void getNetData(final int type) {
         // Type 1 replaces the adapter data and type 2 appends to it. pageNumber is changed before
         // the request is sent, so the callbacks step it back when a load-more brings nothing.
+        final int previousPageNumber = pageNumber;
         GetHeadLineListService lineListService = new GetHeadLineListService(new GetHeadLineListService.GetHeadLineListListener() {
             @Override
             public void onSuccess(HeadLineListSonModel result) {
@@ -140,6 +141,9 @@ public class HeadLineActivity extends BaseActivity {
                     // Undoes the increment from the failed load-more so the same page is requested
                     // next time.
                     pageNumber--;
+                } else if (type == 1) {
+                    // The old list stays, so the page it reached is kept.
+                    pageNumber = previousPageNumber;
                 }
                 if (!StringUtil.isEmpty(msg)) {
                     CommonTools.showToast(msg);
