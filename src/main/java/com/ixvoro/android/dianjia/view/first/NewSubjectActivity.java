@@ -311,7 +311,7 @@ public class NewSubjectActivity extends BaseActivity implements ActivityCompat.O
         settings.setJavaScriptEnabled(true);
         settings.setDefaultTextEncodingName("UTF-8");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setWebViewClient(new WebViewClient() {
@@ -671,7 +671,7 @@ public class NewSubjectActivity extends BaseActivity implements ActivityCompat.O
                 }
                 if (isFromHeadLine) {
                     Map<String, String> additional = new HashMap<>();
-                    if (!TextUtils.isEmpty(Config.getInstance().getUserModel().token)) {
+                    if (Config.getInstance().getUserModel() != null && !TextUtils.isEmpty(Config.getInstance().getUserModel().token)) {
                         additional.put("XTOKEN", Config.getInstance().getUserModel().token);
                     } else {
                         additional.put("XTOKEN", "");
