@@ -176,6 +176,8 @@ public class PromotiveActionAdapter extends RecyclerView.Adapter {
                             .skipMemoryCache(true)
                             .into(mIvIcon);
                 }
+            } else {
+                GlideApp.with(mContext).clear(mIvIcon);
             }
             //折扣
             mTvDiscount.setVisibility(View.INVISIBLE);
