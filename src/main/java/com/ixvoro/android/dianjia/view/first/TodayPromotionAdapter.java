@@ -347,7 +347,7 @@ public class TodayPromotionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 tvPrice.setText(model.salesPrice);
 
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOriginalPrice.setText("¥" + model.originalPrice);
 
 
