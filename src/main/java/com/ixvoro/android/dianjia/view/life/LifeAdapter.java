@@ -122,7 +122,8 @@ public class LifeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 parentView.setPadding(CommonTools.dpToPx(8), CommonTools.dpToPx(14), CommonTools.dpToPx(16), 0);
             }
             mTvName.setText(pModel.projectName);
-            // For codes not listed here, the recycled view keeps whatever icon it showed last.
+            // For codes not listed here, no icon is shown.
+            mIvIcon.setImageDrawable(null);
             if (!TextUtils.isEmpty(pModel.code)) {
                 switch (pModel.code) {
                     case "normal_1":
