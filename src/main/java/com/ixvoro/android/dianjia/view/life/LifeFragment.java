@@ -102,6 +102,9 @@ public class LifeFragment extends Fragment {
         @Override
         public void onSuccess(LifeServiceModel pModel) {
             waitingView.hide();
+            if (mPullToRefreshLayout == null) {
+                return;
+            }
             mPullToRefreshLayout.onHeaderRefreshComplete();
             // A null result hides the list and leaves the retry layout as it was.
             if (pModel == null) {
@@ -147,7 +150,9 @@ public class LifeFragment extends Fragment {
                 mPullToRefreshLayout.onRefreshComplete();
                 mPullToRefreshLayout.setVisibility(View.GONE);
             }
-            rlBase.setVisibility(View.VISIBLE);
+            if (rlBase != null) {
+                rlBase.setVisibility(View.VISIBLE);
+            }
         }
     };
 
