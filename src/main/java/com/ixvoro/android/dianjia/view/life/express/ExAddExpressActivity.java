@@ -136,7 +136,7 @@ public class ExAddExpressActivity extends BaseActivity {
                 mRefreshLayout.onHeaderRefreshComplete();
             }
 
-            // A null or empty result only hides the express layout.
+            // A null result only hides the express layout; an empty one also clears the list.
             if (list != null && !list.isEmpty()) {
                 mList = list;
 
@@ -152,6 +152,10 @@ public class ExAddExpressActivity extends BaseActivity {
                 }
                 mTvOrderCount.setText(mCount + "");
             } else {
+                if (list != null) {
+                    mList = list;
+                    adapter.setList(list);
+                }
                 mExpressLayout.setVisibility(View.GONE);
             }
         }
@@ -159,6 +163,9 @@ public class ExAddExpressActivity extends BaseActivity {
         @Override
         public void onFail(String msg) {
             waitingView.hide();
+            if (mRefreshLayout != null) {
+                mRefreshLayout.onHeaderRefreshComplete();
+            }
             CommonTools.showToast(msg);
         }
     };
