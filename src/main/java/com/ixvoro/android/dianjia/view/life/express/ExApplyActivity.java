@@ -372,8 +372,9 @@ public class ExApplyActivity extends BaseActivity {
                 exApplyRequestModel.shopArea = mRoomId;
                 exApplyRequestModel.shopName = shopName;
 
-                // Each tap creates a new service. The binder's debouncing only drops clicks that
-                // land before the first is handled, so later taps send the request again.
+                // Each tap creates a new service. Submit stays disabled while the request is
+                // pending, so later taps do not send it again.
+                mTvSubmit.setEnabled(false);
                 ExApplyService exApplyService = new ExApplyService(applyListener);
                 exApplyService.sendRequest(exApplyRequestModel);
                 break;
@@ -395,6 +396,7 @@ public class ExApplyActivity extends BaseActivity {
         public void onFail(String s) {
             waitingView.hide();
             // On failure the form and its input stay, so the user can retry.
+            mTvSubmit.setEnabled(true);
             CommonTools.showToast(s);
         }
     };
