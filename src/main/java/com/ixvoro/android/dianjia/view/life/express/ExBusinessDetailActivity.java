@@ -196,7 +196,9 @@ public class ExBusinessDetailActivity extends BaseActivity {
                         refreshLayout.onFooterRefreshComplete();
                         if (model.orderDetailList == null || model.orderDetailList.isEmpty()) {
                             CommonTools.showToast("已经是最后一页了!");
-
+                            if (requestModel.pageNumber > 1) {
+                                requestModel.pageNumber--;
+                            }
                             return;
                         }
 
