@@ -56,7 +56,9 @@ public class ExEditExpressActivity extends BaseActivity {
     }
 
     private void initView() {
-        waitingView = new WaitingView(this);
+        if (waitingView == null) {
+            waitingView = new WaitingView(this);
+        }
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
