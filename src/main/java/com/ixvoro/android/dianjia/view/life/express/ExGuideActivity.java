@@ -64,7 +64,7 @@ public class ExGuideActivity extends BaseActivity {
     private void getNetData() {
         GetImageUrlService imageService = new GetImageUrlService(imageListener);
         imageService.sendRequest(imageCode);
-        // Shown after the request is sent. The listener hides it when a URL loads or the request
+        // Shown after the request is sent. The listener hides it when the request succeeds or
         // fails.
         waitingView.display();
     }
@@ -74,6 +74,7 @@ public class ExGuideActivity extends BaseActivity {
             // A null or empty URL hides the whole guide layout, so no empty image is shown.
             if (StringUtil.isEmpty(imageUrl)) {
                 mGuideLayout.setVisibility(View.GONE);
+                waitingView.hide();
             } else {
                 mGuideLayout.setVisibility(View.VISIBLE);
                 ImageTools.display(ExGuideActivity.this, imageUrl, mIvGuide);
