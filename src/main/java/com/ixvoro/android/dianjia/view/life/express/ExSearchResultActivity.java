@@ -132,6 +132,9 @@ public class ExSearchResultActivity extends BaseActivity {
                 case 3:
                     refreshLayout.onFooterRefreshComplete();
                     if (model.list == null || model.list.isEmpty()) {
+                        if (requestModel.pageNumber > 1) {
+                            requestModel.pageNumber--;
+                        }
                         CommonTools.showToast("已经是最后一页了!");
                     } else {
                         loadData(model, type);
