@@ -3,6 +3,7 @@ package com.ixvoro.android.dianjia.view.life.express;
 import com.ixvoro.android.dianjia.R;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -84,6 +85,7 @@ public class ExServiceActivity extends BaseActivity {
                 model = JsonUtil.fromJson(bundle.getString("watModel"),WatAccountModel.class);
                 initData();
             } catch (IOException e) {
+                Log.e("ExServiceActivity", "Failed to parse watModel", e);
             }
         }
     }
@@ -95,21 +97,21 @@ public class ExServiceActivity extends BaseActivity {
 
     /**
      * Add, take and order-manage are blocked by status 4 with a tip dialog. Shop, business, guide
-     * and protocol always open. The gated branches read model, so they rely on a parsed bundle
-     * having arrived first.
+     * and protocol always open. Without a parsed bundle the status is unknown, and the gated
+     * branches open their screens.
      */
     @OnClick({R.id.ex_service_activity_on_click_0174, R.id.ex_service_activity_on_click_017b, R.id.ex_service_activity_on_click_0175, R.id.ex_service_activity_on_click, R.id.ex_service_activity_on_click_0179, R.id.ex_service_activity_on_click_0173, R.id.ex_service_activity_on_click_0178})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ex_service_activity_on_click_0174:
-                if (model.serviceStatus == 4) {
+                if (model != null && model.serviceStatus == 4) {
                     CommonTools.showDlgTip(this, "服务已暂停，请开通服务后重试！");
                 } else {
                     ActivityManager.getInstance().junmpTo(ExAddExpressActivity.class, false, null);
                 }
                 break;
             case R.id.ex_service_activity_on_click_017b:
-                if (model.serviceStatus == 4) {
+                if (model != null && model.serviceStatus == 4) {
                     CommonTools.showDlgTip(this, "服务已暂停，请开通服务后重试！");
                 } else {
                     ActivityManager.getInstance().junmpTo(ExTakeExpressActivity.class, false, null);
@@ -119,7 +121,7 @@ public class ExServiceActivity extends BaseActivity {
                 ActivityManager.getInstance().junmpTo(ExShopDetailActivity.class, false, null);
                 break;
             case R.id.ex_service_activity_on_click_0175:
-                if (model.serviceStatus == 4) {
+                if (model != null && model.serviceStatus == 4) {
                     CommonTools.showDlgTip(this, "服务已暂停，请开通服务后重试！");
                 } else {
                     ActivityManager.getInstance().junmpTo(ExOrderManageActivity.class, false, null);
