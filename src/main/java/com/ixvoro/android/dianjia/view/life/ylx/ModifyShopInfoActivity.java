@@ -117,6 +117,7 @@ public class ModifyShopInfoActivity extends BaseActivity {
                 accountModel = JsonUtil.fromJson(bundle.getString("shopDetail"), YlxAccountDetailModel.class);
                 initData();
             } catch (IOException e) {
+                CommonTools.showToast("店铺信息加载失败");
             }
         }
     }
@@ -160,7 +161,7 @@ public class ModifyShopInfoActivity extends BaseActivity {
                 break;
             case R.id.tv_ok: {
                 // For status 6 nothing is validated or sent, and no message is shown.
-                if (accountModel.status != 6) {
+                if (accountModel == null || accountModel.status != 6) {
 
                     // Fields are checked in screen order, and only the first empty one is
                     // reported. The phone number is only checked for emptiness.
