@@ -231,12 +231,13 @@ public class YlxOrderManageActivity extends BaseActivity implements ActivityComp
                 case 2:
                     refreshLayout.onHeaderRefreshComplete();
 
-                    // An empty first page hides both the list and the filter. isOrder then chooses
-                    // between the reward image (0) and the no-order layout.
+                    // An empty first page hides the list, and the filter too unless a status was
+                    // chosen, so that another can be picked. isOrder then chooses between the
+                    // reward image (0) and the no-order layout.
                     if (model.list == null || model.list.isEmpty()) {
 
                         mOrderLayout.setVisibility(View.GONE);
-                        mTvFilter.setVisibility(View.GONE);
+                        mTvFilter.setVisibility(listRequestModel.orderStatus == -1 ? View.GONE : View.VISIBLE);
                         if (isOrder == 0) {//isOrder为0时显示奖励规则图片,否则显示无订单布局
                             mNoOrderListLayout.setVisibility(View.GONE);
                             mIvRewardRule.setVisibility(View.VISIBLE);
@@ -261,6 +262,7 @@ public class YlxOrderManageActivity extends BaseActivity implements ActivityComp
                     // as it was.
                     if (model.list == null || model.list.isEmpty()) {
                         CommonTools.showToast("已经是最后一页了!");
+                        listRequestModel.pageNumber -= 1;
                     } else {
                         loadData(model, type);
                         // Scrolls by 70dp so that the newly appended rows come into view.
