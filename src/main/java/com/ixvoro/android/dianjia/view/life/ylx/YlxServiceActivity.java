@@ -141,6 +141,9 @@ public class YlxServiceActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_order_manage://订单管理
+                if (accountModel == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("rewardUrl", mUrl);
                 // Sends the reward image address, which is null if the image request has not
