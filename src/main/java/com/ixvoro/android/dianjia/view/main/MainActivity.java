@@ -149,6 +149,14 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         initView();
+        if (savedInstanceState != null) {
+            FragmentManager fm = getFragmentManager();
+            Fragment restored;
+            while ((restored = fm.findFragmentById(R.id.fragment_container)) != null) {
+                fm.beginTransaction().remove(restored).commit();
+                fm.executePendingTransactions();
+            }
+        }
         // Must stay paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         PushManager.getInstance().initialize(this.getApplicationContext());
