@@ -198,6 +198,11 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
     private String tempImagUrl;
 
     /**
+     * Camera target path for an ID slot. It is copied into the slot only when the shot succeeds.
+     */
+    private String mCameraSlotPath;
+
+    /**
      * Set to 0 after a type switch or a grid delete. While it is 1, a picked or shot image goes to
      * the grid instead of an ID slot.
      */
@@ -945,10 +950,10 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
                     // Clearing tempImagUrl routes the result to the ID slot branch in
                     // onActivityResult.
                     tempImagUrl = "";
-                    mOrdinayFirst = CommonTools.getFileTempPath() + "/" + fileName;
+                    mCameraSlotPath = CommonTools.getFileTempPath() + "/" + fileName;
                 } else if (takePic == 2) {
                     tempImagUrl = "";
-                    mOrdinaySecond = CommonTools.getFileTempPath() + "/" + fileName;
+                    mCameraSlotPath = CommonTools.getFileTempPath() + "/" + fileName;
                 }
 
                 // In grid mode the path goes to tempImagUrl, where dynamicAddImag picks it up.
@@ -989,10 +994,13 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
                                 // The image is then compressed, with a watermark added only for
                                 // personal ID images (type 2).
                                 Cursor cursor = resolver.query(uri, projection, null, null, null);
-                                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                                cursor.moveToFirst();
-                                fileName = cursor.getString(column_index);
-                                cursor.close();
+                                try {
+                                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                                    cursor.moveToFirst();
+                                    fileName = cursor.getString(column_index);
+                                } finally {
+                                    cursor.close();
+                                }
                                 if (selectType != 2) {
                                     fileName = CommonTools.invoiceCompressImage(fileName, false);
                                 } else {
@@ -1032,6 +1040,9 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
                         }
 
                         if (takePic == 1) {
+                            if (!StringUtil.isEmpty(mCameraSlotPath)) {
+                                mOrdinayFirst = mCameraSlotPath;
+                            }
                             if (!StringUtil.isEmpty(mOrdinayFirst)) {
                                 if (selectType != 2) {
                                     mOrdinayFirst = CommonTools.invoiceCompressImage(mOrdinayFirst, true);
@@ -1046,6 +1057,9 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
                                 mIvFirst.setVisibility(View.GONE);
                             }
                         } else if (takePic == 2) {
+                            if (!StringUtil.isEmpty(mCameraSlotPath)) {
+                                mOrdinaySecond = mCameraSlotPath;
+                            }
                             if (!StringUtil.isEmpty(mOrdinaySecond)) {
                                 if (selectType != 2) {
                                     mOrdinaySecond = CommonTools.invoiceCompressImage(mOrdinaySecond, true);
@@ -1061,6 +1075,7 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
                             }
                         }
 
+                        mCameraSlotPath = "";
                         mTvSubmit.setSelected(checkOrdinary());
                         break;
                 }
