@@ -222,6 +222,10 @@ public class ModifyBankInfoActivity extends BaseActivity implements View.OnClick
                     CommonTools.showToast("请输入验证码");
                     return;
                 }
+                if (StringUtil.isEmpty(accountOpenBankStr)) {
+                    CommonTools.showToast("请输入开户银行");
+                    return;
+                }
                 UpdateBankCardService updateBankCardService = new UpdateBankCardService(new UpdateBankCardService.UpdateBankCardListener() {
                     @Override
                     public void onSuccess() {
