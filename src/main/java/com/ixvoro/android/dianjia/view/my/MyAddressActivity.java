@@ -192,10 +192,10 @@ public class MyAddressActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void createContact() {
-        addressModel = new AddressModel();
-        setModelData(addressModel);
+        AddressModel newModel = new AddressModel();
+        setModelData(newModel);
         CreateContactService createContactService = new CreateContactService(createContactListener);
-        createContactService.sendRequest(addressModel);
+        createContactService.sendRequest(newModel);
         waitingView.display();
     }
 
@@ -216,7 +216,7 @@ public class MyAddressActivity extends BaseActivity implements View.OnClickListe
         // township is copied only when an area is present.
         String area = tvSelectAddress.getText().toString().trim();
         if (!area.isEmpty()) {
-            String[] areaTexts = area.toString().split("-");
+            String[] areaTexts = area.toString().split("-", -1);
             addressModel.province = areaTexts[0];
             addressModel.city = areaTexts[1];
             addressModel.county = areaTexts[2];
