@@ -2,6 +2,7 @@ package com.ixvoro.android.dianjia.view.my;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -106,6 +107,17 @@ public class MyBenefitActivity extends BaseActivity implements View.OnClickListe
         // List order fixes the page indices used by onClick: 0 is money, 1 is coupon.
         fragmentList.add(myMoneyFragment);
         fragmentList.add(myCouponFragment);
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return fragmentList.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragmentList.size();
+            }
+        });
         tvMoney.setOnClickListener(this);
         tvCoupon.setOnClickListener(this);
         // The money tab starts selected, so pastImage passes 0 until the coupon tab is tapped.
