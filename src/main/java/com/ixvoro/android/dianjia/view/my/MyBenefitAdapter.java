@@ -301,15 +301,21 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     tvAmount.setTextSize(22);
                 }
                 tvAmount.setText(model.amountStr);
+            } else {
+                tvAmount.setText("");
             }
             if (!StringUtil.isEmpty(model.useConditionStr)) {
                 tvCondition.setText(model.useConditionStr);
+            } else {
+                tvCondition.setText("");
             }
             // The card face shows the short date range. tvTimeDetail, inside the expandable part,
             // uses the longer format.
             tvTime.setText(TimeUtil.getTime(model.startTime, TimeUtil.DATE_FORMAT_DOT_DATE) + "-" + TimeUtil.getTime(model.endTime, TimeUtil.DATE_FORMAT_DOT_DATE));
             if (!StringUtil.isEmpty(model.description)) {
                 tvDetail.setText(model.description);
+            } else {
+                tvDetail.setText("");
             }
             tvTimeDetail.setText("有效期："+(TimeUtil.getTime(model.startTime, TimeUtil.DEFAULT_DATE_DOT_FORMAT) + "-" + TimeUtil.getTime(model.endTime, TimeUtil.DEFAULT_DATE_DOT_FORMAT)));
             // The expanded state lives on the model, not the holder, so it survives recycling.
@@ -509,13 +515,19 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             tvRule.setText(model.useRules);
             if (!StringUtil.isEmpty(model.discount)) {
                 tvAmount.setText(model.discount);
+            } else {
+                tvAmount.setText("");
             }
             if (!StringUtil.isEmpty(model.useConditionStr)) {
                 tvCondition.setText(model.useConditionStr);
+            } else {
+                tvCondition.setText("");
             }
             tvTime.setText(TimeUtil.getTime(model.startTime, TimeUtil.DATE_FORMAT_DOT_DATE) + "-" + TimeUtil.getTime(model.endTime, TimeUtil.DATE_FORMAT_DOT_DATE));
             if (!StringUtil.isEmpty(model.description)) {
                 tvDetail.setText(model.description);
+            } else {
+                tvDetail.setText("");
             }
             tvTimeDetail.setText("有效期："+(TimeUtil.getTime(model.startTime, TimeUtil.DEFAULT_DATE_DOT_FORMAT) + "-" + TimeUtil.getTime(model.endTime, TimeUtil.DEFAULT_DATE_DOT_FORMAT)));
             if (model.showDetail) {
@@ -698,13 +710,19 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     tvAmount.setTextSize(22);
                 }
                 tvAmount.setText(model.amountStr);
+            } else {
+                tvAmount.setText("");
             }
             if (!StringUtil.isEmpty(model.useConditionStr)) {
                 tvCondition.setText(model.useConditionStr);
+            } else {
+                tvCondition.setText("");
             }
             tvTime.setText(TimeUtil.getTime(model.startTime, TimeUtil.DATE_FORMAT_DOT_DATE) + "-" + TimeUtil.getTime(model.endTime, TimeUtil.DATE_FORMAT_DOT_DATE));
             if (!StringUtil.isEmpty(model.description)) {
                 tvDetail.setText(model.description);
+            } else {
+                tvDetail.setText("");
             }
             tvTimeDetail.setText("有效期："+(TimeUtil.getTime(model.startTime, TimeUtil.DEFAULT_DATE_DOT_FORMAT) + "-" + TimeUtil.getTime(model.endTime, TimeUtil.DEFAULT_DATE_DOT_FORMAT)));
             if (model.showDetail) {
@@ -857,6 +875,8 @@ public class MyBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             if (!TextUtils.isEmpty(model.description)) {
                 tvDetail.setText(model.description);
+            } else {
+                tvDetail.setText("");
             }
 
             tvTimeDetail.setText("有效期：" + TimeUtil.getTime(model.startTime, TimeUtil.DEFAULT_DATE_DOT_FORMAT) + "-" + TimeUtil.getTime(model.endTime, TimeUtil.DEFAULT_DATE_DOT_FORMAT));
