@@ -20,6 +20,7 @@ import com.ixvoro.android.dianjia.util.CommonTools;
 import com.ixvoro.android.dianjia.widget.PullToRefreshLayout;
 import com.ixvoro.android.dianjia.widget.WaitingView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MyCouponPastFragment extends Fragment {
@@ -119,15 +120,21 @@ public class MyCouponPastFragment extends Fragment {
             } else if (codeTask == 2) {
                 pullToRefreshLayout.onHeaderRefreshComplete();
                 if (model.list != null && !model.list.isEmpty()) {
+                    emptyLay.setVisibility(View.GONE);
                     initData(model);
                 } else {
                     emptyLay.setVisibility(View.VISIBLE);
+                    myBenefitAdapter.setList(new ArrayList<Object>());
+                    myBenefitAdapter.notifyDataSetChanged();
                 }
             } else if (codeTask == 3) {
                 List<Object> mlist = model.getCouponPastModelObjectList();
                 // An empty next page means there are no more coupons. The footer refresh is
                 // completed below in either case.
                 if (mlist.size() == 0) {
+                    if (pageNumber > 1) {
+                        pageNumber = pageNumber - 1;
+                    }
                     CommonTools.showToast("已经是最后一页了!");
                 } else {
                     myBenefitAdapter.addList(mlist);
