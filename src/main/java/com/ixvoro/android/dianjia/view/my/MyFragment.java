@@ -192,7 +192,7 @@ public class MyFragment extends Fragment {
     GetMemberLevelService.GetMemberLevelListener memberLevelListener = new GetMemberLevelService.GetMemberLevelListener() {
         @Override
         public void onSuccess(int memberLevel) {
-            if (getActivity() == null) {
+            if (getActivity() == null || ivMemberLevel == null) {
                 return;
             }
             ivMemberLevel.setVisibility(View.VISIBLE);
@@ -254,20 +254,25 @@ public class MyFragment extends Fragment {
                 }
                 // This registers the user with the analytics SDK under memberName, with the area
                 // name as the "店群" property.
-                ZhugeSDK.getInstance().identify(getActivity().getApplicationContext(), model.memberName, object);
+                ZhugeSDK.getInstance().identify(BaseApplication.getAppContext(), model.memberName, object);
+                if (llNeighbor == null) {
+                    return;
+                }
                 if (model.participateEntranceStatus == 1) {
                     llNeighbor.setVisibility(View.VISIBLE);
                 } else {
                     llNeighbor.setVisibility(View.GONE);
                 }
-            } else {
+            } else if (llNeighbor != null) {
                 llNeighbor.setVisibility(View.GONE);
             }
         }
 
         @Override
         public void onFail(String msg) {
-            llNeighbor.setVisibility(View.GONE);
+            if (llNeighbor != null) {
+                llNeighbor.setVisibility(View.GONE);
+            }
         }
     };
 
