@@ -20,6 +20,7 @@ import com.ixvoro.android.dianjia.util.CommonTools;
 import com.ixvoro.android.dianjia.widget.PullToRefreshLayout;
 import com.ixvoro.android.dianjia.widget.WaitingView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -61,7 +62,10 @@ public class MyMoneyPastFragment extends Fragment {
                 pullToRefreshLayout.onHeaderRefreshComplete();
                 if (couponPastModel.list == null || couponPastModel.list.isEmpty()) {
                     emptyLay.setVisibility(View.VISIBLE);
+                    myBenefitAdapter.setList(new ArrayList<Object>());
+                    myBenefitAdapter.notifyDataSetChanged();
                 } else {
+                    emptyLay.setVisibility(View.GONE);
                     initData(couponPastModel);
                 }
             } else if (type == 3) {
@@ -69,6 +73,9 @@ public class MyMoneyPastFragment extends Fragment {
                 // the list, not as an error.
                 List<Object> mlist = couponPastModel.getCouponPastModelObjectList();
                 if (mlist.size() == 0) {
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
                     CommonTools.showToast("已经是最后一页了!");
                 } else {
                     myBenefitAdapter.addList(mlist);
