@@ -139,15 +139,25 @@ public class MyOrderActivity extends BaseActivity {
             } else if (action == 2) {
                 pullToRefreshLayout.setRefreshComplete(true);
             }
-            // The adapter's list is replaced with this response's list.
-            showOrders(orderModel);
+            // A next page is appended to the loaded list; otherwise this response's list replaces it.
+            if (action == 3 && MyOrderActivity.this.orderModel != null) {
+                MyOrderActivity.this.orderModel.list.addAll(orderModel.list);
+                showOrders(MyOrderActivity.this.orderModel);
+            } else {
+                showOrders(orderModel);
+            }
         }
 
         @Override
         public void onFailure(int code, String msg, int action) {
-            // Only first-load failures are shown, as a message in the waiting view.
+            // First-load failures are shown as a message in the waiting view; other indicators are closed.
             if (action == 1) {
                 waitingView.showMessage(msg);
+            } else if (action == 3) {
+                pageIndex--;
+                pullToRefreshLayout.setLoadMoreComplete(true);
+            } else if (action == 2) {
+                pullToRefreshLayout.setRefreshComplete(true);
             }
         }
     };
