@@ -448,6 +448,9 @@ public class MyPersonInforActivity extends BaseActivity implements View.OnClickL
                 checkJunmpType();
                 break;
             case R.id.tv_change_phone: {
+                if (memberInfoModel == null) {
+                    break;
+                }
                 Bundle phoneBundle = new Bundle();
                 // memberName is passed as the phone. The row is made visible only after member
                 // info loads.
