@@ -278,8 +278,8 @@ public class NewMyFragmentAdapter extends RecyclerView.Adapter {
                         // For example, count 3 shows "共3件".
                         mTvNumber.setText("共" + order.count + "件");
                         mTvPrice.setText(order.actualAmount);
-                        // Only counts of one, two or three change the image slots. mFirstView is
-                        // shown from two images up, and mSecondView only when there are three.
+                        // Counts of three or more show the first three images. mFirstView is
+                        // shown from two images up, and mSecondView from three images up.
                         if (!CommonTools.isListEmpty(order.imageUrls)) {
                             switch (order.imageUrls.size()) {
                                 case 1:
@@ -299,7 +299,7 @@ public class NewMyFragmentAdapter extends RecyclerView.Adapter {
                                     mFirstView.setVisibility(View.VISIBLE);
                                     mSecondView.setVisibility(View.GONE);
                                     break;
-                                case 3:
+                                default:
                                     ImageTools.display(mContext, order.imageUrls.get(0), mIvFirstImage);
                                     ImageTools.display(mContext, order.imageUrls.get(1), mIvSecondImage);
                                     ImageTools.display(mContext, order.imageUrls.get(2), mIvThirdImage);
