@@ -365,8 +365,9 @@ public class BestBeanChargeActivity extends BaseActivity {
     GetSimpleAccountInfoService.GetSimpleAccountInfoListener getInfoListener = new GetSimpleAccountInfoService.GetSimpleAccountInfoListener() {
         @Override
         public void onSuccess(SimpleAccountInfoModel model) {
-            // A null model only hides the waiting view. isReset stays set, so later "forget
-            // password" taps are ignored.
+            // A null model only hides the waiting view. isReset is cleared, so later "forget
+            // password" taps are handled again.
+            isReset = false;
             if (model == null) {
                 waitingView.hide();
             } else {
