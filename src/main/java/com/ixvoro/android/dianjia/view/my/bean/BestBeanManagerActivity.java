@@ -136,12 +136,18 @@ public class BestBeanManagerActivity extends BaseActivity {
                 ActivityManager.getInstance().junmpTo(BestBeanRecordsActivity.class,false,null);
                 break;
             case R.id.ll_bean_charge:
+                if (mModel == null) {
+                    break;
+                }
                 mFunction = 1;
                 GetAccountAmountInfoService getWalletService = new GetAccountAmountInfoService(getWalletListener);
                 getWalletService.sendRequest();
                 waitingView.display();
                 break;
             case R.id.on_click:
+                if (mModel == null) {
+                    break;
+                }
                 mFunction = 2;
                 // Turning off is sent directly, while turning on first checks the wallet and asks
                 // for the trading password.
@@ -257,6 +263,7 @@ public class BestBeanManagerActivity extends BaseActivity {
                                 ActivityManager.getInstance().junmpTo(StartBalanceTradeStepOneActivity.class, false, mbundle);
                             } else if (jumpType == 2) {
                                 mbundle.putInt("jumpType", 2);
+                                ActivityManager.getInstance().junmpTo(StartBalanceTradeStepOneActivity.class, false, mbundle);
                             } else if (jumpType == 3) {
                                 ActivityManager.getInstance().junmpTo(ReactivationActivity.class, false, mbundle);
                             }
