@@ -295,10 +295,11 @@ public class DJCodeWindow extends PopupWindow {
     public void show(View anchor) {
         showAtLocation(anchor, Gravity.CENTER, 0, 0);
         // 延迟弹出键盘
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 Message message = handler.obtainMessage();
                 message.what = 1;
                 handler.sendMessage(message);
