@@ -65,7 +65,9 @@ public class RecordFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void refreshFilter() {
         mList = mList.subList(0, mTypeList.size()+2);
-        mList.addAll(mTypeList.get(mTypePosition - 1).statusList);
+        if (mTypeList.get(mTypePosition - 1).statusList != null) {
+            mList.addAll(mTypeList.get(mTypePosition - 1).statusList);
+        }
         this.notifyDataSetChanged();
     }
 
@@ -77,7 +79,7 @@ public class RecordFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public BeanRecordStatusModel getStatusModel() {
-        return mList.get(mStatusPosition) instanceof BeanRecordStatusModel ? (BeanRecordStatusModel) mList.get(mStatusPosition) : null;
+        return mStatusPosition < mList.size() && mList.get(mStatusPosition) instanceof BeanRecordStatusModel ? (BeanRecordStatusModel) mList.get(mStatusPosition) : null;
     }
 
     public int getTypePosition() {
