@@ -52,6 +52,10 @@ public class AllTaskFragment extends Fragment {
      */
     private int pageNumber;//当前页码
     /**
+     * Page number in effect before the current refresh, restored when that refresh fails.
+     */
+    private int previousPageNumber;
+    /**
      * Type of the request in flight, 1 for a first-page refresh and 3 for the next page; the
      * shared listener reads it to choose between replacing and appending.
      */
@@ -112,6 +116,7 @@ public class AllTaskFragment extends Fragment {
         loadType = type;
         switch (type) {
             case 1:
+                previousPageNumber = pageNumber;
                 pageNumber = 1;
                 break;
             // Example: with pages 1 and 2 shown, a footer pull requests page 3.
@@ -138,6 +143,10 @@ public class AllTaskFragment extends Fragment {
             new GetMyExhibitionListService.GetMyExhibitionListListener() {
                 @Override
                 public void onSuccess(MyExhibitionListInfosModel model) {
+                    if (pullToRefreshLayout == null) {
+                        waitingView.hide();
+                        return;
+                    }
                     // Stops the header or footer animation first so it ends on every outcome.
                     pullToRefreshLayout.onRefreshComplete();
                     if (model != null) {
@@ -177,12 +186,14 @@ public class AllTaskFragment extends Fragment {
 
                 @Override
                 public void onFail(String message) {
-                    pullToRefreshLayout.onRefreshComplete();
+                    if (pullToRefreshLayout != null) {
+                        pullToRefreshLayout.onRefreshComplete();
+                    }
                     switch (loadType) {
                         case 1:
-                            // A failed refresh keeps page 1 as the base for the next footer load;
-                            // the list keeps what was shown before.
-                            pageNumber = 1;
+                            // A failed refresh restores the page number of the list that is still
+                            // shown, so the next footer load continues after it.
+                            pageNumber = previousPageNumber;
                             break;
                         case 3:
                             // Step back so the failed page is requested again on the next footer
