@@ -50,6 +50,10 @@ public class CheckedTaskFragment extends Fragment {
      */
     private int pageNumber;//当前页码
     /**
+     * Page number in effect before the current refresh, restored when that refresh fails.
+     */
+    private int previousPageNumber;
+    /**
      * 1 for a first-page refresh, 3 for the next page; read by the listener to pick replace or
      * append.
      */
@@ -110,6 +114,7 @@ public class CheckedTaskFragment extends Fragment {
         loadType = type;
         switch (type) {
             case 1:
+                previousPageNumber = pageNumber;
                 pageNumber = 1;
                 break;
             // Example: after page 1, a footer pull requests page 2.
@@ -136,6 +141,10 @@ public class CheckedTaskFragment extends Fragment {
             new GetMyExhibitionListService.GetMyExhibitionListListener() {
                 @Override
                 public void onSuccess(MyExhibitionListInfosModel model) {
+                    if (pullToRefreshLayout == null) {
+                        waitingView.hide();
+                        return;
+                    }
                     // Ends the refresh animation before any branch so it stops in every case.
                     pullToRefreshLayout.onRefreshComplete();
                     if (model != null) {
@@ -174,11 +183,14 @@ public class CheckedTaskFragment extends Fragment {
 
                 @Override
                 public void onFail(String message) {
-                    pullToRefreshLayout.onRefreshComplete();
+                    if (pullToRefreshLayout != null) {
+                        pullToRefreshLayout.onRefreshComplete();
+                    }
                     switch (loadType) {
                         case 1:
-                            // A failed refresh stays on page 1; the old list stays visible.
-                            pageNumber = 1;
+                            // A failed refresh restores the page number of the list that is still
+                            // shown, so the next footer load continues after it.
+                            pageNumber = previousPageNumber;
                             break;
                         case 3:
                             // Roll back so the failed page is requested again.
