@@ -180,6 +180,8 @@ public class MyExhibitionAdapter extends RecyclerView.Adapter {
             // never-joined case under activeStatus 4 clears the selection.
             tvBtn.setSelected(true);
             tvDescribe.setTextColor(Color.parseColor("#333333"));
+            tvDescribe.setText(null);
+            tvBtn.setText(null);
             if (model.enableStatus == 1){//活动能用
                 switch (model.activeStatus) {
                     case 3://进行中：
