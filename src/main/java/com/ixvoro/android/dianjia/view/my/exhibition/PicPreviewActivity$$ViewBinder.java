@@ -33,8 +33,7 @@ public class PicPreviewActivity$$ViewBinder<T extends com.ixvoro.android.dianjia
         target.tvTip = finder.castView(view, R.id.tv_tip, "field 'tvTip'");
         view = finder.findRequiredView(source, R.id.tv_unPreview, "field 'tvUnPreview'");
         target.tvUnPreview = finder.castView(view, R.id.tv_unPreview, "field 'tvUnPreview'");
-        // iv_back is bound for its click only. The activity's onClick has no case for it, so a
-        // press does nothing.
+        // iv_back is bound for its click only; the activity's onClick goes back for it.
         view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(

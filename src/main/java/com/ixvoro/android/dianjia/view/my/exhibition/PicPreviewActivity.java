@@ -193,6 +193,9 @@ public class PicPreviewActivity extends BaseActivity {
     @OnClick({R.id.iv_back, R.id.tv_submit})
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.iv_back:
+                onBackPressed();
+                break;
             case R.id.tv_submit:
                 if (tvSubmit.isSelected()) {
                     tvSubmit.setText("提交中...");
