@@ -50,6 +50,7 @@ public class RewardRecordActivity extends BaseActivity {
      * decide how to apply a response.
      */
     private int pageNumber;
+    private int previousPageNumber;
     private int loadType;
 
     @Override
@@ -97,6 +98,7 @@ public class RewardRecordActivity extends BaseActivity {
         loadType = type;
         switch (type) {
             case 1:
+                previousPageNumber = pageNumber;
                 pageNumber = 1;
                 break;
             case 2:
@@ -172,8 +174,8 @@ public class RewardRecordActivity extends BaseActivity {
             pullToRefreshLayout.onRefreshComplete();
             switch (loadType) {
                 case 1:
-                    // A failed refresh keeps page 1 and leaves the rows already shown.
-                    pageNumber = 1;
+                    // A failed refresh leaves the rows already shown, so the page they reached is restored.
+                    pageNumber = previousPageNumber;
                     break;
                 case 2:
                     // Example: a request for page 3 fails, pageNumber returns to 2, and the next
