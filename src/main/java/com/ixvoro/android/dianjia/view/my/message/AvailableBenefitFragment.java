@@ -132,7 +132,7 @@ public class AvailableBenefitFragment extends Fragment {
 					ActivityManager.getInstance().sendMessage(MyBenefitInfoActivity.class,params);
 				}
 
-				pullToRefresh.setVisibility(View.VISIBLE);
+				pullToRefresh.setVisibility(mlist.size()==0?View.GONE:View.VISIBLE);
 			}
 		}
 		@Override
