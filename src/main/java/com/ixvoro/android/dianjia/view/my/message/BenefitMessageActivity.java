@@ -35,6 +35,7 @@ public class BenefitMessageActivity extends BaseActivity {
     private int mFullListSize;
     private int mObjectsPerPage;
     private int mPageNumber;
+    private int mPreviousPageNumber;//page before the current refresh, restored when it fails
 
     @Override
     protected void onCreate(Bundle savedInstanceState){
@@ -93,6 +94,7 @@ public class BenefitMessageActivity extends BaseActivity {
         switch (mode){
             case 1:
             case 2:
+                mPreviousPageNumber=mPageNumber;
                 mPageNumber=1;
                 break;
             case 3:
@@ -127,9 +129,12 @@ public class BenefitMessageActivity extends BaseActivity {
                         break;
                     case 3:
                         pullToRefreshLayout.onFooterRefreshComplete();
-                        // An empty further page only shows the last-page toast; the items already
-                        // loaded stay.
+                        // An empty further page steps the page back and shows the last-page toast;
+                        // the items already loaded stay.
                         if(memberNoticeModel.list==null || memberNoticeModel.list.isEmpty()){
+                            if(mPageNumber>1){
+                                mPageNumber--;
+                            }
                             CommonTools.showToast("已经是最后一页了!");
                         }else {
                             adapter.addMessage(memberNoticeModel.list);
@@ -139,6 +144,13 @@ public class BenefitMessageActivity extends BaseActivity {
                 
                 // The unread count is reloaded after every non-null response.
                 MessageManager.getUnReadMessageNumber();
+            }else if(mode==3){
+                if(mPageNumber>1){
+                    mPageNumber--;
+                }
+                pullToRefreshLayout.onFooterRefreshComplete();
+            }else {
+                pullToRefreshLayout.onHeaderRefreshComplete();
             }
         }
 
@@ -152,6 +164,7 @@ public class BenefitMessageActivity extends BaseActivity {
                     pullToRefreshLayout.onHeaderRefreshComplete();
                     break;
                 case 2:
+                    mPageNumber=mPreviousPageNumber;
                     pullToRefreshLayout.onHeaderRefreshComplete();
                     break;
                 case 3:
