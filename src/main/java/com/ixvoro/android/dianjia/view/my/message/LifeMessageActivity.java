@@ -42,6 +42,8 @@ public class LifeMessageActivity extends BaseActivity {
 
     private int mPageNumber;
 
+    private int mPreviousPageNumber;//page before the current refresh, restored when it fails
+
     private int mObjectsPerPage;//20
 
     private int mFullListSize;
@@ -77,6 +79,9 @@ public class LifeMessageActivity extends BaseActivity {
                             case 3:
                                 pullToRefreshLayout.onFooterRefreshComplete();
                                 if (memberNoticeModel.list == null || memberNoticeModel.list.isEmpty()) {
+                                    if (mPageNumber > 1) {
+                                        mPageNumber -= 1;
+                                    }
                                     CommonTools.showToast("已经是最后一页了!");
                                 } else {
                                     // Appends without touching mPageNumber, which getNetData
@@ -96,6 +101,13 @@ public class LifeMessageActivity extends BaseActivity {
                         }
                         // Runs after every non-null response, whatever the request type.
                         MessageManager.getUnReadMessageNumber();
+                    } else if (type == 3) {
+                        if (mPageNumber > 1) {
+                            mPageNumber -= 1;
+                        }
+                        pullToRefreshLayout.onFooterRefreshComplete();
+                    } else {
+                        pullToRefreshLayout.onHeaderRefreshComplete();
                     }
                 }
 
@@ -108,6 +120,7 @@ public class LifeMessageActivity extends BaseActivity {
                             pullToRefreshLayout.onHeaderRefreshComplete();
                             break;
                         case 2:
+                            mPageNumber = mPreviousPageNumber;
                             pullToRefreshLayout.onHeaderRefreshComplete();
                             break;
                         case 3:
@@ -178,6 +191,7 @@ public class LifeMessageActivity extends BaseActivity {
         switch (type) {
             case 2:
             case 1:
+                mPreviousPageNumber = mPageNumber;
                 mPageNumber = 1;
                 break;
             case 3:
