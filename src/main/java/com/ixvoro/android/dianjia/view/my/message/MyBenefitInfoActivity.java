@@ -208,6 +208,7 @@ public class MyBenefitInfoActivity extends BaseActivity {
         //设置缓存
         viewpager.setOffscreenPageLimit(2);
         //设置滚动监听
+        viewpager.clearOnPageChangeListeners();
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
