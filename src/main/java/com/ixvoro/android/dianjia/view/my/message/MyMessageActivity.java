@@ -146,7 +146,7 @@ public class MyMessageActivity extends BaseActivity {
     @Override
     public void onReceiveMessage(HashMap<String, Object> params) {
         // Uses mNoticeList, which is set by a successful load.
-        if (params == null) {
+        if (params == null || mNoticeList == null) {
             return;
         }
         //优惠
