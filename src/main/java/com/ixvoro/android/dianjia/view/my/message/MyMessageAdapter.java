@@ -104,7 +104,7 @@ public class MyMessageAdapter extends BaseAdapter {
                     tvNewCount.setText(String.valueOf(model.newNoticeCount));
                 }
 
-                if (!StringUtil.isEmpty(model.title)) tvTitle.setText(model.title);
+                tvTitle.setText(StringUtil.isEmpty(model.title) ? "" : model.title);
 
                 String time = TimeUtil.getTime(model.firstNoticeTime, TimeUtil.DATE_FORMAT_DATE);
                 if (time.equals("1970-01-01")) {
@@ -112,8 +112,7 @@ public class MyMessageAdapter extends BaseAdapter {
                     tvLastMsg.setVisibility(View.GONE);
                 } else {
                     tvMsgTime.setText(time);
-                    if (!StringUtil.isEmpty(model.firstNoticeContent))
-                        tvLastMsg.setText(model.firstNoticeContent);
+                    tvLastMsg.setText(StringUtil.isEmpty(model.firstNoticeContent) ? "" : model.firstNoticeContent);
                     tvMsgTime.setVisibility(View.VISIBLE);
                     tvLastMsg.setVisibility(View.VISIBLE);
                 }
