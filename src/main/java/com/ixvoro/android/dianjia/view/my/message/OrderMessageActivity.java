@@ -37,6 +37,7 @@ public class OrderMessageActivity extends BaseActivity {
     private GetMemberNoticeListService getMessageService;
     private OrderMessageAdapter adapter;
     private int mPageNumber;
+    private int mPreviousPageNumber;//page before the current refresh, restored when it fails
     private int mObjectsPerPage;
     private int mFullListSize;
     private MemberNoticeModel mModel;
@@ -92,6 +93,7 @@ public class OrderMessageActivity extends BaseActivity {
      */
     private void getNetData(int type) {
         if (type == 1 || type == 2) {
+            mPreviousPageNumber = mPageNumber;
             mPageNumber = 1;
         } else if (type == 3) {
             mPageNumber += 1;
@@ -145,6 +147,9 @@ public class OrderMessageActivity extends BaseActivity {
                     case 3:
                         pullToRefreshLayout.onFooterRefreshComplete();
                         if (memberNoticeModel.list == null || memberNoticeModel.list.isEmpty()) {
+                            if (mPageNumber > 1) {
+                                mPageNumber--;
+                            }
                             CommonTools.showToast("已经是最后一页了!");
                         } else {
                             adapter.addMessage(memberNoticeModel.list);
@@ -154,6 +159,13 @@ public class OrderMessageActivity extends BaseActivity {
                         break;
                 }
                 MessageManager.getUnReadMessageNumber();
+            } else if (type == 3) {
+                if (mPageNumber > 1) {
+                    mPageNumber--;
+                }
+                pullToRefreshLayout.onFooterRefreshComplete();
+            } else {
+                pullToRefreshLayout.onHeaderRefreshComplete();
             }
         }
 
@@ -166,6 +178,7 @@ public class OrderMessageActivity extends BaseActivity {
                     pullToRefreshLayout.onHeaderRefreshComplete();
                     break;
                 case 2:
+                    mPageNumber = mPreviousPageNumber;
                     pullToRefreshLayout.onHeaderRefreshComplete();
                     break;
                 case 3:
