@@ -32,6 +32,7 @@ public class OverdueBenefitFragment extends Fragment {
 
     private String TAG = getClass().getSimpleName();
     private int pageNumber = 1;
+    private int previousPageNumber; //page before the current refresh, restored when it fails
     private int objectsPerPage = 20;
 
     private BenefitPastRequestModel requestModel;
@@ -104,6 +105,7 @@ public class OverdueBenefitFragment extends Fragment {
             case 1:
             case 2:
                 waitingView.display();
+                previousPageNumber = pageNumber;
                 // Types 1 and 2 restart at page 1. Type 3 increments before sending, so after page
                 // 1 the next load asks for page 2.
                 pageNumber = 1;
@@ -150,6 +152,7 @@ public class OverdueBenefitFragment extends Fragment {
                 // the end of the data.
                 List<Object> mlist = couponPastModel.getCouponPastModelObjectList();
                 if (mlist.size() == 0) {
+                    pageNumber--;
                     CommonTools.showToast("已经是最后一页了!");
                 } else {
                     adapter.addList(mlist);
@@ -164,6 +167,7 @@ public class OverdueBenefitFragment extends Fragment {
             waitingView.hide();
             CommonTools.showToast(msg);
             if (type == 2) {
+                pageNumber = previousPageNumber;
                 pullToRefresh.onHeaderRefreshComplete();
             } else if (type == 3) {
                 // A failed load more rolls back the increment made in getNetData. Example: pages 1
