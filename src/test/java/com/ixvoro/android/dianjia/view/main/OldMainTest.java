@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
@@ -17,6 +18,9 @@ import com.ixvoro.android.dianjia.view.product.detail.NewProductDetailActivity;
 import com.ixvoro.android.dianjia.view.react.ReactNativeActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -118,6 +122,25 @@ public class OldMainTest extends OldScreens {
             }
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
+    public void aTurnedPhoneShowsOneTabPage() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("SelectedTab", 0);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        settle();
+        // the screen is built again from its saved state, as a turn of the phone does
+        screen.recreate();
+        settle();
+        ViewGroup pages = screen.get().findViewById(R.id.fragment_container);
+        int shownPages = 0;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            shownPages += pages.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(1, shownPages);
     }
 
     @Test
