@@ -158,4 +158,25 @@ public class OldAccountScreensTest extends OldScreens {
         assertEquals("建国门外大街2号", member.contact.get("street").getAsString());
         assertEquals("李四", Config.getInstance().getAddressModel().receiver);
     }
+
+    @Test
+    public void aContactWithoutCountyIsSent() throws Exception {
+        // a city with no districts: the stored contact has an empty county
+        State.Member member = StandInServer.state().members.get(0);
+        member.contact.addProperty("province", "广东省");
+        member.contact.addProperty("city", "东莞市");
+        member.contact.addProperty("county", "");
+        member.contact.addProperty("township", "南城街道");
+        AddressModel stored = new AddressModel();
+        stored.id = 1;
+        Config.getInstance().setAddressModel(stored);
+        login();
+        MyAddressActivity address = open(MyAddressActivity.class, null);
+        TextView area = address.findViewById(R.id.tv_select_address);
+        waitFor(() -> "广东省-东莞市-".equals(area.getText().toString()));
+        settle();
+        address.findViewById(R.id.btn_save).performClick();
+        // the server's answer is told
+        waitFor(() -> "请完善收货信息".equals(OldAccountTest.toast()));
+    }
 }
