@@ -524,11 +524,14 @@ public class MyInvoiceTemplateActivity extends BaseActivity {
                             Cursor cursor = resolver.query(selectedImage, proj, null, null, null);
                             // Any failure here, including a null cursor or a missing column, is
                             // caught and leaves the slot unchanged.
-                            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                            cursor.moveToFirst();
-                            String filePath = cursor.getString(columnIndex);
-
-                            cursor.close();
+                            String filePath;
+                            try {
+                                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                                cursor.moveToFirst();
+                                filePath = cursor.getString(columnIndex);
+                            } finally {
+                                cursor.close();
+                            }
                             filePath = CommonTools.compressImage(filePath, false);
                             if (takePic == SELECT_PICTURE) {
                                 mTaxFile = filePath;
