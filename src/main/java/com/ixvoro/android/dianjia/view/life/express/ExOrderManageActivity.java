@@ -133,6 +133,7 @@ public class ExOrderManageActivity extends BaseActivity {
                 refreshLayout.onFooterRefreshComplete();
                 if (model.list == null || model.list.isEmpty()) {
                     CommonTools.showToast("已经是最后一页了!");
+                    requestModel.pageNumber--;
                 } else {
                     adapter.addList(model.list);
                 }
