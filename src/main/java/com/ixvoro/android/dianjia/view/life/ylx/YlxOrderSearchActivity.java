@@ -98,6 +98,7 @@ public class YlxOrderSearchActivity extends BaseActivity {
                 refreshLayout.onFooterRefreshComplete();
                 if (model.list == null || model.list.isEmpty()) {
                     CommonTools.showToast("已经是最后一页了!");
+                    requestModel.pageNumber--;
                 } else {
                     adapter.addList(model.list);
                 }
