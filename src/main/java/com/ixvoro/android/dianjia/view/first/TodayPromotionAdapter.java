@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.model.request.RecordShoppingCarModel;
+import com.ixvoro.android.dianjia.model.response.GlideApp;
 import com.ixvoro.android.dianjia.model.response.ProductModel;
 import com.ixvoro.android.dianjia.model.response.ZhuGeIOModel;
 import com.ixvoro.android.dianjia.service.ShoppingCarManagerService;
@@ -334,6 +335,8 @@ public class TodayPromotionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 mSku = model;
                 if (!StringUtil.isEmpty(model.image)) {
                     ImageTools.display(mContext, model.image, ivIcon);
+                } else {
+                    GlideApp.with(mContext).clear(ivIcon);
                 }
                 // Direct-delivery names get a fixed run of leading spaces. The badge below uses
                 // the same ifDirectDelivery == 1 test, but only when cornerMarkImageUrls is
