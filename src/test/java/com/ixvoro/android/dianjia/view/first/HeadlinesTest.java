@@ -66,4 +66,41 @@ public class HeadlinesTest extends OldScreens {
         assertEquals("备货很有用", first.comments.get(0).content);
         assertEquals(10001L, first.comments.get(0).memberId);
     }
+
+    @Test
+    @Config(qualifiers = OnScreen.PHONE)
+    public void aFailedRefreshDoesNotBringTheSecondPageTwice() throws Exception {
+        login();
+        List<HomeHandlers.Headline> all = StandInServer.state().home.headlines;
+        for (int id = 3; id <= 25; id++) {
+            HomeHandlers.Headline more = new HomeHandlers.Headline();
+            more.id = id;
+            more.title = "头条" + id;
+            all.add(more);
+        }
+        HeadLineActivity headlines = open(HeadLineActivity.class, null);
+        RecyclerView list = headlines.findViewById(R.id.mRecyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        settle();
+        pullUp(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 25);
+        settle();
+
+        // the server fails on a pull-down refresh; the rows shown stay
+        StandInServer.state().home.headlines = null;
+        list.scrollToPosition(0);
+        idle();
+        OnScreen.drag(list, list.getHeight() / 2);
+        settle();
+        StandInServer.state().home.headlines = all;
+        pullUp(list);
+        settle();
+        assertEquals(25, list.getAdapter().getItemCount());
+    }
+
+    private static void pullUp(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        OnScreen.drag(list, -list.getHeight() / 2);
+    }
 }
