@@ -8,11 +8,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.model.response.PushMessageActivtyModel;
 import com.ixvoro.android.dianjia.view.main.MainActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 import stubs.server.HomeHandlers;
 import stubs.server.StandInServer;
@@ -65,6 +69,23 @@ public class OldCouponCentreTest extends OldScreens {
         TextView told = centre.getWindow().getDecorView().findViewById(R.id.dialog_title);
         assertEquals("优惠券已经被领完啦", told.getText().toString());
         centre.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
+        waitFor(() -> row(coupons, 0).findViewById(R.id.coupon_center_adapter_btn_check_0b84).getVisibility() == View.GONE);
+    }
+
+    @Test
+    @Config(qualifiers = OnScreen.PHONE)
+    public void aPullAfterAFailedOneReloadsTheList() throws Exception {
+        login();
+        CouponCenterActivity centre = open(CouponCenterActivity.class, null);
+        RecyclerView coupons = loaded(centre);
+        // the server fails on the first pull-down
+        List<HomeHandlers.CouponActivity> all = StandInServer.state().home.coupons;
+        StandInServer.state().home.coupons = null;
+        OnScreen.drag(coupons, coupons.getHeight() / 2);
+        settle();
+        StandInServer.state().home.coupons = all;
+        all.get(0).stock = 0;
+        OnScreen.drag(coupons, coupons.getHeight() / 2);
         waitFor(() -> row(coupons, 0).findViewById(R.id.coupon_center_adapter_btn_check_0b84).getVisibility() == View.GONE);
     }
 
