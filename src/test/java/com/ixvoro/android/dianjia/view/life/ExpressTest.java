@@ -119,6 +119,16 @@ public class ExpressTest extends OldScreens {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
+    public void theHubOpenedWithNoAccountStillOpensAdding() throws Exception {
+        login();
+        // 我的快递's 管理 opens the hub with no account
+        ExServiceActivity hub = open(ExServiceActivity.class, null);
+        tap(hub.findViewById(R.id.ex_service_activity_on_click_0174));
+        assertEquals(ExAddExpressActivity.class.getName(), startedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void aPausedServiceBlocksAddingUntilTheApplicationOpensItAgain() throws Exception {
         login();
         // the address table the form picks from, as the older home tab keeps it
