@@ -77,4 +77,35 @@ public class LaundryOrdersTest extends OldScreens {
             return "已绑定".equals(status.getText().toString());
         });
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
+    public void aStatusNoOrderHasKeepsTheFilterToPickAnother() throws Exception {
+        login();
+        Bundle push = new Bundle();
+        push.putInt("messageLife", 1);
+        open(MainActivity.class, push);
+        YlxOrderManageActivity orders = (YlxOrderManageActivity) next();
+        RecyclerView list = orders.findViewById(R.id.rv_order_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        settle();
+        // 已绑定: no order has it yet
+        filter(orders, 2);
+        waitFor(() -> orders.findViewById(R.id.ll_order_layout).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, orders.findViewById(R.id.tv_filter).getVisibility());
+        settle();
+        filter(orders, 1);
+        waitFor(() -> orders.findViewById(R.id.ll_order_layout).getVisibility() == View.VISIBLE
+                && list.getAdapter().getItemCount() == 1);
+    }
+
+    private static void filter(YlxOrderManageActivity orders, int position) throws Exception {
+        OnScreen.tap(orders.findViewById(R.id.tv_filter));
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView statuses = filter.getContentView().findViewById(R.id.pop_ylx_filter_rv);
+        waitFor(() -> statuses.getAdapter().getItemCount() == 4);
+        settle();
+        OnScreen.tap(statuses.findViewHolderForAdapterPosition(position).itemView);
+        OnScreen.tap(filter.getContentView().findViewById(R.id.pop_ylx_filter_tv_ok));
+    }
 }
