@@ -30,7 +30,7 @@ public class GetSkusByBarCodeService {
     private GetSkusByBarCodeHandler handler = null;
     /**
      * Static, so it holds the barcode from the latest sendRequest on any instance. The handler
-     * reads it when the reply is delivered, not when the request was sent.
+     * takes the barcode carried by each request's tag instead.
      */
     private static String mBarCode;
 
@@ -56,6 +56,7 @@ public class GetSkusByBarCodeService {
         LogUtil.i("request", object.toString());
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.GET_SKUS_BY_BAR_CODE_SERVICE);
+        builder.tag(barCode);
         builder.post(RequestBody.create(NetworkConfig.MEDIA_TYPE_PLAIN_TEXT, object.toString()));
         if (Config.getInstance().getUserModel() != null) {
             builder.addHeader("XTOKEN", Config.getInstance().getUserModel().token);
@@ -73,6 +74,7 @@ public class GetSkusByBarCodeService {
             Message msg = new Message();
             msg.what = 400;
             msg.obj = "网络异常";
+            msg.getData().putString("barCode", (String) request.tag());
             handler.sendMessage(msg);
         }
 
@@ -108,6 +110,7 @@ public class GetSkusByBarCodeService {
                     }
                     break;
             }
+            msg.getData().putString("barCode", (String) response.request().tag());
             handler.sendMessage(msg);
         }
     };
@@ -127,10 +130,10 @@ public class GetSkusByBarCodeService {
             // A 401 reaches neither listener callback here.
             switch (msg.what) {
                 case 200:
-                    listener.onSuccess(((ScanModel) msg.obj), mBarCode);
+                    listener.onSuccess(((ScanModel) msg.obj), msg.getData().getString("barCode"));
                     break;
                 case 400:
-                    listener.onFail((String) msg.obj, mBarCode);
+                    listener.onFail((String) msg.obj, msg.getData().getString("barCode"));
                     break;
                 default:
 
