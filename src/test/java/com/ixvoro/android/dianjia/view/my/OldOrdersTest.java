@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -29,6 +30,7 @@ import com.ixvoro.android.dianjia.view.my.order.MyReturnOrderDetailActivity;
 import com.ixvoro.android.dianjia.view.my.order.MyReturnReasonActivity;
 import com.ixvoro.android.dianjia.view.my.order.invoice.MyOrderNewEvaluationActivity;
 import com.ixvoro.android.dianjia.view.my.wallet.PopShowPaying;
+import com.ixvoro.android.dianjia.widget.WaitingView;
 import com.ixvoro.business_my.order.receivesuccess.OrderReceiveSuccessActivity;
 import com.ixvoro.business_my.order.returns.ModifySuccessActivity;
 import com.ixvoro.reslibrary.req.CartPayOrderSkuReq;
@@ -218,6 +220,19 @@ public class OldOrdersTest extends OldScreens {
         assertEquals(CartActivity.class.getName(), startedIntent().getComponent().getClassName());
         assertEquals(3, StandInServer.state().cart.carts.get(10001L).get(0).num);
         assertEquals(1001, StandInServer.state().cart.carts.get(10001L).get(0).skuId);
+    }
+
+    @Test
+    public void buyingAgainThatTheServerFailsOnEndsTheWaiting() throws Exception {
+        Order order = place(1, "pos");
+        complete(order);
+        View row = firstRow();
+        ViewGroup window = (ViewGroup) row.getRootView();
+        // the server fails inside while putting the goods back: a 500 of its own type, not the full cart's
+        order.orderItem = null;
+        row.findViewById(R.id.tv_buy).performClick();
+        assertTrue(window.getChildAt(window.getChildCount() - 1) instanceof WaitingView);
+        waitFor(() -> !(window.getChildAt(window.getChildCount() - 1) instanceof WaitingView));
     }
 
     @Test
