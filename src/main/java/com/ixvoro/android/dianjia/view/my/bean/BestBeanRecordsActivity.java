@@ -55,6 +55,8 @@ public class BestBeanRecordsActivity extends BaseActivity {
     private List<BeanRecordTypeModel> mTypes;
     //当前列表显示的page类型
     private int mCurrentType;
+    // Page reached before the current refresh, restored when that refresh fails.
+    private int mPreviousPageNumber;
     //页面最后筛选类型
     private int mTypePosition = 1;//0总计，1不限
     //页面最后筛选状态
@@ -107,7 +109,7 @@ public class BestBeanRecordsActivity extends BaseActivity {
                 mTypePosition = typePosition;
                 mStatusPosition = statusPosition;
                 mRequest.type = type.type;
-                mRequest.status = status.status;
+                mRequest.status = status == null ? -1 : status.status;
                 getNetData(TYPE_INIT);
             }
         });
@@ -167,6 +169,7 @@ public class BestBeanRecordsActivity extends BaseActivity {
         switch (type) {
             case TYPE_INIT:
             case TYPE_REFRESH:
+                mPreviousPageNumber = mRequest.pageNumber;
                 mRequest.pageNumber = 1;//不管是刷新还是初始化都先要取第一页
                 break;
             case TYPE_LOAD_MORE:
@@ -225,9 +228,9 @@ public class BestBeanRecordsActivity extends BaseActivity {
             switch (mCurrentType) {
                 case TYPE_INIT:
                 case TYPE_REFRESH:
-                    // Init and refresh stay on page 1. Load more steps back so the same page is
-                    // retried.
-                    mRequest.pageNumber = 1;
+                    // Init and refresh go back to the page the rows still shown reached. Load
+                    // more steps back so the same page is retried.
+                    mRequest.pageNumber = mPreviousPageNumber;
                     break;
                 case TYPE_LOAD_MORE:
                     mRequest.pageNumber--;
