@@ -51,6 +51,7 @@ public class MyExhibitionActivity extends BaseActivity {
     private MyExhibitionAdapter adapter;
     private int loadType;// 刷新方式
     private int page;// 当前页数
+    private int previousPage;// page before the current refresh, restored when it fails
 
 
     @Override
@@ -114,6 +115,7 @@ public class MyExhibitionActivity extends BaseActivity {
         switch (loadType) {
             case TYPE_REFRESH:
             case TYPE_INIT:
+                previousPage = page;
                 page = 1;
                 break;
             case TYPE_LOAD:
@@ -209,12 +211,12 @@ public class MyExhibitionActivity extends BaseActivity {
             waitingView.hide();
             CommonTools.showToast(msg);
             pullToRefresh.onRefreshComplete();
-            // Loaded items stay as they are. page is reset or stepped back so the next request
-            // retries the same page.
+            // Loaded items stay as they are. page goes back to what they reached, or steps back so
+            // the next request retries the same page.
             switch (loadType) {
                 case TYPE_REFRESH:// 下拉刷新
                 case TYPE_INIT:
-                    page = 1;
+                    page = previousPage;
                     break;
                 case TYPE_LOAD:// 上拉加载
                     page--;
