@@ -40,6 +40,7 @@ public class DianjiaNoticeActivity extends BaseActivity {
     private List<NoticeVOModel> mNoticeList;
     private DianjiaNoticeAdapter adapter;
     private int mPageNumber;
+    private int mPreviousPageNumber;//page before the current refresh, restored when it fails
     private int mObjectsPerPage;
     private int mFullListSize;//总条数
 
@@ -110,6 +111,7 @@ public class DianjiaNoticeActivity extends BaseActivity {
         switch (type) {
             case 1:
             case 2:
+                mPreviousPageNumber = mPageNumber;
                 mPageNumber = 1;
                 break;
             case 3:
@@ -167,6 +169,7 @@ public class DianjiaNoticeActivity extends BaseActivity {
             switch (mType) {
                 case 1:
                 case 2:
+                    mPageNumber = mPreviousPageNumber;
                     pullToRefreshLayout.onHeaderRefreshComplete();
                     break;
                 case 3:
