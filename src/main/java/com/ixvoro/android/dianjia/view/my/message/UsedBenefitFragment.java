@@ -39,6 +39,7 @@ public class UsedBenefitFragment extends Fragment {
     @Bind(R.id.pull_to_refresh)
     PullToRefreshLayout pullToRefresh;
     private int pageNumber = 1; //代表当前的页数
+    private int previousPageNumber; //page before the current refresh, restored when it fails
     private int objectsPerPage = 20;
     /**
      * The same list object is assigned to requestModel.status, so any later change to it also
@@ -104,6 +105,7 @@ public class UsedBenefitFragment extends Fragment {
             case 1:
             case 2:
                 waitingView.display();
+                previousPageNumber = pageNumber;
                 pageNumber = 1;
                 break;
             case 3:
@@ -158,6 +160,7 @@ public class UsedBenefitFragment extends Fragment {
                 } else if (type == 3) {
                     List<Object> mlist = couponPastModel.getCouponPastModelObjectList();
                     if (mlist.size() == 0) {
+                        pageNumber--;
                         CommonTools.showToast("已经是最后一页了!");
 
                     } else {
@@ -180,6 +183,7 @@ public class UsedBenefitFragment extends Fragment {
             waitingView.hide();
             CommonTools.showToast(msg);
             if (type == 2) {
+                pageNumber = previousPageNumber;
                 pullToRefresh.onHeaderRefreshComplete();
             } else if (type == 3) {
                 // Undoes the footer increment so the next pull retries the same page; page 3
