@@ -59,6 +59,7 @@ public class UseCouponActivity extends BaseActivity {
     private String mCouponCode;
     private UseCouponAdapter mAdapter;
     private int mPageNumber;
+    private int mPreviousPageNumber;//page before the current refresh, restored when it fails
     /**
      * Item 0 is the coupon, followed by the products. Rebuilt on first load and refresh, appended
      * on load more.
@@ -120,6 +121,9 @@ public class UseCouponActivity extends BaseActivity {
                     case 3:
                         pullToRefresh.onFooterRefreshComplete();
                         if (model.pageInfo.list == null || model.pageInfo.list.isEmpty()) {
+                            if (mPageNumber > 1) {
+                                mPageNumber--;
+                            }
                             CommonTools.showToast("已经是最后一页了!");
                         } else {
                             if (mList == null) {
@@ -156,6 +160,7 @@ public class UseCouponActivity extends BaseActivity {
                     pullToRefresh.onHeaderRefreshComplete();
                     break;
                 case 2:
+                    mPageNumber = mPreviousPageNumber;
                     pullToRefresh.onHeaderRefreshComplete();
                     break;
                 case 3:
@@ -227,6 +232,7 @@ public class UseCouponActivity extends BaseActivity {
         switch (type) {
             case 1:
             case 2:
+                mPreviousPageNumber = mPageNumber;
                 mPageNumber = 1;
                 break;
             case 3:
