@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.config.Config;
@@ -16,8 +17,11 @@ import com.ixvoro.android.dianjia.view.my.bean.BestBeanChargeActivity;
 import com.ixvoro.android.dianjia.view.my.bean.BestBeanManagerActivity;
 import com.ixvoro.android.dianjia.view.my.bean.BestBeanRecordsActivity;
 import com.ixvoro.android.dianjia.view.my.bean.DJCodeWindow;
+import com.ixvoro.android.dianjia.view.my.wallet.ForgetTradePsdStepTwoActivity;
+import com.ixvoro.android.dianjia.view.my.wallet.StartBalanceTradeStepOneActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -79,6 +83,68 @@ public class OldBeansTest extends OldScreens {
         waitFor(() -> "1,700".equals(available.getText().toString()));
         assertTrue(done.isFinishing());
         assertTrue(charge.isFinishing());
+    }
+
+    @Test
+    public void forgetPasswordOpensTheResetEachTimeItIsTapped() throws Exception {
+        login();
+        Config.getInstance().setUserLoginPhone("13800000001");
+        BestBeanManagerActivity manager = open(BestBeanManagerActivity.class, null);
+        waitFor(() -> "1,200".equals(((TextView) manager.findViewById(R.id.tv_available)).getText().toString()));
+        settle();
+        manager.findViewById(R.id.ll_bean_charge).performClick();
+        BestBeanChargeActivity charge = (BestBeanChargeActivity) next();
+        settle();
+        ((EditText) charge.findViewById(R.id.et_amount)).setText("5");
+        charge.findViewById(R.id.tv_charge).performClick();
+        PopupWindow password = popup(charge, "popBalance");
+        waitFor(password::isShowing);
+
+        OnScreen.tap(password.getContentView().findViewById(R.id.tv_forget));
+        next().onBackPressed();
+        settle();
+        // back on the password, the user taps forget again
+        OnScreen.tap(password.getContentView().findViewById(R.id.tv_forget));
+        assertTrue(next() instanceof ForgetTradePsdStepTwoActivity);
+    }
+
+    @Test
+    public void anUnfinishedWalletActivationIsContinuedFromTheCharge() throws Exception {
+        login();
+        StandInServer.state().wallets.get(0).qbAccountStatus = 1;
+        BestBeanManagerActivity manager = open(BestBeanManagerActivity.class, null);
+        waitFor(() -> "1,200".equals(((TextView) manager.findViewById(R.id.tv_available)).getText().toString()));
+        settle();
+        manager.findViewById(R.id.ll_bean_charge).performClick();
+        View root = manager.getWindow().getDecorView();
+        waitFor(() -> root.findViewById(R.id.dialog_ok) != null);
+        assertEquals("发现您有未完成的激活流程，是否继续", ((TextView) root.findViewById(R.id.dialog_title)).getText().toString());
+        root.findViewById(R.id.dialog_ok).performClick();
+        assertTrue(next() instanceof StartBalanceTradeStepOneActivity);
+    }
+
+    @Test
+    public void theAutoChargeSwitchTappedBeforeTheBalanceCameWaitsForIt() throws Exception {
+        login();
+        BestBeanManagerActivity[] manager = new BestBeanManagerActivity[1];
+        // the switch is tapped as the screen opens, before the bean info has come
+        beforeAnswers(() -> {
+            manager[0] = Robolectric.buildActivity(BestBeanManagerActivity.class).setup().get();
+            manager[0].findViewById(R.id.on_click).performClick();
+        });
+        waitFor(() -> "1,200".equals(((TextView) manager[0].findViewById(R.id.tv_available)).getText().toString()));
+        settle();
+        manager[0].findViewById(R.id.on_click).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof DJCodeWindow);
+    }
+
+    /** Runs the steps while the stand-in server holds its answers back, as a slow network does. */
+    static void beforeAnswers(Runnable steps) throws Exception {
+        Field lock = StandInServer.class.getDeclaredField("LOCK");
+        lock.setAccessible(true);
+        synchronized (lock.get(null)) {
+            steps.run();
+        }
     }
 
     static PopupWindow popup(Object screen, String field) throws Exception {
@@ -147,6 +213,35 @@ public class OldBeansTest extends OldScreens {
         OnScreen.tap(filter.getContentView().findViewById(R.id.btn_confirm));
         waitFor(() -> list.getChildCount() == 1
                 && "发放".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_bean_record_type)).getText().toString()));
+    }
+
+    @Test
+    public void aRecordTypeWithoutStatusesFiltersTheRecords() throws Exception {
+        login();
+        JsonObject spent = new JsonObject();
+        spent.addProperty("type", 3);
+        spent.addProperty("typeName", "消费");
+        spent.add("statusList", new JsonArray());
+        StandInServer.state().oldMy.beanRecordTypes.add(spent);
+        OldMyHandlers.Beans beans = StandInServer.state().oldMy.beans.get(0);
+        beans.records.add(record(1, "充值", "500"));
+        beans.records.add(record(3, "消费", "100"));
+        BestBeanRecordsActivity records = open(BestBeanRecordsActivity.class, null);
+        RecyclerView list = records.findViewById(R.id.rv_beanRecords);
+        waitFor(() -> list.getChildCount() == 2);
+        settle();
+
+        records.findViewById(R.id.ll_filt).performClick();
+        PopupWindow filter = popup(records, "mFilter");
+        waitFor(() -> filter.isShowing() && OldMessagesTest.text(filter.getContentView(), "消费") != null);
+        View row = OldMessagesTest.text(filter.getContentView(), "消费");
+        while (row.findViewById(R.id.record_filter_adapter_id_0df7) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.record_filter_adapter_id_0df7).performClick();
+        OnScreen.tap(filter.getContentView().findViewById(R.id.btn_confirm));
+        waitFor(() -> list.getChildCount() == 1
+                && "消费".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_bean_record_type)).getText().toString()));
     }
 
     /** A finished bean record (BeanRecordModel) of this type. */
