@@ -17,6 +17,8 @@ import com.ixvoro.android.dianjia.view.my.exhibition.RewardRecordActivity;
 import com.ixvoro.android.dianjia.view.my.exhibition.TaskDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -76,6 +78,19 @@ public class OldDisplayTaskTest extends OldScreens {
         row(fail.findViewById(R.id.rvPictures), 0).findViewById(R.id.itemPic_iv).performClick();
         ExhibitionBigPicActivity big = (ExhibitionBigPicActivity) next();
         assertEquals("堆头正面", ((TextView) big.findViewById(R.id.tv_exhibition_big_pic_name)).getText().toString());
+    }
+
+    @Test
+    public void leavingBeforeTheTasksCameClosesTheScreen() throws Exception {
+        login();
+        // the pager adds its fragment, which asks for the tasks; the user leaves before they come
+        OldBeansTest.beforeAnswers(() -> {
+            ActivityController<DisplayAwardActivity> award = Robolectric.buildActivity(DisplayAwardActivity.class).setup();
+            idle();
+            assertEquals(0, OldBenefitTest.count(award.get().findViewById(R.id.rl_display_recyclerview)));
+            award.pause().stop().destroy();
+        });
+        settle();
     }
 
     @Test
