@@ -10,6 +10,8 @@ import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.view.main.MainActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -23,7 +25,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * An older order paid on delivery: with the wallet turned off and cash chosen, the order is placed
- * unpaid and the pay result tells it was placed and the voucher it brings back.
+ * unpaid and the pay result tells it was placed and the voucher it brings back. Cash chosen beside an
+ * empty wallet stays chosen when the order is worked out again.
  */
 public class CashOrderTest extends OldScreens {
 
@@ -58,5 +61,32 @@ public class CashOrderTest extends OldScreens {
         assertEquals("您的订单已提交成功", ((TextView) result.findViewById(R.id.tv_result)).getText().toString());
         assertEquals("本单可返10元代金券", ((TextView) result.findViewById(R.id.tv_coupon)).getText().toString());
         assertEquals("满200元返10元代金券", ((TextView) result.findViewById(R.id.tv_coupon_detail)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = OnScreen.PHONE)
+    public void cashChosenBesideAnEmptyWalletStaysChosenWhenTheCouponIsTurnedOff() throws Exception {
+        // a finger used the phone: its screens open in touch mode, where no list row stays selected
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        StandInServer.state().wallets.get(0).accountAmount = "0.00";
+        MainActivity main = openCart(1001, 2, " ¥179.80");
+        main.findViewById(R.id.tv_confirm).performClick();
+
+        CartConfirmOrderActivity confirm = (CartConfirmOrderActivity) next();
+        settle();
+        ListView list = confirm.findViewById(R.id.lv_cart);
+        View head = list.getAdapter().getView(0, null, list);
+        OnScreen.tap(head.findViewById(R.id.ll_see_more));
+        OnScreen.tap(head.findViewById(R.id.lay_cash_on_delivery));
+        // the coupon switch turned off: the order is worked out again without the coupon
+        View foot = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        OnScreen.drag(list, -list.getHeight() / 2);
+        OnScreen.tap(foot.findViewById(R.id.id_use_benefit));
+        settle();
+        assertEquals("179.80", ((TextView) confirm.findViewById(R.id.tv_total_price)).getText().toString());
+        confirm.findViewById(R.id.tv_submit_order).performClick();
+
+        assertEquals(CartPayActivity.class, next().getClass());
+        assertEquals("未付款", StandInServer.state().orders.get(1).payStatus);
     }
 }
