@@ -992,6 +992,7 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 tvSpecifications.setText(model.specifications);
                 tvSalesPrice.setText("¥" + model.salesPrice);
 
+                ivShopPic.setImageDrawable(null);
                 if (model.imageUrls != null && !model.imageUrls.isEmpty()) {
                     ImageTools.display(view.getContext(), model.imageUrls.get(0), ivShopPic, R.drawable.general_img_nopic);
                 }
@@ -1416,6 +1417,7 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 tvSpecifications.setText(model.specifications);
                 tvSalesPrice.setText("¥" + model.salesPrice);
 
+                ivShopPic.setImageDrawable(null);
                 if (model.imageUrls != null && !model.imageUrls.isEmpty()) {
                     ImageTools.display(view.getContext(), model.imageUrls.get(0), ivShopPic, R.drawable.general_img_nopic);
                 }
@@ -1543,6 +1545,7 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 tvTotalPrice.setText("¥" + model.totalPrice);
                 tvCount.setText(model.num + "件");
 
+                ivShopPic.setImageDrawable(null);
                 if (model.imageUrls != null && !model.imageUrls.isEmpty()) {
                     ImageTools.display(view.getContext(), model.imageUrls.get(0), ivShopPic, R.drawable.general_img_nopic);
                 }
@@ -2051,6 +2054,7 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public void setInfo(PackageSkuModel model) {
             if (model != null) {
+                ivHead.setImageDrawable(null);
                 if (model.imageUrls != null && !model.imageUrls.isEmpty()) {
                     ImageTools.display(view.getContext(), model.imageUrls.get(0), ivHead, R.drawable.general_img_nopic);
                 }
@@ -2447,6 +2451,7 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 tvUnit.setText("套餐价");
                 tvSalesPrice.setText("¥" + model.salesPrice);
 
+                ivShopPic.setImageDrawable(null);
                 if (model.imageUrls != null && !model.imageUrls.isEmpty()) {
                     ImageTools.display(view.getContext(), model.imageUrls.get(0), ivShopPic, R.drawable.general_img_nopic);
                 }
