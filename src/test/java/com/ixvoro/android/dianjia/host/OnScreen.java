@@ -42,6 +42,12 @@ public final class OnScreen {
 
     /** The finger goes down at the middle of the shown view, moves down by dy pixels in ten steps, and lifts. */
     public static void drag(View view, int dy) {
+        press(view, dy);
+        frame();
+    }
+
+    /** The touches of drag alone; the caller runs the looper (the record screen's preview re-posts itself). */
+    public static void press(View view, int dy) {
         assertTrue(view + " is not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         View root = view.getRootView();
         int[] at = new int[2];
@@ -56,7 +62,6 @@ public final class OnScreen {
             touch(root, start, start + step * 20, MotionEvent.ACTION_MOVE, x, y + dy * step / 10f);
         }
         touch(root, start, start + 250, MotionEvent.ACTION_UP, x, y + dy);
-        frame();
     }
 
     private static void touch(View root, long down, long time, int action, float x, float y) {

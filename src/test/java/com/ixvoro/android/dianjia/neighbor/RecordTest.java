@@ -41,6 +41,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.NeighborHandlers;
 
+import static com.ixvoro.android.dianjia.host.OnScreen.press;
 import static com.ixvoro.android.dianjia.host.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -109,7 +110,7 @@ public class RecordTest extends NeighborScreens {
         RecordEditLayout phone = record.findViewById(R.id.neight_record_editeLayout_phone);
         pump(() -> "13900000066".equals(phone.getText()));
         assertEquals("55001234567890", code(record).getText());
-        tap(record.findViewById(R.id.neighbor_record_continue));
+        press(record.findViewById(R.id.neighbor_record_continue), 0);
         Toolbar toolbar = record.findViewById(R.id.fragment_life_toolbar);
         pump(() -> "快件录入(2/2)".equals(toolbar.getTitle().toString()));
         assertEquals(1, task.recordNum);
@@ -176,7 +177,7 @@ public class RecordTest extends NeighborScreens {
     static void enter(RecordActivity record, String waybill, String phone) {
         code(record).neighborRecordEditText.setText(waybill);
         ((RecordEditLayout) record.findViewById(R.id.neight_record_editeLayout_phone)).neighborRecordEditText.setText(phone);
-        tap(record.findViewById(R.id.neighbor_record_continue));
+        press(record.findViewById(R.id.neighbor_record_continue), 0);
     }
 
     /**
