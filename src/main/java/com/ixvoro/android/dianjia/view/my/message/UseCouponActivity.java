@@ -74,8 +74,8 @@ public class UseCouponActivity extends BaseActivity {
 
         @Override
         public void onSuccess(UsableSkusModel model, int type) {
-            // Coupon and pageInfo are both required. Without them the empty view is shown, and
-            // skusModel stays as before.
+            // Coupon and pageInfo are both required. Without them the empty view is shown on first
+            // load, and skusModel stays as before.
             if (model != null && model.coupon != null && model.pageInfo != null) {
                 skusModel = model;
                 // Tracks only on the first load. onResume tracks again once skusModel is set.
@@ -144,8 +144,21 @@ public class UseCouponActivity extends BaseActivity {
                 }
                 waitingView.hide();
             } else {
-                llEmpty.setVisibility(View.VISIBLE);
-                pullToRefresh.setVisibility(View.GONE);
+                if (3 == type) {
+                    if (mPageNumber > 1) {
+                        mPageNumber--;
+                    }
+                    pullToRefresh.onFooterRefreshComplete();
+                } else {
+                    if (2 == type) {
+                        mPageNumber = mPreviousPageNumber;
+                    }
+                    pullToRefresh.onHeaderRefreshComplete();
+                }
+                if (1 == type) {
+                    llEmpty.setVisibility(View.VISIBLE);
+                    pullToRefresh.setVisibility(View.GONE);
+                }
                 waitingView.hide();
             }
 
