@@ -545,11 +545,11 @@ public class UseCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             model.isAddToCart = true;
                             AnimTools.anim(cartWaiting);
 
-                            zhuGeIo(mProduct, EnumBuriedPoint.COUPONS_TO_USE_PAGE.source);
-                            backStageMaiDian(mProduct, EnumBuriedPoint.getIndext(EnumBuriedPoint.COUPONS_TO_USE_PAGE.source));
+                            zhuGeIo(model, EnumBuriedPoint.COUPONS_TO_USE_PAGE.source);
+                            backStageMaiDian(model, EnumBuriedPoint.getIndext(EnumBuriedPoint.COUPONS_TO_USE_PAGE.source));
 
                             ShoppingCarManagerService.getInstance().setContext(mContext);
-                            ShoppingCarManagerService.getInstance().addToShoppingCar(mProduct, mProduct.buyNum, new ShoppingCarManagerService.AddShopCarListener() {
+                            ShoppingCarManagerService.getInstance().addToShoppingCar(model, model.buyNum, new ShoppingCarManagerService.AddShopCarListener() {
 
                                 @Override
                                 public void onSuccess(int type, Bundle bundle) {
