@@ -306,6 +306,10 @@ public class ModifyReturnReasonActivity extends BaseActivity {
                     CommonTools.showToast("请选择退货原因");
                     return;
                 }
+                if (mModel == null) {
+                    CommonTools.showToast("获取退货信息失败");
+                    return;
+                }
 
                 detail = mEtReasonDetail.getText().toString().trim();
                 // Emoji in the detail text block submission. An empty detail is allowed.
@@ -426,10 +430,13 @@ public class ModifyReturnReasonActivity extends BaseActivity {
                             // Resolves the gallery content URI to a file path through the DATA
                             // column before compressing.
                             Cursor cursor = cr.query(uri, projection, null, null, null);
-                            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-                            cursor.moveToFirst();
-                            fileName = cursor.getString(column_index);
-                            cursor.close();
+                            try {
+                                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
+                                cursor.moveToFirst();
+                                fileName = cursor.getString(column_index);
+                            } finally {
+                                cursor.close();
+                            }
                             // The compressed file's path, not the original, is what gets shown and
                             // uploaded.
                             fileName = CommonTools.compressImage(fileName, false);
