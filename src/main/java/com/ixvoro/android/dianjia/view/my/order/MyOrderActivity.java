@@ -130,9 +130,12 @@ public class MyOrderActivity extends BaseActivity implements ActivityCompat.OnRe
         // List order fixes the page index: 0 all, 1 complete, 2 comment. Both switch statements
         // rely on these indices, so a reorder must update them too.
         fragmentList = new ArrayList<android.support.v4.app.Fragment>();
-        myOrderAllFragment = new MyOrderAllFragment();
-        myOrderCompleteFragment = new MyOrderCompleteFragment();
-        myOrderCommentFragment = new MyOrderCommentFragment();
+        Fragment restored = findRestoredPage(0);
+        myOrderAllFragment = restored instanceof MyOrderAllFragment ? (MyOrderAllFragment) restored : new MyOrderAllFragment();
+        restored = findRestoredPage(1);
+        myOrderCompleteFragment = restored instanceof MyOrderCompleteFragment ? (MyOrderCompleteFragment) restored : new MyOrderCompleteFragment();
+        restored = findRestoredPage(2);
+        myOrderCommentFragment = restored instanceof MyOrderCommentFragment ? (MyOrderCommentFragment) restored : new MyOrderCommentFragment();
         fragmentList.add(myOrderAllFragment);
         fragmentList.add(myOrderCompleteFragment);
         fragmentList.add(myOrderCommentFragment);
@@ -147,6 +150,10 @@ public class MyOrderActivity extends BaseActivity implements ActivityCompat.OnRe
 
         invoiceLayout.setOnClickListener(this);
         invoiceRecLayout.setOnClickListener(this);
+    }
+
+    private Fragment findRestoredPage(int position) {
+        return getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position);
     }
 
     @Override
