@@ -664,6 +664,10 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 initCountDown();
             } else {
                 llTimeParent.setVisibility(View.GONE);
+                CountDownTimer oldTimer = timerMap.remove(String.valueOf(tvCountDown.hashCode()));
+                if (oldTimer != null) {
+                    oldTimer.cancel();
+                }
             }
         }
 
@@ -718,7 +722,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // list is rebound, so the row switches to the closed buttons without a reload.
                     mOrderVOModel.orderProgress = 6;
                     mOrderVOModel.orderProgressName = "订单已关闭";
-                    timerMap.remove(mOrderVOModel.orderCode);
+                    timerMap.remove(String.valueOf(tvCountDown.hashCode()));
                     notifyDataSetChanged();
                 }
             };
@@ -1545,12 +1549,17 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     } else {
                         ActivityManager.getInstance().junmpTo(OrderReceiveSuccessActivity.class, false, bundle);
                     }
+                } else {
+                    waitingView.hide();
                 }
             }
 
             @Override
             public void onFail(String msg) {
                 waitingView.hide();
+                if (!StringUtil.isEmpty(msg)) {
+                    CommonTools.showToast(msg);
+                }
             }
         };
     }
