@@ -95,8 +95,8 @@ public class MyOrderAllFragment extends Fragment {
             } else if (requestType == 3) {
                 myOrderPullToRefreshLayout.onFooterRefreshComplete();
                 if (orderModel.list != null && !orderModel.list.isEmpty()) {
-                    // Appended orders are not added to orderModel.list, so getOrderVOModel cannot
-                    // find them.
+                    // addList appends to the adapter's list, which is the stored orderModel.list,
+                    // so getOrderVOModel finds appended orders too.
                     myOrderAdapter.addList(orderModel.list, orderModel.serverCurrentTime);
                     myOrderAdapter.notifyDataSetChanged();
                     // Scrolls down 70dp so the newly appended rows come into view.
@@ -233,6 +233,7 @@ public class MyOrderAllFragment extends Fragment {
 
     private void initData(OrderModel orderModel) {
         this.orderModel = orderModel;
+        myOrderEmpty.setVisibility(View.GONE);
         myOrderAdapter.setList(this.orderModel.list, orderModel.serverCurrentTime);
         myOrderAdapter.notifyDataSetChanged();
     }
