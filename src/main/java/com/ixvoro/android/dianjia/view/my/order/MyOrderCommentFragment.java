@@ -147,7 +147,7 @@ public class MyOrderCommentFragment extends Fragment {
         public void onSuccess(OrderModel orderModel, int requestType) {
             waitingView.hide();
             // A null result or a detached fragment ends handling before any view is touched.
-            if (orderModel == null || getActivity() == null) {
+            if (orderModel == null || getActivity() == null || pullToRefreshLayout == null) {
                 return;
             }
             switch (requestType) {
@@ -156,9 +156,13 @@ public class MyOrderCommentFragment extends Fragment {
                     pullToRefreshLayout.onHeaderRefreshComplete();
                     if (orderModel.list != null && !orderModel.list.isEmpty()) {
                         loadData(orderModel);
+                        emptyLayout.setVisibility(View.GONE);
                     } else {
                         // orderModel keeps its earlier value, so the error view stays hidden on
                         // later failures.
+                        if (orderModel.list != null) {
+                            loadData(orderModel);
+                        }
                         emptyLayout.setVisibility(View.VISIBLE);
                     }
                     break;
@@ -183,7 +187,7 @@ public class MyOrderCommentFragment extends Fragment {
             // detached.
             waitingView.hide();
             CommonTools.showToast(s);
-            if (getActivity() == null) {
+            if (getActivity() == null || pullToRefreshLayout == null) {
                 return;
             }
             switch (requestType) {
