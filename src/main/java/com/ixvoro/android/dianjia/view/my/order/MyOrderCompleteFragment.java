@@ -74,6 +74,12 @@ public class MyOrderCompleteFragment extends Fragment {
     private OrderModel orderModel = null;
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -167,8 +173,9 @@ public class MyOrderCompleteFragment extends Fragment {
         } else {
             tvSelfPrice.setText("0.00");
         }
-        // Only this page is kept in orderModel. Pages appended by type 3 go to the adapter alone,
-        // so getOrderVOModel does not find them.
+        // The adapter keeps this list, and type 3 pages are appended to it, so getOrderVOModel
+        // finds them too.
+        myOrderEmpty.setVisibility(View.GONE);
         myOrderAdapter.setList(this.orderModel.list, -1L);
         myOrderAdapter.notifyDataSetChanged();
     }
@@ -177,6 +184,7 @@ public class MyOrderCompleteFragment extends Fragment {
         new GetOrderPageListService.GetOrderPageListListener() {
         @Override
         public void onSuccess(OrderModel orderModel, int refreshType) {
+            if(layoutError == null) return;
             // For types 1 and 2, an empty result shows the empty layout and leaves the previous
             // list and totals in place.
             if(refreshType == 1) {
@@ -215,6 +223,7 @@ public class MyOrderCompleteFragment extends Fragment {
 
         @Override
         public void onFail(String msg, int refreshType) {
+            if(layoutError == null) return;
             CommonTools.showToast(msg);
             if(refreshType == 2) {
                 myOrderPullToRefreshLayout.onHeaderRefreshComplete();
