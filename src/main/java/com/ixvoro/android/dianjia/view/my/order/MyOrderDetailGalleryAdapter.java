@@ -101,6 +101,8 @@ public class MyOrderDetailGalleryAdapter extends RecyclerView.Adapter<RecyclerVi
             text.setText(state[position]);
             // The first cell hides its left connector and the last cell hides its right one. With
             // a single cell both checks run, so the left line ends up visible.
+            leftLine.setVisibility(View.VISIBLE);
+            rightLine.setVisibility(View.VISIBLE);
             if (position == 0) {
                 leftLine.setVisibility(View.INVISIBLE);
                 rightLine.setVisibility(View.VISIBLE);
@@ -152,6 +154,8 @@ public class MyOrderDetailGalleryAdapter extends RecyclerView.Adapter<RecyclerVi
          */
         public void setInfo(int position) {
             text.setText(state[position]);
+            leftLine.setVisibility(View.VISIBLE);
+            rightLine.setVisibility(View.VISIBLE);
             if (position == 0) {
                 leftLine.setVisibility(View.INVISIBLE);
                 rightLine.setVisibility(View.VISIBLE);
