@@ -145,6 +145,7 @@ public class MyOrderReturnFirstAdapter extends RecyclerView.Adapter<ViewHolder> 
      * old values. An empty list does nothing.
      */
     public void updateSkuList(List<ReturnSkuResp> respList) {
+        modifyInfo.clear();
         if (!CommonTools.isListEmpty(list)) {
             if (respList == null) {
                 // 退货数量和金额清零
