@@ -45,7 +45,8 @@ public class MyOrderReturnPictureGalleryAdapter extends RecyclerView.Adapter<Rec
     public int getItemCount() {
         // Never more than four slots: a list of 6 paths shows only positions 0 to 3, while a list
         // of 3 shows all 3.
-        return (mlist!=null?mlist.size():0)<=4?mlist.size():4;
+        int size = mlist!=null?mlist.size():0;
+        return size<=4?size:4;
     }
 
     @Override
