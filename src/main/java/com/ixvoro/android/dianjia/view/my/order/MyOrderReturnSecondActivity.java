@@ -445,10 +445,16 @@ public class MyOrderReturnSecondActivity extends BaseActivity implements Activit
                             // Any failure here, including a null cursor, is caught and the pick is
                             // dropped.
                             Cursor cursor = resolver.query(uri, projection, null, null, null);
-                            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                            cursor.moveToFirst();
-                            String fileName = cursor.getString(column_index);
-                            cursor.close();
+                            String fileName;
+                            try {
+                                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                                cursor.moveToFirst();
+                                fileName = cursor.getString(column_index);
+                            } finally {
+                                if (cursor != null) {
+                                    cursor.close();
+                                }
+                            }
                             // 把图片进行压缩
                             fileName = CommonTools.compressImage(fileName, false);
 
