@@ -135,6 +135,7 @@ public class MyReturnReasonActivity extends BaseActivity {
 
                 @Override
                 public void onFail(String res) {
+                    refreshLayout.onHeaderRefreshComplete();
                     waitingView.hide();
                     CommonTools.showToast(res);
                 }
