@@ -228,7 +228,18 @@ public class InvoiceRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         CancelInvoiceRequestModel model = new CancelInvoiceRequestModel();
                                         model.orderInvoiceId = mModel.orderInvoiceId;
                                         model.version = mModel.version;
-                                        CancelInvoiceService service = new CancelInvoiceService(cancelListener);
+                                        final long invoiceId = mModel.orderInvoiceId;
+                                        CancelInvoiceService service = new CancelInvoiceService(new CancelInvoiceService.CancelInvoiceListener() {
+                                            @Override
+                                            public void onSuccess() {
+                                                cancelRefresh(invoiceId);
+                                            }
+
+                                            @Override
+                                            public void onFail(String msg) {
+                                                cancelListener.onFail(msg);
+                                            }
+                                        });
                                         service.sendRequest(model);
                                     }
 
