@@ -100,11 +100,12 @@ public class InvoiceSecondActivity extends BaseActivity {
                 if (CommonTools.isListEmpty(model.list)) {
                     tvCount.setText("(共0张)");
                     tvNext.setSelected(false);
+                    count = 0;
                 } else {
                     // For example, 4 entries display "(共4张)", and tvNext is marked selected.
                     tvCount.setText("(共" + model.list.size() + "张)");
                     tvNext.setSelected(true);
-                    // count starts at 0 and is assigned only on this non-empty branch.
+                    // count follows the number of entries shown; the empty branch sets it to 0.
                     count = model.list.size();
                 }
                 // Adapter data always begins with the marker string "title", followed by the
