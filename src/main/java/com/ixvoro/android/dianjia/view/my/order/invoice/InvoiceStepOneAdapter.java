@@ -52,8 +52,8 @@ public class InvoiceStepOneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
     /**
-     * Set when a checked order has a supplier whose code is not "0". Cleared only when the
-     * selection empties or the list is replaced.
+     * Set when a checked order has a supplier whose code is not "0". Recomputed from the orders
+     * still checked on uncheck, and cleared when the list is replaced.
      */
     private boolean containsThird;
     /**
@@ -61,6 +61,18 @@ public class InvoiceStepOneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public boolean isContainsThird() {
         return containsThird;
+    }
+
+    private boolean hasThird(OrderForInvoiceFirstResp order) {
+        if (order.supplierOrderItems == null) {
+            return false;
+        }
+        for (InvoiceFirstSupplierResp item : order.supplierOrderItems) {
+            if (!"0".equals(item.supplierCode)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -228,12 +240,8 @@ public class InvoiceStepOneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 message.arg1 = orderList.size();//订单数量
                 // Any supplier code other than "0" marks the selection as containing third-party
                 // goods.
-                for (InvoiceFirstSupplierResp model : mModel.supplierOrderItems) {
-
-                    if (!"0".equals(model.supplierCode)) {
-                        containsThird = true;
-                        break;
-                    }
+                if (hasThird(mModel)) {
+                    containsThird = true;
                 }
                 handler.sendMessage(message);
             } else {
@@ -241,10 +249,13 @@ public class InvoiceStepOneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     orderList.remove(mModel);
                     message.what = -1;
                     message.arg1 = orderList.size();
-                    // Unchecking one such order while others stay checked leaves containsThird
-                    // true.
-                    if (orderList.size() == 0) {
-                        containsThird = false;
+                    // containsThird is recomputed from the orders that stay checked.
+                    containsThird = false;
+                    for (OrderForInvoiceFirstResp order : orderList) {
+                        if (hasThird(order)) {
+                            containsThird = true;
+                            break;
+                        }
                     }
                 }
                 handler.sendMessage(message);
