@@ -776,10 +776,14 @@ public class InvoiceStepTwoActivity extends BaseActivity implements ActivityComp
                             ContentResolver resolver = getContentResolver();
                             String[] filePathColumns = {MediaStore.Images.Media.DATA};
                             Cursor c = resolver.query(selectedImage, filePathColumns, null, null, null);
-                            int columnIndex = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                            c.moveToFirst();
-                            String picturePath = c.getString(columnIndex);
-                            c.close();
+                            String picturePath;
+                            try {
+                                int columnIndex = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                                c.moveToFirst();
+                                picturePath = c.getString(columnIndex);
+                            } finally {
+                                c.close();
+                            }
 
                             picturePath = CommonTools.compressImage(picturePath, false);  //压缩图片
                             if (takePic == SELECT_PICTURE) {
@@ -836,6 +840,22 @@ public class InvoiceStepTwoActivity extends BaseActivity implements ActivityComp
                         mTvNext.setSelected(false);
                     }
                     break;
+            }
+        } else if (requestCode == SELECT_CAMERA) {
+            // Camera cancelled: the slot's path set before launching may name no file.
+            if (takePic == SELECT_PICTURE && !StringUtil.isEmpty(taxFile) && !new File(taxFile).exists()) {
+                taxFile = "";
+                mSpecialTaxImgLayout.setVisibility(View.VISIBLE);
+                mIvTaxImg.setVisibility(View.GONE);
+            } else if (takePic == SELECT_CAMERA && !StringUtil.isEmpty(normalFile) && !new File(normalFile).exists()) {
+                normalFile = "";
+                mSpecialNormalImgLayout.setVisibility(View.VISIBLE);
+                mIvNormalImg.setVisibility(View.GONE);
+            }
+            if (checkState()) {
+                mTvNext.setSelected(true);
+            } else {
+                mTvNext.setSelected(false);
             }
         }
     }
