@@ -244,6 +244,7 @@ public class BalanceChangeRecordActivity extends BaseActivity {
                     refreshLayout.setVisibility(View.GONE);
                 } else {
                     refreshLayout.setVisibility(View.VISIBLE);
+                    llNoChangeRecord.setVisibility(View.GONE);
                     initData(model);
                 }
 
@@ -307,7 +308,7 @@ public class BalanceChangeRecordActivity extends BaseActivity {
 
         @Override
         public void onFail(String msg) {
-
+            CommonTools.showToast(msg);
         }
     };
 
@@ -320,6 +321,10 @@ public class BalanceChangeRecordActivity extends BaseActivity {
             if (popFilter.isShowing()) {
                 popFilter.dismiss();
             } else {
+
+                // 查询类型数据未获取时，重新请求
+                if (flowPageQueryTypeModel == null)
+                    getFlowPageQueryTypeService.sendRequest();
 
                 // 状态位置未设置时，根据查询类型数据计算状态位置
                 if (mStatePosition == -1 && flowPageQueryTypeModel != null) {
