@@ -254,7 +254,9 @@ public class BalanceInfoActivity extends BaseActivity {
 
             }
         });
-        alertDialog.show();
+        if (accountInfo.qbAccountStatus != 2) {
+            alertDialog.show();
+        }
         // Reached by every status that did not return early, so the event is logged once the
         // button was handled.
         if (type == 1) {
