@@ -16,6 +16,7 @@ import com.ixvoro.android.dianjia.model.response.FlowPageQueryTypeModel;
 import com.ixvoro.android.dianjia.model.response.QueryTypeModel;
 import com.ixvoro.android.dianjia.model.response.QueryTypeStatusModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -74,7 +75,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The kept prefix is one title, the categories, then the status title. With 3 categories
         // that is indexes 0 to 4, so 3+2 items. Categories start at index 1, hence
         // categoryPosition-1 when picking the statuses.
-        list=list.subList(0,flowPageQueryTypeModel.list.size()+2);
+        list=new ArrayList<Object>(list.subList(0,flowPageQueryTypeModel.list.size()+2));
         list.addAll(flowPageQueryTypeModel.list.get(categoryPosition-1).statusList);
     }
 
