@@ -284,4 +284,12 @@ public class ForgetTradePsdStepOneActivity extends BaseActivity {
         JSONObject properties = new JSONObject();
         ZhugeSDK.getInstance().track(getApplicationContext(), "忘记交易密码", properties);
     }
+
+    @Override
+    public void onDestroy() {
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
