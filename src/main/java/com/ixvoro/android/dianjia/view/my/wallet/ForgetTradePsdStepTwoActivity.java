@@ -263,6 +263,7 @@ public class ForgetTradePsdStepTwoActivity extends BaseActivity {
         @Override
         public void onSuccess() {
             waitingView.hide();
+            clearCountTimer();
             // The unwind runs first and step three is opened after it.
             ActivityManager.getInstance().finishToActivity(MainActivity.class);
             ActivityManager.getInstance().junmpTo(ForgetTradePsdStepThreeActivity.class, false, null);
