@@ -338,4 +338,12 @@ public class ModifyTradePsdActivity extends BaseActivity {
         // Empty properties object. Only the event name is sent, on every resume.
         ZhugeSDK.getInstance().track(getApplicationContext(), "修改交易密码", object);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
