@@ -113,13 +113,14 @@ public class PopBalanceTransaction extends PopupWindow implements View.OnClickLi
         showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
         // The Timer thread only posts to handler, so focus and keyboard calls run on the main
         // thread. The handler was created there. The 200 ms delay lets the popup attach first.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
                 Message message = handler.obtainMessage();
                 message.what = 1;
                 handler.sendMessage(message);
+                timer.cancel();
             }
         };
         timer.schedule(timerTask, 200);
