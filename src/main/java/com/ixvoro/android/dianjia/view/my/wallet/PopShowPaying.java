@@ -71,7 +71,7 @@ public class PopShowPaying extends PopupWindow {
 
     public synchronized void dismissLoading() {
         ivLoading.destroyDrawingCache();
-        view.clearAnimation();
+        ivLoading.clearAnimation();
         setBackgroundLight();
         this.dismiss();
     }
