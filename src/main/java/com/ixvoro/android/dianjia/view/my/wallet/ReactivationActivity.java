@@ -242,6 +242,14 @@ public class ReactivationActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onReceiveBundle(Bundle bundle) {
         // If the "isBack" key is absent, isBack stays 0, which leads to the default branch in
         // checkFinishActivity.
