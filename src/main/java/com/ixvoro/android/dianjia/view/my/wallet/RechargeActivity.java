@@ -116,13 +116,14 @@ public class RechargeActivity extends BaseActivity {
     private void waitPop() {
         // The keyboard is asked for 300 ms later, after the window can take input. The TimerTask
         // runs on the Timer's own thread, not the UI thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) RechargeActivity.this.
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(etRechargeNum, 0);
+                timer.cancel();
             }
         }, 300);
     }
@@ -169,6 +170,10 @@ public class RechargeActivity extends BaseActivity {
     @OnClick({R.id.btn_cancel, R.id.tv_use_alipay, R.id.iv_active_banner})
     public void onButtonClick(View view) {
         switch (view.getId()) {
+            case R.id.btn_cancel: {
+                ActivityManager.getInstance().back();
+            }
+            break;
             case R.id.tv_use_alipay: {
                 String strRechargeNum = etRechargeNum.getText().toString();
                 // Only empty input is rejected here. The number format is shaped by textWatcher as
