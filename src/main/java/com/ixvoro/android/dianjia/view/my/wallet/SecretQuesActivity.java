@@ -59,6 +59,7 @@ public class SecretQuesActivity extends BaseActivity {
 
         @Override
         public void onFail(String msg) {
+            refreshLayout.onHeaderRefreshComplete();
             waitingView.hide();
             CommonTools.showToast(msg);
         }
@@ -83,7 +84,9 @@ public class SecretQuesActivity extends BaseActivity {
     }
 
     private void initView() {
-        waitingView = new WaitingView(this);
+        if (waitingView == null) {
+            waitingView = new WaitingView(this);
+        }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
