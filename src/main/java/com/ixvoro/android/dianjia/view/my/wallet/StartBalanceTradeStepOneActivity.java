@@ -199,6 +199,15 @@ public class StartBalanceTradeStepOneActivity extends BaseActivity implements Vi
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onReceiveBundle(Bundle bundle) {
         if (bundle != null) {
             if (bundle.containsKey("fromType")) {
