@@ -354,6 +354,14 @@ public class StartBalanceTradeStepTwoActivity extends BaseActivity {
     };
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         ActivityManager.getInstance().back();
     }
