@@ -174,10 +174,11 @@ public class BusinessCertificationActivity extends BaseActivity implements View.
                         break;
                     }
                 }
-                // If no model has arrived yet, phoneNumber keeps its previous value.
-                if (supplierCertificateModel != null) {
-                    phoneNumber = supplierCertificateModel.phoneNumber;
+                // If no model or no phone number has arrived yet, no dialog is shown.
+                if (supplierCertificateModel == null || StringUtil.isEmpty(supplierCertificateModel.phoneNumber)) {
+                    break;
                 }
+                phoneNumber = supplierCertificateModel.phoneNumber;
                 AlertDialog callShopPhoneDialog = new AlertDialog(BusinessCertificationActivity.this, "联系商家" + phoneNumber, "取消", "拨打", new AlertDialog.AlertDialogListener() {
                     @Override
                     public void onSure() {
