@@ -303,8 +303,8 @@ public class SetMealDetailsActivity extends BaseActivity implements View.OnClick
                 mRlCartParent.setVisibility(View.VISIBLE);
                 mTvShopping.setBackground(ContextCompat.getDrawable(SetMealDetailsActivity.this, R.color.set_meal_details_activity_color_004b));
                 mTvShopping.setText("已下架");
-                mIvSub.setImageResource(R.mipmap.de_icon_sub_disable);
-                mIvAdd.setImageResource(R.mipmap.icon_add_disable);
+                mIvSub.setBackgroundResource(R.mipmap.de_icon_sub_disable);
+                mIvAdd.setBackgroundResource(R.mipmap.icon_add_disable);
             }
         });
         detailsService.sendRequest(packageCode);
