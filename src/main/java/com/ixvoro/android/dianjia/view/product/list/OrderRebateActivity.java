@@ -293,6 +293,11 @@ public class OrderRebateActivity extends BaseActivity {
                     waitingView.hide();
                 } else {
                     waitingView.hide();
+                    if (type == 3) {
+                        pullToRefresh.onFooterRefreshComplete();
+                    } else {
+                        pullToRefresh.onHeaderRefreshComplete();
+                    }
                     llEmpty.setVisibility(View.VISIBLE);
                     rlActive.setVisibility(View.GONE);
                 }
@@ -410,6 +415,9 @@ public class OrderRebateActivity extends BaseActivity {
 
                             mAdapter.addDataList(skus);
                         } else {
+                            if (requestModel.pageNumber > 1) {
+                                requestModel.pageNumber--;
+                            }
                             CommonTools.showToast("已经是最后一页了!");
                         }
                         break;
@@ -419,6 +427,11 @@ public class OrderRebateActivity extends BaseActivity {
 
             } else {
                 waitingView.hide();
+                if (type == 3) {
+                    pullToRefresh.onFooterRefreshComplete();
+                } else {
+                    pullToRefresh.onHeaderRefreshComplete();
+                }
                 llEmpty.setVisibility(View.VISIBLE);
                 rlActive.setVisibility(View.GONE);            }
         }
