@@ -379,11 +379,11 @@ public class OrderRebateAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
 								@Override public void run() {
 									model.isAddToCart = true;
 									AnimTools.anim(cartWaiting);
-									zhuGeIo(productModel);
-									backStageMaiDian(productModel, EnumBuriedPoint.getIndext(EnumBuriedPoint.GO_TO_THE_LIST.source));
+									zhuGeIo(model);
+									backStageMaiDian(model, EnumBuriedPoint.getIndext(EnumBuriedPoint.GO_TO_THE_LIST.source));
 
 									ShoppingCarManagerService.getInstance().setContext(mContext);
-									ShoppingCarManagerService.getInstance().addToShoppingCar(productModel, productModel.buyNum, new ShoppingCarManagerService.AddShopCarListener() {
+									ShoppingCarManagerService.getInstance().addToShoppingCar(model, model.buyNum, new ShoppingCarManagerService.AddShopCarListener() {
 										@Override public void onSuccess(int result, Bundle bundle) {
 											// showType 0 is a plain success and plays the
 											// fly-to-cart animation. Other showType values are
