@@ -158,7 +158,7 @@ public class SameActiveProductsActivity extends BaseActivity {
         public void onFooterRefresh(View view) {
             // pageNumber starts at 1. With pageCount 3, pages 2 and 3 are fetched, and the next
             // pull only shows the toast.
-            if (requestModel.pageNumber < pageCount) {
+            if (requestModel != null && requestModel.pageNumber < pageCount) {
                 requestModel.pageNumber++;
                 getDataRequest(requestModel);
             } else {
@@ -246,6 +246,7 @@ public class SameActiveProductsActivity extends BaseActivity {
                 refreshLayout.onRefreshComplete();
 
             } else {
+                refreshLayout.onRefreshComplete();
                 llEmpty.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
@@ -254,6 +255,9 @@ public class SameActiveProductsActivity extends BaseActivity {
 
         @Override
         public void onFail(String msg) {
+            if (requestModel.pageNumber > 1) {
+                requestModel.pageNumber--;
+            }
             refreshLayout.onRefreshComplete();
             waitingView.hide();
         }
