@@ -196,7 +196,7 @@ public class RecordViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             AnimationDrawable animDrawable = (AnimationDrawable) mContext.getResources().getDrawable(R.drawable.voice_anim_recording);
 
-            ImageTools.display(mContext, R.drawable.voice_anim_recording, imgRecording);
+            imgRecording.setImageDrawable(animDrawable);
 
             animDrawable.start();
         }
