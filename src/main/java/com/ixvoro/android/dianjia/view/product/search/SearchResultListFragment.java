@@ -471,14 +471,42 @@ public class SearchResultListFragment extends Fragment {
 	private int INIT_TYPE = 1;
 	private final int NEW_DATA_TYPE = 3;
 	private int initType;
+	/**
+	 * Increases with each page-1 request; a response from an earlier query is ignored.
+	 */
+	private int querySerial;
+	/**
+	 * Page number of the request whose response is being handled.
+	 */
+	private int responsePageNumber;
 
 	/**
 	 * Each call uses a new service sharing one listener. Nothing here cancels an earlier request,
-	 * and initType records only the latest.
+	 * but responses from an earlier query are ignored, and initType records only the latest.
 	 */
 	private void getDataRequest(TextSearchRequestModel requestModel, int initType) {
 		this.initType = initType;
-		TextSearchService textSearchService = new TextSearchService(textSearchServiceListener);
+		final int page = requestModel.pageNumber;
+		if (page == 1) {
+			querySerial++;
+		}
+		final int serial = querySerial;
+		TextSearchService textSearchService = new TextSearchService(new TextSearchService.TextSearchServiceListener() {
+			@Override
+			public void onSuccess(TextSearchResultModel resultModel) {
+				if (serial == querySerial) {
+					responsePageNumber = page;
+					textSearchServiceListener.onSuccess(resultModel);
+				}
+			}
+
+			@Override
+			public void onFail(String message) {
+				if (serial == querySerial) {
+					textSearchServiceListener.onFail(message);
+				}
+			}
+		});
 		textSearchService.sendRequest(requestModel);
 		if (waitingView != null) {
 			waitingView.display();
@@ -562,7 +590,7 @@ public class SearchResultListFragment extends Fragment {
 			SearchResultListFragment.this.resultModel = resultModel;
 			if (resultModel != null) {
 				if (resultModel.pageInfo != null) {
-					if (requestModel.pageNumber == 1) {
+					if (responsePageNumber == 1) {
 						// Ceiling division: 45 items at 20 per page gives 3 pages; 40 gives 2.
 						if (resultModel.pageInfo.fullListSize % resultModel.pageInfo.objectsPerPage == 0) {
 							pageCount = resultModel.pageInfo.fullListSize / resultModel.pageInfo.objectsPerPage;
