@@ -331,7 +331,7 @@ public class TextSearchListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         saleStock = bundle.getInt("saleStock");
                                     }
                                     String stockHint = "由于";
-                                    if (buyCount < saleStock) {
+                                    if (buyCount > 0 && buyCount < saleStock) {
                                         stockHint += "商品限购，";
                                     } else {
                                         stockHint += "库存不足，";
