@@ -244,6 +244,7 @@ public class SortCategoryFragment extends Fragment {
             } else if (categoryList != null && categoryList.size() > 0) {
                 // Without a pick, the right list shows the first category's children. An empty or
                 // null list clears it.
+                currentLeftPosition = 0;
                 rightRecylerAdapter.setObjectList(categoryList.get(0).children);
             } else {
                 rightRecylerAdapter.setObjectList(null);
