@@ -187,7 +187,9 @@ public class TextLoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @OnClick({R.id.link_register, R.id.clear_img, R.id.tv_get_captcha, R.id.btn_login, R.id.iv_back, R.id.link_login})
