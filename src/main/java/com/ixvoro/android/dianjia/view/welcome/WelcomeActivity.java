@@ -154,6 +154,14 @@ public class WelcomeActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activityWelcomeImage != null) {
+            activityWelcomeImage.removeCallbacks(runnable);
+        }
+        super.onDestroy();
+    }
+
     /**
      * 点击返回键，直接退到安卓桌面
      */
