@@ -76,7 +76,7 @@ public class CodeWheelView extends CycleWheelView {
     }
 
     public CodeModel getSeletedItem() {
-        return items.isEmpty() ? new CodeModel() : items.get(getSelection());
+        return items.isEmpty() ? new CodeModel() : items.get(Math.min(getSelection(), items.size() - 1));
     }
 
     public void setOnWheelViewListener(OnWheelViewListener listener) {
