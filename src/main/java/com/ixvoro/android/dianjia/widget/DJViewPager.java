@@ -317,11 +317,17 @@ public class DJViewPager extends RelativeLayout implements ViewPager.OnPageChang
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            View view = mViewArr.get(position);
+            View view = (View) object;
             // Only a view that is still attached is removed. The view stays in mViewArr for reuse.
             if (view.getParent() != null) {
                 container.removeView(view);
             }
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            int index = mViewArr.indexOf(object);
+            return index >= 0 ? index : POSITION_NONE;
         }
     }
 }
