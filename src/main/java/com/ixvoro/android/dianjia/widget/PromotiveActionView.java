@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -259,7 +260,7 @@ public class PromotiveActionView extends LinearLayout implements View.OnClickLis
                     bundle.putString("name", mModel.homePageSnapUpName);
                     bundle.putString("url", mModel.homePageSnapUpUrl);
                     bundle.putString("type", "限时抢购");
-                    bundle.putLong("index", -1L);
+                    bundle.putString("index", "-1");
                     bundle.putString("source", EnumBuriedPoint.TIME_LIMIT_MORE.source);
                     ActivityManager.getInstance().junmpTo(NewSubjectActivity.class, false, bundle);
                 }
@@ -448,6 +449,32 @@ public class PromotiveActionView extends LinearLayout implements View.OnClickLis
             timer.cancel();
             timer = null;
         }
+        detachedAt = 0;
+    }
+
+    private long detachedAt;//计时器因移出窗口而停止的时刻
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (detachedAt > 0 && timer == null && !CommonTools.isListEmpty(timeBlocks)) {
+            // The seconds missed while detached are added to server time; the digits are then
+            // computed afresh from it.
+            mModel.currentServerTime += (SystemClock.elapsedRealtime() - detachedAt) / 1000 * 1000;
+            isCount = false;
+            start();
+        }
+        detachedAt = 0;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            stop();
+            detachedAt = SystemClock.elapsedRealtime();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -547,6 +574,11 @@ public class PromotiveActionView extends LinearLayout implements View.OnClickLis
                 stop();
                 mRootView.setVisibility(View.GONE);
                 fitForFirstPageDisplay();
+            } else {
+                seeDetail = false;
+                needRefresh = false;
+                goodsList = timeBlocks.getFirst().periodSkuMapperList4Display;
+                actionAdapter.setmList(timeBlocks.getFirst().periodSkuMapperList4Display);
             }
         }
     }
