@@ -152,8 +152,8 @@ public class ProtocolDialog extends RelativeLayout {
                 hide();
             }
 
-            // Fires on every click, even a backdrop tap that did not hide the overlay.
-            if (dismissListener != null) {
+            // Fires only for clicks that hid the overlay.
+            if ((cancelable || v != ProtocolDialog.this) && dismissListener != null) {
                 dismissListener.onDismiss();
             }
         }
