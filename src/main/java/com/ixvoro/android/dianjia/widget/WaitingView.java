@@ -67,6 +67,9 @@ public class WaitingView extends RelativeLayout {
 
         mImageView.destroyDrawingCache();
         clearAnimation();
+        LinearLayout layout = (LinearLayout) mImageView.getParent();
+        layout.removeViews(1, layout.getChildCount() - 1);
+        mImageView.setVisibility(VISIBLE);
     }
 
     public synchronized void display() {
@@ -94,6 +97,8 @@ public class WaitingView extends RelativeLayout {
         mImageView.setVisibility(GONE);
         TextView textView = new TextView(getContext());
         textView.setText(message);
-        ((LinearLayout) mImageView.getParent()).addView(textView);
+        LinearLayout layout = (LinearLayout) mImageView.getParent();
+        layout.removeViews(1, layout.getChildCount() - 1);
+        layout.addView(textView);
     }
 }
