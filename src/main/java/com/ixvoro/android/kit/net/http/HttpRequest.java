@@ -232,8 +232,8 @@ public abstract class HttpRequest<T> {
   }
 
   private void proceedCache(long time, Request request) throws Exception {
-    // The full URL string is the cache key; form fields do not distinguish entries.
-    final String key = request.url().toString();
+    // The full URL string plus the encoded form fields is the cache key.
+    final String key = cacheKey(request);
 
     T cache = (T) kit().getCacheKit().getIfNotOlderThan(key, getType(), getCacheTime());
     boolean notNull = isCacheEnabled(cache);
@@ -248,10 +248,21 @@ public abstract class HttpRequest<T> {
       }
     } else {
       proceedHttp(time, request);
-      if (isCacheEnabled(getResult())) {
+      if (isSuccess() && isCacheEnabled(getResult())) {
         kit().getCacheKit().put(key, getResult());
       }
     }
+  }
+
+  private String cacheKey(Request request) {
+    StringBuilder sb = new StringBuilder(request.url().toString());
+    if (request.body() instanceof FormBody) {
+      FormBody form = (FormBody) request.body();
+      for (int i = 0; i < form.size(); i++) {
+        sb.append('\n').append(form.encodedName(i)).append('=').append(form.encodedValue(i));
+      }
+    }
+    return sb.toString();
   }
 
   private void proceedHttp(long time, Request request) throws Exception {
