@@ -95,9 +95,8 @@ public class JsonKit extends BaseKit {
     private static class FieldNaming implements com.google.gson.FieldNamingStrategy {
         @Override
         public String translateName(Field field) {
-            // E.g. field userName is read and written as "username". toLowerCase uses the default
-            // locale.
-            return field.getName().toLowerCase();
+            // E.g. field userName is read and written as "username". toLowerCase uses Locale.ROOT.
+            return field.getName().toLowerCase(Locale.ROOT);
         }
     }
 
