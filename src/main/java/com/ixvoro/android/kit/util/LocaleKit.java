@@ -27,6 +27,7 @@ public class LocaleKit extends BaseKit {
             // From API 17 a new configuration context is returned. Before that the shared
             // Resources are updated in place, so the same context object comes back.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                configuration = new Configuration(configuration);
                 configuration.setLocale(updateLocale);
                 context = context.createConfigurationContext(configuration);
             } else {
