@@ -329,6 +329,12 @@ public class BestFragment extends AppCompatDialogFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        mSavedState = null;
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setOnKeyListener();
@@ -343,6 +349,10 @@ public class BestFragment extends AppCompatDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+            mCompositeDisposable = null;
+        }
         // Cleared even when the entry is kept, so first(), last() and get(Class) skip this
         // instance.
         mShowsActivity = false;
@@ -418,9 +428,9 @@ public class BestFragment extends AppCompatDialogFragment {
      */
     protected void startActivity(Intent intent, ViewCallback<Pair<Boolean, Intent>> callback) {
         try {
-            // The request code is the current callback count; with two callbacks stored, this one
-            // gets code 2.
-            int requestCode = mCallbacks.size();
+            // The request code is the current callback count plus one; with two callbacks stored,
+            // this one gets code 3.
+            int requestCode = mCallbacks.size() + 1;
             addViewCallback(requestCode, callback);
             startActivityForResult(intent, requestCode);
         } catch (Exception e) {
@@ -484,8 +494,8 @@ public class BestFragment extends AppCompatDialogFragment {
     protected void hasPermissions(String[] permissions, String message, ViewCallback<Boolean> callback) {
         // Already granted: the callback runs at once and is never stored, so it must not be null
         // here. Otherwise it is stored under the code that onRequestPermissionsResult will
-        // receive.
-        int requestCode = mCallbacks.size();
+        // receive; as in startActivity, code 0 stays the default slot's.
+        int requestCode = mCallbacks.size() + 1;
         if (hasRequestPermissions(this, message, requestCode, permissions)) {
             callback.onViewCallback(true);
         } else {
