@@ -155,7 +155,7 @@ public class NetMonitorListActivity extends Activity {
         @Override
         public void run() {
             //查询数据
-            records = NetMonitorDatabase.getInstance().queryRecords(
+            final List<NetMonitorModel> result = NetMonitorDatabase.getInstance().queryRecords(
                 timeFromText.getText().toString(),
                 timeToText.getText().toString(),
                 url,
@@ -163,7 +163,13 @@ public class NetMonitorListActivity extends Activity {
                 sortingText.getText().toString());
 
             //刷新
-            handler.post(updateRunnable);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    records = result;
+                    updateRunnable.run();
+                }
+            });
         }
     };
 
