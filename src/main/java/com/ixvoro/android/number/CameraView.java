@@ -218,7 +218,6 @@ public class CameraView extends FrameLayout implements Camera.AutoFocusCallback,
         mCameraHandler.removeMessages(CAMERA_PREVIEW);
         // Also drops any posted runnables, not just the two message types.
         mCameraHandler.removeCallbacksAndMessages(null);
-        mCameraHandler = null;
       }
       if (camera != null) {
         camera.stopPreview();
@@ -381,10 +380,18 @@ public class CameraView extends FrameLayout implements Camera.AutoFocusCallback,
           maxResult.setUseTime(new Date().getTime() - before.getTime());
           CameraHelper.log("onPreviewFrame detectByte use time:", maxResult.getUseTime());
           if (mCaptureCallback != null && mCaptureCallback.onCamera(maxResult)) {
-            stopShotPreview();
+            isStopped = true;
+            mCameraHandler.post(new Runnable() {
+              @Override
+              public void run() {
+                if (isStopped) {
+                  stopShotPreview();
+                }
+              }
+            });
           }
-          mCallbackDealing = false;
         }
+        mCallbackDealing = false;
       }
     });
   }
