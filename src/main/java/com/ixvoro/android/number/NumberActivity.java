@@ -77,7 +77,7 @@ public class NumberActivity extends AppCompatActivity {
       if (isPhone) {
         mDecodeResult.setResult(result);
         // Removed before finishing so a later close() finds nothing and does not also report null.
-        final ViewCallback viewCallback = mCallbacks.remove(getIntent().getStringExtra("extra_guid"));
+        final ViewCallback viewCallback = removeCallback(getIntent().getStringExtra("extra_guid"));
         if (viewCallback != null) {
           CameraHelper.runOnUiThread(new Runnable() {
             @Override
@@ -152,9 +152,15 @@ public class NumberActivity extends AppCompatActivity {
   }
 
   private void close() {
-    final ViewCallback viewCallback = mCallbacks.remove(getIntent().getStringExtra("extra_guid"));
+    final ViewCallback viewCallback = removeCallback(getIntent().getStringExtra("extra_guid"));
     if (viewCallback != null) {
       viewCallback.onViewCallback(null);
+    }
+  }
+
+  private static ViewCallback removeCallback(String guid) {
+    synchronized (mCallbacks) {
+      return mCallbacks.remove(guid);
     }
   }
 
