@@ -141,7 +141,7 @@ public class VerifyRotateView extends VerifyDialog {
      */
     private void reset(final boolean loadBitmap) {
         final ValueAnimator valueAnimator = ValueAnimator.ofInt(seekBar.getProgress(), 0);
-        valueAnimator.setDuration(500).start();
+        valueAnimator.setDuration(500);
         valueAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -151,8 +151,8 @@ public class VerifyRotateView extends VerifyDialog {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (loadBitmap) {
-                    loadVerifyBitmap();
                     seekBar.setEnabled(true);
+                    loadVerifyBitmap();
                 }
             }
 
@@ -176,6 +176,7 @@ public class VerifyRotateView extends VerifyDialog {
                 verifyIv.setRotation(i);
             }
         });
+        valueAnimator.start();
     }
 
 
