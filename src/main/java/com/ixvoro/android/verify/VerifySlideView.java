@@ -223,7 +223,7 @@ public class VerifySlideView extends VerifyDialog {
      */
     private void reset(final boolean loadBitmap) {
         final ValueAnimator animator = ValueAnimator.ofInt(seekBar.getProgress(), 0);
-        animator.setDuration(500).start();
+        animator.setDuration(500);
         animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -233,8 +233,8 @@ public class VerifySlideView extends VerifyDialog {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (loadBitmap) {
-                    loadVerifyBitmap();
                     seekBar.setEnabled(true);
+                    loadVerifyBitmap();
                 }
             }
 
@@ -257,5 +257,6 @@ public class VerifySlideView extends VerifyDialog {
                 ivCropImage.setTranslationX(Math.min(verifyIv.getWidth() / 100f * value, verifyIv.getWidth() - ivCropImage.getWidth()));
             }
         });
+        animator.start();
     }
 }
