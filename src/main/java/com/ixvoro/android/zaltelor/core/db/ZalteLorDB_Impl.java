@@ -91,6 +91,7 @@ public final class ZalteLorDB_Impl extends ZalteLorDB {
                 setTransactionSuccessful();
             } finally {
                 endTransaction();
+                closeStatement(statement);
             }
         }
 
@@ -123,6 +124,14 @@ public final class ZalteLorDB_Impl extends ZalteLorDB {
                 setTransactionSuccessful();
             } finally {
                 endTransaction();
+                closeStatement(statement);
+            }
+        }
+
+        private void closeStatement(SupportSQLiteStatement statement) {
+            try {
+                statement.close();
+            } catch (Exception ignored) {
             }
         }
 
