@@ -577,10 +577,13 @@ public class CartAdapter extends RecyclerView.Adapter {
 
             if (cartSkuResp.imageUrls != null && !cartSkuResp.imageUrls.isEmpty())
                 ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).loadWithPlaceholder(cartSkuResp.imageUrls.get(0), ivShopPic, DrawableRes2.default_img);
+            else
+                ivShopPic.setImageResource(DrawableRes2.default_img);
 
             // Every optional view is hidden first, so a recycled row shows only what this showType
             // turns on.
             ivTags.setVisibility(View.GONE);
+            tvNumber.setVisibility(View.GONE);
             tvHint.setVisibility(View.GONE);
             tvCount.setVisibility(View.GONE);
             ivGiftSendOutImg.setVisibility(View.GONE);
@@ -897,6 +900,9 @@ public class CartAdapter extends RecyclerView.Adapter {
             rlAdd.setOnClickListener(new FastBatchClickListener(1) {
                 @Override
                 public boolean acceptsClick(int originalClick) {
+                    if (!sku.putaway || sku.isSaleOut) {
+                        return false;
+                    }
                     // A click is refused while a different SKU, or any package, has a pending
                     // edit. Only one row's quantity can change until resetPendingEdit or a refresh
                     // clears the state.
@@ -923,9 +929,10 @@ public class CartAdapter extends RecyclerView.Adapter {
                     if (sku.num + sku.buyMultiple > hintNum) {
                         // 已经达到最大购买数了
                         AppUtils.showBottomToast("已经达到最大购买数了");
-                        // Only savedSkuId is released on refusal so another row can start an edit.
-                        // savedNum is left as it is.
+                        // savedSkuId and savedNum are released on refusal so another row can start
+                        // an edit.
                         savedSkuId = -1;
+                        savedNum = -1;
                         return false;
                     }
                     // The quantity moves by originalClick times buyMultiple and is shown at once.
@@ -952,6 +959,9 @@ public class CartAdapter extends RecyclerView.Adapter {
             rlSub.setOnClickListener(new FastBatchClickListener(-1) {
                 @Override
                 public boolean acceptsClick(int originalClick) {
+                    if (!sku.putaway || sku.isSaleOut) {
+                        return false;
+                    }
                     // This is the same single-edit rule as the plus button. A pending package
                     // edit, or another SKU's edit, blocks this click.
                     if (savedSkuId > 0 && savedSkuId != sku.skuId || !TextUtils.isEmpty(savedPackageCode)) {
@@ -980,6 +990,7 @@ public class CartAdapter extends RecyclerView.Adapter {
                         // 已经达到最小购买数了
                         AppUtils.showBottomToast("最小购买数量为" + hintNum);
                         savedSkuId = -1;
+                        savedNum = -1;
                         return false;
                     }
                     // The step is originalClick times buyMultiple, the same formula as the plus
@@ -1390,6 +1401,9 @@ public class CartAdapter extends RecyclerView.Adapter {
             rlSub.setOnClickListener(new FastBatchClickListener(-1) {
                 @Override
                 public boolean acceptsClick(int originalClick) {
+                    if (pkg.putaway != 1 || pkg.isSaleOut) {
+                        return false;
+                    }
                     // The package steppers mirror the SKU ones. Any pending SKU edit, or a pending
                     // edit on a different package, blocks the click.
                     if (savedSkuId > 0 || (!TextUtils.isEmpty(savedPackageCode) && !savedPackageCode.equals(pkg.packageCode))) {
@@ -1408,6 +1422,7 @@ public class CartAdapter extends RecyclerView.Adapter {
                     if (pkg.num - 1 < 1) {
                         AppUtils.showBottomToast("最小购买数量为" + 1);
                         savedPackageCode = "";
+                        savedNum = -1;
                         return false;
                     }
                     pkg.num = pkg.num + originalClick;
@@ -1426,6 +1441,9 @@ public class CartAdapter extends RecyclerView.Adapter {
             rlAdd.setOnClickListener(new FastBatchClickListener(1) {
                 @Override
                 public boolean acceptsClick(int originalClick) {
+                    if (pkg.putaway != 1 || pkg.isSaleOut) {
+                        return false;
+                    }
                     if (savedSkuId > 0 || (!TextUtils.isEmpty(savedPackageCode) && !savedPackageCode.equals(pkg.packageCode))) {
                         // 上次点击不是同一个套餐
                         return false;
@@ -1444,9 +1462,9 @@ public class CartAdapter extends RecyclerView.Adapter {
                     if (pkg.num + 1 > hintNum) {
                         // 已经达到最大购买数了
                         AppUtils.showBottomToast("已经达到最大购买数了");
-                        // Only the package code is released on refusal. savedNum keeps the value
-                        // captured earlier.
+                        // The package code and savedNum are released on refusal.
                         savedPackageCode = "";
+                        savedNum = -1;
                         return false;
                     }
                     pkg.num = pkg.num + originalClick;
@@ -1489,6 +1507,15 @@ public class CartAdapter extends RecyclerView.Adapter {
 
                     rlSub.setVisibility(View.VISIBLE);
                     rlAdd.setVisibility(View.VISIBLE);
+
+                    tvCount.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if (listener != null) {
+                                listener.onPackageAction(11, pkg); // 11: 输入数量
+                            }
+                        }
+                    });
 
                     // The minus icon is grey at quantity 1, matching the package floor of 1.
                     if (pkg.num - 1 < 1) {
@@ -1652,6 +1679,8 @@ public class CartAdapter extends RecyclerView.Adapter {
 
             if (skuItem.imageUrls != null && !skuItem.imageUrls.isEmpty()) {
                 ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).loadWithPlaceholder(skuItem.imageUrls.get(0), ivHead, DrawableRes2.default_img);
+            } else {
+                ivHead.setImageResource(DrawableRes2.default_img);
             }
 
             ivPicOutOfStock.setVisibility(View.GONE);
