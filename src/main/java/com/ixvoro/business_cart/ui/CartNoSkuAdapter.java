@@ -118,6 +118,8 @@ public class CartNoSkuAdapter extends RecyclerView.Adapter {
                 AutoCacheImageLoader autoCacheImageLoader = new AutoCacheImageLoader(itemView.getContext());
                 ImageLoader2 imageLoader = ImageLoader2.create(autoCacheImageLoader);
                 imageLoader.load(model.imageUrls.get(0), image);
+            } else {
+                image.setImageDrawable(null);
             }
             // A specification is shown only for items without a packageCode; package items and
             // items without a specification show "- -".
