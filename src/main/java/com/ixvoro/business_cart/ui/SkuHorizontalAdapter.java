@@ -414,7 +414,7 @@ public class SkuHorizontalAdapter extends RecyclerView.Adapter {
             if (AppUtils.compareNumericStrings(product.originalPrice, product.salesPrice) > 0) {
                 tvMarketPrice.setText(String.format("¥%s", product.originalPrice));
                 tvMarketPrice.getPaint().setFakeBoldText(true);
-                tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvMarketPrice.setVisibility(View.VISIBLE);
             } else {
                 tvMarketPrice.setVisibility(View.GONE);
@@ -495,6 +495,7 @@ public class SkuHorizontalAdapter extends RecyclerView.Adapter {
                 itemView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        itemView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         repaintHeight += itemView.getHeight();
                         if (getAdapterPosition() == items.size() - 1) {
                             if (repaintListener != null) {
@@ -575,7 +576,7 @@ public class SkuHorizontalAdapter extends RecyclerView.Adapter {
             sb.append("以下商品可使用");
             // 标记要修改的起始位置
             int strStart = sb.length();
-            int strEnd = 0;
+            int strEnd = strStart;
             switch (item.type) {
                 case 1:
                     if (!TextUtils.isEmpty(item.amountStr)) {
@@ -604,7 +605,7 @@ public class SkuHorizontalAdapter extends RecyclerView.Adapter {
                     break;
             }
             SpannableString spanStr = new SpannableString(sb);
-            // 红色 type不是红包 折扣 满减时会抛异常
+            // 红色
             int color = Color.parseColor("#e94746");
             // Only the amount or discount text appended between strStart and strEnd is coloured.
             spanStr.setSpan(new ForegroundColorSpan(color), strStart, strEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
