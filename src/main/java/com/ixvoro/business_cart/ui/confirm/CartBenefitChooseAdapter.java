@@ -435,6 +435,9 @@ public class CartBenefitChooseAdapter extends RecyclerView.Adapter<RecyclerView.
     public List<CouponActiveInfoReq> getSelectedCoupons() {
         // Coupons with defaultSelect 1, in list order. The list is empty when none is selected.
         List<CouponActiveInfoReq> couponActiveInfoReqList = new ArrayList<>();
+        if(items == null) {
+            return couponActiveInfoReqList;
+        }
         for(Object obj : items) {
             if(obj instanceof CouponDetailResp) {
                 CouponDetailResp coupon = (CouponDetailResp) obj;
