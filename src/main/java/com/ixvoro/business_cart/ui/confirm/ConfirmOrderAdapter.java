@@ -707,6 +707,10 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
       if (item == null) {
         return;
       }
+      if (item != data) {
+        data = null;
+        etRemark.setText(item.remark);
+      }
       data = item;
       tvName.setText(item.supplierShortName);
       // Shows skuCount plus donationCount: 3 and 1 give 4.
@@ -717,6 +721,8 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
       if (!AppUtils.isListEmpty(item.orderItems)) {
         if (item.orderItems.size() > 3) {
           tvMoreTag.setVisibility(View.VISIBLE);
+          llSkuThirdBox.setVisibility(View.VISIBLE);
+          llSkuSecBox.setVisibility(View.VISIBLE);
         } else {
           tvMoreTag.setVisibility(View.GONE);
           if (item.orderItems.size() > 2) {
@@ -782,13 +788,13 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
 
     private AffirmOrderResp data;
     /**
-     * Clones of couponGroupList, taken on the first bind that finds this list empty. They are kept
-     * even when the holder is rebound to another order.
+     * Clones of couponGroupList, taken on the first bind that finds this list empty. They are
+     * dropped when the holder is rebound to another order.
      */
     private List<CouponActiveModel> couponList;
     /**
-     * The slot picked in the wheel dialog. It outlives rebinds and takes priority over the item's
-     * first slot.
+     * The slot picked in the wheel dialog. It is kept across rebinds to the same order and takes
+     * priority over the item's first slot.
      */
     private OrderSendTimeModel sendTime;
 
@@ -962,7 +968,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
       llDeliver.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          // The icon's own selected state drives needFloor. bind never resets ivDeliver.
+          // The icon's own selected state drives needFloor. bind sets ivDeliver from needFloor.
           ivDeliver.setSelected(!ivDeliver.isSelected());
           if (data != null) {
             data.needFloor = ivDeliver.isSelected();
@@ -992,7 +998,14 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
       if (item == null) {
         return;
       }
+      if (item != data) {
+        couponList = null;
+        sendTime = null;
+        data = null;
+        etRemark.setText(item.remark);
+      }
       data = item;
+      ivDeliver.setSelected(Boolean.TRUE.equals(item.needFloor));
       // The snapshot is taken only while couponList is empty. A clone that throws is logged and
       // skipped, so the copy can be shorter than the source.
       if (AppUtils.isListEmpty(couponList)) {
@@ -1030,6 +1043,8 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
       if (!AppUtils.isListEmpty(item.orderItems)) {
         if (item.orderItems.size() > 3) {
           tvMoreTag.setVisibility(View.VISIBLE);
+          llSkuThirdBox.setVisibility(View.VISIBLE);
+          llSkuSecBox.setVisibility(View.VISIBLE);
         } else {
           tvMoreTag.setVisibility(View.GONE);
           if (item.orderItems.size() > 2) {
