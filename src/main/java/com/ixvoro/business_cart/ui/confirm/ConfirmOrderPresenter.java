@@ -248,6 +248,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
                         dianjiaWallet = null;
                         List<Object> adapterList = new ArrayList<>();
                         //先是收货人信息
+                        if (mSettleResult.contact == null) mSettleResult.contact = new UserAddressResp();
                         adapterList.add(mSettleResult.contact);
                         //支付方式入口
                         if (mSettleResult.availablePayments != null && !AppUtils.isListEmpty(mSettleResult.availablePayments.frontPagePaymentConfigVOS)) {
@@ -382,6 +383,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
                                         dianjiaPayDesc = "充值后可使用钱包余额支付";
                                         curPayWay.isSelected = false;
                                         curPayWay.description = dianjiaPayDesc;
+                                        if ("dianjiaPay".equals(mCurrentPayMode)) mCurrentPayMode = null;
                                     }
                                 } else {
                                     dianjiaPayDesc = "充值后可使用钱包余额支付";
@@ -635,7 +637,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
         }
         //记录提交开始时间
         AppLogger.logInfoWithTag(ConfirmOrderPresenter.class.getSimpleName(), "开始提交订单："
-                + SystemClock.currentThreadTimeMillis());
+                + System.currentTimeMillis());
         //提交
         submitParams.checkSupplierCode = true;
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance()
