@@ -296,6 +296,7 @@ public class CartPayResultActivity extends AbstractView<PayStatusView, PayStatus
                 llHasCouponLayout.setVisibility(View.VISIBLE);
                 tvValue.setText(couponAmount);
                 tvUnit.setText("元");
+                tvCouponDetail.setVisibility(View.VISIBLE);
                 tvCouponDetail.setText(couponDetail);
             } else if ((1 == payState || 5 == payState) && couponNumber != 0) {
                 rlNoCouponLayout.setVisibility(View.GONE);
