@@ -14,6 +14,7 @@ import com.ixvoro.android.dianjia.widget.AnimatedExpandableListView;
 
 import app.util.AppUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -76,9 +77,8 @@ public class CategoryLeftAdapter extends AnimatedExpandableListView.AnimatedExpa
 
     @Override
     public long getGroupId(int groupPosition) {
-        // Group ids come from parentId, not id. The hot-sale entry built in CategoryPresenter uses
-        // -1 here.
-        return categories.get(groupPosition).parentId;
+        // Group ids come from id, not parentId, so each top-level entry keeps its own id.
+        return categories.get(groupPosition).id;
     }
 
     @Override
@@ -158,6 +158,9 @@ public class CategoryLeftAdapter extends AnimatedExpandableListView.AnimatedExpa
             }
         } else {
             if (hotCategory != null) {
+                if (categories == null) {
+                    categories = new ArrayList<>();
+                }
                 categories.add(0, hotCategory);
             }
         }
