@@ -435,7 +435,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView> {
                                             searchWithBrand = true;
                                             getView().setBrandData(data.brandList);
                                         }
-                                        getView().setRightData(data.pageInfo.list);
+                                        getView().setRightData(data.pageInfo != null ? data.pageInfo.list : null);
                                     }
                                 }
                             });
@@ -474,7 +474,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView> {
                                         searchWithBrand = true;
                                         getView().setBrandData(data.brandList);
                                     }
-                                    getView().setRightData(data.pageInfo.list);
+                                    getView().setRightData(data.pageInfo != null ? data.pageInfo.list : null);
                                 }
                             }
                         });
