@@ -399,7 +399,11 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
                             && !TextUtils.isEmpty(regulationType)) {
                         ActiveRegulation regulation = new ActiveRegulation();
                         regulation.skuRegulationStr = res.pageInfo.activeDescription;
-                        regulation.type = Integer.valueOf(regulationType);
+                        try {
+                            regulation.type = Integer.valueOf(regulationType);
+                        } catch (Exception e) {
+                            regulation.type = 0;
+                        }
                         list.add(regulation);
                     }
                     if (!AppUtils.isListEmpty(res.pageInfo.list)) {
@@ -599,6 +603,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
             @Override
             public void onFailure(NetworkFailure error) {
                 hideLoading();
+                searchRequest.pageNumber--;
                 if (!isViewBind()) return;
                 getView().finishLoading();
             }
@@ -607,7 +612,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
             public void onSuccess(TextSearchResp res) {
                 hideLoading();
                 if (!isViewBind()) return;
-                if (res != null) {
+                if (res != null && res.pageInfo != null) {
                     // An empty page is still passed to appendProducts, then the last-page toast is
                     // shown.
                     getView().appendProducts(res.pageInfo.list);
