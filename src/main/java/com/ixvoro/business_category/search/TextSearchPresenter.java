@@ -41,7 +41,8 @@ public class TextSearchPresenter extends BasePresenter<TextSearchView> {
 
     private String audioWord;
     private SpeechRecognizer mAudioRecognizer;
-    private boolean isAudioRecord;
+    private volatile boolean isAudioRecord;
+    private volatile int countDownGeneration;
     private boolean isIdentifyAudio;
     private ExecutorService cachedPool;
     private List<HotSearchItemResp> hotWords;
@@ -110,12 +111,12 @@ public class TextSearchPresenter extends BasePresenter<TextSearchView> {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!isViewBind()) {
+                    if (!isViewBind() || TextUtils.isEmpty(audioWord)) {
                         return;
                     }
 
                     // audioWord is read when the runnable fires, not when it is posted. A cancel
-                    // in between clears it before the search runs.
+                    // in between clears it, and then no search runs.
                     keyWordSearch(audioWord, PageName.VOICE_SEARCH.label);
                 }
             }, 1000L);
@@ -138,11 +139,12 @@ public class TextSearchPresenter extends BasePresenter<TextSearchView> {
         }
 
         // Recording times out after 10 seconds unless it stops earlier
+        final int generation = ++countDownGeneration;
         cachedPool.execute(new Runnable() {
             @Override
             public void run() {
                 int s = 10;
-                while (s > 0 && isAudioRecord) {
+                while (s > 0 && isAudioRecord && generation == countDownGeneration) {
                     try {
                         Thread.sleep(1000);
                         s--;
@@ -159,7 +161,7 @@ public class TextSearchPresenter extends BasePresenter<TextSearchView> {
                         }
 
                         // If recording stopped during the last sleep, no timeout is shown.
-                        if (isAudioRecord) {
+                        if (isAudioRecord && generation == countDownGeneration) {
                             getView().displayRecordTimeout();
                             isAudioRecord = false;
                             mAudioRecognizer.cancelRecognition();
