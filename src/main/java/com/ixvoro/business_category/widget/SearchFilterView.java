@@ -964,6 +964,7 @@ public class SearchFilterView extends LinearLayout {
                     tvName.setTextColor(Color.parseColor(condition.selection ? "#e94746" : "#333333"));
                     tvName.setSelected(condition.selection);
                 } else {
+                    this.condition = null;
                     tvName.setVisibility(GONE);
                 }
             }
