@@ -5,6 +5,7 @@ import app.drawable2.LayoutRes2;
 import app.drawable2.ResourceIds;
 
 import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -70,6 +71,8 @@ public class ChooseGoodsActivity extends AbstractView<ChooseGoodsView, ChooseGoo
     private LinearLayout llChooseButtonWant;
     private LinearLayout llChooseButtonSaleText;
     private TextView tvPeopleWantTips;
+    private Drawable saleYesBackground;
+    private Drawable saleNoBackground;
 
     /**
      * chooseIndex indexes the detail's SKU list. isSell and isWant are 0/1 answers for the current
@@ -125,12 +128,19 @@ public class ChooseGoodsActivity extends AbstractView<ChooseGoodsView, ChooseGoo
             llChooseEmpty.setVisibility(View.GONE);
             tvStartTitleBig.setVisibility(View.VISIBLE);
             tvStartTitleBig.setText("本期商品");
+            tvStartTitleSmall.setVisibility(View.VISIBLE);
             // Position is shown 1-based, e.g. index 0 of 5 SKUs reads "(1/5)".
             tvStartTitleSmall.setText("(" + (chooseIndex + 1) + "/" + onlineSelectionDetailResponse.getSkuList().size() + ")");
             tvChooseGoodsName.setText(onlineSelectionDetailResponse.getSkuList().get(chooseIndex).getSkuName());
             llChooseButtonSale.setVisibility(View.VISIBLE);
             llChooseButtonWant.setVisibility(View.GONE);
             llChooseButtonSaleText.setVisibility(View.VISIBLE);
+            btnSaleYes.setBackground(saleYesBackground);
+            btnSaleNo.setBackground(saleNoBackground);
+            btnSaleYes.setEnabled(true);
+            btnSaleYes.setClickable(true);
+            btnSaleNo.setEnabled(true);
+            btnSaleNo.setClickable(true);
             tvPeopleWantTips.setText("有"+onlineSelectionDetailResponse.getSkuList().get(chooseIndex).getWantNumber()+"个老板想要");
             initBanner(onlineSelectionDetailResponse.getSkuList().get(chooseIndex).getImageUrlList());
         } else if (onlineSelectionDetailResponse.getIsFinish() == 1) {
@@ -262,6 +272,8 @@ public class ChooseGoodsActivity extends AbstractView<ChooseGoodsView, ChooseGoo
         btnWantNo = findViewById(ResourceIds.btn_choose_want_no);
         btnSaleYes = findViewById(ResourceIds.btn_choose_sale_yes);
         btnSaleNo = findViewById(ResourceIds.btn_choose_sale_no);
+        saleYesBackground = btnSaleYes.getBackground();
+        saleNoBackground = btnSaleNo.getBackground();
         llChooseGoods = findViewById(ResourceIds.ll_choose_goods);
         svChooseGoods = findViewById(ResourceIds.sv_choose_goods);
         llChooseButtonSale = findViewById(ResourceIds.ll_choose_button_one);
