@@ -48,6 +48,7 @@ public class LastAddedActivity extends AbstractView<CartView, CartPresenter> imp
     private LastAddedAdapter mAdapter;
     private TextView tvAmount;
     private ConstraintLayout clCart;
+    private boolean amountPositionCached;
 
     private void initListener() {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -70,12 +71,17 @@ public class LastAddedActivity extends AbstractView<CartView, CartPresenter> imp
         mAdapter.setOnShoppingListener(new PageCartCallback() {
             @Override
             public void onPageUpdate(String sourceUrl) {
-                // The target is measured only on the first add and then reused, so it stays at the
-                // amount label's position at that moment.
-                if (PositionCache.getInstance().getPosition("/home/last/added") == null) {
+                // The target is measured on the first add with the amount label shown and then
+                // reused; until then the cart area's position is used.
+                if (!amountPositionCached) {
                     // 记录动画结束后，购物车终点的最终位置
                     int[] loc = new int[2];
-                    tvAmount.getLocationInWindow(loc);
+                    if (tvAmount.isShown() && tvAmount.getWidth() > 0) {
+                        tvAmount.getLocationInWindow(loc);
+                        amountPositionCached = true;
+                    } else {
+                        clCart.getLocationInWindow(loc);
+                    }
                     // 记录下来，这个页面中的所有添加购物车都使用同一个位置信息（即：购物车图标的位置信息）
                     PositionCache.getInstance().putPosition("/home/last/added", loc);
                 }
