@@ -43,6 +43,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                 if (!isViewBind()) {
                     return;
                 }
+                getView().stopCartAnim(request.product);
                 if (!TextUtils.isEmpty(failure.type) && failure.type.equals("10131030")) {// this failure type opens the cart instead of showing a toast
                     getView().toCart();
                 }else {
@@ -55,6 +56,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                 if (!isViewBind()) {
                     return;
                 }
+                getView().stopCartAnim(request.product);
                 // A null response skips the tip and also skips the amount refresh.
                 if (cartResponse == null) {
                     return;

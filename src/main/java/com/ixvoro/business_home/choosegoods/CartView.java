@@ -2,6 +2,8 @@ package com.ixvoro.business_home.choosegoods;
 
 import android.text.SpannableString;
 
+import com.ixvoro.reslibrary.resp.ProductResp;
+
 import java.util.List;
 
 public interface CartView {
@@ -14,4 +16,5 @@ public interface CartView {
     void responseForGetPreviousShelfSku(List<Object> dataList);
     void toCart();
     void finishLoading();
+    void stopCartAnim(ProductResp product);
 }

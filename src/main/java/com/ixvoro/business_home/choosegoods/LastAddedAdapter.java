@@ -247,6 +247,8 @@ public class LastAddedAdapter extends RecyclerView.Adapter {
                     if (shoppingListener != null) {
                         // The page's callback passes the request to the presenter. With no
                         // listener set, nothing is sent.
+                        cartPending = true;
+                        product.isAddToCart = true;
                         shoppingListener.onRequestResult(r);
                     }
                 }
@@ -391,7 +393,7 @@ public class LastAddedAdapter extends RecyclerView.Adapter {
                 // numerically greater than salesPrice.
                 marketPriceView.setText(String.format("¥%s", product.originalPrice));
                 marketPriceView.getPaint().setFakeBoldText(true);
-                marketPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                marketPriceView.getPaint().setFlags(marketPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 marketPriceView.setVisibility(View.VISIBLE);
             } else {
                 marketPriceView.setVisibility(View.GONE);
@@ -463,12 +465,13 @@ public class LastAddedAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(String title) {
-            // The recommend title hides the choose subtitle. Any other title leaves that
-            // subtitle's visibility unchanged.
+            // The recommend title hides the choose subtitle. Any other title shows that
+            // subtitle.
             if ("推荐商品".equals(title)) {
                 chooseTitleView.setVisibility(View.GONE);
                 titleView.setText("推荐商品");
             } else {
+                chooseTitleView.setVisibility(View.VISIBLE);
                 titleView.setText(title);
             }
         }
