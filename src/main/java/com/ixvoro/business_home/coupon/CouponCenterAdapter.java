@@ -10,7 +10,9 @@ import app.drawable2.LayoutRes2;
 import app.drawable2.ResourceIds;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -170,6 +172,10 @@ public class CouponCenterAdapter extends RecyclerView.Adapter {
         View vRightBg;
 
         private CouponCenterItemResp item;
+        private final Drawable defaultTypeBg;
+        private final Drawable defaultPickBg;
+        private final ColorStateList defaultPickColors;
+        private final CharSequence defaultTypeSign;
         /**
          * Held weakly so a recycled holder does not keep the adapter reachable. It is read at
          * click time to get the listener current at that moment.
@@ -179,6 +185,10 @@ public class CouponCenterAdapter extends RecyclerView.Adapter {
         public CouponVH(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTypeBg = clType.getBackground();
+            defaultPickBg = tvPick.getBackground();
+            defaultPickColors = tvPick.getTextColors();
+            defaultTypeSign = tvTypeSign.getText();
         }
 
         /**
@@ -202,7 +212,7 @@ public class CouponCenterAdapter extends RecyclerView.Adapter {
             vRightBg.setBackgroundResource(ColorIds.white);
 
             // Package row needs both type -1 and a non-empty packageTypeName. Type -1 without a
-            // name falls into the chain below, where no branch matches.
+            // name falls into the chain below and gets the layout's default styling.
             if (-1 == item.type && !TextUtils.isEmpty(item.packageTypeName)) {
                 tvName.setText(item.packageTypeName);
                 llPackage.setVisibility(View.VISIBLE);
@@ -249,6 +259,11 @@ public class CouponCenterAdapter extends RecyclerView.Adapter {
                     clType.setBackgroundResource(DrawableIds.coupon_green_left_selector);
                     tvPick.setTextColor(Color.parseColor("#58c778"));
                     tvPick.setBackgroundResource(DrawableIds.green_radius_empty_stroke_shape);
+                } else {
+                    tvTypeSign.setText(defaultTypeSign);
+                    clType.setBackground(defaultTypeBg);
+                    tvPick.setTextColor(defaultPickColors);
+                    tvPick.setBackground(defaultPickBg);
                 }
             }
 
