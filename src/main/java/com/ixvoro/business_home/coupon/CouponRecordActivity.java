@@ -137,15 +137,18 @@ public class CouponRecordActivity extends BaseActivity {
                     @Override
                     public void onSuccess(CouponRecordListResp resp) {
                         loadingView.dismiss();
-                        // The adapter is created once, from the first successful response,
-                        // whichever page that was.
-                        if (adapter == null) {
+                        // The adapter is created from the first successful response, whichever
+                        // page that was, and rebuilt from every page-1 response.
+                        boolean created = adapter == null || pageReq.pageNumber == 1;
+                        if (created) {
                             adapter = new CouponRecordAdapter(resp.list);
                             rv.setAdapter(adapter);
                         }
                         if (pageReq.pageNumber > 1) {
                             if (!AppUtils.isListEmpty(resp.list)) {
-                                adapter.addItems(resp.list);
+                                if (!created) {
+                                    adapter.addItems(resp.list);
+                                }
                             } else {
                                 // An empty later page means no more data. Step back so pageNumber
                                 // stays on the last page that had records.
