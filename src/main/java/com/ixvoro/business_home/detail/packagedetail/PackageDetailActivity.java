@@ -144,6 +144,7 @@ public class PackageDetailActivity extends BaseProductDetailActivity<PackageDeta
             public void onClick(View v) {
                 // The count is held within 1..buyCountLimit. This handler guards the upper bound
                 // and the subtract handler guards the lower bound.
+                if (packageResp == null) {return;}
                 if (buyCount >= packageResp.buyCountLimit) {
                     AppUtils.showBottomToast("已达到最大购买数");
                     return;
@@ -237,10 +238,10 @@ public class PackageDetailActivity extends BaseProductDetailActivity<PackageDeta
     private void checkCount(int count) {
         if (packageResp == null) {return;}
         // The upper limit is tested before the lower one. With a limit of 1 the add icon therefore
-        // turns gray and the subtract icon red.
+        // turns gray, and the subtract icon is gray too while the count is 1.
         if (count >= packageResp.buyCountLimit) {
             ivAdd.setBackgroundResource(ImageIds.add_gray_img);
-            ivSub.setBackgroundResource(ImageIds.sub_red_img);
+            ivSub.setBackgroundResource(count <= 1 ? ImageIds.sub_gray_img : ImageIds.sub_red_img);
         } else if (count<= 1) {
             ivAdd.setBackgroundResource(ImageIds.add_red_img);
             ivSub.setBackgroundResource(ImageIds.sub_gray_img);
