@@ -308,9 +308,13 @@ public class PackageDetailAdapter extends RecyclerView.Adapter {
                 return;
             }
             this.model = packageModel;
-            // Assumes imageUrls has at least one entry, because get(0) throws on an empty or null
-            // list.
-            ImageLoader2.create(new CacheImageLoader(context)).load(packageModel.imageUrls.get(0), mIvShopPic);
+            // A null or empty imageUrls list leaves the picture blank; otherwise the first entry
+            // is shown.
+            if (AppUtils.isListEmpty(packageModel.imageUrls)) {
+                mIvShopPic.setImageDrawable(null);
+            } else {
+                ImageLoader2.create(new CacheImageLoader(context)).load(packageModel.imageUrls.get(0), mIvShopPic);
+            }
             // Every visibility is reset first because holders are recycled between rows.
             mIvTag.setVisibility(View.GONE);
             mIvCheckbox.setVisibility(View.GONE);
