@@ -426,6 +426,10 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
 				}
 				
 			} else {
+				if (countDownTimer != null) {
+					countDownTimer.cancel();
+					countDownTimer = null;
+				}
 				llPrice.setVisibility(View.VISIBLE);
 				llSpecial.setVisibility(View.GONE);
 			}
@@ -690,7 +694,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
 						// 694, so it wraps and the next chip starts at 120 + 10 dp.
 						if (totalWidth > maxRowWidth) {
 							rowLeft = 0 + measuredWidth + AppUtils.dpToPx(10);
-							rowTop = measuredHeight + AppUtils.dpToPx(10);
+							rowTop = rowTop + measuredHeight + AppUtils.dpToPx(10);
 							layoutParams.leftMargin = AppUtils.dpToPx(0);
 							layoutParams.topMargin = rowTop;
 							tvTag.setLayoutParams(layoutParams);
