@@ -166,7 +166,7 @@ public class H5Presenter extends BasePresenter<H5View> {
         String[] arrayStr = actUrl.split(tempStr);
         if (arrayStr.length < 2 || TextUtils.isEmpty(arrayStr[1])) return "";
 
-        return arrayStr[1];
+        return arrayStr[1].split("&")[0];
     }
 
     public String getSourceLabel() {
@@ -254,14 +254,14 @@ public class H5Presenter extends BasePresenter<H5View> {
 
             timeInterval = localParam.get("timeinterval");
             String sourceCode = "";
-            if (PageName.HOT_RECOMMEND_MODULE.label.equals(activeRecord.source)
-                    || PageName.HOT_RECOMMEND.label.equals(activeRecord.source)) {
+            if (null != activeRecord && (PageName.HOT_RECOMMEND_MODULE.label.equals(activeRecord.source)
+                    || PageName.HOT_RECOMMEND.label.equals(activeRecord.source))) {
                 sourceCode = activeRecord.sort;
             }
             ZhugeTracker tracker = ZhugeTracker.create(null);
             AddToCartEvent event = new AddToCartEvent(products[productIndex]);
             event.setSource(getSourceType());
-            event.setSourcePage(activeRecord.source);
+            event.setSourcePage(null == activeRecord ? null : activeRecord.source);
             String string = "正常加购";
             event.setGuide(string);
             event.setClickPosition("详情页外");
@@ -333,6 +333,7 @@ public class H5Presenter extends BasePresenter<H5View> {
             if (mParts == null) return;
 
             couponRequest = GsonUtils.fromJson(mParts.get("model"), H5TakeCouponReq.class);
+            final H5TakeCouponReq takeRequest = couponRequest;
             showLoading();
             RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().takeCoupon(couponRequest))
                     .subscribe(new NetworkSubscriber<H5TakeCouponResp, NetworkFailure>() {
@@ -347,18 +348,20 @@ public class H5Presenter extends BasePresenter<H5View> {
                             hideLoading();
                             if (!isViewBind()) return;
                             if (null == resp) return;
-                            if (null != couponRequest)//向web发送领取结果
+                            if (null != takeRequest)//向web发送领取结果
                                 getView().evaluateJs(String.format(Locale.CHINA, "javascript: setCouponSuccess('%s',%d,%d)",
-                                        couponRequest.couponBlockCode, resp.status, couponRequest.index));
+                                        takeRequest.couponBlockCode, resp.status, takeRequest.index));
 
                             String tip;
                             if (resp.status == 1) {//优惠券领取成功
                                 tip = TextUtils.isEmpty(resp.resultHint) ? "领取成功" : resp.resultHint;
-                                ZhugeTracker tracker = ZhugeTracker.create(null);
-                                CouponClaimEvent event =
-                                        new CouponClaimEvent(couponRequest.couponNum, couponRequest.newSubjectActivityCode);
-                                tracker.setEventParams(event);
-                                tracker.track2();
+                                if (null != takeRequest) {
+                                    ZhugeTracker tracker = ZhugeTracker.create(null);
+                                    CouponClaimEvent event =
+                                            new CouponClaimEvent(takeRequest.couponNum, takeRequest.newSubjectActivityCode);
+                                    tracker.setEventParams(event);
+                                    tracker.track2();
+                                }
                             } else if (resp.status == 2) {
                                 tip = "该券暂不能领，感谢您的参与";
                             } else if (resp.status == 3) {
@@ -388,6 +391,7 @@ public class H5Presenter extends BasePresenter<H5View> {
             Map<String, String> mParts = AppUtils.parseUrlParams(url);
             if (mParts == null) return;
 
+            if (null == activeRecord) return;
             if (mParts.containsKey("activeId"))
                 activeRecord.activeId = mParts.get("activeId");
             if (mParts.containsKey("activeCode"))
