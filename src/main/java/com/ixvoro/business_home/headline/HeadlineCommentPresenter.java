@@ -34,6 +34,9 @@ public class HeadlineCommentPresenter extends BasePresenter<HeadlineCommentView>
     }
 
     public void submit() {
+        if (null == commentReq) {
+            commentReq = new HeadlineCommentReq();
+        }
         commentReq.content = getView().getContent();
         if (TextUtils.isEmpty(commentReq.content)) {
             AppUtils.showBottomToast("留言内容为空，请重新输入");
