@@ -55,6 +55,9 @@ public class HeadlineHomeAdapter extends SimpleAdapter<HeadlineListDetailsResp> 
         if (AppUtils.isListEmpty(list)) {
             this.items = new ArrayList<>();
         } else {
+            for (int i = 0; i < list.size(); i++) {
+                list.get(i).position = i;
+            }
             this.items = list;
         }
         notifyDataSetChanged();
