@@ -313,13 +313,16 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
         // callbacks write into this object and count toward this refresh only.
         couponAndExhibitionResp = new CouponAndExhibitionResp();
         currentCount = 0;
+        final CouponAndExhibitionResp holder = couponAndExhibitionResp;
         showLoading();
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getFirstPage()).subscribe(new NetworkSubscriber<FirstPageResp, NetworkFailure>() {
             @Override
             public void onSuccess(FirstPageResp firstPageResp) {
-                if (!isViewBind()) return;
+                if (!isViewBind() || holder != couponAndExhibitionResp) return;
                 getView().showRV();
                 if (firstPageResp == null) {
+                    hideLoading();
+                    getView().refreshComplete();
                     return;
                 }
                 mFirstPageResp = firstPageResp;
@@ -354,6 +357,7 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
      * @param fromBackgroundUpdate true代表是从后台更新的，只更新优惠券的信息
      */
     public void getCouponCenterNum(boolean fromBackgroundUpdate) {
+        final CouponAndExhibitionResp holder = couponAndExhibitionResp;
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getCouponCenterInfo()).subscribe(new NetworkSubscriber<CouponCenterInfoResp, NetworkFailure>() {
             @Override
             public void onSuccess(CouponCenterInfoResp couponCenterInfoResp) {
@@ -375,7 +379,7 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
                         couponAndExhibitionBannerCell.item = couponAndExhibitionResp;
                         getView().notifyCouponCenter(couponAndExhibitionBannerCell.currentPosition());
                     }
-                } else {
+                } else if (holder == couponAndExhibitionResp) {
                     currentCount++;
                     mCouponCenterInfoResp = couponCenterInfoResp;
                     couponAndExhibitionResp.setCouponCenterInfoResp(couponCenterInfoResp);
@@ -388,7 +392,7 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
             @Override
             public void onFailure(NetworkFailure networkFailure) {
                 AppLogger.logError("获取优惠券失败：" + networkFailure.detail + "是否来自后台更新：" + fromBackgroundUpdate);
-                if (!fromBackgroundUpdate) {
+                if (!fromBackgroundUpdate && holder == couponAndExhibitionResp) {
                     currentCount++;
                     setData();
                 }
@@ -400,9 +404,11 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
     private void getCouponBackPic() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("imageCode", "APPHPCouponImage");
+        final CouponAndExhibitionResp holder = couponAndExhibitionResp;
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getImageResource(map)).subscribe(new NetworkSubscriber<ImageResResp, NetworkFailure>() {
             @Override
             public void onSuccess(ImageResResp imageResResp) {
+                if (holder != couponAndExhibitionResp) return;
                 currentCount++;
 
                 if (imageResResp != null && !TextUtils.isEmpty(imageResResp.resourceImageUrl)) {
@@ -415,6 +421,7 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
 
             @Override
             public void onFailure(NetworkFailure networkFailure) {
+                if (holder != couponAndExhibitionResp) return;
                 currentCount++;
                 setData();
             }
@@ -429,11 +436,12 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
         map.put("next", 0);
         map.put("objectsPerPage", 10);
         map.put("pageNumber", 1);
+        final CouponAndExhibitionResp holder = couponAndExhibitionResp;
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getTodayRecommend(map)).subscribe(new NetworkSubscriber<ToDayRecommendResp, NetworkFailure>() {
 
             @Override
             public void onSuccess(ToDayRecommendResp toDayRecommendResp) {
-                if (!isViewBind()) {
+                if (!isViewBind() || holder != couponAndExhibitionResp) {
                     return;
                 }
                 currentCount++;
@@ -446,6 +454,7 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
 
             @Override
             public void onFailure(NetworkFailure networkFailure) {
+                if (holder != couponAndExhibitionResp) return;
                 currentCount++;
                 setData();
             }
@@ -456,9 +465,11 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
     private void getExhibitionBackPic() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("imageCode", "APPHPActiveImage");
+        final CouponAndExhibitionResp holder = couponAndExhibitionResp;
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getImageResource(map)).subscribe(new NetworkSubscriber<ImageResResp, NetworkFailure>() {
             @Override
             public void onSuccess(ImageResResp imageResResp) {
+                if (holder != couponAndExhibitionResp) return;
                 currentCount++;
                 if (imageResResp != null && !TextUtils.isEmpty(imageResResp.resourceImageUrl)) {
                     couponAndExhibitionResp.setExhibitionImageUrl(imageResResp.resourceImageUrl);
@@ -470,6 +481,7 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
 
             @Override
             public void onFailure(NetworkFailure networkFailure) {
+                if (holder != couponAndExhibitionResp) return;
                 currentCount++;
                 setData();
             }
@@ -873,7 +885,7 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
     public void scanSearch() {
         Bundle bundle = new Bundle();
         bundle.putString("source", PageName.HOME_PAGE.label);
-        ActivityStack.getInstance().navigateToRoute("/home/scan", null, true);
+        ActivityStack.getInstance().navigateToRoute("/home/scan", bundle, true);
     }
 
     public List<RVAdapter> getCells(List<Object> objectList) {
@@ -1051,6 +1063,12 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
                 com.alibaba.android.vlayout.layout.LinearLayoutHelper safeSpacing = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
                 safeSpacing.setItemCount(1);
                 layoutHandlers.add(safeSpacing);
+                if (item instanceof String) {
+                    counter_market11 = 0;
+                    counter_market12 = 0;
+                    counter_marketCats = 0;
+                    counter_marketCat4 = 0;
+                }
 
             }
 
