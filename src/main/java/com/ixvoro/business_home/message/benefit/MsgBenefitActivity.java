@@ -66,7 +66,8 @@ public class MsgBenefitActivity extends BaseActivity {
                     @Override
                     public void onSuccess(NormalMessageListResp pageRespNormalMessageRespSpecialResult) {
                         loadingView.dismiss();
-                        if(adapter == null){
+                        boolean created = adapter == null || request.pageNumber == 1;
+                        if(created){
                             adapter = new MsgBenefitAdapter(pageRespNormalMessageRespSpecialResult.list);
                             rv.setAdapter(adapter);
                         }
@@ -74,7 +75,7 @@ public class MsgBenefitActivity extends BaseActivity {
                             if(pageRespNormalMessageRespSpecialResult.list == null || pageRespNormalMessageRespSpecialResult.list.isEmpty()){
                                 request.pageNumber--;
                                 AppUtils.showBottomToast("已经是最后一页了!");
-                            }else{
+                            }else if(!created){
                                 adapter.addItems(pageRespNormalMessageRespSpecialResult.list);
                             }
                         }else{
