@@ -130,9 +130,10 @@ public class MsgLifeActivity extends BaseActivity {
                     @Override
                     public void onSuccess(NormalMessageListResp r) {
                         loadingView.dismiss();
-                        // Only the first successful response builds the adapter. Further pages are
-                        // added to it.
-                        if (null == lifeAdapter) {
+                        // The first successful response and every page-1 response build the
+                        // adapter. Further pages are added to one built earlier.
+                        boolean created = null == lifeAdapter || request.pageNumber == 1;
+                        if (created) {
                             lifeAdapter = new MsgLifeAdapter(r.list);
                             rv.setAdapter(lifeAdapter);
                         }
@@ -143,7 +144,7 @@ public class MsgLifeActivity extends BaseActivity {
                             if (null == r.list || r.list.isEmpty()) {
                                 request.pageNumber--;
                                 AppUtils.showBottomToast("已经是最后一页了!");
-                            } else {
+                            } else if (!created) {
                                 lifeAdapter.addItems(r.list);
                             }
                         } else {
