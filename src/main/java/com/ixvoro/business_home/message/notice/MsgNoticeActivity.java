@@ -129,9 +129,10 @@ public class MsgNoticeActivity extends BaseActivity {
                     @Override
                     public void onSuccess(NoticeMessageListResp r) {
                         loadingView.dismiss();
-                        // The adapter is built from the first successful response only. Later
-                        // pages are appended to it.
-                        if (null == noticeAdapter) {
+                        // The adapter is built anew from each successful first-page response.
+                        // Later pages are appended to one built earlier.
+                        boolean created = null == noticeAdapter || request.pageNumber == 1;
+                        if (created) {
                             noticeAdapter = new MsgNoticeAdapter(r.list);
                             rv.setAdapter(noticeAdapter);
                         }
@@ -141,7 +142,7 @@ public class MsgNoticeActivity extends BaseActivity {
                             if (null == r.list || r.list.isEmpty()) {
                                 request.pageNumber--;
                                 AppUtils.showBottomToast("已经是最后一页了!");
-                            } else {
+                            } else if (!created) {
                                 noticeAdapter.addItems(r.list);
                             }
                         } else {
