@@ -387,23 +387,26 @@ public class OrderRebatePresenter extends BasePresenter<OrderRebateView> {
 			.subscribe(new NetworkSubscriber<SearchResultResp, NetworkFailure>() {
 				@Override
 				public void onSuccess(SearchResultResp searchResultResp) {
-					if (!isViewBind()) {
-						return;
-					}
 					hideLoading();
 
 					if (searchResultResp == null) {
 						sameProductsReq.pageNumber--;
-						getView().stopRefresh();
+						if (isViewBind()) {
+							getView().stopRefresh();
+						}
 						return;
 					}
 
 					if (AppUtils.isListEmpty(searchResultResp.list)) {
 						AppUtils.showBottomToast("已经到最后一页了！");
 						sameProductsReq.pageNumber--;
-						getView().stopRefresh();
+						if (isViewBind()) {
+							getView().stopRefresh();
+						}
 					} else {
-						getView().appendSameProducts(searchResultResp);
+						if (isViewBind()) {
+							getView().appendSameProducts(searchResultResp);
+						}
 					}
 				}
 
