@@ -80,6 +80,9 @@ public class ScanPresenter {
         TakePictureProxyActivity.start(viewRef.get().getContext(), "chooseImg", new OnPictureTakenListener() {
             @Override
             public void onPictureTaken(String picPath) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 viewRef.get().setShowProcessing(true);
 
                 // A null from decodeBarcode reaches onError, not onNext, so onNext always gets a
