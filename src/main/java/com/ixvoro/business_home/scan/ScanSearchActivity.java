@@ -158,7 +158,7 @@ public class ScanSearchActivity extends AbsScanActivity implements ScanView {
         });
 
         // Starts with the light-off icon to match the flash's initial state.
-        ivLight.setBackgroundResource(Drawables.icon_scan_light_off);
+        ivLight.setImageResource(Drawables.icon_scan_light_off);
         ivPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
