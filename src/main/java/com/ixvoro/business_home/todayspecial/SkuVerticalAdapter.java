@@ -244,7 +244,7 @@ public class SkuVerticalAdapter extends RecyclerView.Adapter {
             if (AppUtils.compareNumericStrings(product.originalPrice, product.salesPrice) > 0) {
                 tvMarketPrice.setText(String.format("¥%s", product.originalPrice));
                 tvMarketPrice.getPaint().setFakeBoldText(true);
-                tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvMarketPrice.setVisibility(View.VISIBLE);
             } else {
                 tvMarketPrice.setVisibility(View.GONE);
