@@ -121,9 +121,9 @@ public class SpecialRecommendFragment extends Fragment {
                         // This is set before the null check, so an empty reply still counts as
                         // loaded. Revisiting the tab will not reload, and only a refresh will.
                         loaded = true;
+                        sf.stopRefreshing();
                         if (data == null) return;
 
-                        sf.stopRefreshing();
                         List<ProductResp> datas = new ArrayList<>();
                         if (!AppUtils.isListEmpty(data.list)) {
                             for (int i = 0; i < data.list.size(); i++) {
@@ -204,6 +204,8 @@ public class SpecialRecommendFragment extends Fragment {
                                 AppUtils.showBottomToast("已经到最后一页啦");
                                 request.pageNumber--;
                             }
+                        } else {
+                            request.pageNumber--;
                         }
 
                         sf.stopLoadingMore();
