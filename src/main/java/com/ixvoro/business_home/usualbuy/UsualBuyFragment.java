@@ -231,6 +231,8 @@ public class UsualBuyFragment extends Fragment {
         // This must be set before the refresh() at the end of this method, or the first load would
         // be skipped.
         viewReady = true;
+        // A recreated view gets a new, empty adapter, so its data must be loaded again.
+        dataLoaded = false;
 
         sf.setOnRefreshListener(new OnRefreshListener() {
             @Override
