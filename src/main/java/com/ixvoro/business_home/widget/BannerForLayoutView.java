@@ -139,6 +139,20 @@ public class BannerForLayoutView extends RelativeLayout implements ViewPager.OnP
         this.clickListener = bannerClickListener;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (models != null && models.size() > 2 && getVisibility() == VISIBLE) {
+            autoPlayHandler.scheduleNext();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        autoPlayHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Rebuilds all pages from the response. A null or empty response hides the view and stops
      * auto-play.
