@@ -182,7 +182,7 @@ public class BigBannerDialog extends RelativeLayout {
                 ivBanner.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // banner stays null until bind receives a non-null item.
+                        // banner is null until bind receives an item, and whenever the bound item is null.
                         if (banner == null) {
                             return;
                         }
@@ -223,12 +223,13 @@ public class BigBannerDialog extends RelativeLayout {
             }
 
             public void bind(BannerResp banner, int position) {
-                // On a null entry the holder keeps its previous banner, position and image.
-                if (banner == null) {
-                    return;
-                }
+                // On a null entry the holder clears its banner and image.
                 this.banner = banner;
                 this.position = position;
+                if (banner == null) {
+                    ivBanner.setImageDrawable(null);
+                    return;
+                }
                 ImageLoader2.create(new CacheImageLoader(context)).load(banner.imageUrl, ivBanner);
             }
 
