@@ -63,8 +63,8 @@ public class FlashSaleView extends LinearLayout {
     private FlashSaleResp snapUpData;
     private LinkedList<FlashSaleTimeBlockResp> periods;
     /**
-     * One tick in milliseconds. It is both the step added to the local copy of server time and the
-     * cadence of the on-screen countdown.
+     * One tick in milliseconds. It is both the lead added to the local copy of server time on the
+     * first tick and the cadence of the server ticker and the on-screen countdown.
      */
     private long tickInterval = 1000L;
     private SnapUpCallback listener;
@@ -78,6 +78,7 @@ public class FlashSaleView extends LinearLayout {
     private CountdownHandler countdownTicker = new CountdownHandler(this);
     private boolean paused;
     private boolean tickPending;
+    private long serverTimeOffset;
 
     /**
      * Because this is a non-static inner class, every implementation has to be created against an
@@ -224,6 +225,8 @@ public class FlashSaleView extends LinearLayout {
                         }
                     }
                     touchStartX = 0;
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    touchStartX = 0;
                 }
                 // Returning false lets the RecyclerView still handle the gesture and scroll
                 // normally.
@@ -366,6 +369,7 @@ public class FlashSaleView extends LinearLayout {
         recyclerView.scrollToPosition(0);
         setVisibility(VISIBLE);
         paused = false;
+        serverTimeOffset = snapUpData.currentServerTime + tickInterval - SystemClock.elapsedRealtime();
         serverTicker.sendMessage(serverTicker.obtainMessage(888));
     }
 
@@ -380,7 +384,8 @@ public class FlashSaleView extends LinearLayout {
         // Stops the server ticker and clears any pending countdown before the period list is
         // replaced.
         pause();
-        advancePeriod();
+        tickPending = false;
+        countdownTicker.removeMessages(889);
         this.snapUpData = data;
         this.phase = 0;
         snapUpData.workStatus = 1;
@@ -414,8 +419,8 @@ public class FlashSaleView extends LinearLayout {
         }
 
         /**
-         * Each message adds exactly tickInterval to currentServerTime. Local server time therefore
-         * follows the number of handled messages, not the wall clock.
+         * Each message sets currentServerTime from the offset taken in show plus the elapsed
+         * device realtime, so local server time follows elapsed time, not the number of messages.
          */
         @Override
         public void handleMessage(Message msg) {
@@ -435,7 +440,7 @@ public class FlashSaleView extends LinearLayout {
 
             FlashSaleView fsv = viewRef.get();
             if (fsv != null) {
-                fsv.snapUpData.currentServerTime += fsv.tickInterval;
+                fsv.snapUpData.currentServerTime = fsv.serverTimeOffset + SystemClock.elapsedRealtime();
                 fsv.updatePhase(fsv.snapUpData.currentServerTime);
                 // The handler re-arms itself. removeMessages(888) in pause is the only way the
                 // chain is stopped from outside.
