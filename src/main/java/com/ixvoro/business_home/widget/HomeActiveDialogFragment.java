@@ -46,6 +46,7 @@ public class HomeActiveDialogFragment extends DialogFragment {
     private PopupCloseListener closeListener;
     private PopupClickListener clickListener;
     private HomePopWindowResp popupData;
+    private boolean dismissedByButton;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -65,6 +66,7 @@ public class HomeActiveDialogFragment extends DialogFragment {
                 if (clickListener != null) {
                     clickListener.onPopupClick(popupData.homePagePopupId);
                 }
+                dismissedByButton = true;
                 dismiss();
             }
         });
@@ -75,6 +77,7 @@ public class HomeActiveDialogFragment extends DialogFragment {
                 if (closeListener != null) {
                     closeListener.onCancel();
                 }
+                dismissedByButton = true;
                 dismiss();
             }
         });
@@ -105,6 +108,9 @@ public class HomeActiveDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        if (!dismissedByButton) {
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("id", popupData.homePagePopupId);
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().reportHomePopupDismissed(params)).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
