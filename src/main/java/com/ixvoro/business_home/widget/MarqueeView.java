@@ -171,6 +171,7 @@ public class MarqueeView extends FrameLayout {
             public void onGlobalLayout() {
                 getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 ViewCompat.setTranslationY(secondaryTextView, secondaryTextView.getHeight());
+                if (marqueeData == null) return;
                 if (marqueeData.size() >= 2) {
                     primaryTextView.setText(marqueeData.get(currentIndex).title);
                     // The modulo wraps, so with 2 items the index cycles 0, 1, 0.
