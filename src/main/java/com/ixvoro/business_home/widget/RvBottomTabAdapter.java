@@ -111,7 +111,7 @@ public class RvBottomTabAdapter extends AbsRecyclerViewAdapter<ProductResp> {
         TextView tvBargainPriceHint = (TextView) holder.getView(ResourceIds.grid_product_item_tv_bargain_price_hint);
 
         marketPriceTv.getPaint().setFakeBoldText(true);
-        marketPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        marketPriceTv.getPaint().setFlags(marketPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // acceptsClick plays the fly-to-cart animation and spinner for each accepted tap;
         // onBatchComplete sends one cart request sized by the accumulated count.
         cartFrame.setOnClickListener(new BaseBatchClickListener(1) {
