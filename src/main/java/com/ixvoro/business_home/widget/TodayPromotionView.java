@@ -452,7 +452,7 @@ public class TodayPromotionView extends LinearLayout {
         }else{
             tvPrice.setVisibility(View.VISIBLE);
             tvPrice.getPaint().setFakeBoldText(true);
-            tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvPrice.setText("¥" + bean.originalPrice);
         }
     }
