@@ -95,6 +95,7 @@ public class AdvertisePresenter extends BasePresenter<AdvertiseView> {
 			ActivityStack.getInstance().finishTop();
 			ActivityStack.getInstance().navigateToRoute("/app/main", extras, true);
 		}
+		stopped = false;
 	}
 
 	protected long lastBackPressTime = 0;
