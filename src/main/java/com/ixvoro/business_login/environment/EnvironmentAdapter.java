@@ -8,6 +8,7 @@ import app.settings.AppSettings;
 import app.util.AppUtils;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,9 +100,12 @@ public class EnvironmentAdapter extends RecyclerView.Adapter {
 		 */
 		String envName;
 
+		private Drawable defaultBackground;
+
 		public EnvironmentViewHolder(@NonNull View itemView) {
 			super(itemView);
 			ButterKnife.bind(this, itemView);
+			defaultBackground = btnEnvname.getBackground();
 
 			//点击变化
 			btnEnvname.setOnClickListener(new View.OnClickListener() {//点击事件回调
@@ -122,6 +126,8 @@ public class EnvironmentAdapter extends RecyclerView.Adapter {
 			// Exact string match on the full JSON text of the item.
 			if (!TextUtils.isEmpty(env) && env.equals(item)) {
 				btnEnvname.setBackground(context.getResources().getDrawable(DrawableIds.btn_line_red));//状态为被选中的
+			} else {
+				btnEnvname.setBackground(defaultBackground);
 			}
 
 			// The item must parse into Environment, or env cannot be read.
