@@ -40,7 +40,7 @@ public class RegisterPresenter extends BasePresenter<RegisterSecView> {
      * check once the checks pass.
      */
     public void enter() {
-        RegisterSecReq secondStepReq = new RegisterSecReq();
+        final RegisterSecReq secondStepReq = new RegisterSecReq();
         secondStepReq.username = getView().getPhone();
         if (TextUtils.isEmpty(secondStepReq.username)) {
             AppUtils.showBottomToast("请先填写手机号");
@@ -111,7 +111,7 @@ public class RegisterPresenter extends BasePresenter<RegisterSecView> {
                 ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                 tracker.setEventParams(new PlainTitleEvent("注册页面-注册成功"));
                 tracker.track2();
-                AppSettings.getInstance().setUserPhone(getView().getPhone());
+                AppSettings.getInstance().setUserPhone(secondStepReq.username);
                 // Set even when the view is no longer bound, so isRegistered can report success
                 // although no dialog was shown.
                 registered = true;
