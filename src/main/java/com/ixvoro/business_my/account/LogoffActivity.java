@@ -65,7 +65,7 @@ public class LogoffActivity extends BaseActivity {
         ButterKnife.bind(this);
         toolbar.setNavigationOnClickListener(v -> ActivityStack.getInstance().finishTop());
         SpannableString spanableInfo = new SpannableString("申请注销即表示你已阅读并同意\n《示例账号注销须知》");
-        // The clickable range is fixed as the last 12 characters of the text, counted from the
+        // The clickable range is fixed as the last 10 characters of the text, counted from the
         // end. Rewording the notice changes which characters link to the protocol page.
         spanableInfo.setSpan(new ClickableSpan() {
             @Override
@@ -84,7 +84,7 @@ public class LogoffActivity extends BaseActivity {
                 ds.setColor(Color.parseColor("#0088CC"));
                 ds.setUnderlineText(false);
             }
-        }, spanableInfo.length() - 12, spanableInfo.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }, spanableInfo.length() - 10, spanableInfo.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvProtocol.setText(spanableInfo);
         // Without LinkMovementMethod the TextView does not pass taps to the ClickableSpan.
         tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
