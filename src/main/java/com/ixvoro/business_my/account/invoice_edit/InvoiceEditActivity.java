@@ -147,6 +147,11 @@ public class InvoiceEditActivity extends AbstractView<InvoiceEditView, InvoiceEd
      * slot, so that result is not taken as a grid image.
      */
     private String pendingImagePath;
+    /**
+     * The personal slot path held before the camera was opened for that slot, put back if the
+     * capture is cancelled.
+     */
+    private String previousSlotPath;
     private String firstImagePath;
     private String secondImagePath;
     /**
@@ -404,12 +409,14 @@ public class InvoiceEditActivity extends AbstractView<InvoiceEditView, InvoiceEd
                 // result with request code 2 then processes that path.
                 if (imageSlot == 1) {
                     pendingImagePath = "";
+                    previousSlotPath = firstImagePath;
                     firstImagePath = AppUtils.getAppFilePath(InvoiceEditActivity.this, timeStamp);
                     ImagePicker picker = ImagePicker.from(InvoiceEditActivity.this);
                     picker.setOutputFile(new File(firstImagePath));
                     picker.capture(2);
                 } else if (imageSlot == 2) {
                     pendingImagePath = "";
+                    previousSlotPath = secondImagePath;
                     secondImagePath = AppUtils.getAppFilePath(InvoiceEditActivity.this, timeStamp);
                     ImagePicker picker = ImagePicker.from(InvoiceEditActivity.this);
                     picker.setOutputFile(new File(secondImagePath));
@@ -636,9 +643,7 @@ public class InvoiceEditActivity extends AbstractView<InvoiceEditView, InvoiceEd
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (TextUtils.isEmpty(s.toString()) || TextUtils.isEmpty(firstImagePath) || TextUtils.isEmpty(secondImagePath))
-                    mTvSubmit.setSelected(false);
-                else mTvSubmit.setSelected(true);
+                mTvSubmit.setSelected(isSubmitReady());
             }
 
             @Override
@@ -654,7 +659,13 @@ public class InvoiceEditActivity extends AbstractView<InvoiceEditView, InvoiceEd
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks and captures change nothing. Request code 1 is the album and 2 is the
         // camera, matching showImagePicker.
-        if (resultCode != RESULT_OK) return;
+        if (resultCode != RESULT_OK) {
+            if (requestCode == 2 && TextUtils.isEmpty(pendingImagePath)) {
+                if (imageSlot == 1) firstImagePath = previousSlotPath;
+                else if (imageSlot == 2) secondImagePath = previousSlotPath;
+            }
+            return;
+        }
         if (requestCode == 1) {
             Uri uri = data.getData();
             if (uri != null) {
