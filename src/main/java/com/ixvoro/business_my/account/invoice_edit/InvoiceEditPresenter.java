@@ -536,7 +536,9 @@ public class InvoiceEditPresenter extends BasePresenter<InvoiceEditView> {
                     @Override
                     public void onSuccess(ResponseBody data) {
                         hideLoading();
-                        getView().onSubmitSuccess();
+                        if (isViewBind()) {
+                            getView().onSubmitSuccess();
+                        }
                         ActivityStack.getInstance().navigate("/my/invoice_detail/success", null);
                     }
 
