@@ -54,7 +54,7 @@ public class NeighborEnrollPresenter extends BasePresenter<NeighborEnrollView> {
 
     /**
      * Fields are checked in form order, and the first failure shows its toast and stops the
-     * submit. The area is checked only for emptiness.
+     * submit. The area must split on "-" into at least three parts.
      */
     public void submit() {
         // 申请人
@@ -113,6 +113,10 @@ public class NeighborEnrollPresenter extends BasePresenter<NeighborEnrollView> {
         // The area text comes from setArea in "province-city-district" form, so the parts map to
         // province, city and township.
         final String[] addr = area.split("-");
+        if (addr.length < 3) {
+            AppUtils.showBottomToast("请选择地址");
+            return;
+        }
         NeighborResp resp = new NeighborResp();
         // 申请人信息
         resp.province = addr[0];
@@ -170,9 +174,13 @@ public class NeighborEnrollPresenter extends BasePresenter<NeighborEnrollView> {
 
         if (resp.contact != null) {
             // Built in the same dash-joined form that onAreaClick and submit split.
-            getView().setArea(String.format("%s-%s-%s", resp.contact.province, resp.contact.city, resp.contact.county));
+            getView().setArea(String.format("%s-%s-%s", resp.contact.province, resp.contact.city, emptyIfNull(resp.contact.county)));
             // Township and street are joined with no separator.
-            getView().setAddress(String.format("%s%s", resp.contact.township, resp.contact.street));
+            getView().setAddress(String.format("%s%s", emptyIfNull(resp.contact.township), emptyIfNull(resp.contact.street)));
         }
+    }
+
+    private static String emptyIfNull(String value) {
+        return value == null ? "" : value;
     }
 }
