@@ -304,4 +304,12 @@ public class ReactivationActivity extends AbstractView<ReactivationView, Balance
         // Does not call super, so back never finishes the page directly. The presenter decides.
         mPresenter.onDestroyPage();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (captchaTimer != null) {
+            captchaTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
