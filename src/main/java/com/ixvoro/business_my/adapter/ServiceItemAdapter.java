@@ -187,7 +187,7 @@ public class ServiceItemAdapter extends AbsRVAdapter<ServiceItemResp> {
                             bundle.putLong("districtId", userResp.areaId);
                             bundle.putString("districtName", userResp.areaName);
                         }
-                        ActivityStack.getInstance().navigate("/my/switch_area", null);
+                        ActivityStack.getInstance().navigate("/my/switch_area", bundle);
                     }
                     break;
                 }
