@@ -157,7 +157,7 @@ public class CouponCellAdapter extends AbsRVAdapter<CouponDetailResp> implements
                 tvUse.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                llLeftParent.setSelected(false);
+                llLeftParent.setSelected(true);
                 imgOutOfStock.setBackgroundResource(DrawableResources2.benefit_unavailable_img);
                 imgOutOfStock.setVisibility(View.VISIBLE);
                 tvUse.setVisibility(View.GONE);
