@@ -157,9 +157,11 @@ public class CouponExchangeCell extends AbsRVAdapter<CouponDetailResp> implement
         }
         couponNameView.setText(item.couponName);
         couponTimeView.setText(DateUtils.format(item.startTime, DateUtils.DOT_DATE_TIME) + "-" + DateUtils.format(item.endTime, DateUtils.DOT_DATE_TIME));
-        // An empty description leaves the detail view's earlier text unchanged.
+        // An empty description clears the detail view's earlier text.
         if (!TextUtils.isEmpty(item.description)) {
             detailView.setText(item.description);
+        } else {
+            detailView.setText("");
         }
         // Same date range as the line above, with a validity label for the expanded panel.
         detailTimeView.setText("有效期：" + DateUtils.format(item.startTime, DateUtils.DOT_DATE_TIME) + "-" + DateUtils.format(item.endTime, DateUtils.DOT_DATE_TIME));
