@@ -30,6 +30,7 @@ import com.ixvoro.reslibrary.resp.ExhibitionDetailResp;
 import com.ixvoro.reslibrary.resp.ExhibitionResp;
 import com.ixvoro.reslibrary.widget.swipe.SwipeToRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -151,13 +152,14 @@ public class ExhibitionActivity extends AbstractView<ExhibitionListView, Exhibit
         switch (loadMode) {
             case 1:
             case 2:
-                // An empty result shows the empty view but leaves the previous rows in the
-                // adapter.
+                // An empty result clears the previous rows from the adapter and shows the empty
+                // view.
                 swipeToRefresh.stopRefreshing();
                 if (!AppUtils.isListEmpty(list)) {
                     adapter.setExhibitions(list);
                     llEmpty.setVisibility(View.GONE);
                 } else {
+                    adapter.setExhibitions(new ArrayList<ExhibitionResp>());
                     llEmpty.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -186,7 +188,7 @@ public class ExhibitionActivity extends AbstractView<ExhibitionListView, Exhibit
                 pageNumber = 1;
                 break;
             case 3:
-                swipeToRefresh.stopRefreshing();
+                swipeToRefresh.stopLoadingMore();
                 // Undoes the load-more increment.
                 pageNumber--;
                 break;
