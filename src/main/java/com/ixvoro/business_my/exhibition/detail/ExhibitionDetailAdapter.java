@@ -398,7 +398,7 @@ public class ExhibitionDetailAdapter extends RecyclerView.Adapter {
             if (AppUtils.compareNumericStrings(prod.originalPrice, prod.salesPrice) > 0) {
                 tvMarketPrice.setText(String.format("¥%s", prod.originalPrice));
                 tvMarketPrice.getPaint().setFakeBoldText(true);
-                tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvMarketPrice.setVisibility(View.VISIBLE);
             } else {
                 tvMarketPrice.setVisibility(View.GONE);
@@ -472,6 +472,7 @@ public class ExhibitionDetailAdapter extends RecyclerView.Adapter {
 
             tvName.setText(sample.picName);
             if (AppUtils.isListEmpty(sample.picUrl)) {
+                picAdapter.setModels(null);
                 return;
             }
             // Each URL in picUrl becomes one model carrying the sample's id and name. picName and
