@@ -191,10 +191,12 @@ public class PicSignPresenter extends BasePresenter<PicSignView> {
                 CalendarDay today = CalendarDay.from(new Date(resp.today));
                 getView().setYear(String.format(Locale.CHINA, "%d年", today.getYear()));
                 getView().setMonth(String.format(Locale.CHINA, "%d", today.getMonth() + 1));
-                // Counts the days from this date's weekday through Saturday. Calendar.DAY_OF_WEEK
+                // Counts the days from the month's first weekday through Saturday. Calendar.DAY_OF_WEEK
                 // runs from 1 (Sunday) to 7 (Saturday), so a Sunday gives 7 and a Saturday gives
                 // 1.
-                int siz = 7 - (today.getCalendar().get(Calendar.DAY_OF_WEEK) - 1);
+                Calendar monthStart = (Calendar) today.getCalendar().clone();
+                monthStart.set(Calendar.DATE, 1);
+                int siz = 7 - (monthStart.get(Calendar.DAY_OF_WEEK) - 1);
                 int h;
                 // The taller 230dp height is used only when the days left over after whole weeks
                 // exceed siz. A 31-day month on a Saturday gives 31 % 7 - 1 = 2 > 0, so 230dp. On
@@ -571,6 +573,7 @@ public class PicSignPresenter extends BasePresenter<PicSignView> {
                         // sign.
                         if (resp.signId != mToday.signId) {
                             getView().setStatistic(String.format(Locale.CHINA, "统计：已签到%d次", ++mResp.signDays));
+                            mToday.signId = resp.signId;
                         }
                         for (SignBean model : mResp.signList) {
                             if (model.signDate == mToday.signDate) {
