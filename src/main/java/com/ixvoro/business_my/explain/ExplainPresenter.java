@@ -101,6 +101,9 @@ public class ExplainPresenter extends BasePresenter<ExplainView> {
                     }
                 }).execute();
                 break;
+            default:
+                hideLoading();
+                break;
         }
 
 
