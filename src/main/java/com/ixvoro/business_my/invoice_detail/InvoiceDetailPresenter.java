@@ -102,6 +102,7 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailView> {
         if (refresh) {
             Bundle bundle = new Bundle();
             bundle.putInt("status", detail.frontStatus);
+            ActivityStack.getInstance().deliverMessageToRoute("/my/order/detail", bundle);
         }
         ActivityStack.getInstance().finishTop();
     }
