@@ -111,12 +111,14 @@ public class MyOrderDetailGalleryAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         /**
-         * Line visibility is set only for the first and last step. With a single step the
+         * Both lines are shown, then the outer line is hidden for the first and last step. With a single step the
          * last-step branch runs second, leaving the left line visible and the right hidden.
          */
         public void bind(int position) {
             text.setText(texts[position]);
 
+            leftLine.setVisibility(View.VISIBLE);
+            rightLine.setVisibility(View.VISIBLE);
             if (position == 0) {
                 leftLine.setVisibility(View.INVISIBLE);
                 rightLine.setVisibility(View.VISIBLE);
@@ -172,6 +174,8 @@ public class MyOrderDetailGalleryAdapter extends RecyclerView.Adapter<RecyclerVi
         public void bind(int position) {
             text.setText(texts[position]);
 
+            leftLine.setVisibility(View.VISIBLE);
+            rightLine.setVisibility(View.VISIBLE);
             if (position == 0) {
                 leftLine.setVisibility(View.INVISIBLE);
                 rightLine.setVisibility(View.VISIBLE);
