@@ -83,13 +83,15 @@ public class InvoiceRelateSkuAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public void bind(InvoiceRelateSkuResp sku) {
             // A null entry binds nothing, so a recycled row keeps its previous content. An empty
-            // imageUrl likewise keeps the previous image.
+            // imageUrl shows the default image.
             if (sku == null) {
                 return;
             }
             if (!TextUtils.isEmpty(sku.imageUrl)) {
                 ImageLoader2.create(new AutoCacheImageLoader(context))
                         .loadWithPlaceholder(sku.imageUrl, ivImage, DrawableResources2.default_img);
+            } else {
+                ivImage.setImageResource(DrawableResources2.default_img);
             }
             this.tvName.setText(sku.skuName);
             // isDonation 2 adds the 【兑换】 tag and 4 adds the 【特价】 tag. Any other value keeps the
