@@ -184,7 +184,7 @@ public class MyOrderActivity extends AbstractView<OrderView, OrderPresenter> imp
   {
     // Confirm opens the invoice page chosen from the invoice info the presenter last stored.
     // Cancel does nothing.
-    new AlertDialog(MyOrderActivity.this, message, "取消", confirmText, new AlertDialog.ConfirmListener()
+    new AlertDialog(MyOrderActivity.this, message, cancelText, confirmText, new AlertDialog.ConfirmListener()
     {
       @Override
       public void onConfirm()
