@@ -86,6 +86,8 @@ public class OrderDetailGalleryAdapter extends RecyclerView.Adapter<RecyclerView
         public void bind(int position) {
             text.setText(titles[position]);
             //第一个和倒数第一个item去掉一边横线
+            leftLine.setVisibility(View.VISIBLE);
+            rightLine.setVisibility(View.VISIBLE);
             if (position == 0) {
                 leftLine.setVisibility(View.INVISIBLE);
                 rightLine.setVisibility(View.VISIBLE);
@@ -136,6 +138,8 @@ public class OrderDetailGalleryAdapter extends RecyclerView.Adapter<RecyclerView
         public void bind(int position) {
             text.setText(titles[position]);
             //第一个和倒数第一个item去掉一边横线
+            leftLine.setVisibility(View.VISIBLE);
+            rightLine.setVisibility(View.VISIBLE);
             if (position == 0) {
                 leftLine.setVisibility(View.INVISIBLE);
                 rightLine.setVisibility(View.VISIBLE);
