@@ -763,7 +763,6 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter{
                 line.setVisibility(View.GONE);
             }else{
                 mLlShortageParent.setVisibility(View.GONE);
-                line.setVisibility(View.VISIBLE);
             }
             // The self tag is always hidden by this bind.
             tvSelfTag.setVisibility(View.GONE);
@@ -887,15 +886,14 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter{
                 ImageLoader2.create(new AutoCacheImageLoader(context))
                         .load(data.imageUrls.get(0), mImageUrl);
             }
-            // A shortage amount shows its row and hides the divider; without one, the divider is
-            // shown.
+            // A shortage amount shows its row and hides the divider; without one, the divider
+            // keeps the state set by the look-ahead.
             if(!TextUtils.isEmpty(data.shortageAmount)){
                 mTvShortagePrice.setText("¥" + data.shortageAmount);
                 mLlShortageParent.setVisibility(View.VISIBLE);
                 mViewLine.setVisibility(View.GONE);
             }else{
                 mLlShortageParent.setVisibility(View.GONE);
-                mViewLine.setVisibility(View.VISIBLE);
             }
             mTvSkuName.setText(data.skuName);
             mSpecifications.setText(data.specifications);
@@ -1099,6 +1097,8 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter{
             }
             if(TextUtils.isEmpty(data.buyerRemark)){
                 llRemark.setVisibility(View.GONE);
+            }else{
+                llRemark.setVisibility(View.VISIBLE);
             }
             tvRemark.setText(data.buyerRemark);
             tvEvaluationTip.setVisibility(View.GONE);
