@@ -79,7 +79,7 @@ public class OrderExpressActivity extends AbstractView<OrderExpressView, OrderEx
                 if (TextUtils.isEmpty(text))
                     return;
                 // 文本为“快递公司  单号”，复制单号部分
-                AppUtils.copyToClipboard(text.substring(text.indexOf("  ") + 1));
+                AppUtils.copyToClipboard(text.substring(text.indexOf("  ") + 2));
             }
         });
         // Packages scroll sideways as tabs, and nodes scroll down as a timeline.
