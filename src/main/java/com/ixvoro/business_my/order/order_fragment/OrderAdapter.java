@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -66,6 +67,11 @@ public class OrderAdapter extends RecyclerView.Adapter {
      * including those of recycled rows.
      */
     private HashMap<String, CountDownTimer> countDownTimers;
+    /**
+     * Payment deadline of each unpaid order on the elapsedRealtime clock, keyed by orderCode and
+     * recorded on its first countdown.
+     */
+    private HashMap<String, Long> countDownDeadlines;
 
     /**
      * Actions the host must carry out. Navigation to details, returns and evaluation is done
@@ -82,6 +88,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
     public OrderAdapter(Context context) {
         this.appContext = context;
         countDownTimers = new HashMap<>();
+        countDownDeadlines = new HashMap<>();
     }
 
     @Override
@@ -320,8 +327,8 @@ public class OrderAdapter extends RecyclerView.Adapter {
         @BindView(BusinessMyViewIds.order_cell_item_tv_proxy) TextView tvProxyTag;
 
         /**
-         * Timer this holder started most recently. On a recycled holder it may belong to a
-         * previously bound order.
+         * Timer this holder started most recently. It is cancelled when the holder is bound
+         * again.
          */
         private CountDownTimer countDownTimer;
         /**
@@ -509,7 +516,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
          * 设置订单倒计时
          */
         private void startCountdown() {
-            // Milliseconds left by the server clock, with no use of the device clock. For example,
+            // Milliseconds left by the server clock when the order was loaded. For example,
             // an expiry of 1,700,000,600,000 and a server time of 1,700,000,000,000 give 600,000
             // ms, a ten minute countdown.
             long delay = orderVo.unpaidOrderExpireTime - orderVo.servertime;
@@ -525,8 +532,12 @@ public class OrderAdapter extends RecyclerView.Adapter {
                     countDownTimers.remove(orderVo.orderCode);
                     countDownTimer = null;
                 }
-                countDownTimer = createCountDownTimer(orderVo.unpaidOrderExpireTime
-                        - orderVo.servertime);
+                Long deadline = countDownDeadlines.get(orderVo.orderCode);
+                if (deadline == null) {
+                    deadline = SystemClock.elapsedRealtime() + delay;
+                    countDownDeadlines.put(orderVo.orderCode, deadline);
+                }
+                countDownTimer = createCountDownTimer(deadline - SystemClock.elapsedRealtime());
                 countDownTimers.put(orderVo.orderCode, countDownTimer);
                 countDownTimer.start();
                 /**
@@ -750,6 +761,14 @@ public class OrderAdapter extends RecyclerView.Adapter {
             if (vo == null) {
                 return;
             }
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                if (countDownTimers != null && orderVo != null
+                        && countDownTimers.get(orderVo.orderCode) == countDownTimer) {
+                    countDownTimers.remove(orderVo.orderCode);
+                }
+                countDownTimer = null;
+            }
             this.orderVo = vo;
             mTvCreateTime.setText(DateUtils.format(vo.createTime, DateUtils.DATE_TIME_MINUTE));
             mTvCount.setText("共" + vo.count + "件");
@@ -817,6 +836,9 @@ public class OrderAdapter extends RecyclerView.Adapter {
              * 2.显示两张数据
              * 3.显示三张数据
              */
+            mIvIvFirst.setImageDrawable(null);
+            mLlSecondParent.setVisibility(View.INVISIBLE);
+            mLlThirdParent.setVisibility(View.INVISIBLE);
             if (!AppUtils.isListEmpty(vo.imageUrls)) {
                 // Only lists of one to three images are handled here. Any other size loads
                 // nothing.
