@@ -155,7 +155,7 @@ public class OrderFragmentPresenter extends BasePresenter<OrderFragmentView> {
                 // Undoes the increment made for a load-more so a retry asks for the same page. For
                 // example, if page 3 fails, pageNumber returns to 2 and the next load-more
                 // requests 3 again.
-                if (type > 0) {
+                if (type == 2) {
                     pageNumber--;
                 }
 
@@ -276,6 +276,7 @@ public class OrderFragmentPresenter extends BasePresenter<OrderFragmentView> {
             @Override
             public void onFailure(NetworkFailure error) {
                 hideLoading();
+                AppUtils.showBottomToast(error.detail);
             }
         });
     }
