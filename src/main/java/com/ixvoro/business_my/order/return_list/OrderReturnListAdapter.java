@@ -139,9 +139,11 @@ public class OrderReturnListAdapter extends RecyclerView.Adapter {
                 return;
             }
             this.item = item;
-            // A time of 0 or less leaves the date label unchanged.
+            // A time of 0 or less clears the date label.
             if (item.createTime > 0) {
                 mTvDate.setText(DateUtils.format(item.createTime, DateUtils.DATE_TIME_MINUTE));
+            } else {
+                mTvDate.setText("");
             }
             String statusText = getStatusText(item.status);
             // Only status 6 is drawn red, through a span; every other status uses grey text
@@ -168,8 +170,11 @@ public class OrderReturnListAdapter extends RecyclerView.Adapter {
 
             List<String> imageUrls = collectImageUrls();
 
-            // With no images, it returns before the image slots are touched.
+            // With no images, it hides every image slot and returns.
             if (AppUtils.isListEmpty(imageUrls)) {
+                mLayThird.setVisibility(View.GONE);
+                mLaySecond.setVisibility(View.GONE);
+                mLayFirst.setVisibility(View.GONE);
                 return;
             }
             // collectImageUrls returns at most three URLs, so these cases cover every non-empty
