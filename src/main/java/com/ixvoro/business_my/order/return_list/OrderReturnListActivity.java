@@ -103,7 +103,7 @@ public class OrderReturnListActivity extends AbstractView<OrderReturnListView, O
 
     @Override
     public void setData(List<OrderReturnResp> data) {
-        // Replaces every row; the presenter calls this only with a non-empty list.
+        // Replaces every row; an empty list clears them.
         mAdapter.setItems(data);
     }
 

@@ -10,6 +10,7 @@ import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 import com.ixvoro.reslibrary.resp.OrderReturnListResp;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,9 +50,11 @@ public class OrderReturnListPresenter extends BasePresenter<OrderReturnListView>
                         }
 
                         try {
-                            // An empty or missing list leaves the rows already shown in place.
+                            // An empty or missing list clears the rows already shown.
                             if (!AppUtils.isListEmpty(data.returnOrderList)) {
                                 getView().setData(data.returnOrderList);
+                            } else {
+                                getView().setData(new ArrayList<>());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
