@@ -72,7 +72,8 @@ public class ReturnSecondAdapter extends RecyclerView.Adapter {
         // disagree throws ClassCastException here. Head, title, see-more and picture-title rows
         // have nothing to bind.
         if (holder instanceof HintHolder) {
-            ((HintHolder) holder).setHint(String.valueOf(items.get(position).mData));
+            Object hint = items.get(position).mData;
+            ((HintHolder) holder).setHint(hint == null ? null : String.valueOf(hint));
         } else if (holder instanceof ReturnItemHolder) {
             ((ReturnItemHolder) holder).bindSku((OrderDetailSkuResp) items.get(position).mData);
         } else if (holder instanceof ReturnPackageHolder) {
