@@ -214,7 +214,7 @@ public class ReturnSecondPresenter extends BasePresenter<ReturnSecondView> {
 
         for (OrderDetailSkuResp resp : skuList) {
 
-            if(resp.returnItem.returnNum>0){
+            if(resp.returnItem != null && resp.returnItem.returnNum>0){
                 count+=resp.returnItem.returnNum;
             }
 
@@ -324,6 +324,7 @@ public class ReturnSecondPresenter extends BasePresenter<ReturnSecondView> {
                 req.orderItem = new ArrayList<>();
 
                 for (OrderDetailSkuResp resp : orderDetail.orderItem) {
+                    if (resp.isDonation == 3) continue;
                     ReturnSkuVOReq skuVOReq = new ReturnSkuVOReq();
                     skuVOReq.id = resp.id;
                     skuVOReq.skuId = resp.skuId;
