@@ -267,6 +267,9 @@ public class OrderReturnDetailAdapter extends RecyclerView.Adapter {
             if (resp == null) {
                 return;
             }
+            llClose.setVisibility(View.GONE);
+            llStatusFailed.setVisibility(View.GONE);
+            llStatusDetail.setVisibility(View.GONE);
             if (resp.refundNode == 1 || resp.refundNode == 2) {
                 // 退款节点：展示退款状态
                 llStatus.setVisibility(View.GONE);
