@@ -191,9 +191,9 @@ public class ModifyReturnReasonAdapter extends RecyclerView.Adapter {
         public void bind(ReturnOrderReviewResp resp) {
             item = resp;
             tvReason.setText(resp.reasonStr);
-            // setText fires the text watcher, so binding also copies the server description,
-            // trimmed, into reasonDesc.
-            etDesc.setText(resp.reasonDesc);
+            // setText fires the text watcher, so the first bind copies the server description,
+            // trimmed, into reasonDesc. Later binds keep the text already in reasonDesc.
+            etDesc.setText(reasonDesc != null ? reasonDesc : resp.reasonDesc);
 
 
 
