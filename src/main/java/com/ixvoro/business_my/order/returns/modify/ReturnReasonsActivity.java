@@ -109,6 +109,9 @@ public class ReturnReasonsActivity extends BaseActivity {
             @Override
             public void onSuccess(ReturnReasonListResp reasonListResp) {
                 loadingView.dismiss();
+                if(spl != null){
+                    spl.stopRefreshing();
+                }
                 // A null response leaves the current list untouched.
                 if(reasonListResp != null){
                     // mark the reason that was selected before opening this list
