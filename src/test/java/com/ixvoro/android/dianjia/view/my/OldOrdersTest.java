@@ -16,6 +16,7 @@ import com.ixvoro.android.dianjia.host.AppTest;
 import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.view.cart.CartActivity;
 import com.ixvoro.android.dianjia.view.cart.CartBalancePayActivity;
+import com.ixvoro.android.dianjia.view.manager.ActivityManager;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.view.my.order.ModifyReturnReasonActivity;
 import com.ixvoro.android.dianjia.view.my.order.MyOrderActivity;
@@ -38,10 +39,13 @@ import com.ixvoro.reslibrary.req.SubmitOrderReqModel;
 import com.ixvoro.reslibrary.req.SubmitOrdersReq;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 
 import app.network.client.ServiceManager;
 import stubs.server.Order;
@@ -416,5 +420,43 @@ public class OldOrdersTest extends OldScreens {
         android.content.Intent rating = startedIntent();
         assertEquals(MyOrderNewEvaluationActivity.class.getName(), rating.getComponent().getClassName());
         assertEquals(order.orderCode, rating.getStringExtra("orderCode"));
+    }
+
+    @Test
+    public void reasonPickedWhenTheReturnIsNoLongerUnderReviewIsNotSent() throws Exception {
+        Order order = place(1, "pos");
+        complete(order);
+        Bundle extras = new Bundle();
+        extras.putString("orderCode", order.orderCode);
+        // the stand-in has no return under review for this order, so the screen gets no return
+        ModifyReturnReasonActivity modify = open(ModifyReturnReasonActivity.class, extras);
+        waitFor(() -> "没有审核中的退货单".equals(OldAccountTest.toast()));
+        modify.findViewById(R.id.tv_back).performClick();
+        MyReturnReasonActivity reasons = (MyReturnReasonActivity) next();
+        ListView choices = reasons.findViewById(R.id.lv_reasons);
+        waitFor(() -> choices.getAdapter() != null && choices.getAdapter().getCount() == 5);
+        settle();
+        choices.performItemClick(null, 4, 0);
+        idle();
+        modify.findViewById(R.id.tv_submit).performClick();
+        assertEquals("获取退货信息失败", OldAccountTest.toast());
+    }
+
+    @Test
+    public void orderListRecreatedOnRotationTakesTheRatingOfItsOrder() throws Exception {
+        Order order = place(1, "pos");
+        complete(order);
+        ActivityController<MyOrderActivity> screen = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        settle();
+        screen.recreate();
+        RecyclerView list = screen.get().findViewById(R.id.my_order_activity_recycler_view);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_comment).isShown());
+        // as the rating screen tells the list once the order is rated
+        HashMap<String, Object> rated = new HashMap<>();
+        rated.put("evaluation", true);
+        rated.put("evaOrderCode", order.orderCode);
+        ActivityManager.getInstance().sendMessage(MyOrderActivity.class, rated);
+        idle();
+        assertFalse(list.getChildAt(0).findViewById(R.id.tv_comment).isShown());
     }
 }
