@@ -102,6 +102,9 @@ public class MyOrderAllFragment extends Fragment {
                     // Scrolls down 70dp so the newly appended rows come into view.
                     myOrderActivityRecyclerView.scrollBy(0, CommonTools.dpToPx(70));
                 } else {
+                    if (pageNumber > 1) {
+                        pageNumber -= 1;
+                    }
                     CommonTools.showToast("已经是最后一页了!");
                 }
             }
