@@ -211,7 +211,10 @@ public class MyOrderCompleteFragment extends Fragment {
                     // Scrolls the list up by 70dp so the first appended rows come into view.
                     myOrderActivityRecyclerView.scrollBy(0, CommonTools.dpToPx(70.0F));
                 }else {
-                    // An empty next page is taken as the end of the list.
+                    // An empty next page is taken as the end of the list, and the page steps back.
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
                     CommonTools.showToast("已经是最后一页了!");
                 }
             }
