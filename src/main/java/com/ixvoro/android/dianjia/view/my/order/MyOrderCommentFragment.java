@@ -173,6 +173,9 @@ public class MyOrderCommentFragment extends Fragment {
                         myOrderAdapter.notifyDataSetChanged();
                         rvCommentOrders.scrollBy(0, CommonTools.dpToPx(70));
                     } else {
+                        if (pageNumber > 1) {
+                            pageNumber -= 1;
+                        }
                         CommonTools.showToast("已经是最后一页了!");
                     }
                     break;
