@@ -166,8 +166,12 @@ public class InvoiceRecordsActivity extends BaseActivity implements ActivityComp
                     break;
                 case 3:
                     refreshLayout.onFooterRefreshComplete();
-                    // An empty next page only shows an "already the last page" toast.
+                    // An empty next page steps the page back and shows an "already the last page"
+                    // toast.
                     if (model.list == null || model.list.isEmpty()) {
+                        if (requestModel.pageNumber > 1) {
+                            requestModel.pageNumber -= 1;
+                        }
                         CommonTools.showToast("已经是最后一页了!");
                     } else {
                         loadData(model.list, type);
