@@ -592,7 +592,7 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         // is below saleStock, for example 5 and 20. The stock
                                         // wording is used otherwise, including when both are
                                         // missing and equal 0.
-                                        if (purchaseMaxCount < saleStock) {
+                                        if (purchaseMaxCount > 0 && purchaseMaxCount < saleStock) {
                                             hint = "由于商品限购，";
                                         } else {
                                             hint = "由于库存不足，";
@@ -779,7 +779,7 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         }
 
                                         String hint = "";
-                                        if (purchaseMaxCount < saleStock) {
+                                        if (purchaseMaxCount > 0 && purchaseMaxCount < saleStock) {
                                             hint = "由于商品限购，";
                                         } else {
                                             hint = "由于库存不足，";
