@@ -425,7 +425,7 @@ public class NewCategoryRightAdapter extends RecyclerView.Adapter<NewCategoryRig
                                             // and stock 20, the message blames the purchase limit.
                                             // When the two are equal, or the limit is larger, it
                                             // blames stock.
-                                            if (mNumber_1 < mNumber_2) {//由于商品限购
+                                            if (mNumber_1 > 0 && mNumber_1 < mNumber_2) {//由于商品限购
                                                 msg = "由于商品限购，";
                                             } else {//由于库存不足
                                                 msg = "由于库存不足，";
