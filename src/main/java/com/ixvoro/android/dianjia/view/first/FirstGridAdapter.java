@@ -1945,7 +1945,7 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                                 // absent. Example: maximum 5 with stock 20 gives the
                                                 // purchase-limit wording. Maximum 20 with stock 5,
                                                 // or both missing, gives the low-stock wording.
-                                                if (purchaseMaximum < saleStock) {
+                                                if (purchaseMaximum > 0 && purchaseMaximum < saleStock) {
                                                     reason = "由于商品限购，";
                                                 } else {
                                                     reason = "由于库存不足，";
