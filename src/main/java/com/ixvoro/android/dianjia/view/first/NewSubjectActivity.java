@@ -209,7 +209,7 @@ public class NewSubjectActivity extends BaseActivity implements ActivityCompat.O
                                 if (bundle.containsKey("saleStock")) {
                                     saleStock = bundle.getInt("saleStock");
                                 }
-                                if (purchaseMaximum < saleStock) {
+                                if (purchaseMaximum > 0 && purchaseMaximum < saleStock) {
                                     before = "由于商品限购，";
                                 } else {
                                     before = "由于库存不足，";
