@@ -376,7 +376,7 @@ public class NewYearActivity extends BaseActivity implements ActivityCompat.OnRe
                                     if (bundle.containsKey("saleStock")) {
                                         saleStock = bundle.getInt("saleStock");
                                     }
-                                    String prefix = ((buyCount < saleStock) ? "由于商品限购，" : "由于库存不足，");
+                                    String prefix = ((buyCount > 0 && buyCount < saleStock) ? "由于商品限购，" : "由于库存不足，");
                                     AlertDialog dialog = new AlertDialog(NewYearActivity.this, prefix + "以活动价最多可购买" +
                                             bundle.getInt("buyCount") + "件，是否以原价" + bundle.getString("salesPrice") + "购买更多商品？", "取消",
                                             "原价购买更多", new AlertDialog.AlertDialogListener() {
