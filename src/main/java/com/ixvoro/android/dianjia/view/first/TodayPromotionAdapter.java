@@ -249,7 +249,7 @@ public class TodayPromotionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                                     // purchase limit, otherwise on stock. For example,
                                                     // maximum 5 and stock 20 gives the limit reason;
                                                     // both keys absent (0 and 0) gives the stock reason.
-                                                    if (maxPurchase < stock) {
+                                                    if (maxPurchase > 0 && maxPurchase < stock) {
                                                         reason = "由于商品限购，";
                                                     } else {
                                                         reason = "由于库存不足，";
