@@ -1054,7 +1054,7 @@ public class NewProductDetailActivity extends BaseActivity {
                                     // Names whichever limit is tighter. Example: maximum 5 and
                                     // stock 20 gives the purchase-limit reason. Missing keys
                                     // default to 0, which gives the stock reason.
-                                    if (purchaseMaximum < saleStock) {
+                                    if (purchaseMaximum > 0 && purchaseMaximum < saleStock) {
                                         reason = "由于商品限购，";
                                     } else {
                                         reason = "由于库存不足，";
