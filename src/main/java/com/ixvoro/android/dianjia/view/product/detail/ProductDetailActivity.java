@@ -1001,7 +1001,7 @@ public class ProductDetailActivity extends BaseActivity {
 
                                 // Example: maximum 5, stock 20 blames the purchase limit. Equal
                                 // values, including both missing, blame stock.
-                                if (purchaseMaximum < saleStock) {
+                                if (purchaseMaximum > 0 && purchaseMaximum < saleStock) {
                                     reason = "由于商品限购，";
                                 } else {
                                     reason = "由于库存不足，";
