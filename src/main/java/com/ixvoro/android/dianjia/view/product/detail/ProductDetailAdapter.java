@@ -714,7 +714,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
                                 // The limit counts as the cause only when it is below stock.
                                 // Missing keys default to 0, and 0 against 0 gives the stock
                                 // wording. Example: limit 5 and stock 20 give "由于商品限购，".
-                                if (limit < stock) {
+                                if (limit > 0 && limit < stock) {
                                     content = "由于商品限购，";
                                 } else {
                                     content = "由于库存不足，";
@@ -943,7 +943,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
                                     stock = extra.getInt("saleStock");
                                 }
                                 String content;
-                                if (limit < stock) {
+                                if (limit > 0 && limit < stock) {
                                     content = "由于商品限购，";
                                 } else {
                                     content = "由于库存不足，";
