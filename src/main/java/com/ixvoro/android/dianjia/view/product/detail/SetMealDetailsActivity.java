@@ -760,7 +760,7 @@ public class SetMealDetailsActivity extends BaseActivity implements View.OnClick
                                     String msg1;
                                     // Reports a purchase limit if purchaseMaximum is below
                                     // saleStock, else a stock shortage. Missing keys count as 0.
-                                    if (purchaseMaximum < buyCount) {//商品限购
+                                    if (purchaseMaximum > 0 && purchaseMaximum < buyCount) {//商品限购
                                         msg1 = "由于商品限购，";
                                     } else {
                                         msg1 = "由于库存不足，";
