@@ -236,7 +236,7 @@ public class OrderRebateAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
 								// The wording names whichever bound was reached. For example,
 								// limit 5 and stock 10 blames the purchase limit. If both are
 								// missing, 0 < 0 is false, so it blames stock.
-								if (limit < stock) {
+								if (limit > 0 && limit < stock) {
 									soldOut = "由于商品限购，";
 								} else {
 									soldOut = "由于库存不足，";
