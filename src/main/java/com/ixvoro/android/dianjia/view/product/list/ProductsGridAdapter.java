@@ -745,7 +745,7 @@ public class ProductsGridAdapter extends RecyclerView.Adapter<RecyclerView
                                     saleStock = bundle.getInt("saleStock");
                                 }
                                 String contentHint;
-                                if (purchaseMaximum < saleStock) {
+                                if (purchaseMaximum > 0 && purchaseMaximum < saleStock) {
                                     contentHint = "由于商品限购，";
                                 } else {
                                     contentHint = "由于库存不足，";
