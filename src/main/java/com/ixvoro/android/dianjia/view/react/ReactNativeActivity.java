@@ -73,7 +73,7 @@ public class ReactNativeActivity extends ReactBaseActivity {
                                 // The limit wording is used when purchaseMaximum < saleStock,
                                 // otherwise the stock wording. Example: max 5, stock 20 gives the
                                 // limit wording; both 0 give the stock wording.
-                                String reason = purchaseMaximum < saleStock ? "由于商品限购，"
+                                String reason = purchaseMaximum > 0 && purchaseMaximum < saleStock ? "由于商品限购，"
                                         : "由于库存不足，";
                                 AlertDialog alertDialog = new AlertDialog(ReactNativeActivity.this, reason+"以活动价最多可购买"+buyCount+"件" +
                                         "，是否以原价" + salesPrice + "购买更多商品？", "取消", "原价购买更多",
