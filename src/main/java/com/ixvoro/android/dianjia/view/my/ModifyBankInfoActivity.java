@@ -231,6 +231,7 @@ public class ModifyBankInfoActivity extends BaseActivity implements View.OnClick
                     public void onSuccess() {
                         waitingView.hide();
                         CommonTools.showImgToast("保存成功");
+                        clearCountTimer();
                         // The refresh message goes to WithdrawNewActivity before back() closes
                         // this screen.
                         if (isFromWithdraw) {
