@@ -42,6 +42,7 @@ import stubs.server.Wallet;
 import stubs.server.WalletHandlers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,19 @@ public class OldWalletTest extends OldScreens {
         paid.putDouble("amount", 600);
         RechargeSuccessActivity success = open(RechargeSuccessActivity.class, paid);
         waitFor(() -> "充值满500元，赠送满100减10优惠券一张".equals(((TextView) success.findViewById(R.id.tv_active_describe)).getText().toString()));
+    }
+
+    @Test
+    public void anActivatedWalletOpensTheRechargeWithNoPromptAndItsCancelLeaves() throws Exception {
+        login();
+        BalanceInfoActivity balance = open(BalanceInfoActivity.class, null);
+        waitFor(() -> ((TextView) balance.findViewById(R.id.tv_balance)).getText().toString().contains("500.00"));
+        settle();
+        balance.findViewById(R.id.tv_recharge).performClick();
+        RechargeActivity recharge = (RechargeActivity) next();
+        assertNull(dialog(balance));
+        recharge.findViewById(R.id.btn_cancel).performClick();
+        assertTrue(recharge.isFinishing());
     }
 
     @Test
