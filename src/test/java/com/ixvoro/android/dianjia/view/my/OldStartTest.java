@@ -15,10 +15,14 @@ import com.ixvoro.android.dianjia.view.welcome.AdviertisementActivity;
 import com.ixvoro.android.dianjia.view.welcome.WelcomeActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The older start: without a stored user the welcome screen leads through the navigation to the
@@ -36,6 +40,14 @@ public class OldStartTest extends OldScreens {
         // the button where the phone shows it
         OnScreen.tap(navigation.findViewById(R.id.activity_navigation_login_text));
         assertEquals(LoginActivity.class.getName(), startedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWelcomeRecreatedBeforeItsCheckMovesOnOnce() {
+        Robolectric.buildActivity(WelcomeActivity.class).setup().recreate();
+        idleFor(1500);
+        assertEquals(NavigationActivity.class.getName(), startedIntent().getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test
