@@ -19,6 +19,7 @@ import com.ixvoro.android.dianjia.view.product.list.SameActiveProductsActivity;
 import com.ixvoro.business_home.ProductDetailTest;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -28,6 +29,8 @@ import stubs.server.CartHandlers;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The older product lists and the package detail, opened with the extras the older cart, product
@@ -136,5 +139,21 @@ public class ProductListsTest extends OldScreens {
         idleFor(100);
         assertEquals(Arrays.asList("营业执照", "饮品直供有限公司", "01000000002", ProductDetailTest.DIRECT_NOTE),
                 OnScreen.shownTexts(screen.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void aSupplierWithoutAPhoneOffersNoCall() throws Exception {
+        login();
+        for (com.google.gson.JsonObject supplier : StandInServer.state().home.suppliers) {
+            supplier.remove("phoneNumber");
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        Bundle supplier = new Bundle();
+        supplier.putString("supplierCode", "S02");
+        BusinessCertificationActivity screen = open(BusinessCertificationActivity.class, supplier);
+        TextView name = screen.findViewById(R.id.tv_supplier_name);
+        waitFor(() -> "饮品直供有限公司".equals(name.getText().toString()));
+        screen.findViewById(R.id.tv_supplier_tel).performClick();
+        assertNull(screen.getWindow().getDecorView().findViewById(R.id.dialog_title));
     }
 }
