@@ -75,8 +75,8 @@ public class AlertDialog extends RelativeLayout {
             if (canloable) {
                 hide();
             }
-            // Fires on every click, even when canloable is false and the dialog stays shown.
-            if (dismissListener != null) {
+            // Fires only for clicks that removed the dialog.
+            if (getParent() == null && dismissListener != null) {
                 dismissListener.onDismiss();
             }
         }
