@@ -209,9 +209,12 @@ public class VerifySlideView extends VerifyDialog {
                     ivCropImage.getLayoutParams().width = (int) (data.cropImageBitmap.getWidth() * scale);
                     ivCropImage.setLayoutParams(ivCropImage.getLayoutParams());
                     ivCropImage.setImageBitmap(data.cropImageBitmap);
-                } else if (res == null || !res.success || TextUtils.equals("5001", res.code) || TextUtils.equals("5008", res.code)) {
+                } else if (res == null || TextUtils.equals("5001", res.code) || TextUtils.equals("5008", res.code)) {
                     log("实例超时,重新获取实例");
                     getInstanceId();
+                } else if (!res.success) {
+                    onFragmentResult(new VerifyRes(false, res.message));
+                    log("获取图片失败");
                 }
             }
         });
