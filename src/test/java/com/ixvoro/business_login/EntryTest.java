@@ -10,11 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.main.MainActivity;
+import com.ixvoro.business_login.advertisement.AdvertiseActivity;
 import com.ixvoro.business_login.advertisement.AdvertisementManager;
 import com.ixvoro.business_login.login.LoginActivity;
 import com.ixvoro.business_login.register.RegisterPreStepActivity;
+import com.ixvoro.msgbus.page.ActivityStack;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.settings.AppSettings;
@@ -48,6 +52,19 @@ public class EntryTest extends LoginScreens {
         TextView skip = advert.findViewById(R.id.activity_advertise_tv_time);
         waitFor(() -> skip.getText().toString().startsWith("跳过"));
         click(skip);
+        assertEquals(MainActivity.class.getName(), startedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void advertLeftAndResumedBeforeTheCountdownEndsStillSkipsToMain() {
+        AdvertisementManager.getInstance().fetchAdvertisement();
+        waitFor(() -> !AppSettings.getInstance().getAdvertisement().isEmpty());
+        assertTrue(AdvertisementManager.getInstance().restoreFromCache());
+        ActivityStack.getInstance().navigate("/login/advertisement", null);
+        ActivityController<AdvertiseActivity> advert = Robolectric.buildActivity(AdvertiseActivity.class, startedIntent()).setup();
+        // the user leaves the app for a moment and comes back before the countdown ends
+        advert.pause().stop().start().resume();
+        click(advert.get().findViewById(R.id.activity_advertise_tv_time));
         assertEquals(MainActivity.class.getName(), startedIntent().getComponent().getClassName());
     }
 
