@@ -111,6 +111,21 @@ public class CartTabTest extends CartScreens {
     }
 
     @Test
+    public void theGreyedPlusOfAnOffShelfLineLeavesItsCount() {
+        seedCart(1001, 1);
+        StandInServer.state().catalogue.sku(1001).putaway = 0;
+        Activity cart = open("/cart/framework/activity", null);
+        waitFor(() -> row(list(cart), "金龙鱼花生油5L") != null);
+        quiet();
+
+        OnScreen.tap(shownIn(list(cart), "金龙鱼花生油5L", R.id.adapter_cart_sku_rl_add));
+        idleFor(600);
+        quiet();
+        assertEquals(1, line(1001).num);
+        assertEquals("1", ((TextView) row(list(cart), "金龙鱼花生油5L").findViewById(R.id.adapter_cart_sku_tv_count)).getText().toString());
+    }
+
+    @Test
     public void theCountWheelSetsTheCountAndSelectAllTakesEveryLineOutAndBackIn() {
         seedCart(1001, 1);
         seedCart(1003, 1);
