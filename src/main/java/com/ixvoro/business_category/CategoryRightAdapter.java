@@ -373,7 +373,7 @@ public class CategoryRightAdapter extends RecyclerView.Adapter {
             if (AppUtils.compareNumericStrings(product.originalPrice, product.salesPrice) > 0) {
                 tvMarketPrice.setText(String.format("\u00a5%s", product.originalPrice));
                 tvMarketPrice.getPaint().setFakeBoldText(true);
-                tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvMarketPrice.setVisibility(View.VISIBLE);
             } else {
                 tvMarketPrice.setVisibility(View.GONE);
