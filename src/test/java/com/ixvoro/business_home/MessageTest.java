@@ -5,6 +5,10 @@ import com.ixvoro.business_home.message.benefit.MsgBenefitActivity;
 import com.ixvoro.business_home.message.life.MsgLifeActivity;
 import com.ixvoro.business_home.message.notice.MsgNoticeActivity;
 import com.ixvoro.business_home.message.order.MsgOrderActivity;
+import com.ixvoro.android.dianjia.R;
+import com.ixvoro.reslibrary.widget.swipe.SwipeToRefreshLayout;
+
+import stubs.server.HomeHandlers;
 
 import org.junit.Test;
 
@@ -37,5 +41,20 @@ public class MessageTest extends HomeScreens {
         click(row(centre, "生活服务"));
         MsgLifeActivity life = (MsgLifeActivity) next();
         await(() -> shows(life, "充值50元已到账"));
+    }
+
+    @Test
+    public void pullingToRefresh_showsANoticeThatCameAfterTheListLoaded() throws Exception {
+        MsgNoticeActivity notices = open("/home/message/notice", null);
+        await(() -> shows(notices, "国庆期间配送时间调整"));
+        settle();
+        HomeHandlers.Message notice = new HomeHandlers.Message();
+        notice.id = 99;
+        notice.title = "春节期间暂停配送";
+        notice.content = "春节期间暂停配送";
+        notice.time = System.currentTimeMillis();
+        home().messages.add(notice);
+        ((SwipeToRefreshLayout) notices.findViewById(R.id.swipe_to_load_layout)).setRefreshing(true);
+        await(() -> shows(notices, "春节期间暂停配送"));
     }
 }
