@@ -141,4 +141,12 @@ public class ProductDetailTest extends HomeScreens {
         RecyclerView rows = none.findViewById(R.id.activity_product_detail_rv_content);
         await(() -> rows.getAdapter().getItemCount() == 1);
     }
+
+    @Test
+    public void packageDetail_withoutAPackage_keepsItsCountOnPlus() throws Exception {
+        PackageDetailActivity pack = open("/home/detail/packagedetail", new Bundle());
+        settle();
+        click(pack.findViewById(R.id.activity_product_detail_rl_add));
+        assertEquals("1", ((TextView) pack.findViewById(R.id.activity_product_detail_buy_num_text)).getText().toString());
+    }
 }
