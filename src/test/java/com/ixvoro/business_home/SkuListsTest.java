@@ -120,6 +120,11 @@ public class SkuListsTest extends HomeScreens {
         Activity lastAdded = list("/home/last/added", last, "奥利奥原味夹心饼干388g", "清风抽纸3层120抽*24包");
         addToCart(lastAdded, "清风抽纸3层120抽*24包");
         await(() -> shown(lastAdded, R.id.tv_last_added_amount, "¥"));
+        // once the cart has answered, the same row adds again
+        int added = cart().get(0).num;
+        click(row(find(onScreen(lastAdded), "清风抽纸3层120抽*24包")).findViewById(R.id.view_sku_horizontal_rl_shopping));
+        idleFor(600);
+        await(() -> cart().get(0).num > added);
     }
 
     /** Whether the screen, laid out on the phone, shows the label with the text, right of the screen's middle. */
