@@ -83,7 +83,8 @@ public class MsgOrderActivity extends BaseActivity {
                         loadingView.dismiss();
                         // On page 1, or before any adapter exists, the list is replaced rather
                         // than appended, so a refresh drops earlier pages.
-                        if (adapter == null || request.pageNumber <= 1) {
+                        boolean created = adapter == null || request.pageNumber <= 1;
+                        if (created) {
                             adapter = new MsgOrderAdapter(response.list);
                             rv.setAdapter(adapter);
                         }
@@ -94,7 +95,7 @@ public class MsgOrderActivity extends BaseActivity {
                                 // back so pageNumber stays on the last page that had data.
                                 request.pageNumber--;
                                 AppUtils.showBottomToast("已经是最后一页了!");
-                            } else {
+                            } else if (!created) {
                                 adapter.addData(response.list);
                             }
                         } else {
