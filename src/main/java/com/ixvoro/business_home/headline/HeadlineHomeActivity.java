@@ -79,14 +79,15 @@ public class HeadlineHomeActivity extends BaseActivity {
 
                         // The adapter is created on the first success with that list. Later
                         // results go through appendData or setData.
-                        if(adapter == null) {
+                        boolean created = adapter == null;
+                        if(created) {
                             adapter = new HeadlineHomeAdapter(data.list);
                             rv.setAdapter(adapter);
                         }
 
                         if(pageRequest.pageNumber > 1) {
                             if(data.list != null && !data.list.isEmpty()) {
-                                adapter.appendData(data.list);
+                                if(!created) adapter.appendData(data.list);
                             }else {
                                 // An empty later page marks the end. Stepping back means another
                                 // load more asks for the same page again.
