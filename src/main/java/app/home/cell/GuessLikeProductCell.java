@@ -93,7 +93,7 @@ public class GuessLikeProductCell extends AbsRVAdapter<ProductResp> {
         bargainPriceHint = (TextView) holder.getView(ResourceIds.grid_product_item_tv_bargain_price_hint);
 
         tv_product_item_market_price.getPaint().setFakeBoldText(true);
-        tv_product_item_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_product_item_market_price.getPaint().setFlags(tv_product_item_market_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Both the whole item and rl_base use itemClickListener; only a click whose view id is
         // rl_base opens the detail page.
