@@ -303,7 +303,7 @@ public class ProductsGridAdapter extends RecyclerView.Adapter<RecyclerView
             // it.
             marketPrice.setVisibility(View.GONE);
             marketPrice.getPaint().setFakeBoldText(true);
-            marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            marketPrice.getPaint().setFlags(marketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             llActiveHint.setOnClickListener(onClickListener);
         }
 
