@@ -275,8 +275,7 @@ public class TodayPromotionView extends LinearLayout{
                    }
                     tvFormat.setText(model.specifications);
                     tvPrice.setText(model.salesPrice);
-                    // setFlags replaces the paint's whole flag set with strike-through alone.
-                    tvOriPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvOriPrice.getPaint().setFlags(tvOriPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvOriPrice.setText("¥" + model.originalPrice);
                     //是否缺货
                     if (model.isSaleOut){
