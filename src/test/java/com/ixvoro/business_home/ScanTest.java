@@ -32,6 +32,7 @@ import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -129,6 +130,21 @@ public class ScanTest extends HomeScreens {
         shadowOf(album).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("6900000010015"))));
         await(() -> shadowOf(app()).getLatestPopupWindow() != null
                 && find(laidOut(shadowOf(app()).getLatestPopupWindow().getContentView()), "金龙鱼花生油5L") != null);
+    }
+
+    @Test
+    public void albumPhotoReturnedAfterTheScannerWasRecreated_isDroppedWithoutACrash() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(scan.findViewById(R.id.activity_scan_search_iv_pic));
+        next();
+        Activity album = next();
+        Intent pick = shadowOf(album).getNextStartedActivityForResult().intent;
+        // the screen that asked for the photo is destroyed (turned) while the album is open
+        scan.recreate();
+        settle();
+        shadowOf(album).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("6900000010015"))));
+        settle();
+        assertTrue(album.isFinishing());
     }
 
     @Test
