@@ -28,6 +28,7 @@ import com.youth.banner.view.ImageWithMarkerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.settings.AppSettings;
@@ -118,6 +119,15 @@ public class HomeTabTest extends HomeScreens {
         tap(popup.getDialog().findViewById(R.id.dialog_home_active_iv_close));
         await(() -> home().popup.doneBy.contains(MEMBER));
         assertFalse(popup.isAdded());
+    }
+
+    @Test
+    public void homePopup_stillOpenWhenTheScreenIsDestroyed_isNotReportedAsClosed() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        dialog(screen.get(), "HomeActiveWindow");
+        screen.pause().stop().destroy();
+        settle();
+        assertFalse(home().popup.doneBy.contains(MEMBER));
     }
 
     @Test
