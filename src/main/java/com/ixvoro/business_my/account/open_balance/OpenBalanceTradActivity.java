@@ -496,4 +496,12 @@ public class OpenBalanceTradActivity extends AbstractView<OpenBalanceView, OpenB
     protected void onMsgReceive(Bundle bundle) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
