@@ -117,14 +117,15 @@ public class ExhibitionRecordActivity extends AbstractView<ExhibitionRecordView,
     public void showRecords(ExhibitionRecordListResp records) {
         if (records != null) {
             List<ExhibitionRecordResp> data = records.list;
-            // A fresh load replaces the list. An empty result shows the empty layout and leaves
-            // the old rows in the adapter.
+            // A fresh load replaces the list. An empty result clears the old rows and shows the
+            // empty layout.
             if (requestType == 1 || requestType == 2) {
                 swipeToRefresh.stopRefreshing();
                 if (data != null && !data.isEmpty()) {
                     adapter.replaceRecords(data);
                     llParent.setVisibility(View.GONE);
                 } else {
+                    adapter.replaceRecords(data);
                     llParent.setVisibility(View.VISIBLE);
                 }
             } else if (requestType == 3) {
