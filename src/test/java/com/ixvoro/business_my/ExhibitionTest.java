@@ -18,6 +18,7 @@ import com.ixvoro.business_my.exhibition.view.PicView;
 import com.ixvoro.msgbus.business.picture.PictureDisplayActivity;
 import com.ixvoro.msgbus.business.picture.TakePictureProxyActivity;
 import com.ixvoro.msgbus.business.picture.TakePictureView;
+import com.ixvoro.reslibrary.widget.swipe.SwipeToRefreshLayout;
 import com.ixvoro.toolbox.permission.PermissionProxyActivity;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -111,6 +112,17 @@ public class ExhibitionTest extends MyScreens {
         assertTrue(shows(list, "奖励已发放"));
         Activity records = open("/my/exhibition/record", null);
         waitFor(() -> shows(records, "粮油堆头任务"));
+    }
+
+    @Test
+    public void refreshThatFindsNoTaskClearsTheListedTasks() {
+        Activity list = open("/my/exhibition", type(2));
+        waitFor(() -> shows(list, "粮油堆头任务"));
+        state().my.exhibitions.clear();
+        find(list.getWindow().getDecorView(), SwipeToRefreshLayout.class).setRefreshing(true);
+        settle();
+        assertTrue(list.findViewById(BusinessMyViewIds.activity_my_exhibition_ll_empty).isShown());
+        assertFalse(listed(list, "粮油堆头任务"));
     }
 
     @Test
