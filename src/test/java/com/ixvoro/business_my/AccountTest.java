@@ -19,6 +19,7 @@ import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.business_login.login.LoginActivity;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.DownloadApkInfo;
+import com.ixvoro.reslibrary.resp.UserResp;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -345,6 +346,15 @@ public class AccountTest extends MyScreens {
         assertTrue(shows(done, "您的合作申请已提交"));
         clickText(done, "返回首页");
         assertEquals(0, started(com.ixvoro.android.dianjia.main.MainActivity.class).getIntExtra("SelectedTab", -1));
+    }
+
+    @Test
+    public void enrollmentFormLeavesOutATownshipTheMemberHasNot() {
+        UserResp user = GsonUtils.fromJson(AppSettings.getInstance().getUser(), UserResp.class);
+        user.contact.township = null;
+        AppSettings.getInstance().setUser(GsonUtils.toJson(user));
+        Activity enroll = open("/my/account/enroll", null);
+        assertEquals("建国门外大街", text(enroll, BusinessMyViewIds.activity_neighbor_enroll_et_address));
     }
 
     @Test
