@@ -3,6 +3,7 @@ package com.ixvoro.business_my.order;
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +50,21 @@ public class OrdersTest extends OrderScreens {
         waitForText(orders, "订单已关闭");
         assertEquals("交易已关闭", order(order.orderCode).orderStatus);
         assertFalse(root(orders).findViewById(R.id.order_cell_item_tv_countdown).isShown());
+    }
+
+    @Test
+    public void aRowBoundAgainGoesOnCountingDownTheTimeLeftToPay() {
+        place(1001, 1, "alipay");
+        Activity orders = open("/my/order", null);
+        waitForText(orders, "待付款");
+        RecyclerView list = orders.findViewById(R.id.swipe_target);
+
+        idleFor(10 * 60 * 1000L + 30 * 1000L);
+        list.getAdapter().notifyDataSetChanged();
+        idleFor(1000);
+        // the hour's window less ten and a half minutes
+        TextView countdown = root(orders).findViewById(R.id.order_cell_item_tv_countdown);
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().startsWith("49分"));
     }
 
     @Test
