@@ -1,6 +1,8 @@
 package com.ixvoro.business_my.order;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -124,5 +126,20 @@ public class EvaluationTest extends OrderScreens {
         Activity express = next();
         waitForText(express, "快件已到达北京转运中心");
         waitForText(express, "顺丰速运  SF1234567890");
+    }
+
+    @Test
+    public void copyingTheTrackingNumberLeavesTheCompanyAndSpacesOut() {
+        Order order = delivered(1001, 1);
+        OrderHandlers.Parcel parcel = new OrderHandlers.Parcel();
+        parcel.expressNumber = "SF1234567890";
+        parcel.expressCompanyName = "顺丰速运";
+        track(order).parcels.add(parcel);
+
+        Activity express = open("/my/order/detail/express", orderCode(order));
+        waitForText(express, "顺丰速运  SF1234567890");
+        click(express.findViewById(R.id.activity_order_express_tv_copy));
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SF1234567890", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
