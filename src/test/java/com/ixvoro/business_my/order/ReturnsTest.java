@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 
 import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.business_my.R;
@@ -131,6 +132,24 @@ public class ReturnsTest extends OrderScreens {
         assertEquals(2, ret.version);
         click(waitForText(success, "查看退货单"));
         assertNotNull(scrollTo(next(), "不想要了"));
+    }
+
+    @Test
+    public void aDescriptionTypedBeforeChangingTheReasonIsSentWithIt() {
+        Order order = completed(1003, 1);
+        OrderHandlers.Return ret = submitReturn(order, "发错货");
+
+        Bundle bundle = orderCode(order);
+        bundle.putString("returnCode", ret.returnCode);
+        Activity modify = open("/my/return/modify", bundle);
+        waitForText(modify, "发错货");
+        ((EditText) scrollTo(modify, R.id.view_modify_et_desc)).setText("外箱压坏");
+        tap(scrollTo(modify, R.id.view_modify_tv_reason_item));
+        chooseReason(modify, "不想要了");
+        click(modify.findViewById(R.id.activity_modify_return_reason_tv_submit));
+
+        next();
+        assertEquals("外箱压坏", ret.reasonDesc);
     }
 
     @Test
