@@ -256,7 +256,7 @@ public class UseCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ButterKnife.bind(this, itemView);
             // Paint is set once per holder, because the same view is rebound to other products.
             marketPrice.getPaint().setFakeBoldText(true);
-            marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//添加删除线
+            marketPrice.getPaint().setFlags(marketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//添加删除线
         }
 
         /**
