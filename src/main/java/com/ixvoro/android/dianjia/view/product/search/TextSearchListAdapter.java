@@ -650,7 +650,7 @@ public class TextSearchListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // show it.
             marketPrice.setVisibility(View.GONE);
             marketPrice.getPaint().setFakeBoldText(true);
-            marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            marketPrice.getPaint().setFlags(marketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         /**
