@@ -335,7 +335,7 @@ public class OrderRebateAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
 			tvCount.setOnClickListener(onClickListener);
 			marketPrice.setVisibility(View.GONE);
 			marketPrice.getPaint().setFakeBoldText(true);
-			marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			marketPrice.getPaint().setFlags(marketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			llActiveHint.setOnClickListener(onClickListener);
 		}
 
