@@ -412,7 +412,7 @@ public class UseCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     // Missing keys leave both values at 0. Example: max 5 and
                                     // stock 20 blame the limit; both 0 give 0 < 0, which blames
                                     // stock.
-                                    String reason = purchaseMaximum < saleStock ? "由于商品限购，" : "由于库存不足，";
+                                    String reason = purchaseMaximum > 0 && purchaseMaximum < saleStock ? "由于商品限购，" : "由于库存不足，";
                                     final AlertDialog dialog = new AlertDialog(mContext, reason + "以活动价最多可购买" + bundle.getInt("buyCount") + "件，是否以原价" + bundle.getString("salesPrice") + "购买更多商品？", "取消", "原价购买更多",
                                             new AlertDialog.AlertDialogListener() {
                                                 @Override
