@@ -363,7 +363,7 @@ public class TodayPromotionView extends LinearLayout{
                                             // A missing maximum or stock counts as 0. Maximum 5
                                             // with stock 20 gives the purchase-limit text; 0 and 0
                                             // gives the stock text.
-                                            if (buyPurchaseMaximum < buySaleStock) {
+                                            if (buyPurchaseMaximum > 0 && buyPurchaseMaximum < buySaleStock) {
                                                 aleartStr = "由于商品限购，";
                                             } else {
                                                 aleartStr = "由于库存不足，";
