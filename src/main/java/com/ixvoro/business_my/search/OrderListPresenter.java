@@ -596,9 +596,9 @@ public class OrderListPresenter extends BasePresenter<OrderSearchResultView> {
                 if (!isViewBind()) {
                     return;
                 }
-                // Any positive pageType steps the counter back by one. For example, a failed load
+                // A failed load-more steps the counter back by one. For example, a failed load
                 // of page 3 leaves pageNumber at 2, so a retry asks for page 3 again.
-                if (pageType > 0) {
+                if (pageType == 2) {
                     pageNumber -= 1;
                 }
                 getView().refreshComplete();
