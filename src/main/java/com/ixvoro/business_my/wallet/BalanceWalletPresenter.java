@@ -37,17 +37,24 @@ public class BalanceWalletPresenter extends BasePresenter<BalanceWalletView> {
     // number of the two requests started by init() that have finished
     private int loadedCount;
 
+    // incremented by init() so answers to an earlier pair of requests are ignored
+    private int loadGeneration;
+
     private AccountInfoResp accountInfo;
 
     private MemberInfoResp memberInfo;
 
 
     private void loadAccountInfo() {
+        final int generation = loadGeneration;
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance()
                 .getDefaultService().getAccountInfo()).subscribe(new NetworkSubscriber<AccountInfoResp, NetworkFailure>() {
 
             @Override
             public void onSuccess(AccountInfoResp resp) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // Counted on success and failure alike, so checkAllLoaded() reacts once both
                 // requests have answered either way.
                 loadedCount++;
@@ -57,6 +64,9 @@ public class BalanceWalletPresenter extends BasePresenter<BalanceWalletView> {
 
             @Override
             public void onFailure(NetworkFailure respErr) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 loadedCount++;
                 AppUtils.showBottomToast(respErr.detail);
                 // A failed load clears earlier data, so refresh and navigation are skipped until a
@@ -68,6 +78,7 @@ public class BalanceWalletPresenter extends BasePresenter<BalanceWalletView> {
     }
 
     private void loadMemberInfo() {
+        final int generation = loadGeneration;
         HashMap<String, Object> map = new HashMap<>();
         // contactId is always sent as 1.
         map.put("contactId", 1);
@@ -77,6 +88,9 @@ public class BalanceWalletPresenter extends BasePresenter<BalanceWalletView> {
 
             @Override
             public void onSuccess(MemberInfoResp resp) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 loadedCount++;
                 memberInfo = resp;
                 checkAllLoaded();
@@ -84,6 +98,9 @@ public class BalanceWalletPresenter extends BasePresenter<BalanceWalletView> {
 
             @Override
             public void onFailure(NetworkFailure respErr) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 loadedCount++;
                 AppUtils.showBottomToast(respErr.detail);
                 memberInfo = null;
@@ -156,6 +173,7 @@ public class BalanceWalletPresenter extends BasePresenter<BalanceWalletView> {
      * Reset before the two requests start, since checkAllLoaded() waits for exactly two answers.
      */
     public void init() {
+        loadGeneration++;
         loadedCount = 0;
         showLoading();
         loadMemberInfo();
@@ -219,6 +237,7 @@ public class BalanceWalletPresenter extends BasePresenter<BalanceWalletView> {
                                 ActivityStack.getInstance().navigate("/my/wallet/recharge", bundle);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                AppUtils.showBottomToast("数据异常，请稍后重试");
                             }
                         }
 
@@ -263,6 +282,7 @@ public class BalanceWalletPresenter extends BasePresenter<BalanceWalletView> {
                                             ActivityStack.getInstance().navigate("/my/wallet/withdraw", bundle);
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            AppUtils.showBottomToast("数据异常，请稍后重试");
                                         }
                                     }
 
@@ -321,6 +341,9 @@ public class BalanceWalletPresenter extends BasePresenter<BalanceWalletView> {
     }
 
     public void openGreenWay() {
+        if (accountInfo == null) {
+            return;
+        }
 
         Bundle data = new Bundle();
         // Hands the current password-free switch and quota to the green way page.
