@@ -72,7 +72,10 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // This needs setItems and setQueryTypeResp first and a categoryIndex of at least 1.
         // Callers notify the change themselves.
         items = items.subList(0, queryTypeResp.list.size() + 2);
-        items.addAll(queryTypeResp.list.get(categoryIndex - 1).statusList);
+        List<QueryTypeStatusResp> statusList = queryTypeResp.list.get(categoryIndex - 1).statusList;
+        if (statusList != null) {
+            items.addAll(statusList);
+        }
     }
 
     public void setItems(List<Object> items) {
@@ -155,6 +158,9 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public QueryTypeStatusResp getSelectedStatus() {
+        if (statusIndex >= items.size()) {
+            return null;
+        }
         return (QueryTypeStatusResp) items.get(statusIndex);
     }
 
