@@ -73,10 +73,11 @@ public class EditBankPresenter extends BasePresenter<EditBankView> {
 
 
     /**
-     * Precondition: loadMemberInfo must have succeeded with a non-null response, because the phone
-     * number is read from memberIdentity.
+     * Nothing is sent until loadMemberInfo has succeeded with a non-null response, because the
+     * phone number is read from memberIdentity.
      */
     public void sendCaptcha() {
+        if (memberIdentity == null) return;
         showLoading();
         HashMap<String, Object> map = new HashMap<>();
         map.put("phoneNumber", memberIdentity.mobileNo);
