@@ -160,6 +160,14 @@ public class ForgetBusinessPsdActivity extends AbstractView<ForgetBusinessPsdVie
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public String getPhoneNumber() {
         // The phone comes from the displayed text, trimmed, not from the phoneNumber field.
         return mTvDianjiaAccount.getText().toString().trim();
