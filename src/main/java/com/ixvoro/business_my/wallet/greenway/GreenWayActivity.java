@@ -52,11 +52,11 @@ public class GreenWayActivity extends AbstractView<GreenWayView, GreenWayPresent
         }
         @Override
         public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
-            // s is the field just edited, and it is read again below. Whitespace counts as text
-            // here, but getQuota and getTradeCode trim it.
-            tvSubmit.setSelected(!TextUtils.isEmpty(s)
-                    && !TextUtils.isEmpty(etTradeCode.getText())
-                    && !TextUtils.isEmpty(etQuota.getText()));
+            // s is the field just edited, and it is read again below. Whitespace does not count as
+            // text here, matching the trimmed values of getQuota and getTradeCode.
+            tvSubmit.setSelected(!TextUtils.isEmpty(s.toString().trim())
+                    && !TextUtils.isEmpty(getTradeCode())
+                    && !TextUtils.isEmpty(getQuota()));
         }
 
         @Override
