@@ -223,4 +223,12 @@ public class ModifyBusinessPsdActivity extends AbstractView<ModifyPsdView, Modif
         zhugeTracker.setEventParams(new PlainTitleEvent("修改交易密码"));
         zhugeTracker.track2();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
