@@ -49,7 +49,7 @@ public class BalanceRechargePresenter extends BasePresenter<BalanceRechargeView>
                         ActivityStack.getInstance().navigate("/my/wallet/recharge/result", bundle2);
                     } else if (str.equals("2")) {
                         bundle2.putString("payStatus", "2");
-                        ActivityStack.getInstance().navigate("/my/wallet/recharge/result", null);
+                        ActivityStack.getInstance().navigate("/my/wallet/recharge/result", bundle2);
                     } else {
                         onDestroyPage();
                         ActivityStack.getInstance().navigate("/my/wallet/change_record", null);
