@@ -85,6 +85,7 @@ public class RechargeResultPresenter extends BasePresenter<RechargeResultView> {
                     ActivityStack.getInstance().navigate("/my/wallet/recharge", bundle);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AppUtils.showBottomToast("获取充值单号失败，请重试");
                 }
             }
 
