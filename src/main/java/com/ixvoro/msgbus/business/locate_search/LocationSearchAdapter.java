@@ -144,6 +144,9 @@ public class LocationSearchAdapter extends RecyclerView.Adapter {
 
         public void bind(LocationResp location) {
             if (location == null) {
+                mLocation = null;
+                mTvAddressName.setText(null);
+                mTvSpecificAddress.setText(null);
                 return;
             }
             mLocation = location;
