@@ -158,6 +158,7 @@ public class AlipayProcess extends ActivityPresenter {
     private Navigator navigator;
     private String chargeAmount;
     private String chargeId;
+    private WebView webView;
 
     /**
      * 构造器
@@ -196,6 +197,10 @@ public class AlipayProcess extends ActivityPresenter {
         sequenceId = null;
         payType = 0;
         navigator = null;
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
     }
 
     /**
@@ -392,7 +397,7 @@ public class AlipayProcess extends ActivityPresenter {
             if (isActivityGone()) {
                 return;
             }
-            WebView webView = new WebView(activityRef.get());
+            webView = new WebView(activityRef.get());
             WebSettings wbSet = webView.getSettings();// 获得设置对象
             wbSet.setUseWideViewPort(true);//设置是否使用宽视图端口
             wbSet.setDomStorageEnabled(true);//启用DOM存储
@@ -400,7 +405,7 @@ public class AlipayProcess extends ActivityPresenter {
             wbSet.setDefaultTextEncodingName("UTF-8");//设置默认的文本编码名称
             // setMixedContentMode exists only from API 21.
             if (Build.VERSION.SDK_INT >= 21) {
-                wbSet.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                wbSet.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             webView.setWebViewClient(new WebViewClient() {
                 @Override
