@@ -340,7 +340,9 @@ public class WalletPayProcess extends ActivityPresenter {
                     @Override
                     public void onSuccess(ResponseBody s) {
                         // The progress popup's dismiss listener also removes the overlay.
-                        progressPopup.dismissLoading();
+                        if (progressPopup != null) {
+                            progressPopup.dismissLoading();
+                        }
                         if (callback != null) {
                             callback.onSuccess(null);
                         }
@@ -350,7 +352,9 @@ public class WalletPayProcess extends ActivityPresenter {
                     @Override
                     public void onFailure(NetworkFailure failure) {
                         AppLogger.logInfoWithTag("店加钱包支付", "支付失败 " + failure);
-                        progressPopup.dismissLoading();
+                        if (progressPopup != null) {
+                            progressPopup.dismissLoading();
+                        }
                         if (callback == null) {
                             return;
                         }
@@ -413,7 +417,9 @@ public class WalletPayProcess extends ActivityPresenter {
                         if (isActivityGone()) {// 是否相关的页面被销毁
                             return;
                         }
-                        progressPopup.dismissLoading();
+                        if (progressPopup != null) {
+                            progressPopup.dismissLoading();
+                        }
                         if (callback != null) {
                             callback.onError(3, "支付信息缺失");
                         }
