@@ -177,8 +177,8 @@ public class WeChatPayProcess extends ActivityPresenter {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Skipped when the activity is gone or finishing.
-                if (activityRef == null || activityRef.get() == null || activityRef.get().isFinishing()) {
+                // Skipped when the activity is gone or finishing, or after clear().
+                if (orderCodes == null || activityRef == null || activityRef.get() == null || activityRef.get().isFinishing()) {
                     return;
                 }
                 Map<String, Object> param = new HashMap<>();
