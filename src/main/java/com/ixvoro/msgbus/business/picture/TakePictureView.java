@@ -154,9 +154,8 @@ public class TakePictureView extends LinearLayout {
 
     public void addPicture(String path) {
         PictureItem item = new PictureItem();
-        // With the add button last, count - 1 is the index the new item takes; for example, [a,
-        // add] gives id 1.
-        item.itemId = adapter.getItemCount() - 1;
+        // The new item takes an id one above the highest in use, so it never matches another.
+        item.itemId = nextItemId();
         item.localPath = path;
         // At maxCount the add button holds the last slot, so the picture takes its place and the
         // strip is full. With maxCount 4, [a, b, c, add] becomes [a, b, c, d].
@@ -169,6 +168,14 @@ public class TakePictureView extends LinearLayout {
 
     public void fillEmptyUrls(List<String> urls) {
         adapter.fillEmptyUrls(urls);
+    }
+
+    private long nextItemId() {
+        long next = 0;
+        for (PictureItem existing : adapter.items) {
+            if (existing.itemId >= next) next = existing.itemId + 1;
+        }
+        return next;
     }
 
     public void takePhoto() {
@@ -465,7 +472,14 @@ public class TakePictureView extends LinearLayout {
                                     break;
                                 }
                             }
-                            if (items.size() < maxCount) {
+                            boolean hasAddButton = false;
+                            for (PictureItem existing : items) {
+                                if (existing.viewType == 1) {
+                                    hasAddButton = true;
+                                    break;
+                                }
+                            }
+                            if (!hasAddButton && items.size() < maxCount) {
                                 PictureItem item = new PictureItem();
                                 item.itemId = -1;
                                 item.viewType = 1;
@@ -563,8 +577,8 @@ public class TakePictureView extends LinearLayout {
 
     public class PictureItem {
         /**
-         * The index at creation, or -1 for the add button. Deletion removes the first item with a
-         * matching id.
+         * The index at creation for listed items, one above the highest id for added pictures, or
+         * -1 for the add button. Deletion removes the first item with a matching id.
          */
         public long itemId;
         public int viewType;
