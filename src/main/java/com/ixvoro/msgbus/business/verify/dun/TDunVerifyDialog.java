@@ -31,6 +31,9 @@ public class TDunVerifyDialog extends DialogFragment {
         this.listener = listener;
     }
 
+    public TDunVerifyDialog() {
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
