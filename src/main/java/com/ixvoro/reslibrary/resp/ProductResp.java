@@ -68,4 +68,9 @@ public class ProductResp {
     public boolean equals(Object productResp) {
         return productResp instanceof ProductResp && this.id == ((ProductResp) productResp).id;
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
 }
