@@ -61,12 +61,6 @@ public class LargeImageView extends View implements GestureDetector.OnGestureLis
 
     //设置想要显示的图片
     public void setImage(final InputStream inputStream) {
-        //只读取图片尺寸
-        decodeOptions.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(inputStream, null, decodeOptions);
-        imageWidth = decodeOptions.outWidth;
-        imageHeight = decodeOptions.outHeight;
-
         // inMutable lets onDraw reuse the decoded bitmap through inBitmap. RGB_565 takes 2 bytes
         // per pixel and drops alpha, so a 1080x1920 slice needs about 4.1 MB instead of 8.3 MB.
         decodeOptions.inMutable = true;
@@ -74,8 +68,13 @@ public class LargeImageView extends View implements GestureDetector.OnGestureLis
         decodeOptions.inJustDecodeBounds = false;
 
         try {
+            if (regionDecoder != null) regionDecoder.recycle();
             regionDecoder = BitmapRegionDecoder.newInstance(inputStream, false);
+            //只读取图片尺寸
+            imageWidth = regionDecoder.getWidth();
+            imageHeight = regionDecoder.getHeight();
         } catch (IOException e) {
+            regionDecoder = null;
             e.printStackTrace();
         }
 
@@ -94,8 +93,10 @@ public class LargeImageView extends View implements GestureDetector.OnGestureLis
         decodeOptions.inJustDecodeBounds = false;
 
         try {
+            if (regionDecoder != null) regionDecoder.recycle();
             regionDecoder = BitmapRegionDecoder.newInstance(path, false);
         } catch (IOException e) {
+            regionDecoder = null;
             e.printStackTrace();
         }
 
@@ -180,7 +181,7 @@ public class LargeImageView extends View implements GestureDetector.OnGestureLis
             visibleRect.bottom = (int) (viewHeight / scale);
         }
         if (visibleRect.bottom > imageHeight){
-            visibleRect.top = imageHeight - (int) (viewHeight / scale);
+            visibleRect.top = Math.max(0, imageHeight - (int) (viewHeight / scale));
             visibleRect.bottom = imageHeight;
         }
         invalidate();
