@@ -80,7 +80,7 @@ public class ResultTextView extends TextView {
     }
 
     public void setSegments(int textColor, String... rangesAndClickableRanges) {
-        setClickableSegments(textColor, 0, null, rangesAndClickableRanges);
+        setClickableSegments(textColor, textColor, null, rangesAndClickableRanges);
     }
 
 
