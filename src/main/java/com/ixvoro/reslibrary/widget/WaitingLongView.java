@@ -71,7 +71,7 @@ public class WaitingLongView extends RelativeLayout {
             parent.removeView(this);
         }
         this.imageView.destroyDrawingCache();
-        this.clearAnimation();
+        this.imageView.clearAnimation();
     }
 
     public synchronized void hideText() {
