@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -50,6 +51,8 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
     
     private AutoPlayHandler handler = null;
     private boolean paused = false;
+    private boolean resumeOnAttach = false;
+    private boolean startOnAttach = false;
     private int selectedDot   = 0;
     private ImageLoader2        imageLoader;
     
@@ -73,6 +76,27 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
     }
     
     public void setFragment(Fragment fragment) {
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (startOnAttach) {
+            handler.startAutoPlay();
+        } else if (resumeOnAttach) {
+            handler.resumeAutoPlay();
+        }
+        startOnAttach = false;
+        resumeOnAttach = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        startOnAttach = handler.hasMessages(1);
+        resumeOnAttach = handler.hasMessages(0);
+        handler.stopAutoPlay();
+        handler.removeMessages(1);
+        super.onDetachedFromWindow();
     }
     
     
@@ -126,6 +150,14 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         numberIndicator.setLayoutParams(layoutParams);
+        LinearLayout textRow = new LinearLayout(getContext());
+        textRow.setOrientation(LinearLayout.HORIZONTAL);
+        currentIndexText = new TextView(getContext());
+        totalText = new TextView(getContext());
+        textRow.addView(currentIndexText);
+        textRow.addView(totalText);
+        numberIndicator.addView(textRow);
+        addView(numberIndicator);
     }
     
     private void initHandler() {
