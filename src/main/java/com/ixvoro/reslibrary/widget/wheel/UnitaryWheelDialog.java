@@ -269,6 +269,16 @@ public class UnitaryWheelDialog extends DialogFragment {
             return this;
         }
 
+        public Builder setCancelListener(OnCancelListener cancelListener) {
+            this.cancelListener = cancelListener;
+            return this;
+        }
+
+        public Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
         public Builder setUnit(String unit) {
             this.unit = unit;
             return this;
