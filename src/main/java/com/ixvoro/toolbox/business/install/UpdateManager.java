@@ -133,7 +133,9 @@ public class UpdateManager {
                     }
                 } else {
                     AppLogger.logInfoWithTag("版本检测升级", "触发限流控制，暂时不能后台自动下载");
-                    uiCallback.onTryLater();
+                    if (uiCallback != null) {
+                        uiCallback.onTryLater();
+                    }
                 }
             } else {
                 // For a non-automatic download, the WiFi auto-download setting picks between the
