@@ -81,7 +81,7 @@ public class BezierView extends ImageView implements ValueAnimator.AnimatorUpdat
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The size is fixed whatever the parent's measure specs are. radius is computed here, so
         // it is valid only after measuring.
-        int size = AppUtils.dpToPx(36 + padding);
+        int size = AppUtils.dpToPx(36) + padding;
         setMeasuredDimension(size, size);
         radius = size / 2 - padding;
     }
