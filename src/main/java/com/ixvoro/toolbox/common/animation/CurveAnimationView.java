@@ -41,7 +41,7 @@ public class CurveAnimationView extends AppCompatImageView implements CurveTarge
     }
 
     public CurveAnimationView(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+        this(context, attrs, 0);
     }
 
     public CurveAnimationView(Context context, AttributeSet attrs, int defStyleAttr) {
