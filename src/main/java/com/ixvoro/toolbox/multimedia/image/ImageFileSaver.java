@@ -13,6 +13,7 @@ import app.util.AppUtils;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.Future;
 
 /**
  * Only loadLargeImage does any work. It writes the result to a fixed PNG file and reports the path
@@ -38,12 +39,17 @@ public class ImageFileSaver extends AbstractImageLoader {
 
 	@Override
 	void showLargeImage(LargeImageView into) {
-		// The blocking get() runs on a new worker thread. currentRequest is read when that thread
-		// runs, so a load started before then replaces it.
+		// currentRequest is submitted here, before the worker thread starts, so a later load
+		// cannot replace it. The blocking get() runs on a new worker thread.
+		final Future<?> future = currentRequest
+				.skipMemoryCache(true)
+				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+				.submit();
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				BufferedOutputStream stream = null;
+				boolean saved = false;
 				try {
 					File saveFile = new File(filePath);
 					// The old file is deleted first, so a failed save leaves no stale image
@@ -53,28 +59,29 @@ public class ImageFileSaver extends AbstractImageLoader {
 
 					// The cast holds because loadLargeImage builds its request from
 					// requestManager.asBitmap().
-					Bitmap bitmap = (Bitmap) currentRequest
-							.skipMemoryCache(true)
-							.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
-							.submit()
-							.get();
+					Bitmap bitmap = (Bitmap) future.get();
 					stream = new BufferedOutputStream(new FileOutputStream(saveFile));
-					bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+					saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {
 					if (stream != null) {
 						try {
 							stream.flush();
+						} catch (Exception e) {
+							saved = false;
+							e.printStackTrace();
+						}
+						try {
 							stream.close();
 						} catch (Exception e) {
+							saved = false;
 							e.printStackTrace();
 						}
 					}
 
-					// This is posted from finally, so the callback also fires after a failure,
-					// with a path that may not exist.
-					new Handler(Looper.getMainLooper()).post(new Runnable() {
+					// This is posted from finally, only when the image was fully written.
+					if (saved) new Handler(Looper.getMainLooper()).post(new Runnable() {
 						@Override
 						public void run() {
 							if (callback != null) {
