@@ -170,26 +170,23 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
 	@CheckResult
 	@NonNull
 	public ImageRequestBuilder<TranscodeType> listener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
-		// The listener, Object and String setters ignore the superclass result and return this.
-		// Later chaining therefore continues on this same builder.
-		super.listener(requestListener);
-		return this;
+		// The listener, Object and String setters return the superclass result.
+		// Later chaining therefore continues on that builder, which may be a copy.
+		return (ImageRequestBuilder<TranscodeType>) super.listener(requestListener);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
 	public ImageRequestBuilder<TranscodeType> load(@Nullable Object url) {
-		super.load(url);
-		return this;
+		return (ImageRequestBuilder<TranscodeType>) super.load(url);
 	}
 
 	@Override
 	@CheckResult
 	@NonNull
 	public ImageRequestBuilder<TranscodeType> load(@Nullable String url) {
-		super.load(url);
-		return this;
+		return (ImageRequestBuilder<TranscodeType>) super.load(url);
 	}
 
 	@Override
