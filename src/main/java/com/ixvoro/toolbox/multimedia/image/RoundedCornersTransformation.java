@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import app.util.AppUtils;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -55,6 +56,17 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
 
 	@Override
 	public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+		messageDigest.update(getClass().getName().getBytes(CHARSET));
+		messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
+	}
 
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof RoundedCornersTransformation && ((RoundedCornersTransformation) o).radius == radius;
+	}
+
+	@Override
+	public int hashCode() {
+		return getClass().getName().hashCode() * 31 + Float.floatToIntBits(radius);
 	}
 }
