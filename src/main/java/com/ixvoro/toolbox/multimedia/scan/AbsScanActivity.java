@@ -328,9 +328,14 @@ public abstract class AbsScanActivity extends AppCompatActivity implements Surfa
         turnOff();
         switchTips();
 
+        mIsTouchFocusing = false;
+        if (cameraManager != null) {
+            ambientLightManager.start(cameraManager);
+        }
+
         // Views and the camera manager are set up only once per instance; later resumes only reset
-        // the flash. If either view is missing, the method returns before cameraManager is
-        // created.
+        // the flash, the focus flag and the ambient light sensor. If either view is missing, the
+        // method returns before cameraManager is created.
         if (vf == null || sv == null) {
             List<View> views = getAllChild(getWindow().getDecorView());
             // getAllChild lists views depth-first in pre-order. Walking it backwards means the
@@ -912,6 +917,7 @@ public abstract class AbsScanActivity extends AppCompatActivity implements Surfa
                 camera.autoFocus(new Camera.AutoFocusCallback() {
                     @Override
                     public void onAutoFocus(boolean isSuccess, Camera camera) {
+                        mIsTouchFocusing = false;
                         if (isSuccess) {
                             AppLogger.logDebugWithTag("scan", "对焦测光成功");
                         } else {
@@ -923,7 +929,6 @@ public abstract class AbsScanActivity extends AppCompatActivity implements Surfa
                         cameraManager.startPreview();
                     }
                 });
-                mIsTouchFocusing = false;
             } else {
                 mIsTouchFocusing = false;
             }
