@@ -14,7 +14,8 @@ public class SettingsOpener {
 
     private Context context;
     /**
-     * Set for vendor pages started without a result. Only clearPendingReturn resets it.
+     * Set for vendor pages started without a result. clearPendingReturn resets it, and so does a
+     * start that fails without a fallback.
      */
     private boolean pendingReturn;
 
@@ -108,9 +109,9 @@ public class SettingsOpener {
                 context.startActivity(intent);
             }
         } catch (Exception e) {
-            // Only a missing activity falls back to app details. This second start is outside the
-            // try, so its failures propagate.
-            if (e instanceof ActivityNotFoundException) {
+            // Only a missing or refused activity falls back to app details. This second start is
+            // outside the try, so its failures propagate.
+            if (e instanceof ActivityNotFoundException || e instanceof SecurityException) {
                 Intent appDetailIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 appDetailIntent.setData(Uri.parse("package:" + context.getPackageName()));
                 if (requestCode > -1) {
@@ -118,6 +119,8 @@ public class SettingsOpener {
                 } else {
                     context.startActivity(appDetailIntent);
                 }
+            } else {
+                pendingReturn = false;
             }
             e.printStackTrace();
         }
