@@ -79,7 +79,10 @@ public class FirstPageNumIndicatorTextview extends TextView {
             style.append(text);
             // Only the characters before the first "/" get the red span; for "3/12", "3" is red
             // and "/12" keeps the default colour.
-            style.setSpan(new ForegroundColorSpan(Color.parseColor("#e94746")), 0, text.toString().indexOf("/"), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            int slashIndex = text.toString().indexOf("/");
+            if (slashIndex >= 0) {
+                style.setSpan(new ForegroundColorSpan(Color.parseColor("#e94746")), 0, slashIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            }
             super.setText(style, type);
         }else{
             super.setText("", type);
