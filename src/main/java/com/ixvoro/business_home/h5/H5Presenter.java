@@ -463,6 +463,7 @@ public class H5Presenter extends BasePresenter<H5View> {
                                                     ActivityStack.getInstance().navigate("/my/wallet/recharge", bundle);
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
+                                                    AppUtils.showBottomToast("数据异常，请稍后重试");
                                                 }
                                             }
 
