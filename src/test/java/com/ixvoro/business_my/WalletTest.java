@@ -319,4 +319,13 @@ public class WalletTest extends MyScreens {
         assertEquals(View.GONE, input.getVisibility());
         assertTrue(page.findViewById(BusinessMyViewIds.activity_green_way_tv_submit).isSelected());
     }
+
+    @Test
+    public void passwordFreeSwitchTurnedOnIsNotSubmittableWithABlankTradePassword() {
+        Activity page = open("/my/wallet/balance/greenway", null);
+        click(page.findViewById(BusinessMyViewIds.activity_green_way_tv_switch));
+        type(page.findViewById(BusinessMyViewIds.activity_green_way_et_quota), "100");
+        type(page.findViewById(BusinessMyViewIds.activity_green_way_et_trade_code), "   ");
+        assertFalse(page.findViewById(BusinessMyViewIds.activity_green_way_tv_submit).isSelected());
+    }
 }
