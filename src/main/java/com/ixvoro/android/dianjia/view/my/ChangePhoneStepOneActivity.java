@@ -304,4 +304,12 @@ public class ChangePhoneStepOneActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         ZhugeSDK.getInstance().track(getApplicationContext(), "更换手机号", jsonObject);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
