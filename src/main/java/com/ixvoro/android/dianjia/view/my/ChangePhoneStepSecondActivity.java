@@ -285,4 +285,12 @@ public class ChangePhoneStepSecondActivity extends BaseActivity {
         ActivityManager.getInstance().sendMessage(ChangePhoneStepOneActivity.class, params);
         ActivityManager.getInstance().back();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
