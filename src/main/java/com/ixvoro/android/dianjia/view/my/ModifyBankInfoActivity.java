@@ -362,4 +362,12 @@ public class ModifyBankInfoActivity extends BaseActivity implements View.OnClick
         alertDialog.setCancel(false);
         alertDialog.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
