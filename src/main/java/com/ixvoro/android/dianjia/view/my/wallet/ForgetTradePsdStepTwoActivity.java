@@ -321,4 +321,11 @@ public class ForgetTradePsdStepTwoActivity extends BaseActivity {
         ZhugeSDK.getInstance().track(getApplicationContext(),"忘记交易密码",eventObject);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
