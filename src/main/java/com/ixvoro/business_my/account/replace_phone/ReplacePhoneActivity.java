@@ -216,4 +216,12 @@ public class ReplacePhoneActivity
         // countdown.
         mPresenter.onDestroyPage();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (captchaTimer != null) {
+            captchaTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
