@@ -180,4 +180,12 @@ public class ReplacePhoneSecondActivity extends AbstractView<ReplacePhoneSecondV
     public String getCaptcha() {
         return mEtCaptcha.getText().toString().trim();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
