@@ -14,9 +14,12 @@ import android.widget.PopupWindow;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.host.OnScreen;
+import com.ixvoro.business_my.wallet.BalanceWalletActivity;
+import com.ixvoro.business_my.wallet.greenway.GreenWayActivity;
 import com.ixvoro.business_my.wallet.recharge.BalanceRechargeActivity;
 import com.ixvoro.business_my.wallet.recharge.result.RechargeResultActivity;
 import com.ixvoro.business_my.wallet.withdraw.WithdrawActivity;
+import com.ixvoro.msgbus.page.ActivityStack;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -327,5 +330,16 @@ public class WalletTest extends MyScreens {
         type(page.findViewById(BusinessMyViewIds.activity_green_way_et_quota), "100");
         type(page.findViewById(BusinessMyViewIds.activity_green_way_et_trade_code), "   ");
         assertFalse(page.findViewById(BusinessMyViewIds.activity_green_way_tv_submit).isSelected());
+    }
+
+    @Test
+    public void greenWayTappedBeforeTheAccountHasLoadedOpensOnceItHas() {
+        ActivityStack.getInstance().navigate("/my/wallet/balance", null);
+        Activity balance = Robolectric.buildActivity(BalanceWalletActivity.class, startedIntent()).create().start().resume().get();
+        // tapped at once, while the account's answer is still on its way
+        click(balance.findViewById(BusinessMyViewIds.activity_balance_wallet_rl_green_way));
+        waitFor(() -> "500.00".equals(text(balance, BusinessMyViewIds.activity_balance_wallet_tv_balance)));
+        click(balance.findViewById(BusinessMyViewIds.activity_balance_wallet_rl_green_way));
+        assertEquals(wallet().noPasswordAmount, started(GreenWayActivity.class).getStringExtra("greenWayQuota"));
     }
 }
