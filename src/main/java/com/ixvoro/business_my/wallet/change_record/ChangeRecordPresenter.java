@@ -192,7 +192,7 @@ public class ChangeRecordPresenter extends BasePresenter<ChangeRecordView> {
                 getView().setCategoryIndex(unusedCount);
                 getView().setStateIndex(unusedIndex);
                 typeDetailFilter = category.typeDetail;
-                statusFilter = state.status;
+                statusFilter = state == null ? -1 : state.status;
                 loadPage(1);
             }
         });
