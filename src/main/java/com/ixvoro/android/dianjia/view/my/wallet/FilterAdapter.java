@@ -76,7 +76,8 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // that is indexes 0 to 4, so 3+2 items. Categories start at index 1, hence
         // categoryPosition-1 when picking the statuses.
         list=new ArrayList<Object>(list.subList(0,flowPageQueryTypeModel.list.size()+2));
-        list.addAll(flowPageQueryTypeModel.list.get(categoryPosition-1).statusList);
+        if (flowPageQueryTypeModel.list.get(categoryPosition-1).statusList != null)
+            list.addAll(flowPageQueryTypeModel.list.get(categoryPosition-1).statusList);
     }
 
     public int getStatePosition() {
@@ -87,7 +88,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return (QueryTypeModel) list.get(categoryPosition);
     }
     public QueryTypeStatusModel getQueryTypeStatusModel() {
-        return (QueryTypeStatusModel) list.get(statePosition);
+        return statePosition < list.size() ? (QueryTypeStatusModel) list.get(statePosition) : null;
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
