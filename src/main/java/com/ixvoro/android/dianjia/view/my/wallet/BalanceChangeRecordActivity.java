@@ -162,7 +162,7 @@ public class BalanceChangeRecordActivity extends BaseActivity {
                 mStatePosition = statePosition;
                 // 设置请求的类型，状态
                 flowPageListRequestModel.typeDetail = queryTypeModel.typeDetail;
-                flowPageListRequestModel.status = queryTypeStatusModel.status;
+                flowPageListRequestModel.status = queryTypeStatusModel == null ? -1 : queryTypeStatusModel.status;
 
                 getNetData(2);
             }
