@@ -8,8 +8,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.business_my.R;
+import com.ixvoro.msgbus.business.picture.TakePictureView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -17,13 +20,16 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import stubs.server.Order;
 import stubs.server.OrderHandlers;
 
 import static com.ixvoro.android.dianjia.host.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -197,5 +203,47 @@ public class ReturnsTest extends OrderScreens {
         Activity orders = open("/my/order", null);
         waitForText(orders, "退货单：" + track(order).returns.get(0).returnCode + " 审核中");
         assertEquals(View.GONE, orders.findViewById(R.id.order_cell_item_tv_return).getVisibility());
+    }
+
+    /** Adds a photo chosen from the gallery through the pictures' add tile. */
+    private static File choosePhoto(Activity second, RecyclerView strip, String name) throws Exception {
+        click(tile(strip, strip.getAdapter().getItemCount() - 1));
+        click(root(second).findViewById(R.id.view_operation_dialog_tv_picture));
+        next(); // the permission check
+        Activity picker = next();
+        File photo = new File(app().getCacheDir(), name);
+        Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
+        shadowOf(picker).receiveResult(startedIntent(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        return photo;
+    }
+
+    /** The strip's tile at the position, scrolled to; a photo fills the strip's width. */
+    private static View tile(RecyclerView strip, int position) {
+        strip.scrollToPosition(position);
+        // the next frame lays the strip out
+        waitFor(() -> strip.findViewHolderForAdapterPosition(position) != null);
+        return strip.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void deletingAPhotoOfTheReturnRemovesThatPhotoAloneAndKeepsOneAddTile() throws Exception {
+        Order order = completed(1003, 1);
+        Activity second = returnOnePiece(order);
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TakePictureView pictures = (TakePictureView) scrollTo(second, R.id.return_second_picture_tpv);
+        RecyclerView strip = lists(pictures, new ArrayList<>()).get(0);
+        choosePhoto(second, strip, "first.jpg");
+        File kept = choosePhoto(second, strip, "second.jpg");
+        click(tile(strip, 0).findViewById(R.id.view_take_picture_tv_delete));
+        confirm(second, "确定要删除此照片？");
+        // one photo and one add tile
+        assertEquals(2, strip.getAdapter().getItemCount());
+        File added = choosePhoto(second, strip, "third.jpg");
+        click(tile(strip, 1).findViewById(R.id.view_take_picture_tv_delete));
+        confirm(second, "确定要删除此照片？");
+
+        assertEquals(Collections.singletonList(kept.getPath()), pictures.getLocalPaths());
+        assertTrue(kept.exists());
+        assertFalse(added.exists());
     }
 }
