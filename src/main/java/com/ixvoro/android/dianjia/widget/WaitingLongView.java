@@ -63,7 +63,7 @@ public class WaitingLongView extends RelativeLayout {
         }
 
         mImageView.destroyDrawingCache();
-        clearAnimation();
+        mImageView.clearAnimation();
     }
     /**
      * The text visibility set here stays the same across later display() and hide() calls.
