@@ -95,6 +95,9 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
      * reschedules, so the loop ends.
      */
     private boolean stopAnimation = false;           //是否停止动画
+    // What onDetachedFromWindow stopped, so onAttachedToWindow starts it again.
+    private boolean initOnAttach = false;
+    private boolean timerOnAttach = false;
 
     private TextView mTvCountInfo;
     private TextView mTvSize;
@@ -162,6 +165,27 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
             isDisplaying = false;
             mTimerHandler.stopTimer();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (initOnAttach) {
+            mTimerHandler.initDisplay();
+        } else if (timerOnAttach) {
+            mTimerHandler.startTimer();
+        }
+        initOnAttach = false;
+        timerOnAttach = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        initOnAttach = mTimerHandler.hasMessages(1);
+        timerOnAttach = mTimerHandler.hasMessages(0);
+        mTimerHandler.destroy();
+        mTimerHandler.removeMessages(1);
+        super.onDetachedFromWindow();
     }
 
     /**
