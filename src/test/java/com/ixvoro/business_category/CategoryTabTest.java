@@ -8,6 +8,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.host.AppTest;
@@ -19,12 +20,16 @@ import com.ixvoro.business_category.search.TextSearchResultActivity;
 import com.ixvoro.business_home.message.MsgHomeActivity;
 import com.ixvoro.business_home.scan.ScanSearchActivity;
 import com.ixvoro.toolbox.permission.PermissionProxyActivity;
+import com.ixvoro.reslibrary.widget.banner.BannerView;
 import com.ixvoro.reslibrary.resp.ProductResp;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import analytics.event.PageName;
@@ -33,10 +38,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.CartHandlers;
+import stubs.server.CategoryHandlers;
 import stubs.server.Catalogue;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.ixvoro.android.dianjia.host.OnScreen.shown;
@@ -51,13 +58,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class CategoryTabTest extends AppTest {
 
     private long memberId;
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
 
     @Before
     public void openCategoryTab() throws Exception {
         StandInServer.reset();
         memberId = login("13800000001").memberId;
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         // the first tab's loading (which covers the screen) is over before a user taps
         settle(5);
         idleFor(100);
@@ -140,6 +149,39 @@ public class CategoryTabTest extends AppTest {
         tab.findViewById(R.id.fragment_category_tv_reload).performClick();
         await(() -> tab.findViewById(R.id.fragment_category_ll_net_error).getVisibility() == View.GONE);
         assertEquals("粮油调味", name(tree().getExpandableListAdapter().getGroup(1)));
+    }
+
+    @Test
+    public void hotBanners_stopTakingTurns_whenTheScreenCloses() throws Exception {
+        // a second banner online, and the hot page pulled to refresh: the two take turns
+        CategoryHandlers.Banner second = new CategoryHandlers.Banner();
+        second.bannerId = 2;
+        second.sort = 2;
+        JsonObject image = new JsonObject();
+        image.addProperty("linkType", 4);
+        image.addProperty("keywords", "米");
+        image.addProperty("imageUrl", "files/hot_banner_2.png");
+        second.bannerImageList.add(image);
+        StandInServer.state().category.topBanners.add(second);
+        ((SwipeToLoadLayout) fragment().getView().findViewById(R.id.fragment_category_right_sf)).setRefreshing(true);
+        RecyclerView right = fragment().getView().findViewById(R.id.swipe_target);
+        await(() -> pager(right) != null && pager(right).getAdapter().getCount() == 4 && !callInFlight());
+        ViewPager pager = pager(right);
+        int first = pager.getCurrentItem();
+        idleFor(3500);
+        assertNotEquals(first, pager.getCurrentItem());
+
+        screen.pause().stop().destroy();
+        int last = pager.getCurrentItem();
+        for (int tick = 0; tick < 7; tick++) {
+            idleFor(1000);
+            assertEquals(last, pager.getCurrentItem());
+        }
+    }
+
+    private static ViewPager pager(RecyclerView list) {
+        BannerView banner = find(list, BannerView.class);
+        return banner == null ? null : find(banner, ViewPager.class);
     }
 
     private static void drainStarted() {
