@@ -93,7 +93,7 @@ public class BezierView extends ImageView implements ValueAnimator.AnimatorUpdat
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int PX4SIZE = CommonTools.dpToPx(VIEW_SIZE + padding);
+        int PX4SIZE = CommonTools.dpToPx(VIEW_SIZE) + padding;
         setMeasuredDimension(PX4SIZE, PX4SIZE);
         // The radius is half the measured size minus the padding, so the white circle stays inside
         // the padding.
