@@ -2,13 +2,19 @@ package com.ixvoro.business_home;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.PopupWindow;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -20,7 +26,10 @@ import com.ixvoro.business_home.scan.ScanSearchActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -151,5 +160,21 @@ public class ScanTest extends HomeScreens {
     public void unknownBarcode_saysNothingWasFound() throws Exception {
         show("6900000099995");
         await(() -> shows(scan, "抱歉，没有查找到你要的商品"));
+    }
+
+    @Test
+    public void darkRoomAfterLeavingAndComingBack_offersTheFlash() throws Exception {
+        ShadowSensorManager sensors = shadowOf((SensorManager) scan.getSystemService(Context.SENSOR_SERVICE));
+        Sensor light = ShadowSensor.newInstance(Sensor.TYPE_LIGHT);
+        sensors.addSensor(light);
+        // the user leaves the scanner and comes back to it
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(scan);
+        instrumentation.callActivityOnStop(scan);
+        instrumentation.callActivityOnRestart(scan);
+        instrumentation.callActivityOnStart(scan);
+        instrumentation.callActivityOnResume(scan);
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(light, new float[]{10f}).build());
+        assertTrue(find(laidOut(scan.getWindow().getDecorView()), "轻点照亮").isShown());
     }
 }
