@@ -7,9 +7,9 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * Part of the stand-in server: the paths only the older generation's OkHttp 2 layer calls (survey
- * part7: bare model bodies on 2xx, ErrorMessageModel{type, title, detail} otherwise; 401 for an
- * unknown XTOKEN). Wallet opening: the security questions and the bind captcha.
+ * Part of the stand-in server: the paths only the older generation's OkHttp 2 layer calls (bare
+ * model bodies on 2xx, ErrorMessageModel{type, title, detail} otherwise; 401 for an unknown
+ * XTOKEN). Wallet opening: the security questions and the bind captcha.
  */
 public final class OldHandlers {
 

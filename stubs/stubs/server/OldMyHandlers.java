@@ -12,7 +12,7 @@ import java.util.Set;
 
 /**
  * Part of the stand-in server: the paths the older generation's my-account screens call (OkHttp 2
- * services of com.ixvoro.android.dianjia.service; survey part5 appendix) that no newer path serves.
+ * services of com.ixvoro.android.dianjia.service) that no newer path serves.
  * Where an older path is an earlier version of a newer one with the same request and answer
  * (order list and detail, login, registration, contact, wallet opening and withdrawal), it is served by the
  * newer handler on the same state, so an order placed in the newer cart shows in the older list;
