@@ -22,7 +22,7 @@ public class TextSearchActivity$HistoryWordVH_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the row has no such view or it is not a TextView.
-    target.tvWord = (TextView) Utils.findRequiredViewAsType(source, BusinessCategoryIds.view_search_history_word_tv_word, "field 'tvWord'", TextView.class);
+    target.tvWord = Utils.findRequiredViewAsType(source, BusinessCategoryIds.view_search_history_word_tv_word, "field 'tvWord'", TextView.class);
   }
 
   @Override

@@ -32,17 +32,17 @@ public class TextSearchActivity_ViewBinding implements Unbinder {
     // Each lookup throws if the id is missing or the view has another type. The quoted field name
     // appears in that error, so binding fails at once on a layout mismatch rather than later on a
     // null field.
-    target.toolbar = (androidx.appcompat.widget.Toolbar) Utils.findRequiredViewAsType(source, BusinessCategoryIds.activity_text_search_toolbar, "field 'toolbar'", androidx.appcompat.widget.Toolbar.class);
-    target.etInput = (EditText) Utils.findRequiredViewAsType(source, BusinessCategoryIds.activity_text_search_et_input, "field 'etInput'", EditText.class);
-    target.ivClear = (ImageView) Utils.findRequiredViewAsType(source, BusinessCategoryIds.activity_text_search_iv_clear, "field 'ivClear'", ImageView.class);
-    target.tvSearch = (TextView) Utils.findRequiredViewAsType(source, BusinessCategoryIds.activity_text_search_tv_search, "field 'tvSearch'", TextView.class);
-    target.dSv = (DianjiaScrollView) Utils.findRequiredViewAsType(source, BusinessCategoryIds.activity_text_search_dsv, "field 'dSv'", DianjiaScrollView.class);
-    target.rv = (RecyclerView) Utils.findRequiredViewAsType(source, BusinessCategoryIds.activity_text_search_rv, "field 'rv'", RecyclerView.class);
-    target.llHistoryLabel = (LinearLayout) Utils.findRequiredViewAsType(source, BusinessCategoryIds.activity_text_search_ll_history_label, "field 'llHistoryLabel'", LinearLayout.class);
-    target.llHistorys = (LinearLayout) Utils.findRequiredViewAsType(source, BusinessCategoryIds.activity_text_search_ll_history, "field 'llHistorys'", LinearLayout.class);
-    target.tvClear = (TextView) Utils.findRequiredViewAsType(source, BusinessCategoryIds.activity_text_search_tv_clear, "field 'tvClear'", TextView.class);
-    target.llHotLabel = (LinearLayout) Utils.findRequiredViewAsType(source, BusinessCategoryIds.activity_text_search_ll_hot, "field 'llHotLabel'", LinearLayout.class);
-    target.flHots = (FlowLayout) Utils.findRequiredViewAsType(source, BusinessCategoryIds.activity_text_search_fl, "field 'flHots'", FlowLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, BusinessCategoryIds.activity_text_search_toolbar, "field 'toolbar'", androidx.appcompat.widget.Toolbar.class);
+    target.etInput = Utils.findRequiredViewAsType(source, BusinessCategoryIds.activity_text_search_et_input, "field 'etInput'", EditText.class);
+    target.ivClear = Utils.findRequiredViewAsType(source, BusinessCategoryIds.activity_text_search_iv_clear, "field 'ivClear'", ImageView.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, BusinessCategoryIds.activity_text_search_tv_search, "field 'tvSearch'", TextView.class);
+    target.dSv = Utils.findRequiredViewAsType(source, BusinessCategoryIds.activity_text_search_dsv, "field 'dSv'", DianjiaScrollView.class);
+    target.rv = Utils.findRequiredViewAsType(source, BusinessCategoryIds.activity_text_search_rv, "field 'rv'", RecyclerView.class);
+    target.llHistoryLabel = Utils.findRequiredViewAsType(source, BusinessCategoryIds.activity_text_search_ll_history_label, "field 'llHistoryLabel'", LinearLayout.class);
+    target.llHistorys = Utils.findRequiredViewAsType(source, BusinessCategoryIds.activity_text_search_ll_history, "field 'llHistorys'", LinearLayout.class);
+    target.tvClear = Utils.findRequiredViewAsType(source, BusinessCategoryIds.activity_text_search_tv_clear, "field 'tvClear'", TextView.class);
+    target.llHotLabel = Utils.findRequiredViewAsType(source, BusinessCategoryIds.activity_text_search_ll_hot, "field 'llHotLabel'", LinearLayout.class);
+    target.flHots = Utils.findRequiredViewAsType(source, BusinessCategoryIds.activity_text_search_fl, "field 'flHots'", FlowLayout.class);
   }
 
   @Override

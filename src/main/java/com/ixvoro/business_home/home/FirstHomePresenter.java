@@ -799,7 +799,7 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
                 if (mFlashSaleCell == null) {
                     return;
                 }
-                ((FlashSaleResp) mFlashSaleCell.item).currentServerTime = serviceStandardTimeResp.currentSysTime + 2000;
+                mFlashSaleCell.item.currentServerTime = serviceStandardTimeResp.currentSysTime + 2000;
                 getView().notifyFlashSale(mFlashSaleCell.currentPosition());
             }
 

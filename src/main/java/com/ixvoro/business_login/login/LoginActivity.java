@@ -158,11 +158,11 @@ public class LoginActivity extends AbstractView<LoginView, LoginPresenter> imple
                         // This code retries by fetching the auth secret again. It returns early,
                         // so loading stays up and the auth page is not quit.
                         if (tokenRet != null && "600017".equals(tokenRet.getCode())) {
-                            ((LoginPresenter) LoginActivity.this.mPresenter).fetchAuthSecret();
+                            LoginActivity.this.mPresenter.fetchAuthSecret();
                             ((AppUtils) null).showBottomToast("一键登录失败，请重试");
                             return;
                         }
-                        ((LoginPresenter) LoginActivity.this.mPresenter).hideLoading();
+                        LoginActivity.this.mPresenter.hideLoading();
                         // Each code group gets its own toast. A parse failure (null tokenRet) or
                         // any unlisted code gets the generic message, and only 600021 gets the
                         // retry-later one. Every path in this chain then quits the auth page.
@@ -177,7 +177,7 @@ public class LoginActivity extends AbstractView<LoginView, LoginPresenter> imple
                         } else {
                             ((AppUtils) null).showBottomToast("一键登录失败，请稍后重试");
                         }
-                        ((LoginPresenter) LoginActivity.this.mPresenter).quitAuthPage();
+                        LoginActivity.this.mPresenter.quitAuthPage();
                     }
                 });
             }
@@ -196,16 +196,16 @@ public class LoginActivity extends AbstractView<LoginView, LoginPresenter> imple
                         // 600000 logs in with the token, and 600024 binds the auth view. Anything
                         // else, including a parse failure, hides loading.
                         if (tokenRet != null && "600000".equals(tokenRet.getCode())) {
-                            ((LoginPresenter) LoginActivity.this.mPresenter).loginByPhoneToken(tokenRet.getToken());
+                            LoginActivity.this.mPresenter.loginByPhoneToken(tokenRet.getToken());
                         } else if (tokenRet != null && "600024".equals(tokenRet.getCode())) {
-                            ((LoginPresenter) LoginActivity.this.mPresenter).bindAuthView();
+                            LoginActivity.this.mPresenter.bindAuthView();
                         } else {
-                            ((LoginPresenter) LoginActivity.this.mPresenter).hideLoading();
+                            LoginActivity.this.mPresenter.hideLoading();
                             // For 600001, loading is hidden but the auth page stays open.
                             if (tokenRet != null && "600001".equals(tokenRet.getCode())) {
                                 return;
                             }
-                            ((LoginPresenter) LoginActivity.this.mPresenter).quitAuthPage();
+                            LoginActivity.this.mPresenter.quitAuthPage();
                         }
                     }
                 });
@@ -233,13 +233,13 @@ public class LoginActivity extends AbstractView<LoginView, LoginPresenter> imple
         this.tvLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((LoginPresenter) LoginActivity.this.mPresenter).enter();
+                LoginActivity.this.mPresenter.enter();
             }
         });
         this.tvUseMsg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((LoginPresenter) LoginActivity.this.mPresenter).navigate("/login/msg/login");
+                LoginActivity.this.mPresenter.navigate("/login/msg/login");
             }
         });
         this.tvForgot.setOnClickListener(new View.OnClickListener() {
@@ -248,26 +248,26 @@ public class LoginActivity extends AbstractView<LoginView, LoginPresenter> imple
                 Bundle bundle = new Bundle();
                 bundle.putString("phone", LoginActivity.this.mIlPhone.getEditContent());
                 bundle.putString("sourcePage", "登录注册页");
-                ((LoginPresenter) LoginActivity.this.mPresenter).openForgotPassword(bundle);
+                LoginActivity.this.mPresenter.openForgotPassword(bundle);
             }
         });
         this.tvChangeEnv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((LoginPresenter) LoginActivity.this.mPresenter).openRegisterEnv();
+                LoginActivity.this.mPresenter.openRegisterEnv();
             }
         });
         this.tvRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppLogger.logTypeInfo("login", "进入注册页面");
-                ((LoginPresenter) LoginActivity.this.mPresenter).toRegister();
+                LoginActivity.this.mPresenter.toRegister();
             }
         });
         this.mIlImagCaptcha.setOnImgCaptchaRefreshListener(new InfoInputLayout.OnImgCaptchaRefreshListener() {
             @Override
             public void onImgCaptchaClick() {
-                ((LoginPresenter) LoginActivity.this.mPresenter).loadImageCaptcha();
+                LoginActivity.this.mPresenter.loadImageCaptcha();
             }
 
             @Override
@@ -286,9 +286,9 @@ public class LoginActivity extends AbstractView<LoginView, LoginPresenter> imple
                     LoginActivity.this.mIvClearImg.setVisibility(View.GONE);
                     LoginActivity.this.mIlImagCaptcha.setEditContent(null);
                     LoginActivity.this.mIlImagCaptcha.setVisibility(View.GONE);
-                    ((LoginPresenter) LoginActivity.this.mPresenter).clearCaptchaToken();
+                    LoginActivity.this.mPresenter.clearCaptchaToken();
                 }
-                LoginActivity.this.tvLogin.setSelected(((LoginPresenter) LoginActivity.this.mPresenter).isInputValid());
+                LoginActivity.this.tvLogin.setSelected(LoginActivity.this.mPresenter.isInputValid());
             }
 
             @Override
@@ -311,7 +311,7 @@ public class LoginActivity extends AbstractView<LoginView, LoginPresenter> imple
 
             @Override
             public void onFocusLost() {
-                ((LoginPresenter) LoginActivity.this.mPresenter).handleLoginError(null);
+                LoginActivity.this.mPresenter.handleLoginError(null);
             }
         });
         this.mIvClearImg.setOnClickListener(new View.OnClickListener() {
@@ -339,7 +339,7 @@ public class LoginActivity extends AbstractView<LoginView, LoginPresenter> imple
         this.mTvPhoneAuth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((LoginPresenter) LoginActivity.this.mPresenter).startPhoneAuth();
+                LoginActivity.this.mPresenter.startPhoneAuth();
             }
         });
         // From API 23 location needs a runtime grant; either coarse or fine is enough. Below 23 it
@@ -453,7 +453,7 @@ public class LoginActivity extends AbstractView<LoginView, LoginPresenter> imple
                 findViewById(ResourceIds.btn_close).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ((LoginPresenter) LoginActivity.this.mPresenter).quitAuthPage();
+                        LoginActivity.this.mPresenter.quitAuthPage();
                     }
                 });
             }
@@ -491,7 +491,7 @@ public class LoginActivity extends AbstractView<LoginView, LoginPresenter> imple
                 Bundle bundle = new Bundle();
                 bundle.putString("sourcePage", "登录报错弹窗");
                 bundle.putString("phone", LoginActivity.this.mIlPhone.getEditContent());
-                ((LoginPresenter) LoginActivity.this.mPresenter).openForgotPassword(bundle);
+                LoginActivity.this.mPresenter.openForgotPassword(bundle);
             }
         }).show();
     }

@@ -15,7 +15,7 @@ class SwitchDownloadModeListener implements AlertDialog.ConfirmListener {
 
     @Override
     public void onConfirm() {
-        ((AboutPresenter) activity.mPresenter).onSwitchDownloadMode();
+        activity.mPresenter.onSwitchDownloadMode();
     }
 
     @Override

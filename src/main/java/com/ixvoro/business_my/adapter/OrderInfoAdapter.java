@@ -92,10 +92,10 @@ public class OrderInfoAdapter extends AbsRVAdapter<OrderVOResp> implements View.
         TextView state = (TextView) holder.getView(BusinessMyViewIds.order_info_cell_item_tv_state);
         ImageView image1 = (ImageView) holder.getView(BusinessMyViewIds.order_info_cell_item_iv_first_iamge);
         LinearLayout image1Parent = (LinearLayout) holder.getView(BusinessMyViewIds.order_info_cell_item_ll_first);
-        View firstView = (View) holder.getView(BusinessMyViewIds.order_info_cell_item_first_view);
+        View firstView = holder.getView(BusinessMyViewIds.order_info_cell_item_first_view);
         ImageView image2 = (ImageView) holder.getView(BusinessMyViewIds.order_info_cell_item_iv_two_iamge);
         LinearLayout image2Parent = (LinearLayout) holder.getView(BusinessMyViewIds.order_info_cell_item_ll_two);
-        View secondView = (View) holder.getView(BusinessMyViewIds.order_info_cell_item_second_view);
+        View secondView = holder.getView(BusinessMyViewIds.order_info_cell_item_second_view);
         ImageView image3 = (ImageView) holder.getView(BusinessMyViewIds.order_info_cell_item_iv_three_iamge);
         LinearLayout image3Parent = (LinearLayout) holder.getView(BusinessMyViewIds.order_info_cell_item_ll_three);
         TextView number = (TextView) holder.getView(BusinessMyViewIds.order_info_cell_item_tv_number);

@@ -42,7 +42,7 @@ public class BusinessCertificationPresenter extends BasePresenter<BusinessCertif
                 if (BusinessCertificationPresenter.this.isViewBind()) {
                     if (supplierCertificateModel == null) {
                     } else {
-                        ((BusinessCertificationView)BusinessCertificationPresenter.this.getView()).initData(supplierCertificateModel);
+                        BusinessCertificationPresenter.this.getView().initData(supplierCertificateModel);
                     }
                 }
             }

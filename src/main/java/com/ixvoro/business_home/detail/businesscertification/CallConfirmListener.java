@@ -16,7 +16,7 @@ class CallConfirmListener implements AlertDialog.ConfirmListener {
 
     @Override
     public void onConfirm() {
-        ((BusinessCertificationPresenter)this.activity.mPresenter).call(this.phoneNumber);
+        this.activity.mPresenter.call(this.phoneNumber);
     }
 
     @Override

@@ -22,9 +22,9 @@ public class PicSignActivity$PictureVH_ViewBinding implements Unbinder {
     public PicSignActivity$PictureVH_ViewBinding(PicSignActivity.PictureVH target, View source) {
         this.target = target;
         // Each lookup fails at bind time if the id is missing or the view has another type.
-        target.tvName = (TextView) Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_picture_sign_sample_tv_pic_name, "field 'tvName'", TextView.class);
-        target.tvSample = (TextView) Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_picture_sign_sample_tv_sample, "field 'tvSample'", TextView.class);
-        target.tpv = (TakePictureView) Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_picture_sign_sample_tpv, "field 'tpv'", TakePictureView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_picture_sign_sample_tv_pic_name, "field 'tvName'", TextView.class);
+        target.tvSample = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_picture_sign_sample_tv_sample, "field 'tvSample'", TextView.class);
+        target.tpv = Utils.findRequiredViewAsType(source, BusinessMyViewIds.view_picture_sign_sample_tpv, "field 'tpv'", TakePictureView.class);
     }
 
     @Override

@@ -26,28 +26,28 @@ public class PicSignActivity_ViewBinding implements Unbinder {
         // Each lookup throws if the id is missing from the layout or the view is not of the
         // expected type, so a layout change missing one of these views fails at bind time rather
         // than on first use.
-        target.toolbar = (Toolbar) Utils.findRequiredViewAsType(source, BusinessMyViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvSubmit = (TextView) Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_submit, "field 'tvSubmit'", TextView.class);
-        target.cv = (MaterialCalendarView) Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_cv, "field 'cv'", MaterialCalendarView.class);
-        target.tvStatistic = (TextView) Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_statistic, "field 'tvStatistic'", TextView.class);
-        target.tvYear = (TextView) Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_year, "field 'tvYear'", TextView.class);
-        target.tvMonth = (TextView) Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_month, "field 'tvMonth'", TextView.class);
-        target.tvLeft = (TextView) Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_left, "field 'tvLeft'", TextView.class);
-        target.rlLeft = (RelativeLayout) Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_rl_left, "field 'rlLeft'", RelativeLayout.class);
-        target.rlRight = (RelativeLayout) Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_rl_right, "field 'rlRight'", RelativeLayout.class);
-        target.tvRight = (TextView) Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_right, "field 'tvRight'", TextView.class);
-        target.tvDesc = (TextView) Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_desc, "field 'tvDesc'", TextView.class);
-        target.llDesc = (LinearLayout) Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_ll_desc, "field 'llDesc'", LinearLayout.class);
-        target.tvFail = (TextView) Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_fail, "field 'tvFail'", TextView.class);
-        target.llFail = (LinearLayout) Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_ll_fail, "field 'llFail'", LinearLayout.class);
-        target.tvRemark = (TextView) Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_remark, "field 'tvRemark'", TextView.class);
-        target.tvResult = (TextView) Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_result, "field 'tvResult'", TextView.class);
-        target.tvResultDesc = (TextView) Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_result_desc, "field 'tvResultDesc'", TextView.class);
-        target.clResultAward = (ConstraintLayout) Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_cl_result_award, "field 'clResultAward'", ConstraintLayout.class);
-        target.tvAward = (TextView) Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_award, "field 'tvAward'", TextView.class);
-        target.tvAwardTime = (TextView) Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_award_time, "field 'tvAwardTime'", TextView.class);
-        target.llFinal = (LinearLayout) Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_ll_final, "field 'llFinal'", LinearLayout.class);
-        target.llSample = (LinearLayout) Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_ll_samples, "field 'llSample'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, BusinessMyViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvSubmit = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_submit, "field 'tvSubmit'", TextView.class);
+        target.cv = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_cv, "field 'cv'", MaterialCalendarView.class);
+        target.tvStatistic = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_statistic, "field 'tvStatistic'", TextView.class);
+        target.tvYear = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_year, "field 'tvYear'", TextView.class);
+        target.tvMonth = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_month, "field 'tvMonth'", TextView.class);
+        target.tvLeft = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_left, "field 'tvLeft'", TextView.class);
+        target.rlLeft = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_rl_left, "field 'rlLeft'", RelativeLayout.class);
+        target.rlRight = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_rl_right, "field 'rlRight'", RelativeLayout.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_right, "field 'tvRight'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_desc, "field 'tvDesc'", TextView.class);
+        target.llDesc = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_ll_desc, "field 'llDesc'", LinearLayout.class);
+        target.tvFail = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_fail, "field 'tvFail'", TextView.class);
+        target.llFail = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_ll_fail, "field 'llFail'", LinearLayout.class);
+        target.tvRemark = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_remark, "field 'tvRemark'", TextView.class);
+        target.tvResult = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_result, "field 'tvResult'", TextView.class);
+        target.tvResultDesc = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_result_desc, "field 'tvResultDesc'", TextView.class);
+        target.clResultAward = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_cl_result_award, "field 'clResultAward'", ConstraintLayout.class);
+        target.tvAward = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_award, "field 'tvAward'", TextView.class);
+        target.tvAwardTime = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_tv_award_time, "field 'tvAwardTime'", TextView.class);
+        target.llFinal = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_ll_final, "field 'llFinal'", LinearLayout.class);
+        target.llSample = Utils.findRequiredViewAsType(source, BusinessMyViewIds.activity_pic_sign_ll_samples, "field 'llSample'", LinearLayout.class);
     }
 
     /**

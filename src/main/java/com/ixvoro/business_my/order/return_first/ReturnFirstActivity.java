@@ -141,7 +141,7 @@ public class ReturnFirstActivity extends AbstractView<ReturnFirstView, ReturnFir
                     break;
 
                 case 4:
-                    adapter.setItems(((ReturnFirstPresenter) mPresenter).toggleDonationPackage((OrderDetailSkuResp) msg.obj, returnItems, expandedItems));
+                    adapter.setItems(mPresenter.toggleDonationPackage((OrderDetailSkuResp) msg.obj, returnItems, expandedItems));
                     break;
             }
 

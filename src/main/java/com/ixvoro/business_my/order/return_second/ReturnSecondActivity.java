@@ -170,7 +170,7 @@ public class ReturnSecondActivity extends AbstractView<ReturnSecondView, ReturnS
      */
     private void initData(boolean isFirst) {
         // isFirst is true for the bundle-driven build and false for "see more".
-        listData = ((ReturnSecondPresenter) mPresenter).initData(isFirst, orderDetailResp, orderItemList);
+        listData = mPresenter.initData(isFirst, orderDetailResp, orderItemList);
         mAdapter.setItems(listData);
         // Same tip strings as in onMsgReceive; keep both places in step.
         if (mReasonId < 0) {
@@ -179,7 +179,7 @@ public class ReturnSecondActivity extends AbstractView<ReturnSecondView, ReturnS
             mTvTips.setText("提交审核通过后，会有司机上门取货，请耐心等待");
         }
         // The count comes from orderItemList, not from the rebuilt listData.
-        returnCount = ((ReturnSecondPresenter) mPresenter).calculateReturnCount(orderItemList);
+        returnCount = mPresenter.calculateReturnCount(orderItemList);
         mTvCount.setText(mPresenter.makeCountText(returnCount, returnAmount));
     }
 

@@ -90,7 +90,7 @@ public class BalanceRechargePresenter extends BasePresenter<BalanceRechargeView>
                 // are ignored.
                 if (imageUrlResp != null) {
                     if (!TextUtils.isEmpty(imageUrlResp.appBannerUrl)) {
-                        ((BalanceRechargeView) getView()).showBannerImage(imageUrlResp.appBannerUrl);
+                        getView().showBannerImage(imageUrlResp.appBannerUrl);
                     }
                 }
             }

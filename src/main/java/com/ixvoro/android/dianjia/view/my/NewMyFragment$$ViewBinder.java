@@ -22,7 +22,7 @@ public class NewMyFragment$$ViewBinder<T extends NewMyFragment> implements Butte
         view = finder.findRequiredView(source, R.id.mToolbar, "field 'mToolbar'");
         target.mToolbar = finder.castView(view, R.id.mToolbar, "field 'mToolbar'");
         view = finder.findRequiredView(source, R.id.vgMessage, "method 'onLayoutClick'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onLayoutClick(p0);

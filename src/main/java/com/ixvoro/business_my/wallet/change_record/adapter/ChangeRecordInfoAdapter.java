@@ -56,7 +56,7 @@ public class ChangeRecordInfoAdapter extends AbsRVAdapter<ChangeRecordInfoResp> 
         TextView tradeTime = (TextView) holder.getView(BusinessMyViewIds.change_record_cell_item_tv_trade_time);
         TextView tradeState = (TextView) holder.getView(BusinessMyViewIds.change_record_cell_item_tv_trade_state);
         TextView tradeAmount = (TextView) holder.getView(BusinessMyViewIds.change_record_cell_item_tv_trade_amount);
-        View line=(View) holder.getView(BusinessMyViewIds.view_my_vantage_short_line);
+        View line=holder.getView(BusinessMyViewIds.view_my_vantage_short_line);
         LinearLayout ll_parent=(LinearLayout) holder.getView(BusinessMyViewIds.change_record_cell_item_ll_parent);
 
         // Views are looked up first, but listeners and texts are set only when a record exists.

@@ -302,7 +302,7 @@ public class NewProductDetailActivity extends BaseActivity {
                             // not replay the opening animation.
                             rlMask.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) llWindow.getLayoutParams();
-                            params.height = (int) CommonTools.dpToPx(370);
+                            params.height = CommonTools.dpToPx(370);
                             llWindow.setLayoutParams(params);
                             // Parks the sheet just below the bottom edge of the mask before it
                             // slides up.
@@ -789,7 +789,7 @@ public class NewProductDetailActivity extends BaseActivity {
                     popShare.dismiss();
                 } else {
                     // Anchored to llShare even when tapped from the opaque toolbar, 10dp below it.
-                    popShare.showAsDropDown(llShare, 0, (int) CommonTools.dpToPx(10));
+                    popShare.showAsDropDown(llShare, 0, CommonTools.dpToPx(10));
                 }
                 break;
             case R.id.iv_sub:

@@ -159,10 +159,10 @@ public class HotAndHistoryWordFragment extends Fragment {
                 historyLayout = (LinearLayout) mRootView.findViewById(R.id.history_layout);
             }
             if (shortLine == null) {
-                shortLine = (View) mRootView.findViewById(R.id.short_line);
+                shortLine = mRootView.findViewById(R.id.short_line);
             }
             if (longLine == null) {
-                longLine = (View) mRootView.findViewById(R.id.long_line);
+                longLine = mRootView.findViewById(R.id.long_line);
             }
             historyLayout.setVisibility(View.VISIBLE);
             shortLine.setVisibility(View.VISIBLE);
@@ -180,10 +180,10 @@ public class HotAndHistoryWordFragment extends Fragment {
             }
         } else {
             if (shortLine == null) {
-                shortLine = (View) mRootView.findViewById(R.id.short_line);
+                shortLine = mRootView.findViewById(R.id.short_line);
             }
             if (longLine == null) {
-                longLine = (View) mRootView.findViewById(R.id.long_line);
+                longLine = mRootView.findViewById(R.id.long_line);
             }
             shortLine.setVisibility(View.GONE);
             longLine.setVisibility(View.VISIBLE);
