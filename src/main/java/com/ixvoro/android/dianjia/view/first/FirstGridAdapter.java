@@ -518,23 +518,23 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // block below runs only when the banner has an image URL, so a banner without
                     // an image neither navigates nor reports.
                     if (model != null) {
-                        BannerRecordRequestModel model1 = new BannerRecordRequestModel();
+                        BannerRecordRequestModel clickRecord = new BannerRecordRequestModel();
                         // activityType 1 labels the record as theme market, and anything else as
                         // hot category. The same split picks the source for link types 4 and 10
                         // and the event name in zhugeIo.
                         if (mSubjectCombinationModel.activityType == 1) {
-                            model1.actionName = "Theme market";
+                            clickRecord.actionName = "Theme market";
                         } else {
-                            model1.actionName = "Hot category";
+                            clickRecord.actionName = "Hot category";
                         }
-                        model1.links = model.linkType4App;
+                        clickRecord.links = model.linkType4App;
                         // Times are copied only when they are positive. Zero or negative values
                         // leave the record's own defaults.
                         if (model.beginTime > 0) {
-                            model1.onlineTimeBegin = model.beginTime;//上线时间
+                            clickRecord.onlineTimeBegin = model.beginTime;//上线时间
                         }
                         if (model.endTime > 0) {
-                            model1.onlineTimeEnd = model.endTime;//下线时间
+                            clickRecord.onlineTimeEnd = model.endTime;//下线时间
                         }
 
                         final NewSubjectModel detailModel = model;
@@ -542,10 +542,10 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             switch (detailModel.linkType4App) {
 
                                 case -1:
-                                    model1.linksname = "不跳转";
-                                    model1.indexs = detailModel.site;//在首页位置
+                                    clickRecord.linksname = "不跳转";
+                                    clickRecord.indexs = detailModel.site;//在首页位置
                                     BannerNumRecordService recordService = new BannerNumRecordService();
-                                    recordService.sendRequest(model1);
+                                    recordService.sendRequest(clickRecord);
                                     break;
                                 case 0:
                                     //跳转到H5页面
@@ -554,37 +554,37 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     bundle.putString("url", detailModel.url4App);
                                     ActivityManager.getInstance().junmpTo(FirstPageBannerHActivity.class, false, bundle);
                                     if (!StringUtil.isEmpty(detailModel.url4App)) {
-                                        model1.linksname = detailModel.url4App;//链接名称
+                                        clickRecord.linksname = detailModel.url4App;//链接名称
                                     } else {
-                                        model1.linksname = "H5页面";//链接名称
+                                        clickRecord.linksname = "H5页面";//链接名称
                                     }
-                                    model1.indexs = detailModel.site;//在首页位置
+                                    clickRecord.indexs = detailModel.site;//在首页位置
                                     BannerNumRecordService recordService1 = new BannerNumRecordService();
-                                    recordService1.sendRequest(model1);
+                                    recordService1.sendRequest(clickRecord);
                                     break;
                                 case 3:
-                                    Bundle bundle4 = new Bundle();
-                                    bundle4.putString("title", detailModel.newSubjectActivityName);
-                                    ActivityManager.getInstance().junmpTo(ProductsGridActivity.class, false, bundle4);
-                                    model1.linksname = detailModel.newSubjectActivityName;//链接名称
-                                    model1.indexs = detailModel.site;//在首页位置
+                                    Bundle productsGridExtras = new Bundle();
+                                    productsGridExtras.putString("title", detailModel.newSubjectActivityName);
+                                    ActivityManager.getInstance().junmpTo(ProductsGridActivity.class, false, productsGridExtras);
+                                    clickRecord.linksname = detailModel.newSubjectActivityName;//链接名称
+                                    clickRecord.indexs = detailModel.site;//在首页位置
                                     BannerNumRecordService recordService4 = new BannerNumRecordService();
-                                    recordService4.sendRequest(model1);
+                                    recordService4.sendRequest(clickRecord);
                                     break;
                                 case 4:
                                     //跳转到搜索页面
-                                    Bundle bundle2 = new Bundle();
-                                    bundle2.putString("keyWord", detailModel.keywords);
+                                    Bundle searchExtras = new Bundle();
+                                    searchExtras.putString("keyWord", detailModel.keywords);
                                     if (mSubjectCombinationModel.activityType == 1) {
-                                        bundle2.putString("sourcePage", EnumBuriedPoint.SUBJECT_MARKET_LIST.source);
+                                        searchExtras.putString("sourcePage", EnumBuriedPoint.SUBJECT_MARKET_LIST.source);
                                     } else {
-                                        bundle2.putString("sourcePage", EnumBuriedPoint.HOT_CATEGORY.source);
+                                        searchExtras.putString("sourcePage", EnumBuriedPoint.HOT_CATEGORY.source);
                                     }
-                                    ActivityManager.getInstance().junmpTo(TextSearchActivity.class, false, bundle2);
-                                    model1.linksname = detailModel.keywords;//链接名称
-                                    model1.indexs = detailModel.site;//在首页位置
+                                    ActivityManager.getInstance().junmpTo(TextSearchActivity.class, false, searchExtras);
+                                    clickRecord.linksname = detailModel.keywords;//链接名称
+                                    clickRecord.indexs = detailModel.site;//在首页位置
                                     BannerNumRecordService recordService2 = new BannerNumRecordService();
-                                    recordService2.sendRequest(model1);
+                                    recordService2.sendRequest(clickRecord);
                                     break;
                                 case 5:
                                     // On API 23 and above, a missing storage permission triggers
@@ -644,56 +644,56 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                                     reactActiveModel.num = number;
                                     reactActiveModel.subjectActivityId = detailModel.subjectActivityId4App;
-                                    Bundle bundle5 = new Bundle();
+                                    Bundle reactExtras = new Bundle();
                                     // The React page receives the token, the cart label and the
                                     // activity id as one JSON string under "data". The token stays
                                     // unset when no user model exists.
-                                    bundle5.putString("data", JsonUtil.toJson(reactActiveModel));
-                                    ActivityManager.getInstance().junmpTo(ReactNativeActivity.class, false, bundle5);
-                                    model1.linksname = detailModel.newSubjectActivityName;//链接名称
-                                    model1.activityID = (long) detailModel.subjectActivityId4App;
-                                    model1.indexs = detailModel.site;//在首页位置
+                                    reactExtras.putString("data", JsonUtil.toJson(reactActiveModel));
+                                    ActivityManager.getInstance().junmpTo(ReactNativeActivity.class, false, reactExtras);
+                                    clickRecord.linksname = detailModel.newSubjectActivityName;//链接名称
+                                    clickRecord.activityID = (long) detailModel.subjectActivityId4App;
+                                    clickRecord.indexs = detailModel.site;//在首页位置
                                     BannerNumRecordService service = new BannerNumRecordService();
-                                    service.sendRequest(model1);
+                                    service.sendRequest(clickRecord);
                                     break;
                                 case 6:
-                                    Bundle bundle3 = new Bundle();
-                                    bundle3.putString("title", detailModel.propagandTitle);
-                                    bundle3.putLong("id", detailModel.propagandisticPageId4App);
-                                    ActivityManager.getInstance().junmpTo(FirstPagePropagandaActivity.class, false, bundle3);
-                                    model1.linksname = detailModel.propagandTitle;//链接名称
-                                    model1.indexs = detailModel.site;//在首页位置
+                                    Bundle propagandaExtras = new Bundle();
+                                    propagandaExtras.putString("title", detailModel.propagandTitle);
+                                    propagandaExtras.putLong("id", detailModel.propagandisticPageId4App);
+                                    ActivityManager.getInstance().junmpTo(FirstPagePropagandaActivity.class, false, propagandaExtras);
+                                    clickRecord.linksname = detailModel.propagandTitle;//链接名称
+                                    clickRecord.indexs = detailModel.site;//在首页位置
                                     BannerNumRecordService recordService3 = new BannerNumRecordService();
-                                    recordService3.sendRequest(model1);
+                                    recordService3.sendRequest(clickRecord);
                                     break;
                                 case 7:
                                     //跳转到领券中心
                                     Bundle bundles = new Bundle();
                                     bundles.putString("sourcePage", EnumBuriedPoint.HOME_SMALL_BANNER.source);
                                     ActivityManager.getInstance().junmpTo(CouponCenterActivity.class, false, bundles);
-                                    model1.linksname = "领券中心";//链接名称
-                                    model1.indexs = detailModel.site;//在首页位置
+                                    clickRecord.linksname = "领券中心";//链接名称
+                                    clickRecord.indexs = detailModel.site;//在首页位置
                                     BannerNumRecordService recordService5 = new BannerNumRecordService();
-                                    recordService5.sendRequest(model1);
+                                    recordService5.sendRequest(clickRecord);
                                     break;
                                 case 8:
                                 case 9:
-                                    Bundle bundle6 = new Bundle();
-                                    bundle6.putString("name", detailModel.newSubjectActivityName);
-                                    bundle6.putString("url", detailModel.newSubjectActivityUrl);
-                                    bundle6.putInt("activeType", detailModel.linkType4App);
-                                    ActivityManager.getInstance().junmpTo(NewYearActivity.class, false, bundle6);
-                                    model1.linksname = "新年活动";//链接名称
+                                    Bundle newYearExtras = new Bundle();
+                                    newYearExtras.putString("name", detailModel.newSubjectActivityName);
+                                    newYearExtras.putString("url", detailModel.newSubjectActivityUrl);
+                                    newYearExtras.putInt("activeType", detailModel.linkType4App);
+                                    ActivityManager.getInstance().junmpTo(NewYearActivity.class, false, newYearExtras);
+                                    clickRecord.linksname = "新年活动";//链接名称
                                     BannerNumRecordService recordService6 = new BannerNumRecordService();
-                                    recordService6.sendRequest(model1);
+                                    recordService6.sendRequest(clickRecord);
                                     break;
                                 case 10:
-                                    Bundle bundle1 = new Bundle();
-                                    bundle1.putString("name", detailModel.newSubjectActivityName);
-                                    bundle1.putString("url", detailModel.newSubjectActivityUrl);
-                                    bundle1.putString("activityId", detailModel.subjectActivityId4App + "");
+                                    Bundle subjectExtras = new Bundle();
+                                    subjectExtras.putString("name", detailModel.newSubjectActivityName);
+                                    subjectExtras.putString("url", detailModel.newSubjectActivityUrl);
+                                    subjectExtras.putString("activityId", detailModel.subjectActivityId4App + "");
                                     if (detailModel.beginTime > 0 && detailModel.endTime > 0) {
-                                        bundle1.putString("time", TimeUtil.getTime(detailModel.beginTime, TimeUtil.DATE_FORMAT_DATE) + "-"
+                                        subjectExtras.putString("time", TimeUtil.getTime(detailModel.beginTime, TimeUtil.DATE_FORMAT_DATE) + "-"
                                                 + TimeUtil.getTime(detailModel.endTime, TimeUtil.DATE_FORMAT_DATE));
                                     }
                                     String source;
@@ -702,13 +702,13 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     } else {
                                         source = EnumBuriedPoint.HOT_CATEGORY.source;
                                     }
-                                    bundle1.putString("source", source);
-                                    bundle1.putString("position", detailModel.site + "");
-                                    bundle1.putLong("onlineEndTime", detailModel.endTime);
-                                    bundle1.putLong("onlineBeginTime", detailModel.beginTime);
+                                    subjectExtras.putString("source", source);
+                                    subjectExtras.putString("position", detailModel.site + "");
+                                    subjectExtras.putLong("onlineEndTime", detailModel.endTime);
+                                    subjectExtras.putLong("onlineBeginTime", detailModel.beginTime);
                                     // Link type 10 only navigates. No click record is sent for it
                                     // here, and zhugeIo skips type 10 as well.
-                                    ActivityManager.getInstance().junmpTo(NewSubjectActivity.class, false, bundle1);
+                                    ActivityManager.getInstance().junmpTo(NewSubjectActivity.class, false, subjectExtras);
                                     break;
                             }
                             // Must be set before zhugeIo runs, because for a NewSubjectModel it
@@ -836,70 +836,70 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         public void onClick(View view) {
             //记录Banner点击次数
-            BannerRecordRequestModel model1 = new BannerRecordRequestModel();
+            BannerRecordRequestModel clickRecord = new BannerRecordRequestModel();
             // Assumes setInfo has already bound a non-null banner, since model is read without a
             // check.
-            model1.actionName = "Horizontal Banner";
+            clickRecord.actionName = "Horizontal Banner";
             // This banner always reports position 1, and the same value is sent as "position" for
             // link type 10.
-            model1.indexs = 1;
-            model1.links = model.linkType;
-            model1.onlineTimeBegin = model.onlineBeginTime;
-            model1.onlineTimeEnd = model.onlineEndTime;
+            clickRecord.indexs = 1;
+            clickRecord.links = model.linkType;
+            clickRecord.onlineTimeBegin = model.onlineBeginTime;
+            clickRecord.onlineTimeEnd = model.onlineEndTime;
             switch (model.linkType) {
                 case -1:
-                    model1.linksname = "不跳转";
+                    clickRecord.linksname = "不跳转";
                     BannerNumRecordService recordService = new BannerNumRecordService();
-                    recordService.sendRequest(model1);
+                    recordService.sendRequest(clickRecord);
                     break;
                 case 4:
                     //跳转到搜索页面
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("keyWord", model.keywords);
-                    bundle1.putString("sourcePage", EnumBuriedPoint.HOME_NEW_BANNER.source);
-                    ActivityManager.getInstance().junmpTo(TextSearchActivity.class, false, bundle1);
-                    model1.linksname = model.keywords;//链接名称
+                    Bundle searchExtras = new Bundle();
+                    searchExtras.putString("keyWord", model.keywords);
+                    searchExtras.putString("sourcePage", EnumBuriedPoint.HOME_NEW_BANNER.source);
+                    ActivityManager.getInstance().junmpTo(TextSearchActivity.class, false, searchExtras);
+                    clickRecord.linksname = model.keywords;//链接名称
                     BannerNumRecordService recordService1 = new BannerNumRecordService();
-                    recordService1.sendRequest(model1);
+                    recordService1.sendRequest(clickRecord);
                     break;
                 case 6:
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putLong("id", model.propagandisticPageId);
-                    ActivityManager.getInstance().junmpTo(FirstPagePropagandaActivity.class, false, bundle2);
-                    model1.linksname = model.title;//链接名称
+                    Bundle propagandaExtras = new Bundle();
+                    propagandaExtras.putLong("id", model.propagandisticPageId);
+                    ActivityManager.getInstance().junmpTo(FirstPagePropagandaActivity.class, false, propagandaExtras);
+                    clickRecord.linksname = model.title;//链接名称
                     BannerNumRecordService recordService2 = new BannerNumRecordService();
-                    recordService2.sendRequest(model1);
+                    recordService2.sendRequest(clickRecord);
                     break;
                 case 7:
                     //跳转到领券中心
                     Bundle bundles = new Bundle();
                     bundles.putString("sourcePage", EnumBuriedPoint.HOME_NEW_BANNER.source);
                     ActivityManager.getInstance().junmpTo(CouponCenterActivity.class, false, bundles);
-                    model1.linksname = "领券中心";//链接名称
+                    clickRecord.linksname = "领券中心";//链接名称
                     BannerNumRecordService recordService3 = new BannerNumRecordService();
-                    recordService3.sendRequest(model1);
+                    recordService3.sendRequest(clickRecord);
                     break;
                 case 11:
                     ActivityManager.getInstance().junmpTo(NeighborPropagateActivity.class, false, null);
-                    model1.linksname = "加盟百世邻里";//链接名称
+                    clickRecord.linksname = "加盟百世邻里";//链接名称
                     BannerNumRecordService recordService4 = new BannerNumRecordService();
-                    recordService4.sendRequest(model1);
+                    recordService4.sendRequest(clickRecord);
                     break;
                 case 10:
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("name", model.newSubjectActivityName);
-                    bundle3.putString("url", model.newSubjectActivityUrl);
-                    bundle3.putString("activityId", model.subjectActivityId + "");
+                    Bundle subjectExtras = new Bundle();
+                    subjectExtras.putString("name", model.newSubjectActivityName);
+                    subjectExtras.putString("url", model.newSubjectActivityUrl);
+                    subjectExtras.putString("activityId", model.subjectActivityId + "");
                     if (model.onlineBeginTime > 0 && model.onlineEndTime > 0) {
-                        bundle3.putString("time", TimeUtil.getTime(model.onlineBeginTime, TimeUtil.DATE_FORMAT_DATE) + "-"
+                        subjectExtras.putString("time", TimeUtil.getTime(model.onlineBeginTime, TimeUtil.DATE_FORMAT_DATE) + "-"
                                 + TimeUtil.getTime(model.onlineEndTime, TimeUtil.DATE_FORMAT_DATE));
                     }
-                    bundle3.putString("source", EnumBuriedPoint.HOME_NEW_BANNER.source);
-                    bundle3.putString("position", 1 + "");
-                    bundle3.putLong("onlineEndTime", model.onlineEndTime);
-                    bundle3.putLong("onlineBeginTime", model.onlineBeginTime);
+                    subjectExtras.putString("source", EnumBuriedPoint.HOME_NEW_BANNER.source);
+                    subjectExtras.putString("position", 1 + "");
+                    subjectExtras.putLong("onlineEndTime", model.onlineEndTime);
+                    subjectExtras.putLong("onlineBeginTime", model.onlineBeginTime);
                     // Type 10 navigates without a click record, and zhugeIo skips it too.
-                    ActivityManager.getInstance().junmpTo(NewSubjectActivity.class, false, bundle3);
+                    ActivityManager.getInstance().junmpTo(NewSubjectActivity.class, false, subjectExtras);
                     break;
                 default:
                     break;
@@ -1018,17 +1018,17 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @OnClick({R.id.tv_display_enter, R.id.iv_display_bg})
         public void makeMoney() {
             // 记录banner点击详情
-            BannerRecordRequestModel model1 = new BannerRecordRequestModel();
-            model1.actionName = "Task banner";
-            model1.indexs = model.index;
-            model1.links = model.linkType4App;
-            model1.onlineTimeBegin = model.activeTimeBegin;
-            model1.onlineTimeEnd = model.activeTimeEnd;
+            BannerRecordRequestModel clickRecord = new BannerRecordRequestModel();
+            clickRecord.actionName = "Task banner";
+            clickRecord.indexs = model.index;
+            clickRecord.links = model.linkType4App;
+            clickRecord.onlineTimeBegin = model.activeTimeBegin;
+            clickRecord.onlineTimeEnd = model.activeTimeEnd;
             switch (model.linkType4App) {
                 case -1: {
-                    model1.linksname = "不跳转";//链接名称
+                    clickRecord.linksname = "不跳转";//链接名称
                     BannerNumRecordService recordService1 = new BannerNumRecordService();
-                    recordService1.sendRequest(model1);
+                    recordService1.sendRequest(clickRecord);
                     break;
                 }
                 case 0: {
@@ -1038,32 +1038,32 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     bundle.putString("url", model.url4App);
                     ActivityManager.getInstance().junmpTo(FirstPageBannerHActivity.class, false, bundle);
                     if (!StringUtil.isEmpty(model.url4App)) {
-                        model1.linksname = model.url4App;//链接名称
+                        clickRecord.linksname = model.url4App;//链接名称
                     } else {
-                        model1.linksname = "H5页面";//链接名称
+                        clickRecord.linksname = "H5页面";//链接名称
                     }
                     BannerNumRecordService recordBannerService2 = new BannerNumRecordService();
-                    recordBannerService2.sendRequest(model1);
+                    recordBannerService2.sendRequest(clickRecord);
                     break;
                 }
                 case 4: {
                     //跳转到搜索页面
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("keyWord", model.keywords);
-                    bundle2.putString("sourcePage", EnumBuriedPoint.HOME_GUIDE_TO_DISPLAY.source);
-                    ActivityManager.getInstance().junmpTo(TextSearchActivity.class, false, bundle2);
-                    model1.linksname = model.keywords;//链接名称
+                    Bundle searchExtras = new Bundle();
+                    searchExtras.putString("keyWord", model.keywords);
+                    searchExtras.putString("sourcePage", EnumBuriedPoint.HOME_GUIDE_TO_DISPLAY.source);
+                    ActivityManager.getInstance().junmpTo(TextSearchActivity.class, false, searchExtras);
+                    clickRecord.linksname = model.keywords;//链接名称
                     BannerNumRecordService recordService = new BannerNumRecordService();
-                    recordService.sendRequest(model1);
+                    recordService.sendRequest(clickRecord);
                 }
                 break;
                 case 6: {
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putLong("id", model.propagandisticPageId4App);
-                    ActivityManager.getInstance().junmpTo(FirstPagePropagandaActivity.class, false, bundle3);
-                    model1.linksname = model.propagandisticPageTitle4App;//链接名称
+                    Bundle propagandaExtras = new Bundle();
+                    propagandaExtras.putLong("id", model.propagandisticPageId4App);
+                    ActivityManager.getInstance().junmpTo(FirstPagePropagandaActivity.class, false, propagandaExtras);
+                    clickRecord.linksname = model.propagandisticPageTitle4App;//链接名称
                     BannerNumRecordService recordService2 = new BannerNumRecordService();
-                    recordService2.sendRequest(model1);
+                    recordService2.sendRequest(clickRecord);
                     break;
                 }
                 case 7: {
@@ -1071,29 +1071,29 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     Bundle bundles = new Bundle();
                     bundles.putString("sourcePage", EnumBuriedPoint.HOME_GUIDE_TO_DISPLAY.source);
                     ActivityManager.getInstance().junmpTo(CouponCenterActivity.class, false, bundles);
-                    model1.linksname = "领券中心";//链接名称
+                    clickRecord.linksname = "领券中心";//链接名称
                     BannerNumRecordService recordService3 = new BannerNumRecordService();
-                    recordService3.sendRequest(model1);
+                    recordService3.sendRequest(clickRecord);
                     break;
                 }
                 case 10: {
-                    Bundle bundle4 = new Bundle();
-                    bundle4.putString("name", model.newSubjectActivityName);
-                    bundle4.putString("url", model.newSubjectActivityUrl);
-                    bundle4.putString("activityId", model.subjectActivityId4App + "");
+                    Bundle subjectExtras = new Bundle();
+                    subjectExtras.putString("name", model.newSubjectActivityName);
+                    subjectExtras.putString("url", model.newSubjectActivityUrl);
+                    subjectExtras.putString("activityId", model.subjectActivityId4App + "");
                     if (model.activeTimeBegin > 0 && model.activeTimeEnd > 0) {
-                        bundle4.putString("time", TimeUtil.getTime(model.activeTimeBegin, TimeUtil.DATE_FORMAT_DATE) + "-"
+                        subjectExtras.putString("time", TimeUtil.getTime(model.activeTimeBegin, TimeUtil.DATE_FORMAT_DATE) + "-"
                                 + TimeUtil.getTime(model.activeTimeEnd, TimeUtil.DATE_FORMAT_DATE));
                     }
-                    bundle4.putString("source", EnumBuriedPoint.HOME_GUIDE_TO_DISPLAY.source);
-                    bundle4.putString("position", model.index + "");
-                    bundle4.putLong("onlineEndTime", model.activeTimeEnd);
-                    bundle4.putLong("onlineBeginTime", model.activeTimeBegin);
-                    ActivityManager.getInstance().junmpTo(NewSubjectActivity.class, false, bundle4);
-                    model1.activeCode = model.newSubjectActivityCode4App;
-                    model1.linksname = model.newSubjectActivityName;//链接名称
+                    subjectExtras.putString("source", EnumBuriedPoint.HOME_GUIDE_TO_DISPLAY.source);
+                    subjectExtras.putString("position", model.index + "");
+                    subjectExtras.putLong("onlineEndTime", model.activeTimeEnd);
+                    subjectExtras.putLong("onlineBeginTime", model.activeTimeBegin);
+                    ActivityManager.getInstance().junmpTo(NewSubjectActivity.class, false, subjectExtras);
+                    clickRecord.activeCode = model.newSubjectActivityCode4App;
+                    clickRecord.linksname = model.newSubjectActivityName;//链接名称
                     BannerNumRecordService recordService4 = new BannerNumRecordService();
-                    recordService4.sendRequest(model1);
+                    recordService4.sendRequest(clickRecord);
                     break;
                 }
                 case 5:
@@ -1154,13 +1154,13 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                     reactActiveModel.num = number;
                     reactActiveModel.subjectActivityId = (int) model.subjectActivityId4App;
-                    Bundle bundle6 = new Bundle();
-                    bundle6.putString("data", JsonUtil.toJson(reactActiveModel));
-                    ActivityManager.getInstance().junmpTo(ReactNativeActivity.class, false, bundle6);
-                    model1.activityID = model.subjectActivityId4App;
-                    model1.linksname = model.subjectActivityName;//链接名称
+                    Bundle reactExtras = new Bundle();
+                    reactExtras.putString("data", JsonUtil.toJson(reactActiveModel));
+                    ActivityManager.getInstance().junmpTo(ReactNativeActivity.class, false, reactExtras);
+                    clickRecord.activityID = model.subjectActivityId4App;
+                    clickRecord.linksname = model.subjectActivityName;//链接名称
                     BannerNumRecordService recordService6 = new BannerNumRecordService();
-                    recordService6.sendRequest(model1);
+                    recordService6.sendRequest(clickRecord);
                     break;
             }
             zhugeIo(model);
@@ -1332,17 +1332,17 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @OnClick(R.id.iv_brand)
         public void jumpToActive() {
-            BannerRecordRequestModel model1 = new BannerRecordRequestModel();
-            model1.actionName = "Home page brand banner";
-            model1.indexs = model.homeSite;//在首页位置
-            model1.links = model.linkType4App;
-            model1.onlineTimeBegin = model.homeBeginTime;//上线时间
-            model1.onlineTimeEnd = model.homeEndTime;//下线时间
+            BannerRecordRequestModel clickRecord = new BannerRecordRequestModel();
+            clickRecord.actionName = "Home page brand banner";
+            clickRecord.indexs = model.homeSite;//在首页位置
+            clickRecord.links = model.linkType4App;
+            clickRecord.onlineTimeBegin = model.homeBeginTime;//上线时间
+            clickRecord.onlineTimeEnd = model.homeEndTime;//下线时间
             switch (model.linkType4App) {
                 case -1: {
-                    model1.linksname = "不跳转";//链接名称
+                    clickRecord.linksname = "不跳转";//链接名称
                     BannerNumRecordService service = new BannerNumRecordService();
-                    service.sendRequest(model1);
+                    service.sendRequest(clickRecord);
                 }
                 break;
                 case 0: {
@@ -1352,23 +1352,23 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     bundle.putString("url", model.url4App);
                     ActivityManager.getInstance().junmpTo(FirstPageBannerHActivity.class, false, bundle);
                     if (!StringUtil.isEmpty(model.url4App)) {
-                        model1.linksname = model.url4App;//链接名称
+                        clickRecord.linksname = model.url4App;//链接名称
                     } else {
-                        model1.linksname = "H5页面";//链接名称
+                        clickRecord.linksname = "H5页面";//链接名称
                     }
                     BannerNumRecordService recordService2 = new BannerNumRecordService();
-                    recordService2.sendRequest(model1);
+                    recordService2.sendRequest(clickRecord);
                     break;
                 }
                 case 4: {
                     //跳转到搜索页面
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("keyWord", model.keywords);
-                    bundle2.putString("sourcePage", EnumBuriedPoint.HOME_BRAND.source);
-                    ActivityManager.getInstance().junmpTo(TextSearchActivity.class, false, bundle2);
-                    model1.linksname = model.keywords;//链接名称
+                    Bundle searchExtras = new Bundle();
+                    searchExtras.putString("keyWord", model.keywords);
+                    searchExtras.putString("sourcePage", EnumBuriedPoint.HOME_BRAND.source);
+                    ActivityManager.getInstance().junmpTo(TextSearchActivity.class, false, searchExtras);
+                    clickRecord.linksname = model.keywords;//链接名称
                     BannerNumRecordService recordService4 = new BannerNumRecordService();
-                    recordService4.sendRequest(model1);
+                    recordService4.sendRequest(clickRecord);
                     break;
                 }
                 case 5: {
@@ -1429,22 +1429,22 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                     reactActiveModel.num = number;
                     reactActiveModel.subjectActivityId = (int) model.subjectActivityId4App;
-                    Bundle bundle6 = new Bundle();
-                    bundle6.putString("data", JsonUtil.toJson(reactActiveModel));
-                    ActivityManager.getInstance().junmpTo(ReactNativeActivity.class, false, bundle6);
-                    model1.activityID = model.subjectActivityId4App;
-                    model1.linksname = model.subjectActivityName;//链接名称
+                    Bundle reactExtras = new Bundle();
+                    reactExtras.putString("data", JsonUtil.toJson(reactActiveModel));
+                    ActivityManager.getInstance().junmpTo(ReactNativeActivity.class, false, reactExtras);
+                    clickRecord.activityID = model.subjectActivityId4App;
+                    clickRecord.linksname = model.subjectActivityName;//链接名称
                     BannerNumRecordService recordService6 = new BannerNumRecordService();
-                    recordService6.sendRequest(model1);
+                    recordService6.sendRequest(clickRecord);
                     break;
                 }
                 case 6: {
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putLong("id", model.propagandisticPageId4App);
-                    ActivityManager.getInstance().junmpTo(FirstPagePropagandaActivity.class, false, bundle3);
-                    model1.linksname = model.titleName;//链接名称
+                    Bundle propagandaExtras = new Bundle();
+                    propagandaExtras.putLong("id", model.propagandisticPageId4App);
+                    ActivityManager.getInstance().junmpTo(FirstPagePropagandaActivity.class, false, propagandaExtras);
+                    clickRecord.linksname = model.titleName;//链接名称
                     BannerNumRecordService recordService5 = new BannerNumRecordService();
-                    recordService5.sendRequest(model1);
+                    recordService5.sendRequest(clickRecord);
                     break;
                 }
                 case 7: {
@@ -1452,31 +1452,31 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     Bundle bundles = new Bundle();
                     bundles.putString("sourcePage", EnumBuriedPoint.HOME_BRAND.source);
                     ActivityManager.getInstance().junmpTo(CouponCenterActivity.class, false, bundles);
-                    model1.linksname = "领券中心";//链接名称
+                    clickRecord.linksname = "领券中心";//链接名称
                     BannerNumRecordService recordService = new BannerNumRecordService();
-                    recordService.sendRequest(model1);
+                    recordService.sendRequest(clickRecord);
                 }
                 break;
                 case 10: {
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("name", model.newSubjectActivityName);
-                    bundle1.putString("url", model.newSubjectActivityUrl);
-                    bundle1.putString("activityId", model.subjectActivityId4App + "");
+                    Bundle subjectExtras = new Bundle();
+                    subjectExtras.putString("name", model.newSubjectActivityName);
+                    subjectExtras.putString("url", model.newSubjectActivityUrl);
+                    subjectExtras.putString("activityId", model.subjectActivityId4App + "");
                     if (model.homeBeginTime > 0 && model.homeEndTime > 0) {
-                        bundle1.putString("time", TimeUtil.getTime(model.homeBeginTime, TimeUtil.DATE_FORMAT_DATE) + "-"
+                        subjectExtras.putString("time", TimeUtil.getTime(model.homeBeginTime, TimeUtil.DATE_FORMAT_DATE) + "-"
                                 + TimeUtil.getTime(model.homeEndTime, TimeUtil.DATE_FORMAT_DATE));
                     }
-                    bundle1.putString("source", EnumBuriedPoint.HOME_BRAND.source);
-                    // model1.indexs was set to homeSite above, so the position sent is the tile
+                    subjectExtras.putString("source", EnumBuriedPoint.HOME_BRAND.source);
+                    // clickRecord.indexs was set to homeSite above, so the position sent is the tile
                     // number.
-                    bundle1.putString("position", model1.indexs + "");
-                    bundle1.putLong("onlineEndTime", model.homeEndTime);
-                    bundle1.putLong("onlineBeginTime", model.homeBeginTime);
-                    ActivityManager.getInstance().junmpTo(NewSubjectActivity.class, false, bundle1);
-                    model1.activeCode = model.newSubjectActivityCode4App;
-                    model1.linksname = model.newSubjectActivityName;//链接名称
+                    subjectExtras.putString("position", clickRecord.indexs + "");
+                    subjectExtras.putLong("onlineEndTime", model.homeEndTime);
+                    subjectExtras.putLong("onlineBeginTime", model.homeBeginTime);
+                    ActivityManager.getInstance().junmpTo(NewSubjectActivity.class, false, subjectExtras);
+                    clickRecord.activeCode = model.newSubjectActivityCode4App;
+                    clickRecord.linksname = model.newSubjectActivityName;//链接名称
                     BannerNumRecordService recordService7 = new BannerNumRecordService();
-                    recordService7.sendRequest(model1);
+                    recordService7.sendRequest(clickRecord);
                     break;
                 }
             }
@@ -2057,12 +2057,12 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // detail page.
                     default:
                         //跳转到商品详情页面 activity
-                        Bundle bundle1 = new Bundle();
+                        Bundle productDetailExtras = new Bundle();
                         String requestId1 = "{\"skuId\":" + productModel.id + "}";
-                        bundle1.putString("ProductRequest", requestId1);
-                        bundle1.putBoolean("normal", true);
-                        bundle1.putString("source", EnumBuriedPoint.COMMODITY_RECOMMEND_HOME.source);
-                        ActivityManager.getInstance().junmpTo(NewProductDetailActivity.class, false, bundle1);
+                        productDetailExtras.putString("ProductRequest", requestId1);
+                        productDetailExtras.putBoolean("normal", true);
+                        productDetailExtras.putString("source", EnumBuriedPoint.COMMODITY_RECOMMEND_HOME.source);
+                        ActivityManager.getInstance().junmpTo(NewProductDetailActivity.class, false, productDetailExtras);
                         //大数据点击埋点，带走首页推荐商品埋点对象
                         JSONObject jsonObject = new JSONObject();
                         try {
@@ -2143,30 +2143,30 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             break;
                         case 3:
                             //跳转到商品列表
-                            Bundle bundle7 = new Bundle();
-                            bundle7.putString("promoteType", smallBannerModel.homePageRecommType);
-                            bundle7.putString("title", smallBannerModel.title);
-                            ActivityManager.getInstance().junmpTo(ProductsGridActivity.class, false, bundle7);
+                            Bundle productsGridExtras = new Bundle();
+                            productsGridExtras.putString("promoteType", smallBannerModel.homePageRecommType);
+                            productsGridExtras.putString("title", smallBannerModel.title);
+                            ActivityManager.getInstance().junmpTo(ProductsGridActivity.class, false, productsGridExtras);
                             model.linksname = smallBannerModel.title;//链接名称
                             BannerNumRecordService recordService9 = new BannerNumRecordService();
                             recordService9.sendRequest(model);
                             break;
                         case 4:
                             //跳转到搜索页面
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putString("keyWord", smallBannerModel.keywords);
-                            bundle1.putString("sourcePage", EnumBuriedPoint.HOME_SMALL_BANNER.source);
-                            ActivityManager.getInstance().junmpTo(TextSearchActivity.class, false, bundle1);
+                            Bundle searchExtras = new Bundle();
+                            searchExtras.putString("keyWord", smallBannerModel.keywords);
+                            searchExtras.putString("sourcePage", EnumBuriedPoint.HOME_SMALL_BANNER.source);
+                            ActivityManager.getInstance().junmpTo(TextSearchActivity.class, false, searchExtras);
                             model.linksname = smallBannerModel.keywords;//链接名称
                             BannerNumRecordService recordService3 = new BannerNumRecordService();
                             recordService3.sendRequest(model);
                             break;
                         case 6:
                             //跳转到图文连接
-                            Bundle bundle2 = new Bundle();
-                            bundle2.putString("title", smallBannerModel.title);
-                            bundle2.putLong("id", smallBannerModel.propagandisticPageId);
-                            ActivityManager.getInstance().junmpTo(FirstPagePropagandaActivity.class, false, bundle2);
+                            Bundle propagandaExtras = new Bundle();
+                            propagandaExtras.putString("title", smallBannerModel.title);
+                            propagandaExtras.putLong("id", smallBannerModel.propagandisticPageId);
+                            ActivityManager.getInstance().junmpTo(FirstPagePropagandaActivity.class, false, propagandaExtras);
                             model.linksname = smallBannerModel.title;//链接名称
                             BannerNumRecordService recordService4 = new BannerNumRecordService();
                             recordService4.sendRequest(model);
@@ -2183,11 +2183,11 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                         case 8:
                         case 9:
-                            Bundle bundle5 = new Bundle();
-                            bundle5.putString("name", smallBannerModel.festivalActivityName);
-                            bundle5.putString("url", smallBannerModel.festivalActivityUrl);
-                            bundle5.putInt("activeType", smallBannerModel.linkType);
-                            ActivityManager.getInstance().junmpTo(NewYearActivity.class, false, bundle5);
+                            Bundle newYearExtras = new Bundle();
+                            newYearExtras.putString("name", smallBannerModel.festivalActivityName);
+                            newYearExtras.putString("url", smallBannerModel.festivalActivityUrl);
+                            newYearExtras.putInt("activeType", smallBannerModel.linkType);
+                            ActivityManager.getInstance().junmpTo(NewYearActivity.class, false, newYearExtras);
                             model.linksname = "新年活动";//链接名称
                             BannerNumRecordService recordService7 = new BannerNumRecordService();
                             recordService7.sendRequest(model);
@@ -2199,20 +2199,20 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             recordService10.sendRequest(model);
                             break;
                         case 10:
-                            Bundle bundle3 = new Bundle();
-                            bundle3.putString("name", smallBannerModel.newSubjectActivityName);
-                            bundle3.putString("url", smallBannerModel.newSubjectActivityUrl);
-                            bundle3.putString("activityId", smallBannerModel.subjectActivityId + "");
+                            Bundle subjectExtras = new Bundle();
+                            subjectExtras.putString("name", smallBannerModel.newSubjectActivityName);
+                            subjectExtras.putString("url", smallBannerModel.newSubjectActivityUrl);
+                            subjectExtras.putString("activityId", smallBannerModel.subjectActivityId + "");
                             if (smallBannerModel.onlineBeginTime > 0 && smallBannerModel.onlineEndTime > 0) {
-                                bundle3.putString("time", TimeUtil.getTime(smallBannerModel.onlineBeginTime, TimeUtil.DATE_FORMAT_DATE) + "-"
+                                subjectExtras.putString("time", TimeUtil.getTime(smallBannerModel.onlineBeginTime, TimeUtil.DATE_FORMAT_DATE) + "-"
                                         + TimeUtil.getTime(smallBannerModel.onlineEndTime, TimeUtil.DATE_FORMAT_DATE));
                             }
-                            bundle3.putString("source", EnumBuriedPoint.HOME_SMALL_BANNER.source);
+                            subjectExtras.putString("source", EnumBuriedPoint.HOME_SMALL_BANNER.source);
                             // model.indexs holds the small banner's position here.
-                            bundle3.putString("position", model.indexs + "");
-                            bundle3.putLong("onlineEndTime", smallBannerModel.onlineEndTime);
-                            bundle3.putLong("onlineBeginTime", smallBannerModel.onlineBeginTime);
-                            ActivityManager.getInstance().junmpTo(NewSubjectActivity.class, false, bundle3);
+                            subjectExtras.putString("position", model.indexs + "");
+                            subjectExtras.putLong("onlineEndTime", smallBannerModel.onlineEndTime);
+                            subjectExtras.putLong("onlineBeginTime", smallBannerModel.onlineBeginTime);
+                            ActivityManager.getInstance().junmpTo(NewSubjectActivity.class, false, subjectExtras);
                             model.activeCode = smallBannerModel.newSubjectActivityCode;
                             model.linksname = smallBannerModel.newSubjectActivityName;//链接名称
                             BannerNumRecordService recordService6 = new BannerNumRecordService();
@@ -2272,9 +2272,9 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                             reactActiveModel.num = number;
                             reactActiveModel.subjectActivityId = smallBannerModel.subjectActivityId;
-                            Bundle bundle6 = new Bundle();
-                            bundle6.putString("data", JsonUtil.toJson(reactActiveModel));
-                            ActivityManager.getInstance().junmpTo(ReactNativeActivity.class, false, bundle6);
+                            Bundle reactExtras = new Bundle();
+                            reactExtras.putString("data", JsonUtil.toJson(reactActiveModel));
+                            ActivityManager.getInstance().junmpTo(ReactNativeActivity.class, false, reactExtras);
 
                             model.linksname = smallBannerModel.subjectActivityName;//链接名称
                             model.activityID = (long) smallBannerModel.subjectActivityId;
