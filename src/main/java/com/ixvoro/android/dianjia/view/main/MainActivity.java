@@ -206,16 +206,16 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
     private void jump(PushMessageActivtyModel pushMessageActivtyModel) {
         switch (pushMessageActivtyModel.notificationLinkType) {
             case 0:
-                Bundle bundle_one = new Bundle();
-                bundle_one.putString("title", pushMessageActivtyModel.h5Title);
-                bundle_one.putString("url", pushMessageActivtyModel.h5Url);
-                ActivityManager.getInstance().junmpTo(FirstPageBannerHActivity.class, false, bundle_one);
+                Bundle webPageExtras = new Bundle();
+                webPageExtras.putString("title", pushMessageActivtyModel.h5Title);
+                webPageExtras.putString("url", pushMessageActivtyModel.h5Url);
+                ActivityManager.getInstance().junmpTo(FirstPageBannerHActivity.class, false, webPageExtras);
                 break;
             case 4:
-                Bundle bundle_two = new Bundle();
-                bundle_two.putString("keyWord", pushMessageActivtyModel.keywords);
-                bundle_two.putString("sourcePage", EnumBuriedPoint.MESSAGE_PUSH.source);
-                ActivityManager.getInstance().junmpTo(TextSearchActivity.class, false, bundle_two);
+                Bundle searchExtras = new Bundle();
+                searchExtras.putString("keyWord", pushMessageActivtyModel.keywords);
+                searchExtras.putString("sourcePage", EnumBuriedPoint.MESSAGE_PUSH.source);
+                ActivityManager.getInstance().junmpTo(TextSearchActivity.class, false, searchExtras);
                 break;
             case 5:
                 // From API 23 storage access is a runtime permission. If it is missing, request
@@ -266,36 +266,36 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
                     }
                     reactActiveModel.num = temp;
                     reactActiveModel.subjectActivityId = pushMessageActivtyModel.subjectActivityId;
-                    Bundle bundle_three = new Bundle();
-                    bundle_three.putString("data", JsonUtil.toJson(reactActiveModel));
-                    ActivityManager.getInstance().junmpTo(ReactNativeActivity.class, false, bundle_three);
+                    Bundle reactExtras = new Bundle();
+                    reactExtras.putString("data", JsonUtil.toJson(reactActiveModel));
+                    ActivityManager.getInstance().junmpTo(ReactNativeActivity.class, false, reactExtras);
                 }
                 break;
             case 6:
-                Bundle bundle_four = new Bundle();
-                bundle_four.putLong("id", pushMessageActivtyModel.propagandisticPageId);
-                ActivityManager.getInstance().junmpTo(FirstPagePropagandaActivity.class, false, bundle_four);
+                Bundle propagandaExtras = new Bundle();
+                propagandaExtras.putLong("id", pushMessageActivtyModel.propagandisticPageId);
+                ActivityManager.getInstance().junmpTo(FirstPagePropagandaActivity.class, false, propagandaExtras);
                 break;
             case 7:
-                Bundle bundle5 = new Bundle();
-                bundle5.putString("sourcePage", EnumBuriedPoint.MESSAGE_PUSH.source);
-                ActivityManager.getInstance().junmpTo(CouponCenterActivity.class, false, bundle5);
+                Bundle couponCenterExtras = new Bundle();
+                couponCenterExtras.putString("sourcePage", EnumBuriedPoint.MESSAGE_PUSH.source);
+                ActivityManager.getInstance().junmpTo(CouponCenterActivity.class, false, couponCenterExtras);
                 break;
             case 8:
             // Types 8 and 9 share one screen. activeType passes the type through so that screen
             // can tell them apart.
             case 9:
-                Bundle bundle6 = new Bundle();
-                bundle6.putString("name", pushMessageActivtyModel.festivalActivityName);
-                bundle6.putString("url", pushMessageActivtyModel.festivalActivityUrl);
-                bundle6.putInt("activeType", pushMessageActivtyModel.notificationLinkType);
-                ActivityManager.getInstance().junmpTo(NewYearActivity.class, false, bundle6);
+                Bundle newYearExtras = new Bundle();
+                newYearExtras.putString("name", pushMessageActivtyModel.festivalActivityName);
+                newYearExtras.putString("url", pushMessageActivtyModel.festivalActivityUrl);
+                newYearExtras.putInt("activeType", pushMessageActivtyModel.notificationLinkType);
+                ActivityManager.getInstance().junmpTo(NewYearActivity.class, false, newYearExtras);
                 break;
             case 10:
-                Bundle bundle7 = new Bundle();
-                bundle7.putString("name", pushMessageActivtyModel.newSubjectActivityName);
-                bundle7.putString("url", pushMessageActivtyModel.newSubjectActivityUrl);
-                ActivityManager.getInstance().junmpTo(NewSubjectActivity.class, false, bundle7);
+                Bundle subjectExtras = new Bundle();
+                subjectExtras.putString("name", pushMessageActivtyModel.newSubjectActivityName);
+                subjectExtras.putString("url", pushMessageActivtyModel.newSubjectActivityUrl);
+                ActivityManager.getInstance().junmpTo(NewSubjectActivity.class, false, subjectExtras);
                 break;
         }
     }
@@ -812,10 +812,10 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         }
         switch (child.linkType) {
             case 0://H5
-                Bundle bundle_one = new Bundle();
-                bundle_one.putString("title", child.title);
-                bundle_one.putString("url", child.url);
-                ActivityManager.getInstance().junmpTo(FirstPageBannerHActivity.class, false, bundle_one);
+                Bundle webPageExtras = new Bundle();
+                webPageExtras.putString("title", child.title);
+                webPageExtras.putString("url", child.url);
+                ActivityManager.getInstance().junmpTo(FirstPageBannerHActivity.class, false, webPageExtras);
                 if (!StringUtil.isEmpty(child.url)) {
                     // An empty URL is recorded under a fixed label instead.
                     bannerRecordRequestModel.linksname = child.url;
@@ -826,46 +826,46 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
                 bannerNumRecordService.sendRequest(bannerRecordRequestModel);
                 break;
             case 4:
-                Bundle bundle_two = new Bundle();
-                bundle_two.putString("keyWord", child.keywords);
-                bundle_two.putString("sourcePage", EnumBuriedPoint.ADVIERTISEMENT.source);
-                ActivityManager.getInstance().junmpTo(TextSearchActivity.class, false, bundle_two);
+                Bundle searchExtras = new Bundle();
+                searchExtras.putString("keyWord", child.keywords);
+                searchExtras.putString("sourcePage", EnumBuriedPoint.ADVIERTISEMENT.source);
+                ActivityManager.getInstance().junmpTo(TextSearchActivity.class, false, searchExtras);
                 bannerRecordRequestModel.linksname = child.keywords;
                 BannerNumRecordService bannerNumRecordService1 = new BannerNumRecordService();
                 bannerNumRecordService1.sendRequest(bannerRecordRequestModel);
                 break;
             case 6://宣传页
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("title", child.title);
-                bundle3.putLong("id", child.propagandisticPageId);
-                ActivityManager.getInstance().junmpTo(FirstPagePropagandaActivity.class, false, bundle3);
+                Bundle propagandaExtras = new Bundle();
+                propagandaExtras.putString("title", child.title);
+                propagandaExtras.putLong("id", child.propagandisticPageId);
+                ActivityManager.getInstance().junmpTo(FirstPagePropagandaActivity.class, false, propagandaExtras);
                 bannerRecordRequestModel.linksname = child.title;
                 BannerNumRecordService bannerNumRecordService2 = new BannerNumRecordService();
                 bannerNumRecordService2.sendRequest(bannerRecordRequestModel);
                 break;
             case 7://领券中心
-                Bundle bundle4 = new Bundle();
-                bundle4.putString("sourcePage", EnumBuriedPoint.HOME_BIG_BANNER.source);
-                ActivityManager.getInstance().junmpTo(CouponCenterActivity.class, false, bundle4);
+                Bundle couponCenterExtras = new Bundle();
+                couponCenterExtras.putString("sourcePage", EnumBuriedPoint.HOME_BIG_BANNER.source);
+                ActivityManager.getInstance().junmpTo(CouponCenterActivity.class, false, couponCenterExtras);
                 bannerRecordRequestModel.linksname = "领券中心";
                 BannerNumRecordService bannerNumRecordService3 = new BannerNumRecordService();
                 bannerNumRecordService3.sendRequest(bannerRecordRequestModel);
                 break;
             case 10:
-                Bundle bundle6 = new Bundle();
-                bundle6.putString("name", child.newSubjectActivityName);
-                bundle6.putString("url", child.newSubjectActivityUrl);
+                Bundle subjectExtras = new Bundle();
+                subjectExtras.putString("name", child.newSubjectActivityName);
+                subjectExtras.putString("url", child.newSubjectActivityUrl);
                 // The date range is added only when both times are positive, formatted as
                 // begin-end with DATE_FORMAT_DATE.
                 if (child.onlineEndTime > 0 && child.onlineBeginTime > 0) {
-                    bundle6.putString("time", TimeUtil.getTime(child.onlineBeginTime, TimeUtil.DATE_FORMAT_DATE) +
+                    subjectExtras.putString("time", TimeUtil.getTime(child.onlineBeginTime, TimeUtil.DATE_FORMAT_DATE) +
                         "-" + TimeUtil.getTime(child.onlineEndTime, TimeUtil.DATE_FORMAT_DATE));
                 }
-                bundle6.putString("source", EnumBuriedPoint.ADVIERTISEMENT.source);
-                bundle6.putString("position", "" + bannerRecordRequestModel.indexs);
-                bundle6.putLong("onlineEndTime", child.onlineEndTime);
-                bundle6.putLong("onlineBeginTime", child.onlineBeginTime);
-                ActivityManager.getInstance().junmpTo(NewSubjectActivity.class, false, bundle6);
+                subjectExtras.putString("source", EnumBuriedPoint.ADVIERTISEMENT.source);
+                subjectExtras.putString("position", "" + bannerRecordRequestModel.indexs);
+                subjectExtras.putLong("onlineEndTime", child.onlineEndTime);
+                subjectExtras.putLong("onlineBeginTime", child.onlineBeginTime);
+                ActivityManager.getInstance().junmpTo(NewSubjectActivity.class, false, subjectExtras);
                 break;
         }
         //跳转后，发送广告入口点击数据
