@@ -137,28 +137,28 @@ public class CartBalancePayActivity extends BaseActivity {
                 ActivityManager.getInstance().junmpTo(MyOrderDetailActivity.class, true, bundle);
                 break;
             case R.id.tv_return_main:
-                Bundle bundle1 = new Bundle();
+                Bundle returnExtras = new Bundle();
                 // Any payState other than 1, including 0 from a missing key, takes the failure
                 // path.
                 if (payState == 1) {
                     // 支付成功，跳转到首页
-                    bundle1.putInt("SelectedTab", 0);
+                    returnExtras.putInt("SelectedTab", 0);
                     ActivityManager.getInstance().back();
-                    ActivityManager.getInstance().junmpTo(MainActivity.class, true, bundle1);
+                    ActivityManager.getInstance().junmpTo(MainActivity.class, true, returnExtras);
                 } else {
                     // 支付失败，跳转到订单详情页面
-                    bundle1.putString("orderCode", orderCode);
+                    returnExtras.putString("orderCode", orderCode);
                     // Tells the order detail page it was opened to retry the payment.
-                    bundle1.putInt("try", 1);
+                    returnExtras.putInt("try", 1);
                     ActivityManager.getInstance().back();
-                    ActivityManager.getInstance().junmpTo(MyOrderDetailActivity.class, true, bundle1);
+                    ActivityManager.getInstance().junmpTo(MyOrderDetailActivity.class, true, returnExtras);
                 }
                 break;
             case R.id.tv_back_home:
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("SelectedTab", 0);
+                Bundle homeExtras = new Bundle();
+                homeExtras.putInt("SelectedTab", 0);
                 ActivityManager.getInstance().back();
-                ActivityManager.getInstance().junmpTo(MainActivity.class, true, bundle2);
+                ActivityManager.getInstance().junmpTo(MainActivity.class, true, homeExtras);
                 break;
 
         }

@@ -62,34 +62,34 @@ public class NewBalanceSuccessActivity extends BaseActivity {
                             payStatus=bundle.getString("payStatus");
                         }
                         mWaitingView.hide();
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("orderCode", JsonUtil.toJson(orderList));
+                        Bundle payResultExtras = new Bundle();
+                        payResultExtras.putString("orderCode", JsonUtil.toJson(orderList));
                         // Only the literal status "已付款" counts as paid. Any other or missing
                         // status, including a null bundle, gives payState 2.
                         if ("已付款".equals(payStatus)) {
                             // Without a coupon bundle, empty strings and count 0 make
                             // CartPayActivity show the no-coupon layout.
                             if (couponBundle == null) {
-                                bundle1.putString("couponReminder", "");
-                                bundle1.putInt("couponNumber",0);
-                                bundle1.putString("couponDetail", "");
-                                bundle1.putString("couponAmount", "");
+                                payResultExtras.putString("couponReminder", "");
+                                payResultExtras.putInt("couponNumber",0);
+                                payResultExtras.putString("couponDetail", "");
+                                payResultExtras.putString("couponAmount", "");
                             } else {
-                                bundle1.putString("couponReminder", couponBundle.getString("couponReminder"));
-                                bundle1.putInt("couponNumber",couponBundle.getInt("couponNumber"));
-                                bundle1.putString("couponDetail", couponBundle.getString("couponDetail"));
-                                bundle1.putString("couponAmount", couponBundle.getString("couponAmount"));
+                                payResultExtras.putString("couponReminder", couponBundle.getString("couponReminder"));
+                                payResultExtras.putInt("couponNumber",couponBundle.getInt("couponNumber"));
+                                payResultExtras.putString("couponDetail", couponBundle.getString("couponDetail"));
+                                payResultExtras.putString("couponAmount", couponBundle.getString("couponAmount"));
                             }
-                            bundle1.putInt("payState", 1);
+                            payResultExtras.putInt("payState", 1);
                             // Points are computed from sumActualAmount, which is "" when no amount
                             // was received. CartPayActivity parses this value as an int.
-                            bundle1.putString("point", CommonTools.getMemberPoints(sumActualAmount));
+                            payResultExtras.putString("point", CommonTools.getMemberPoints(sumActualAmount));
                         } else {
-                            bundle1.putInt("payState", 2);
+                            payResultExtras.putInt("payState", 2);
                         }
                         // No "type" key is sent, so CartPayActivity's getPayType sees null and
                         // reports POS.
-                        ActivityManager.getInstance().junmpTo(CartPayActivity.class, false, bundle1);
+                        ActivityManager.getInstance().junmpTo(CartPayActivity.class, false, payResultExtras);
                     }
 
                     @Override

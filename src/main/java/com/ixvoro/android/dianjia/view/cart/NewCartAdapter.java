@@ -151,11 +151,11 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // assumes each package header occurs once in the list.
                     int index = mList.indexOf(obj);
                     if (index + 1 < mList.size() && !CommonTools.isListEmpty(packageMap.get(packageCode))) {
-                        List<Object> list1 = new ArrayList<>();
-                        list1.addAll(mList.subList(0, index + 1));
-                        list1.addAll(packageMap.get(packageCode));
-                        list1.addAll(mList.subList(index + 1, mList.size()));
-                        mList = list1;
+                        List<Object> expandedList = new ArrayList<>();
+                        expandedList.addAll(mList.subList(0, index + 1));
+                        expandedList.addAll(packageMap.get(packageCode));
+                        expandedList.addAll(mList.subList(index + 1, mList.size()));
+                        mList = expandedList;
                         return true;
                     } else {
                         return false;
@@ -604,14 +604,14 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                             public void onSure() {
                                                 // Reads skuId from the outer result bundle, captured
                                                 // as final by the listener.
-                                                Bundle bundle1 = new Bundle();
+                                                Bundle productDetailExtras = new Bundle();
                                                 String productRequest = "{" +
                                                         "\"skuId\":" + bundle.getLong("skuId") +
                                                         "}";
-                                                bundle1.putString("ProductRequest", productRequest);
-                                                bundle1.putBoolean("normal", true);
-                                                bundle1.putString("source", EnumBuriedPoint.COMMODITY_RECOMMEND_CART.source);
-                                                ActivityManager.getInstance().junmpTo(NewProductDetailActivity.class, false, bundle1);
+                                                productDetailExtras.putString("ProductRequest", productRequest);
+                                                productDetailExtras.putBoolean("normal", true);
+                                                productDetailExtras.putString("source", EnumBuriedPoint.COMMODITY_RECOMMEND_CART.source);
+                                                ActivityManager.getInstance().junmpTo(NewProductDetailActivity.class, false, productDetailExtras);
                                             }
 
                                             @Override
@@ -789,14 +789,14 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         AlertDialog dlg = new AlertDialog(mContext, hint + "以活动价最多可购买" + bundle.getInt("buyCount") + "件，是否以原价" + bundle.getString("salesPrice") + "购买更多商品？", "取消", "原价购买更多", new AlertDialog.AlertDialogListener() {
                                             @Override
                                             public void onSure() {
-                                                Bundle bundle1 = new Bundle();
+                                                Bundle productDetailExtras = new Bundle();
                                                 String productRequest = "{" +
                                                         "\"skuId\":" + bundle.getLong("skuId") +
                                                         "}";
-                                                bundle1.putString("ProductRequest", productRequest);
-                                                bundle1.putBoolean("normal", true);
-                                                bundle1.putString("source", EnumBuriedPoint.COMMODITY_RECOMMEND_CART.source);
-                                                ActivityManager.getInstance().junmpTo(NewProductDetailActivity.class, false, bundle1);
+                                                productDetailExtras.putString("ProductRequest", productRequest);
+                                                productDetailExtras.putBoolean("normal", true);
+                                                productDetailExtras.putString("source", EnumBuriedPoint.COMMODITY_RECOMMEND_CART.source);
+                                                ActivityManager.getInstance().junmpTo(NewProductDetailActivity.class, false, productDetailExtras);
                                             }
 
                                             @Override
@@ -1681,10 +1681,10 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         if (model.jumpActivityType == 1) {
                             BaseApplication.getInstance().setIndex(3);
                             BaseApplication.getInstance().setTempLable(2);
-                            Bundle bundle2 = new Bundle();
-                            bundle2.putString("supplierCode", model.supplierCode);
-                            bundle2.putString("supplierName", model.supplierShortName);
-                            ActivityManager.getInstance().junmpTo(OrderRebateActivity.class, false, bundle2);
+                            Bundle rebateExtras = new Bundle();
+                            rebateExtras.putString("supplierCode", model.supplierCode);
+                            rebateExtras.putString("supplierName", model.supplierShortName);
+                            ActivityManager.getInstance().junmpTo(OrderRebateActivity.class, false, rebateExtras);
                         } else {
                             // category4OverAll 0 opens the first tab of MainActivity, and 1 opens
                             // the search list for regulationId. Any other value opens nothing but
