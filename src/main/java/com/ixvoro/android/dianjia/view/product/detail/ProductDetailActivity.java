@@ -425,21 +425,21 @@ public class ProductDetailActivity extends BaseActivity {
                         ShoppingCarManagerService.getInstance().addToShoppingCar(model, buyNum, onShopCarListener);
                         break;
                     case R.id.activity_product_detail_same_category://同类商品
-                        Bundle bundle3 = new Bundle();
+                        Bundle categorySearchExtras = new Bundle();
                         CategoryModel categoryModel = new CategoryModel();
                         categoryModel.id = model.categoryId;
                         categoryModel.name = model.categoryName;
                         categoryModel.level = 3;
-                        bundle3.putString("CategoryJson", JsonUtil.toJson(categoryModel));
-                        ActivityManager.getInstance().junmpTo(TextSearchActivity.class, false, bundle3);
+                        categorySearchExtras.putString("CategoryJson", JsonUtil.toJson(categoryModel));
+                        ActivityManager.getInstance().junmpTo(TextSearchActivity.class, false, categorySearchExtras);
                         break;
                     case R.id.activity_product_detail_same_brand://同品牌
-                        Bundle bundle2 = new Bundle();
+                        Bundle brandSearchExtras = new Bundle();
                         BrandModel brandModel = new BrandModel();
                         brandModel.id = model.brandId;
                         brandModel.name = model.brandName;
-                        bundle2.putString("BrandJson", JsonUtil.toJson(brandModel));
-                        ActivityManager.getInstance().junmpTo(TextSearchActivity.class, false, bundle2);
+                        brandSearchExtras.putString("BrandJson", JsonUtil.toJson(brandModel));
+                        ActivityManager.getInstance().junmpTo(TextSearchActivity.class, false, brandSearchExtras);
                         break;
                     case R.id.activity_product_detail_buy_num://点击购买数量
                         // The wheel is seeded with the current text and bounded by multiple,
@@ -520,21 +520,21 @@ public class ProductDetailActivity extends BaseActivity {
                         }
                         break;
                     case R.id.activity_product_detail_check_tv://到业务认证
-                        Bundle bundle1 = new Bundle();
+                        Bundle certificationExtras = new Bundle();
                         if (model.supplierCode != null && !StringUtil.isEmpty(model.supplierCode)) {
-                            bundle1.putString("supplierCode", model.supplierCode);
+                            certificationExtras.putString("supplierCode", model.supplierCode);
                         }
-                        ActivityManager.getInstance().junmpTo(BusinessCertificationActivity.class, false, bundle1);
+                        ActivityManager.getInstance().junmpTo(BusinessCertificationActivity.class, false, certificationExtras);
                         break;
                     // Opens another detail page for the guide SKU. guideSkuId is numeric, so it is
                     // concatenated into the JSON without quotes.
                     case R.id.activity_product_detail_active_hint_layout://到导购
-                        Bundle bundle4 = new Bundle();
-                        String requetModel1 = "{\"skuId\":" + model.guideSkuId + "}";
+                        Bundle guideProductExtras = new Bundle();
+                        String guideProductRequest = "{\"skuId\":" + model.guideSkuId + "}";
 
-                        bundle4.putString("ProductRequest", requetModel1);
-                        bundle4.putString("source", EnumBuriedPoint.GOOD_GUIDE.source);
-                        ActivityManager.getInstance().junmpTo(ProductDetailActivity.class, false, bundle4);
+                        guideProductExtras.putString("ProductRequest", guideProductRequest);
+                        guideProductExtras.putString("source", EnumBuriedPoint.GOOD_GUIDE.source);
+                        ActivityManager.getInstance().junmpTo(ProductDetailActivity.class, false, guideProductExtras);
                         break;
                     // CALL_PHONE is a runtime permission from API 23. Without it this only
                     // requests it (code 3) and returns. The dialog appears on a later tap once the

@@ -464,8 +464,8 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
                         // would add more.
                         llFourth.removeAllViews();
                         for (int i = 2; i < model.actives.size(); i++) {
-                            View view1 = View.inflate(mContext, R.layout.product_detail_adapter_layout_01f8, null);
-                            TextView tvFourth = (TextView) view1.findViewById(R.id.tv_fourth);
+                            View chip = View.inflate(mContext, R.layout.product_detail_adapter_layout_01f8, null);
+                            TextView tvFourth = (TextView) chip.findViewById(R.id.tv_fourth);
                             // Every chip after the first gets a 10dp left gap.
                             if (llFourth.getChildCount() > 0) {
                                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tvFourth.getLayoutParams();
@@ -473,7 +473,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
                                 tvFourth.setLayoutParams(lp);
                             }
                             tvFourth.setText(handleTag(model.actives.get(i)));
-                            llFourth.addView(view1);
+                            llFourth.addView(chip);
                         }
                     } else if (model.actives.size() > 2) {
                         llFourth.setVisibility(View.GONE);
