@@ -225,10 +225,10 @@ public class YlxOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     AlertDialog alertDialog = new AlertDialog(mContext, mModel.memberMobile, "取消", "呼出", new AlertDialog.AlertDialogListener() {
                         @Override
                         public void onSure() {
-                            Intent intent1 = new Intent(Intent.ACTION_CALL, Uri
+                            Intent callIntent = new Intent(Intent.ACTION_CALL, Uri
                                     .parse("tel:" + mModel.memberMobile));
-                            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK); //如果在非Activity中调起拨号页面，此处必须添加
-                            mContext.startActivity(intent1);
+                            callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK); //如果在非Activity中调起拨号页面，此处必须添加
+                            mContext.startActivity(callIntent);
                         }
 
                         @Override

@@ -285,17 +285,17 @@ public class YlxOrderDetailActivity extends BaseActivity {
                         return;
                     }
                 }
-                Intent intent1 = new Intent();
-                Bundle bundle1 = new Bundle();
+                Intent captureIntent = new Intent();
+                Bundle captureExtras = new Bundle();
                 // Extras for CaptureYlxActivity: "bind" is true for a new binding and false for
                 // editing. "code" is the order guid as a string.
-                bundle1.putBoolean("isFromDetail", true);
-                bundle1.putBoolean("bind", true);
-                bundle1.putString("code", String.valueOf(detailModel.guid));
-                bundle1.putString("name", detailModel.memberName);
-                intent1.putExtras(bundle1);
-                intent1.setClass(this, CaptureYlxActivity.class);
-                startActivity(intent1);
+                captureExtras.putBoolean("isFromDetail", true);
+                captureExtras.putBoolean("bind", true);
+                captureExtras.putString("code", String.valueOf(detailModel.guid));
+                captureExtras.putString("name", detailModel.memberName);
+                captureIntent.putExtras(captureExtras);
+                captureIntent.setClass(this, CaptureYlxActivity.class);
+                startActivity(captureIntent);
                 break;
             case R.id.tv_edit_code:
                 // Taps at any other status do nothing; the help icon explains the rule instead.

@@ -152,10 +152,10 @@ public class YlxServiceActivity extends BaseActivity {
                 ActivityManager.getInstance().junmpTo(YlxOrderManageActivity.class, false, bundle);
                 break;
             case R.id.fl_shop_detail://店铺信息
-                Bundle bundle1 = new Bundle();
+                Bundle shopDetailExtras = new Bundle();
                 // The whole account model is passed as JSON text under shopDetail.
-                bundle1.putString("shopDetail", JsonUtil.toJson(accountModel));
-                ActivityManager.getInstance().junmpTo(ShopDetailActivity.class, false, bundle1);
+                shopDetailExtras.putString("shopDetail", JsonUtil.toJson(accountModel));
+                ActivityManager.getInstance().junmpTo(ShopDetailActivity.class, false, shopDetailExtras);
                 break;
             case R.id.tv_service_guide://服务指南
                 ActivityManager.getInstance().junmpTo(YlxServiceGuideActivity.class, false, null);
