@@ -1142,14 +1142,14 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ActivityManager.getInstance().junmpTo(MyOrderReturnFirstActivity.class, false, bundle);
                     break;
                 case R.id.tv_check_return:
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("orderCode", mOrderVOModel.orderCode);
-                    ActivityManager.getInstance().junmpTo(MyReturnOrderDetailActivity.class, false, bundle1);
+                    Bundle returnDetailExtras = new Bundle();
+                    returnDetailExtras.putString("orderCode", mOrderVOModel.orderCode);
+                    ActivityManager.getInstance().junmpTo(MyReturnOrderDetailActivity.class, false, returnDetailExtras);
                     break;
                 case R.id.tv_modify:
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("orderCode", mOrderVOModel.orderCode);
-                    ActivityManager.getInstance().junmpTo(ModifyReturnReasonActivity.class, false, bundle2);
+                    Bundle modifyReasonExtras = new Bundle();
+                    modifyReasonExtras.putString("orderCode", mOrderVOModel.orderCode);
+                    ActivityManager.getInstance().junmpTo(ModifyReturnReasonActivity.class, false, modifyReasonExtras);
                     break;
                 case R.id.tv_comment:
                     Bundle b = new Bundle();

@@ -117,12 +117,12 @@ public class MyOrderReturnThirdActivity extends BaseActivity implements Activity
                 ActivityManager.getInstance().junmpTo(MainActivity.class, true, bundle);
                 break;
             case R.id.btn_check_return:
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("orderCode", mOrderCode);
+                Bundle returnDetailExtras = new Bundle();
+                returnDetailExtras.putString("orderCode", mOrderCode);
                 // The stack is cut back to MainActivity first, so the detail screen opens above it
                 // and not above the return-flow screens.
                 ActivityManager.getInstance().finishToActivity(MainActivity.class);
-                ActivityManager.getInstance().junmpTo(MyReturnOrderDetailActivity.class, false, bundle1);
+                ActivityManager.getInstance().junmpTo(MyReturnOrderDetailActivity.class, false, returnDetailExtras);
                 break;
             default:
                 break;
