@@ -217,12 +217,12 @@ public class NewSubjectActivity extends BaseActivity implements ActivityCompat.O
                                 AlertDialog dialog = new AlertDialog(NewSubjectActivity.this, before + "以活动价最多可购买" + bundle.getInt("buyCount") + "件，是否以原价" + bundle.getString("salesPrice") + "购买更多商品？", "取消", "原价购买更多", new AlertDialog.AlertDialogListener() {
                                     @Override
                                     public void onSure() {
-                                        Bundle bundle1 = new Bundle();
+                                        Bundle productDetailExtras = new Bundle();
                                         String productRequest = "{\"skuId\":" + bundle.getLong("skuId") + "}";
-                                        bundle1.putString("ProductRequest", productRequest);
-                                        bundle1.putBoolean("normal", true);
-                                        bundle1.putString("source", getSource());
-                                        ActivityManager.getInstance().junmpTo(NewProductDetailActivity.class, false, bundle1);
+                                        productDetailExtras.putString("ProductRequest", productRequest);
+                                        productDetailExtras.putBoolean("normal", true);
+                                        productDetailExtras.putString("source", getSource());
+                                        ActivityManager.getInstance().junmpTo(NewProductDetailActivity.class, false, productDetailExtras);
                                     }
 
                                     @Override

@@ -382,11 +382,11 @@ public class NewYearActivity extends BaseActivity implements ActivityCompat.OnRe
                                             "原价购买更多", new AlertDialog.AlertDialogListener() {
                                         @Override
                                         public void onSure() {
-                                            Bundle bundle1 = new Bundle();
+                                            Bundle productDetailExtras = new Bundle();
                                             String skuIdStr = "{\"skuId\":" + bundle.getLong("skuId") + "}";
-                                            bundle1.putString("ProductRequest", skuIdStr);
-                                            bundle1.putBoolean("normal", true);
-                                            ActivityManager.getInstance().junmpTo(NewProductDetailActivity.class, false, bundle1);
+                                            productDetailExtras.putString("ProductRequest", skuIdStr);
+                                            productDetailExtras.putBoolean("normal", true);
+                                            ActivityManager.getInstance().junmpTo(NewProductDetailActivity.class, false, productDetailExtras);
                                         }
 
                                         @Override
