@@ -138,12 +138,12 @@ public class MyAddressActivity extends BaseActivity implements View.OnClickListe
 
     private TextWatcher textWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Runs for every change in any of the six watched fields, so the button always
             // reflects the current texts.
             if (checkState()) {
