@@ -135,37 +135,37 @@ public class NotificationReceiver extends BroadcastReceiver {
                 ActivityManager.getInstance().junmpTo(FirstPageBannerHActivity.class, false, bundle);
                 break;
             case 4://跳转到搜索页
-                Bundle b4 = new Bundle();
-                b4.putString("keyWord", activtyModel.keywords);
-                b4.putString("sourcePage", EnumBuriedPoint.MESSAGE_PUSH.source);
-                ActivityManager.getInstance().junmpTo(TextSearchActivity.class, false, b4);
+                Bundle searchBundle = new Bundle();
+                searchBundle.putString("keyWord", activtyModel.keywords);
+                searchBundle.putString("sourcePage", EnumBuriedPoint.MESSAGE_PUSH.source);
+                ActivityManager.getInstance().junmpTo(TextSearchActivity.class, false, searchBundle);
                 break;
             case 5:// 跳转到React Native活动页
                 // Below API 23 the storage permission is granted at install time, so no check is
                 // needed.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    Activity ac = ActivityManager.getInstance().getActivityInList(MainActivity.class);
+                    Activity mainActivity = ActivityManager.getInstance().getActivityInList(MainActivity.class);
                     // The permission request needs a live MainActivity; without one the user is
                     // asked to log in first.
-                    if (ac == null) {
+                    if (mainActivity == null) {
                         CommonTools.showToast("请先登录");
                         return;
                     }
-                    int permission = ContextCompat.checkSelfPermission(ac,
+                    int permission = ContextCompat.checkSelfPermission(mainActivity,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     // After requesting the permission the jump is abandoned, so the user must tap
                     // the notification again once it is granted.
                     if (permission != PackageManager.PERMISSION_GRANTED) {
                         // 如果应用没有获得对应权限,则申请获得
-                        ActivityCompat.requestPermissions(ac, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                        ActivityCompat.requestPermissions(mainActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                         return;
                     }
                 }
                 // 本地不存在js内容，则不进行跳转。
-                File f = new File(ReactNativeActivity.JS_BUNDLE_LOCAL_PATH_FILE);
+                File jsBundleFile = new File(ReactNativeActivity.JS_BUNDLE_LOCAL_PATH_FILE);
                 // Without the local JS bundle the React page cannot load, so the jump waits until
                 // it has been downloaded.
-                if (!f.exists()) {
+                if (!jsBundleFile.exists()) {
                     CommonTools.showToast("资源加载中，请稍后再试");
                     return;
                 }
@@ -204,14 +204,14 @@ public class NotificationReceiver extends BroadcastReceiver {
                 }
                 data.num = num;
                 data.subjectActivityId = activtyModel.subjectActivityId;
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("data", JsonUtil.toJson(data)); // react页面需要的值
-                ActivityManager.getInstance().junmpTo(ReactNativeActivity.class, false, bundle1);
+                Bundle reactBundle = new Bundle();
+                reactBundle.putString("data", JsonUtil.toJson(data)); // react页面需要的值
+                ActivityManager.getInstance().junmpTo(ReactNativeActivity.class, false, reactBundle);
                 break;
             case 6://跳转到营销页
-                Bundle b6 = new Bundle();
-                b6.putLong("id", activtyModel.propagandisticPageId);
-                ActivityManager.getInstance().junmpTo(FirstPagePropagandaActivity.class, false, b6);
+                Bundle propagandaBundle = new Bundle();
+                propagandaBundle.putLong("id", activtyModel.propagandisticPageId);
+                ActivityManager.getInstance().junmpTo(FirstPagePropagandaActivity.class, false, propagandaBundle);
                 break;
             case 7://跳转到优惠券中心
                 ActivityManager.getInstance().junmpTo(CouponCenterActivity.class, false, null);
@@ -219,17 +219,17 @@ public class NotificationReceiver extends BroadcastReceiver {
             case 8://年货节海报
             case 9://年货节二级h5
                 // Types 8 and 9 open the same page, and activeType tells it which view to show.
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("name", activtyModel.festivalActivityName);
-                bundle2.putString("url", activtyModel.festivalActivityUrl);
-                bundle2.putInt("activeType", activtyModel.notificationLinkType);
-                ActivityManager.getInstance().junmpTo(NewYearActivity.class, false, bundle2);
+                Bundle newYearBundle = new Bundle();
+                newYearBundle.putString("name", activtyModel.festivalActivityName);
+                newYearBundle.putString("url", activtyModel.festivalActivityUrl);
+                newYearBundle.putInt("activeType", activtyModel.notificationLinkType);
+                ActivityManager.getInstance().junmpTo(NewYearActivity.class, false, newYearBundle);
                 break;
             case 10:
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("name", activtyModel.newSubjectActivityName);
-                bundle3.putString("url", activtyModel.newSubjectActivityUrl);
-                ActivityManager.getInstance().junmpTo(NewSubjectActivity.class, false, bundle3);
+                Bundle subjectBundle = new Bundle();
+                subjectBundle.putString("name", activtyModel.newSubjectActivityName);
+                subjectBundle.putString("url", activtyModel.newSubjectActivityUrl);
+                ActivityManager.getInstance().junmpTo(NewSubjectActivity.class, false, subjectBundle);
                 break;
         }
     }
