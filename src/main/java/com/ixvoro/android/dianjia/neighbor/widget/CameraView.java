@@ -351,10 +351,10 @@ public class CameraView extends FrameLayout implements Camera.AutoFocusCallback,
                     mCameraHandler.sendEmptyMessage(MESSAGE_PREVIEW_FRAME);
                     return;
                 }
-                java.util.Date d1 = new java.util.Date();
+                java.util.Date blurStart = new java.util.Date();
                 result.mBlurRate = NcnnDecode.detectBlur(getContext().getApplicationContext(), result.getData(), result.getHeight(), result.getWidth());
-                java.util.Date d2 = new java.util.Date();
-                CameraHelper.log("onPreviewFrame detectBlur use time:", d2.getTime() - d1.getTime(), result.mBlurRate);
+                java.util.Date blurEnd = new java.util.Date();
+                CameraHelper.log("onPreviewFrame detectBlur use time:", blurEnd.getTime() - blurStart.getTime(), result.mBlurRate);
                 // Evicting before adding caps the buffer at 16 frames. Frames scoring 0.001 or
                 // less are never kept.
                 if (mLastResultList.size() > 15) {
@@ -366,7 +366,7 @@ public class CameraView extends FrameLayout implements Camera.AutoFocusCallback,
             }
             // mCallbackDealing blocks a new selection until the IO task starts running.
             if (!mCallbackDealing && !mLastResultList.isEmpty()) {
-                java.util.Date d1 = new java.util.Date();
+                java.util.Date selectStart = new java.util.Date();
                 mCallbackDealing = true;
                 int maxResultIndex = 0;
                 double maxValue = 0;
