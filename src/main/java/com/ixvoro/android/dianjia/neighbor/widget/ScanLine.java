@@ -21,7 +21,7 @@ public class ScanLine extends View {
 
     private DisplayMetrics mMetrics;
     private Shader mLineShader;
-    private int mColor,c1,c2,c3;
+    private int mColor,mClearColor,mFaintColor,mHalfColor;
     private int mWidth;
     private int mHeight;
     private float[] mLines;
@@ -41,9 +41,9 @@ public class ScanLine extends View {
         mColor = Color.parseColor("#E94746");
         // Three transparency steps of the same red for the laser gradient: alpha 0, 42 and 127 out
         // of 255.
-        c1=Color.argb(0,Color.red(mColor),Color.green(mColor),Color.blue(mColor));
-        c2=Color.argb(42,Color.red(mColor),Color.green(mColor),Color.blue(mColor));
-        c3=Color.argb(127,Color.red(mColor),Color.green(mColor),Color.blue(mColor));
+        mClearColor=Color.argb(0,Color.red(mColor),Color.green(mColor),Color.blue(mColor));
+        mFaintColor=Color.argb(42,Color.red(mColor),Color.green(mColor),Color.blue(mColor));
+        mHalfColor=Color.argb(127,Color.red(mColor),Color.green(mColor),Color.blue(mColor));
     }
 
 
@@ -148,7 +148,7 @@ public class ScanLine extends View {
         // The gradient runs across the width, from transparent at both ends to solid red in the
         // middle. A null positions array spaces the seven colours evenly.
         mLineShader = new LinearGradient(lineRectF.left, lineRectF.top, lineRectF.right,lineRectF.bottom,
-                new int[]{c1,c2,c3,mColor,c3, c2, c1}, null, Shader.TileMode.REPEAT);
+                new int[]{mClearColor,mFaintColor,mHalfColor,mColor,mHalfColor, mFaintColor, mClearColor}, null, Shader.TileMode.REPEAT);
         mPaint.setShader(mLineShader);
         canvas.drawOval(lineRectF, mPaint);
 
