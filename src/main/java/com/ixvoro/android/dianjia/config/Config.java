@@ -107,9 +107,9 @@ public class Config {
         if(userModel!=null){
             String addressInfoString = JsonUtil.toJson(userModel.contact);
             addressInfoString=CommonTools.encrypt(addressInfoString,"PLACEHOLDER_KEY_");
-            SharedPreferences.Editor editor1=mSharedPreferences.edit();
-            editor1.putString("address_info",addressInfoString);
-            editor1.apply();
+            SharedPreferences.Editor addressEditor=mSharedPreferences.edit();
+            addressEditor.putString("address_info",addressInfoString);
+            addressEditor.apply();
         }
 
 
