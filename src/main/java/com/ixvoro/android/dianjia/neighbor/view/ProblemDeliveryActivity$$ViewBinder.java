@@ -29,8 +29,8 @@ public class ProblemDeliveryActivity$$ViewBinder<T extends ProblemDeliveryActivi
     // Debounced listener: a repeat click delivered before the next main-loop pass is dropped. This
     // keeps a double tap on submit from sending twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onViewClicked(p0);
+      @Override public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.damege_checkbox, "field 'damegeCheckbox'");
@@ -38,8 +38,8 @@ public class ProblemDeliveryActivity$$ViewBinder<T extends ProblemDeliveryActivi
     view = finder.findRequiredView(source, R.id.damage_ll, "field 'damageLl' and method 'onViewClicked'");
     target.damageLl = finder.castView(view, R.id.damage_ll, "field 'damageLl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onViewClicked(p0);
+      @Override public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.other_checkbox, "field 'otherCheckbox'");
@@ -47,15 +47,15 @@ public class ProblemDeliveryActivity$$ViewBinder<T extends ProblemDeliveryActivi
     view = finder.findRequiredView(source, R.id.other_layout, "field 'otherLayout' and method 'onViewClicked'");
     target.otherLayout = finder.castView(view, R.id.other_layout, "field 'otherLayout'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onViewClicked(p0);
+      @Override public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onViewClicked'");
     target.submitBtn = finder.castView(view, R.id.submit_btn, "field 'submitBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onViewClicked(p0);
+      @Override public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");

@@ -40,8 +40,8 @@ public class RecordActivity$$ViewBinder<T extends RecordActivity> implements But
         // quick double tap on continue sends one request.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = finder.findRequiredView(source, R.id.neighbor_record_code_title, "field 'neighborRecordCodeTitle'");
@@ -60,8 +60,8 @@ public class RecordActivity$$ViewBinder<T extends RecordActivity> implements But
         target.neighborRecordContinue = finder.castView(view, R.id.neighbor_record_continue, "field 'neighborRecordContinue'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = finder.findRequiredView(source, R.id.neighbor_record_top_cardView, "field 'neighborRecordTopCardView'");
@@ -79,8 +79,8 @@ public class RecordActivity$$ViewBinder<T extends RecordActivity> implements But
         target.neighborRecordToggle = finder.castView(view, R.id.neighbor_record_toggle, "field 'neighborRecordToggle'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = finder.findRequiredView(source, R.id.neighbor_scroll_tip, "field 'neighborScrollTip'");

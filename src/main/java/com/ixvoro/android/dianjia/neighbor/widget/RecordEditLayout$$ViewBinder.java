@@ -25,15 +25,15 @@ public class RecordEditLayout$$ViewBinder<T extends RecordEditLayout> implements
     // Both clickable views route to onViewClicked through DebouncingOnClickListener, which ignores
     // repeated clicks until the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onViewClicked(p0);
+      @Override public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.scan_tv, "field 'scanTv' and method 'onViewClicked'");
     target.scanTv = finder.castView(view, R.id.scan_tv, "field 'scanTv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onViewClicked(p0);
+      @Override public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
