@@ -151,11 +151,11 @@ public class OrderSearchActivity extends AbstractView<SearchHistoryView, SearchP
 
         etInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -171,10 +171,10 @@ public class OrderSearchActivity extends AbstractView<SearchHistoryView, SearchP
 
         etInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Only the IME search action is consumed. Any other action returns false and gets
                 // default handling.
-                if (EditorInfo.IME_ACTION_SEARCH == i) {
+                if (EditorInfo.IME_ACTION_SEARCH == actionId) {
                     // Same trimming and empty-keyword toast as the search button.
                     String keyword = etInput.getText().toString().trim();
                     if (TextUtils.isEmpty(keyword)) {

@@ -109,12 +109,12 @@ public class SwitchAreaActivity extends AbsBaseActivity<SwitchAreaView,SwitchAre
         //搜索框输出内容监听
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // While any text is present the current-area row is hidden, and clearing the text
                 // shows it again.
                 if (charSequence.length() > 0) {

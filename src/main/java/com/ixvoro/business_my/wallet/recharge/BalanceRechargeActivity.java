@@ -93,11 +93,11 @@ public class BalanceRechargeActivity extends AbstractView<BalanceRechargeView, B
         });
         mEtRechargeAmount.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The button's selected state follows whether the amount is non-empty.
                 mTvUseAlipay.setSelected(mPresenter.isAmountValid(charSequence.toString()));
                 // The amount is trimmed only while the field has focus, so text set while
