@@ -89,24 +89,24 @@ public class ReturnSecondPresenter extends BasePresenter<ReturnSecondView> {
         secondResp.itemType = 1;
         listData.add(secondResp);
 
-        String str;
+        String tipText;
         // Types 4 and 2 share the balance text. Any other type gets no tip row, so the empty
         // string is never shown.
         if(data.returnPaymentType==1){
-            str="提示：退货成功后，货款将会退回至您付款的支付宝账户;若客服判定只退款不需要退货，则退款会以积分的形式发放";
+            tipText="提示：退货成功后，货款将会退回至您付款的支付宝账户;若客服判定只退款不需要退货，则退款会以积分的形式发放";
         }else if(data.returnPaymentType==4||data.returnPaymentType==2){
-            str="提示：退货成功后，货款将会退回至您的优品余额账户;若客服判定只退款不需要退货，则退款会以积分的形式发放";
+            tipText="提示：退货成功后，货款将会退回至您的优品余额账户;若客服判定只退款不需要退货，则退款会以积分的形式发放";
         }else if(data.returnPaymentType==6){
             // 返回微信
-            str="提示：退货成功后，货款将会退回至您付款的微信账户;若客服判定只退款不需要退货，则退款会以积分的形式发放";
+            tipText="提示：退货成功后，货款将会退回至您付款的微信账户;若客服判定只退款不需要退货，则退款会以积分的形式发放";
         }else{
-            str="";
+            tipText="";
         }
 
         if(data.returnPaymentType==6||data.returnPaymentType==1||data.returnPaymentType==2||data.returnPaymentType==4){
             ReturnSecondResp tipResp = new ReturnSecondResp();
             tipResp.itemType = 2;
-            tipResp.mData = str;
+            tipResp.mData = tipText;
             listData.add(tipResp);
         }
 
@@ -117,26 +117,26 @@ public class ReturnSecondPresenter extends BasePresenter<ReturnSecondView> {
 
         refreshSkuList(isJe,skuList);
 
-        ReturnSecondResp r4 = new ReturnSecondResp();
+        ReturnSecondResp reasonResp = new ReturnSecondResp();
         // onModifyReturnReason later writes the chosen reason title into this row.
-        r4.mData="";
-        r4.itemType = 8;
-        listData.add(r4);
+        reasonResp.mData="";
+        reasonResp.itemType = 8;
+        listData.add(reasonResp);
 
-        ReturnSecondResp r5 = new ReturnSecondResp();
-        r5.itemType = 10;
-        listData.add(r5);
+        ReturnSecondResp pictureTitleResp = new ReturnSecondResp();
+        pictureTitleResp.itemType = 10;
+        listData.add(pictureTitleResp);
 
-        ReturnSecondResp r6= new ReturnSecondResp();
-        r6.itemType = 11;
-        r6.mData = new ArrayList<String>();
-        listData.add(r6);
+        ReturnSecondResp picturesResp= new ReturnSecondResp();
+        picturesResp.itemType = 11;
+        picturesResp.mData = new ArrayList<String>();
+        listData.add(picturesResp);
 
 
-        ReturnSecondResp r7= new ReturnSecondResp();
-        r7.itemType = 9;
-        r7.mData=data;
-        listData.add(r7);
+        ReturnSecondResp addressResp= new ReturnSecondResp();
+        addressResp.itemType = 9;
+        addressResp.mData=data;
+        listData.add(addressResp);
 
         return listData;
     }
@@ -148,8 +148,8 @@ public class ReturnSecondPresenter extends BasePresenter<ReturnSecondView> {
     private void refreshSkuList(boolean isJe,List<OrderDetailSkuResp> skuList) {
         if (AppUtils.isListEmpty(skuList)) return;
 
-        List<ReturnSecondResp> arrayList=new ArrayList<>();
-        List<ReturnSecondResp> arrayList1=new ArrayList<>();
+        List<ReturnSecondResp> skuRows=new ArrayList<>();
+        List<ReturnSecondResp> limitedRows=new ArrayList<>();
 
         for(int i=0;i<skuList.size();i++){
 
@@ -160,25 +160,25 @@ public class ReturnSecondPresenter extends BasePresenter<ReturnSecondView> {
                 if(resp.isDonation==3){
                     // 套餐
 
-                    ReturnSecondResp r4 = new ReturnSecondResp();
-                    r4.itemType=5;
-                    r4.mData = resp;
+                    ReturnSecondResp packageResp = new ReturnSecondResp();
+                    packageResp.itemType=5;
+                    packageResp.mData = resp;
 
-                    arrayList.add(r4);
+                    skuRows.add(packageResp);
 
                     List<OrderDetailSkuResp> packageItems = resp.packageItems;
                     for (OrderDetailSkuResp orderDetailSkuResp : packageItems) {
-                        ReturnSecondResp r5 = new ReturnSecondResp();
-                        r5.itemType=6;
-                        r5.mData = orderDetailSkuResp;
-                        arrayList.add(r5);
+                        ReturnSecondResp packageItemResp = new ReturnSecondResp();
+                        packageItemResp.itemType=6;
+                        packageItemResp.mData = orderDetailSkuResp;
+                        skuRows.add(packageItemResp);
                     }
                 }else{
 
-                    ReturnSecondResp r4 = new ReturnSecondResp();
-                    r4.itemType=4;
-                    r4.mData = resp;
-                    arrayList.add(r4);
+                    ReturnSecondResp skuResp = new ReturnSecondResp();
+                    skuResp.itemType=4;
+                    skuResp.mData = resp;
+                    skuRows.add(skuResp);
 
                 }
 
@@ -188,19 +188,19 @@ public class ReturnSecondPresenter extends BasePresenter<ReturnSecondView> {
 
         // The limit counts rows, not SKUs. Example: a package with 2 items plus 2 plain lines
         // gives 5 rows, so only the package and its 2 items are kept, followed by a type 7 row.
-        if(arrayList.size()>3&&isJe){
+        if(skuRows.size()>3&&isJe){
 
             for(int i=0;i<3;i++){
-                arrayList1.add(arrayList.get(i));
+                limitedRows.add(skuRows.get(i));
             }
-            ReturnSecondResp r3 = new ReturnSecondResp();
-            r3.itemType = 7;
-            arrayList1.add(r3);
+            ReturnSecondResp seeMoreResp = new ReturnSecondResp();
+            seeMoreResp.itemType = 7;
+            limitedRows.add(seeMoreResp);
 
-            listData.addAll(arrayList1);
+            listData.addAll(limitedRows);
 
         }else{
-            listData.addAll(arrayList);
+            listData.addAll(skuRows);
         }
 
     }
