@@ -599,13 +599,13 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
                         AppUtils.showBottomToast(message);
                         break;
                     case 4:
-                        Bundle bundle1 = new Bundle();
-                        LinkedList<String> orderCodes1 = new LinkedList<>();
-                        orderCodes1.add(orderDetailResp.orderCode);
-                        bundle1.putString("paymentMode", "alipay");
-                        bundle1.putString("orderCode", GsonUtils.toJson(orderCodes1));
-                        bundle1.putInt("payState", 3);
-                        ActivityStack.getInstance().navigateToRoute("/cart/confirm/payresult/result", bundle1, true);
+                        Bundle resultBundle = new Bundle();
+                        LinkedList<String> orderCodes = new LinkedList<>();
+                        orderCodes.add(orderDetailResp.orderCode);
+                        resultBundle.putString("paymentMode", "alipay");
+                        resultBundle.putString("orderCode", GsonUtils.toJson(orderCodes));
+                        resultBundle.putInt("payState", 3);
+                        ActivityStack.getInstance().navigateToRoute("/cart/confirm/payresult/result", resultBundle, true);
                         break;
                 }
             }

@@ -20,36 +20,36 @@ public class BalanceRechargePresenter extends BasePresenter<BalanceRechargeView>
     /**
      * A non-empty trimmed amount counts as valid. No numeric or range check is made here.
      */
-    public boolean isAmountValid(String str) {
+    public boolean isAmountValid(String amountText) {
         return !TextUtils.isEmpty(getView().getAmountInput());
     }
 
     public void submitRecharge() {
         // Loading is shown here and hidden again in both navigate and onError.
         showLoading();
-        PayTask pa = new PayTask(getView().getHostActivity(), getView().getAmountInput(), getView().getFormId(), new Navigator() {
+        PayTask task = new PayTask(getView().getHostActivity(), getView().getAmountInput(), getView().getFormId(), new Navigator() {
             @Override
             public void navigate(Bundle bundle) {
-                String str;
+                String status;
                 hideLoading();
-                Bundle bundle2 = new Bundle();
+                Bundle resultBundle = new Bundle();
                 // A missing "status" is treated as empty, which leads to no navigation.
                 if (bundle.containsKey("status")) {
-                    str = bundle.getString("status");
+                    status = bundle.getString("status");
                 } else {
-                    str = "";
+                    status = "";
                 }
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(status)) {
                     // Status "1" opens the result page with the serial number and amount.
                     // Double.valueOf throws NumberFormatException if the input is not a number.
-                    if (str.equals("1")) {
-                        bundle2.putString("payStatus", "1");
-                        bundle2.putString("serialNumber", bundle.getString("mSequenceId"));
-                        bundle2.putDouble("amount", Double.valueOf(getView().getAmountInput()));
-                        ActivityStack.getInstance().navigate("/my/wallet/recharge/result", bundle2);
-                    } else if (str.equals("2")) {
-                        bundle2.putString("payStatus", "2");
-                        ActivityStack.getInstance().navigate("/my/wallet/recharge/result", bundle2);
+                    if (status.equals("1")) {
+                        resultBundle.putString("payStatus", "1");
+                        resultBundle.putString("serialNumber", bundle.getString("mSequenceId"));
+                        resultBundle.putDouble("amount", Double.valueOf(getView().getAmountInput()));
+                        ActivityStack.getInstance().navigate("/my/wallet/recharge/result", resultBundle);
+                    } else if (status.equals("2")) {
+                        resultBundle.putString("payStatus", "2");
+                        ActivityStack.getInstance().navigate("/my/wallet/recharge/result", resultBundle);
                     } else {
                         onDestroyPage();
                         ActivityStack.getInstance().navigate("/my/wallet/change_record", null);
@@ -58,12 +58,12 @@ public class BalanceRechargePresenter extends BasePresenter<BalanceRechargeView>
             }
 
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 // Codes 1, 2 and 3 show the message in a dialog. Code 5 closes this page and opens
                 // the change record list. Other codes only hide loading.
-                if (2 == i || 1 == i || 3 == i) {
-                    getView().showDlgTip(str);
-                } else if (5 == i) {
+                if (2 == code || 1 == code || 3 == code) {
+                    getView().showDlgTip(message);
+                } else if (5 == code) {
                     onDestroyPage();
                     ActivityStack.getInstance().navigate("/my/wallet/change_record", null);
                 }
@@ -71,8 +71,8 @@ public class BalanceRechargePresenter extends BasePresenter<BalanceRechargeView>
             }
         });
         // Kept so that resumePay can resume this task when the page returns.
-        this.payTask = pa;
-        pa.start();
+        this.payTask = task;
+        task.start();
     }
 
     public void resumePay() {
