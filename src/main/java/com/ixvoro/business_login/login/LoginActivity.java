@@ -77,7 +77,7 @@ public class LoginActivity extends AbstractView<LoginView, LoginPresenter> imple
      */
     private InfoInputLayout.OnEditTextChangeListener textWatcher = new InfoInputLayout.OnEditTextChangeListener() {
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (!mIlPhone.getEditContent().isEmpty()) {
                 mIvClearImg.setVisibility(View.VISIBLE);
             } else {
@@ -94,7 +94,7 @@ public class LoginActivity extends AbstractView<LoginView, LoginPresenter> imple
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
     };
@@ -279,7 +279,7 @@ public class LoginActivity extends AbstractView<LoginView, LoginPresenter> imple
         // captcha token are all reset, so a new number starts without the previous captcha.
         this.mIlPhone.addWatcher(new InfoInputLayout.OnEditTextChangeListener() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!LoginActivity.this.mIlPhone.getEditContent().isEmpty()) {
                     LoginActivity.this.mIvClearImg.setVisibility(View.VISIBLE);
                 } else {
@@ -297,7 +297,7 @@ public class LoginActivity extends AbstractView<LoginView, LoginPresenter> imple
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
         });
@@ -512,8 +512,8 @@ public class LoginActivity extends AbstractView<LoginView, LoginPresenter> imple
     }
 
     @Override
-    public void setLoginEnabled(boolean z) {
-        mTvPhoneAuth.setVisibility(z ? View.VISIBLE : View.GONE);
+    public void setLoginEnabled(boolean enabled) {
+        mTvPhoneAuth.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     @Override

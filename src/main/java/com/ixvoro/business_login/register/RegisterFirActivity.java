@@ -298,9 +298,9 @@ public class RegisterFirActivity extends AbstractView<RegisterFirView, RegisterF
     }
 
     @Override
-    public void replaceLocalImages(List<String> list1, List<String> list2) {
-        tpvGage.fillEmptyUrls(list1);
-        tpvStoreCob.fillEmptyUrls(list2);
+    public void replaceLocalImages(List<String> gageUrls, List<String> storeCobUrls) {
+        tpvGage.fillEmptyUrls(gageUrls);
+        tpvStoreCob.fillEmptyUrls(storeCobUrls);
     }
 
     @Override
@@ -466,7 +466,7 @@ public class RegisterFirActivity extends AbstractView<RegisterFirView, RegisterF
             }
 
             @Override
-            public void onEmptyStateChanged(boolean b) {
+            public void onEmptyStateChanged(boolean isEmpty) {
 
             }
 
@@ -537,7 +537,7 @@ public class RegisterFirActivity extends AbstractView<RegisterFirView, RegisterF
             }
 
             @Override
-            public void onEmptyStateChanged(boolean b) {
+            public void onEmptyStateChanged(boolean isEmpty) {
                 // A picture change here recomputes the next button's state.
                 tvNext.setSelected(mPresenter.isDataReady());
             }
@@ -599,7 +599,7 @@ public class RegisterFirActivity extends AbstractView<RegisterFirView, RegisterF
             }
 
             @Override
-            public void onEmptyStateChanged(boolean b) {
+            public void onEmptyStateChanged(boolean isEmpty) {
 
             }
 

@@ -149,7 +149,7 @@ public class RegisterFirPresenter extends BasePresenter<RegisterFirView> {
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().registerFir(req))
                 .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                     @Override
-                    public void onSuccess(ResponseBody o) {
+                    public void onSuccess(ResponseBody responseBody) {
                         // The registerFir response body is ignored; only reaching onSuccess
                         // matters before the uploads start.
                         if("store".equals(userType)) {
@@ -178,25 +178,25 @@ public class RegisterFirPresenter extends BasePresenter<RegisterFirView> {
                                 RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().uploadLoginImage(requestBodyMap))
                                         .subscribe(new NetworkSubscriber<UpLoadImageResp, NetworkFailure>() {
                                             @Override
-                                            public void onSuccess(UpLoadImageResp o) {
-                                                if(o != null && o.imageUrls != null) {
+                                            public void onSuccess(UpLoadImageResp uploadResp) {
+                                                if(uploadResp != null && uploadResp.imageUrls != null) {
                                                     // With two or more URLs, the first is the door image
                                                     // and the second is the license, matching insertion
                                                     // order.
-                                                    if(o.imageUrls.size() > 1) {
-                                                        req.image = o.imageUrls.get(0);
-                                                        req.license = o.imageUrls.get(1);
-                                                        getView().replaceLocalImages(o.imageUrls, o.imageUrls);
-                                                    } else if(!o.imageUrls.isEmpty()) {
+                                                    if(uploadResp.imageUrls.size() > 1) {
+                                                        req.image = uploadResp.imageUrls.get(0);
+                                                        req.license = uploadResp.imageUrls.get(1);
+                                                        getView().replaceLocalImages(uploadResp.imageUrls, uploadResp.imageUrls);
+                                                    } else if(!uploadResp.imageUrls.isEmpty()) {
                                                         // With one URL, it belongs to the door image if that
                                                         // was still local. Otherwise only the license could
                                                         // have been uploaded.
                                                         if(!req.image.contains("http")) {
-                                                            req.image = o.imageUrls.get(0);
-                                                            getView().replaceLocalImages(o.imageUrls, null);
+                                                            req.image = uploadResp.imageUrls.get(0);
+                                                            getView().replaceLocalImages(uploadResp.imageUrls, null);
                                                         } else {
-                                                            req.license = o.imageUrls.get(0);
-                                                            getView().replaceLocalImages(null, o.imageUrls);
+                                                            req.license = uploadResp.imageUrls.get(0);
+                                                            getView().replaceLocalImages(null, uploadResp.imageUrls);
                                                         }
                                                     }
                                                 }
@@ -237,10 +237,10 @@ public class RegisterFirPresenter extends BasePresenter<RegisterFirView> {
                                     RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().uploadLoginImage(requestBodyMap))
                                             .subscribe(new NetworkSubscriber<UpLoadImageResp, NetworkFailure>() {
                                                 @Override
-                                                public void onSuccess(UpLoadImageResp o) {
-                                                    if(o != null && o.imageUrls != null && !o.imageUrls.isEmpty()) {
-                                                        req.license = o.imageUrls.get(0);
-                                                        getView().replaceLocalImages(o.imageUrls);
+                                                public void onSuccess(UpLoadImageResp uploadResp) {
+                                                    if(uploadResp != null && uploadResp.imageUrls != null && !uploadResp.imageUrls.isEmpty()) {
+                                                        req.license = uploadResp.imageUrls.get(0);
+                                                        getView().replaceLocalImages(uploadResp.imageUrls);
                                                     }
                                                     hideLoading();
                                                     Bundle bundle = new Bundle();

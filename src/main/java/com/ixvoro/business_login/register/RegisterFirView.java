@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * View contract for the first registration step. The second replaceLocalImages overload takes
- * cache paths and local URLs as separate lists.
+ * the uploaded URLs for the gage and the store cob pictures as separate lists.
  */
 public interface RegisterFirView {
     void initView();
@@ -31,7 +31,7 @@ public interface RegisterFirView {
 
     void replaceLocalImages(List<String> localImages);
 
-    void replaceLocalImages(List<String> cachePaths, List<String> localUrls);
+    void replaceLocalImages(List<String> gageUrls, List<String> storeCobUrls);
 
     String getBusinessCobImage();
 

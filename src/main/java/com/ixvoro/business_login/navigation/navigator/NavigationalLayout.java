@@ -63,18 +63,18 @@ public class NavigationalLayout extends RelativeLayout {
         indicatorViews = createIndicators();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The outside listener runs before the dots are recoloured.
                 if (scrollListener != null)
-                    scrollListener.onNavigationScrolled(i);
+                    scrollListener.onNavigationScrolled(position);
                 for (int index = 0; index < indicatorViews.size(); index++) {
                     ImageView imageView = (ImageView) indicatorViews.get(index);
-                    if (index == i)
+                    if (index == position)
                         imageView.setImageResource(indicatorResIds[index]);
                     else
                         imageView.setImageResource(DrawableIds2.circle_gray_unselected_img);
@@ -82,7 +82,7 @@ public class NavigationalLayout extends RelativeLayout {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

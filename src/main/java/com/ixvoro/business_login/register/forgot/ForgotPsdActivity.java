@@ -153,19 +153,19 @@ public class ForgotPsdActivity extends AbstractView<ForgotPasswordView, ForgotPs
         // an image captcha load.
         mIlPhone.addWatcher(new InfoInputLayout.OnEditTextChangeListener() {
             @Override
-            public void afterTextChanged(Editable s1) {
+            public void afterTextChanged(Editable s) {
 
             }
 
             @Override
-            public void beforeTextChanged(CharSequence s1, int start, int count, int after) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s1, int start, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Trimmed so surrounding spaces do not fail phone validation; null becomes "".
-                String phone = s1 == null ? "" : s1.toString().trim();
+                String phone = s == null ? "" : s.toString().trim();
                 mTvSubmit.setSelected(mPresenter.isInputComplete());
                 mPresenter.onPhoneChanged(phone);
             }
@@ -243,7 +243,7 @@ public class ForgotPsdActivity extends AbstractView<ForgotPasswordView, ForgotPs
     @Override
     public void showTipDialog(String message) {
         // Single confirm button with empty callbacks; cancelling is disabled.
-        AlertDialog d2 = new AlertDialog(this, message, "",
+        AlertDialog dialog = new AlertDialog(this, message, "",
                 "确定", new AlertDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
@@ -255,8 +255,8 @@ public class ForgotPsdActivity extends AbstractView<ForgotPasswordView, ForgotPs
 
             }
         });
-        d2.setCancel(false);
-        d2.show();
+        dialog.setCancel(false);
+        dialog.show();
     }
 
     @Override
