@@ -101,8 +101,8 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
     
     
     @Override
-    public void onPageScrollStateChanged(int arg0) {
-        if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
+    public void onPageScrollStateChanged(int state) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             // Wrapping needs more than 3 pages, meaning at least 2 real items. With 5 pages, idle
             // at 0 jumps to 3 and idle at 4 jumps to 1.
             if (adapter.getCount() > 3) {
@@ -118,23 +118,23 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         if (adapter.getCount() > 3) {
-            currentPosition = arg0;
+            currentPosition = position;
             if(mode == 2) {
                 // Page 0 is padding, so dot index = page - 1.
-                if(arg0 >=1 && arg0 <=dots.size()) {
-                    selectDot(arg0 -1);
+                if(position >=1 && position <=dots.size()) {
+                    selectDot(position -1);
                 }
             } else {
                 // Inner pages 1..count-2 equal the 1-based number of the real item.
-                if(arg0 >0 && arg0 <adapter.getCount()-1) {
-                    currentIndexText.setText(String.valueOf(arg0));
+                if(position >0 && position <adapter.getCount()-1) {
+                    currentIndexText.setText(String.valueOf(position));
                 }
             }
         }
@@ -331,8 +331,8 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
         
         public void setModels(List<BannerModel> models) {
