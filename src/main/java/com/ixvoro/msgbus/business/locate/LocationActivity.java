@@ -314,8 +314,8 @@ public class LocationActivity extends AbstractView<LocationView, LocationPresent
         mLocationClient = new LocationClient(this);
         mLocationListener = new BDAbstractLocationListener() {
             @Override
-            public void onLocDiagnosticMessage(int i, int i1, String s) {
-                super.onLocDiagnosticMessage(i, i1, s);
+            public void onLocDiagnosticMessage(int locType, int diagnosticType, String diagnosticMessage) {
+                super.onLocDiagnosticMessage(locType, diagnosticType, diagnosticMessage);
             }
 
             @Override

@@ -102,8 +102,8 @@ public class AliyunH5VerifyActivity extends AbstractH5Activity<AliyunH5VerifyVie
             }
 
             @Override
-            public void onReceivedError(WebView view, int errorCode, String s, String s1) {
-                super.onReceivedError(view, errorCode, s, s1);
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
             }
 
             @Override
