@@ -55,13 +55,13 @@ public class ActivityStack {
             // activity and empties the list.
             AppCompatActivity activity = findActivity(postcard.getDestination());
             while (true) {
-                AppCompatActivity temp = activities.removeLast();
+                AppCompatActivity top = activities.removeLast();
                 // Added back at the end so it remains the top.
-                if (temp.equals(activity)) {
-                    activities.add(temp);
+                if (top.equals(activity)) {
+                    activities.add(top);
                     return;
                 } else {
-                    temp.finish();
+                    top.finish();
                 }
                 if (activities.isEmpty()) {
                     return;
@@ -95,17 +95,17 @@ public class ActivityStack {
             AppCompatActivity activity = findActivity(postcard.getDestination());
             if (activity == null) return;
             while (true) {
-                AppCompatActivity temp = activities.removeLast();
+                AppCompatActivity top = activities.removeLast();
                 if (!clearTop) {
-                    if (temp.equals(activity)) {
-                        activities.add(temp);
+                    if (top.equals(activity)) {
+                        activities.add(top);
                         return;
                     } else {
-                        temp.finish();
+                        top.finish();
                     }
                 } else {
-                    temp.finish();
-                    if (temp.equals(activity)) {
+                    top.finish();
+                    if (top.equals(activity)) {
                         return;
                     }
                 }
@@ -137,8 +137,8 @@ public class ActivityStack {
      */
     public synchronized void returnToLogin() {
         while (activities.size() > 1) {
-            AppCompatActivity removeLast = activities.removeLast();
-            removeLast.finish();
+            AppCompatActivity top = activities.removeLast();
+            top.finish();
         }
         if (activities.isEmpty()) {
             return;
@@ -191,18 +191,18 @@ public class ActivityStack {
         // normal navigation follows.
         if (clearTop) {
             LogisticsCenter.completion(postcard);
-            Class<?> aClass2 = postcard.getDestination();
-            if (findActivity(aClass2) != null) {
+            Class<?> targetClass = postcard.getDestination();
+            if (findActivity(targetClass) != null) {
                 while (!activities.isEmpty()) {
-                    AppCompatActivity removeLast = activities.removeLast();
-                    if (!removeLast.getClass().equals(aClass2)) {
-                        removeLast.finish();
+                    AppCompatActivity top = activities.removeLast();
+                    if (!top.getClass().equals(targetClass)) {
+                        top.finish();
                     } else {
                         // Everything above it was removed, so appending puts it back in its old
                         // place as the top.
-                        push(removeLast);
-                        if (bundle != null && removeLast instanceof BaseActivity) {
-                            ((BaseActivity) removeLast).onBundleReceive(bundle);
+                        push(top);
+                        if (bundle != null && top instanceof BaseActivity) {
+                            ((BaseActivity) top).onBundleReceive(bundle);
                         }
                         break;
                     }

@@ -41,12 +41,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         // restoring, the app restarts the welcome route in a fresh task and then kills this
         // process.
         if (savedInstanceState != null) {
-            Class<?> aClass = ActivityStack.getInstance().getRouteClass("/launcher/welcome");
+            Class<?> welcomeClass = ActivityStack.getInstance().getRouteClass("/launcher/welcome");
             // If the welcome route resolves to no class, recreation continues normally.
-            if (aClass != null) {
-                Intent intent2 = new Intent(this, aClass);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent2);
+            if (welcomeClass != null) {
+                Intent restartIntent = new Intent(this, welcomeClass);
+                restartIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(restartIntent);
                 // Flushed before the process is killed, so queued analytics events are sent first.
                 ZhugeSDK.getInstance().flush(getApplicationContext());
                 ActivityStack.getInstance().finishAll();
