@@ -17,22 +17,22 @@ public class AliyunH5VerifyPresenter extends BasePresenter<AliyunH5VerifyView> {
         if (!isViewBind()) {
             return;
         }
-        String temp = jsUrl;
+        String command = jsUrl;
         try {
             // Percent-encoded commands are decoded before matching. If decoding fails, the raw URL
             // is compared.
-            temp = URLDecoder.decode(temp, "UTF-8");
+            command = URLDecoder.decode(command, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if ("js://getToken".equals(temp)) {
+        if ("js://getToken".equals(command)) {
             injectToken(getView().getVersion());
-        } else if ("js://closeCaptchaVC".equals(temp)) {//关闭
+        } else if ("js://closeCaptchaVC".equals(command)) {//关闭
             AliyunVerifyManager.getInstance().markVerified();
             ActivityStack.getInstance().finishTop();
-        } else if ("js://showLoading".equals(temp)) {//显示Loading
+        } else if ("js://showLoading".equals(command)) {//显示Loading
             showLoading();
-        } else if ("js://hideLoading".equals(temp)) {//隐藏Loading
+        } else if ("js://hideLoading".equals(command)) {//隐藏Loading
             hideLoading();
         } else {
             // Any unrecognised command loads getFallbackUrl() into the WebView.
