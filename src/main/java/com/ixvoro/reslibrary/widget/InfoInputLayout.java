@@ -532,8 +532,8 @@ public class InfoInputLayout extends LinearLayout {
             } else if (index == Styleables.InfoInputLayout_edit_hint) {
                 String hintText = mTypedArray.getString(index);
                 int childCount = getChildCount();
-                for (int i1 = 0; i1 < childCount; i1++) {
-                    View child = getChildAt(i1);
+                for (int childIndex = 0; childIndex < childCount; childIndex++) {
+                    View child = getChildAt(childIndex);
                     if (child instanceof EditText) {
                         return;
                     }
