@@ -506,10 +506,10 @@ public class AppUtils
      */
     public static int compareNumericStrings(String s1, String s2)
     {
-        double slef = 0;
+        double self = 0;
         double other = 0;
         try {
-            slef = Double.valueOf(s1);
+            self = Double.valueOf(s1);
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -521,7 +521,7 @@ public class AppUtils
             e.printStackTrace();
         }
 
-        return compareDoubles(slef, other);
+        return compareDoubles(self, other);
     }
 
     /**
@@ -675,11 +675,11 @@ public class AppUtils
     {
         int value = 0;
         DecimalFormat df = new DecimalFormat("#.00");
-        String f1 = df.format(score1);
-        String f2 = df.format(score2);
+        String rounded1 = df.format(score1);
+        String rounded2 = df.format(score2);
 
-        BigDecimal big1 = new BigDecimal(f1);
-        BigDecimal big2 = new BigDecimal(f2);
+        BigDecimal big1 = new BigDecimal(rounded1);
+        BigDecimal big2 = new BigDecimal(rounded2);
 
         value = big1.compareTo(big2);
 
@@ -709,9 +709,7 @@ public class AppUtils
 
     public static String formatDouble(double score, int count)
     {
-        String result = String.format("%." + count + "f", score);
-
-        return result;
+        return String.format("%." + count + "f", score);
     }
 
     /**
@@ -747,17 +745,17 @@ public class AppUtils
      */
     public static String toHalfWidth(String input)
     {
-        char c[] = input.toCharArray();
-        for (int i = 0; i < c.length; i++) {
-            if (c[i] == '\u3000') {
-                c[i] = ' ';
+        char[] chars = input.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            if (chars[i] == '\u3000') {
+                chars[i] = ' ';
             }
-            else if (c[i] > '\uFF00' && c[i] < '\uFF5F') {
-                c[i] = (char) (c[i] - 65248);
+            else if (chars[i] > '\uFF00' && chars[i] < '\uFF5F') {
+                chars[i] = (char) (chars[i] - 65248);
             }
         }
 
-        return new String(c);
+        return new String(chars);
     }
 
     /**
@@ -782,15 +780,15 @@ public class AppUtils
             cashValue = cashValue.substring(1, cashValue.length());
         }
 
-        Double d = 0.0;
+        Double amount = 0.0;
         try {
-            d = Double.parseDouble(cashValue);
+            amount = Double.parseDouble(cashValue);
         }
         catch (Exception e) {
             e.printStackTrace();
         }
 
-        return d;
+        return amount;
     }
 
     /**
@@ -905,20 +903,20 @@ public class AppUtils
     /**
      * 返回两个字符串中的“交集”
      *
-     * @param str1
-     * @param str2
+     * @param oneText
+     * @param anotherText
      * @return
      */
-    public static String intersectChars(String str1, String str2)
+    public static String intersectChars(String oneText, String anotherText)
     {
-        if (TextUtils.isEmpty(str1) || TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(oneText) || TextUtils.isEmpty(anotherText)) {
             return "";
         }
 
         List<String> one = new ArrayList<String>();
         List<String> another = new ArrayList<String>();
-        char[] oneCharts = str1.toCharArray();
-        char[] anotherCharts = str2.toCharArray();
+        char[] oneCharts = oneText.toCharArray();
+        char[] anotherCharts = anotherText.toCharArray();
         Set<String> set = new HashSet<String>();
         for (int i = 0; i < oneCharts.length; i++) {
             one.add(String.valueOf(oneCharts[i]));
@@ -1194,38 +1192,38 @@ public class AppUtils
     /**
      * 文本自动换行
      *
-     * @param mTextView
-     * @param mWidth
+     * @param textView
+     * @param maxWidth
      * @return
      */
-    public static String wrapTextToWidth(TextView mTextView, float mWidth)
+    public static String wrapTextToWidth(TextView textView, float maxWidth)
     {
-        if (mTextView == null) {
+        if (textView == null) {
             return "";
         }
 
         // 缓存原文本
-        String org = mTextView.getText().toString();
+        String original = textView.getText().toString();
 
-        if (mWidth <= 1) {
-            return org;
+        if (maxWidth <= 1) {
+            return original;
         }
 
-        TextPaint mPaint = mTextView.getPaint();
-        if (mPaint == null) {
-            return org;
+        TextPaint paint = textView.getPaint();
+        if (paint == null) {
+            return original;
         }
 
         // 按换行拆分段落
-        String[] paragraphs = org.replaceAll("\r", "").split("\n");
+        String[] paragraphs = original.replaceAll("\r", "").split("\n");
 
         // 最终文本
-        StringBuilder fnl = new StringBuilder();
+        StringBuilder wrapped = new StringBuilder();
 
         for (String paragraph: paragraphs) {
             // 该段落总宽度
-            if (mPaint.measureText(paragraph) <= mWidth) {
-                fnl.append(paragraph);
+            if (paint.measureText(paragraph) <= maxWidth) {
+                wrapped.append(paragraph);
             }
             else {
                 float width = 0;
@@ -1233,15 +1231,15 @@ public class AppUtils
                     // 获取当前字符
                     char element = paragraph.charAt(charIndex);
                     // 获取当前字符的宽度
-                    float charWidth = mPaint.measureText(String.valueOf(element));
+                    float charWidth = paint.measureText(String.valueOf(element));
                     width += charWidth;
-                    if (width <= mWidth || width == charWidth) {
+                    if (width <= maxWidth || width == charWidth) {
                         // 未超出总宽度（或该行仅此一个字符），添加该字符
-                        fnl.append(element);
+                        wrapped.append(element);
                     }
                     else {
                         // 已超出总宽度，添加换行符，并初始化宽度为0
-                        fnl.append("\n");
+                        wrapped.append("\n");
                         width = 0;
                         // 该字符未添加，因此下次执行重新获取当前字符
                         charIndex--;
@@ -1249,15 +1247,15 @@ public class AppUtils
                 }
             }
             // 每段完毕添加一个换行符
-            fnl.append("\n");
+            wrapped.append("\n");
         }
 
         // if为判断源文本末尾是否存在换行符，  存在则保持，不存在则删除删除多余换行符
-        if (!org.endsWith("\n")) {
-            fnl.deleteCharAt(fnl.length()-1);
+        if (!original.endsWith("\n")) {
+            wrapped.deleteCharAt(wrapped.length()-1);
         }
 
-        return fnl.toString();
+        return wrapped.toString();
     }
 
     public static String compressImageToFile(String filePath, boolean move)
@@ -1511,19 +1509,19 @@ public class AppUtils
      */
     public static String formatNumber(double number)
     {
-        String tmp = "0.0";
+        String text = "0.0";
         if (0 == compareDoubles(number, (int) number)) {
-            tmp = formatDouble(number, 0);
+            text = formatDouble(number, 0);
         }
         else {
-            tmp = formatDouble(roundDouble(number, 2), 2);
-            char a = tmp.charAt(tmp.length()-1);
-            if (a == '0') {
-                tmp = tmp.substring(0, tmp.length()-1);
+            text = formatDouble(roundDouble(number, 2), 2);
+            char lastChar = text.charAt(text.length()-1);
+            if (lastChar == '0') {
+                text = text.substring(0, text.length()-1);
             }
         }
 
-        return tmp;
+        return text;
     }
 
     /**
@@ -1628,8 +1626,8 @@ public class AppUtils
 
                 path = fullPath;
             }
-            catch (FileNotFoundException f2) {
-                f2.printStackTrace();
+            catch (FileNotFoundException e) {
+                e.printStackTrace();
             }
             catch (IOException re) {
                 re.printStackTrace();
@@ -1765,8 +1763,8 @@ public class AppUtils
 
                 path = fullPath;
             }
-            catch (FileNotFoundException f2) {
-                f2.printStackTrace();
+            catch (FileNotFoundException e) {
+                e.printStackTrace();
             }
             catch (IOException re) {
                 re.printStackTrace();
@@ -1920,38 +1918,38 @@ public class AppUtils
         }
 
         String blankStr = " ";
-        String c;
+        String digits;
         // 如果输入的全部是空格
         if (TextUtils.isEmpty(cardNumber.replaceAll(blankStr, ""))) {
             return "";
         }
 
         // 去空格
-        c = cardNumber.replaceAll(" ", "");
-        if (c.length() > num) {
-            c = c.substring(0, num);
+        digits = cardNumber.replaceAll(" ", "");
+        if (digits.length() > num) {
+            digits = digits.substring(0, num);
         }
 
         StringBuilder finalCardNumber = new StringBuilder();
-        for (int i = 1; i <= c.length(); i++) {
+        for (int i = 1; i <= digits.length(); i++) {
             if (division == 1) {
                 // 四位数字添加空格
-                if (i % 4 == 0 && i != c.length()) {
-                    finalCardNumber.append(c.charAt(i - 1) + blankStr);
+                if (i % 4 == 0 && i != digits.length()) {
+                    finalCardNumber.append(digits.charAt(i - 1) + blankStr);
                 }
                 else {
-                    finalCardNumber.append(c.charAt(i - 1));
+                    finalCardNumber.append(digits.charAt(i - 1));
                 }
             }
             else {
-                if (i == 6 && i != c.length()) {
-                    finalCardNumber.append(c.charAt(i - 1) + blankStr);
+                if (i == 6 && i != digits.length()) {
+                    finalCardNumber.append(digits.charAt(i - 1) + blankStr);
                 }
-                else if (i == 14 && i != c.length()) {
-                    finalCardNumber.append(c.charAt(i - 1) + blankStr);
+                else if (i == 14 && i != digits.length()) {
+                    finalCardNumber.append(digits.charAt(i - 1) + blankStr);
                 }
                 else {
-                    finalCardNumber.append(c.charAt(i - 1));
+                    finalCardNumber.append(digits.charAt(i - 1));
                 }
             }
         }
@@ -1970,9 +1968,7 @@ public class AppUtils
             return null;
         }
 
-        String path = file.getPath() + File.separator + fileName;
-
-        return path;
+        return file.getPath() + File.separator + fileName;
     }
 
     public static String compressImageLowQuality(String filePath, boolean deleteSrc)
