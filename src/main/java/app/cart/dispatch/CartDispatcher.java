@@ -173,11 +173,11 @@ public final class CartDispatcher {
         }
 
         for (Iterator<CartTaskEntry> i = waitingTasks.iterator(); i.hasNext(); ) {
-            CartTaskEntry asyncCall = i.next();
+            CartTaskEntry task = i.next();
             i.remove();
-            runningTasks.add(asyncCall);
-            taskByKey.remove(asyncCall.getKey());
-            asyncCall.run();
+            runningTasks.add(task);
+            taskByKey.remove(task.getKey());
+            task.run();
             if (runningTasks.size() >= maxConcurrent) {
                 //达到最大负荷时停止
                 break;

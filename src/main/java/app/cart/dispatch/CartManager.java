@@ -86,12 +86,12 @@ public void resetParams(HashMap<String , String> params) {
     void refreshPage(String routeString) {
         // Posts an "updatePageCart" message; "all" reaches every page, any other value only that
         // route.
-        Bundle bundle1  = new Bundle();
-        bundle1.putString("updatePageCart" , "updatePageCart");
+        Bundle message  = new Bundle();
+        message.putString("updatePageCart" , "updatePageCart");
         if ("all".equals(routeString)) {
-            ActivityStack.getInstance().deliverMessage(bundle1);
+            ActivityStack.getInstance().deliverMessage(message);
         } else {
-            ActivityStack.getInstance().deliverMessageToRoute(routeString, bundle1);
+            ActivityStack.getInstance().deliverMessageToRoute(routeString, message);
         }
     }
 
@@ -100,12 +100,12 @@ public void resetParams(HashMap<String , String> params) {
      * Same routing as refreshPage; the key is sent as both name and value, e.g. "fail".
      */
     void refreshPageWithKey(String routeString , String key) {
-        Bundle bundle1  = new Bundle();
-        bundle1.putString(key , key);
+        Bundle message  = new Bundle();
+        message.putString(key , key);
         if ("all".equals(routeString)) {
-            ActivityStack.getInstance().deliverMessage(bundle1);
+            ActivityStack.getInstance().deliverMessage(message);
         } else {
-            ActivityStack.getInstance().deliverMessageToRoute(routeString, bundle1);
+            ActivityStack.getInstance().deliverMessageToRoute(routeString, message);
         }
     }
 }

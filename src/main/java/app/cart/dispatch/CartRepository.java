@@ -193,8 +193,8 @@ public class CartRepository {
         HashMap<String, String> params = manager.getParams();
 
         if (params.containsKey(key)) {
-            String m = params.get(key);
-            return GsonUtils.parseList(m, CartOrderRebate.class);
+            String json = params.get(key);
+            return GsonUtils.parseList(json, CartOrderRebate.class);
         }
         return null;
     }
