@@ -67,9 +67,9 @@ public class BrandCell extends AbsRVAdapter<BrandActivityHomeResp> implements Vi
         linearLayout.setVisibility(View.GONE);
 
         if (item.homeSite == 1) {
-            // -1 is MATCH_PARENT. One params object serves both containers, so they always share
-            // height and margins.
-            LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(-1, bigH);
+            // One params object serves both containers, so they always share height and
+            // margins.
+            LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, bigH);
             linearLayoutParams.leftMargin = AppUtils.dpToPx(16);
             linearLayoutParams.rightMargin = AppUtils.dpToPx(16);
             llNoParent.setLayoutParams(linearLayoutParams);
@@ -97,7 +97,7 @@ public class BrandCell extends AbsRVAdapter<BrandActivityHomeResp> implements Vi
 
         } else {
             //-------尺寸--------
-            LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(-1, AppUtils.dpToPx(129));
+            LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(129));
             // Side and bottom margins start at zero. The switch below adds them per slot, so a
             // homeSite outside 2 to 7 keeps zero margins and sets no background.
             linearLayoutParams.topMargin = AppUtils.dpToPx(5);
