@@ -27,7 +27,7 @@ public class BannerDialog$$ViewBinder<T extends BannerDialog> implements ButterK
         // The debouncing listener ignores a rapid second tap, so close runs once per burst.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.close();
             }
         });

@@ -19,7 +19,7 @@ public class BannerDialog$BannerAdapter$BannerItemViewHolder$$ViewBinder<T exten
         // Debouncing keeps a double tap from opening two screens or sending two records.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.goToActivities();
             }
         });

@@ -17,14 +17,14 @@ public class ModifyPsdDialog$$ViewBinder<T extends ModifyPsdDialog> implements B
     view = (View) finder.findRequiredView(source, R.id.close_image, "method 'close'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.close();
       }
     });
     view = (View) finder.findRequiredView(source, R.id.btn_modify_psd, "method 'modifyPsd'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.modifyPsd();
       }
     });

@@ -26,7 +26,7 @@ public class StreetPicker$$ViewBinder<T extends StreetPicker> implements ButterK
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
-          View p0
+          View v
         ) {
           target.onConfirm();
         }
@@ -36,7 +36,7 @@ public class StreetPicker$$ViewBinder<T extends StreetPicker> implements ButterK
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
-          View p0
+          View v
         ) {
           target.onCancel();
         }
@@ -46,7 +46,7 @@ public class StreetPicker$$ViewBinder<T extends StreetPicker> implements ButterK
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
-          View p0
+          View v
         ) {
           target.streetUp();
         }
@@ -56,7 +56,7 @@ public class StreetPicker$$ViewBinder<T extends StreetPicker> implements ButterK
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
-          View p0
+          View v
         ) {
           target.streetDown();
         }

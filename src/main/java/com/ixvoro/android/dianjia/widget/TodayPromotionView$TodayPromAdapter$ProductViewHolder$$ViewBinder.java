@@ -33,7 +33,7 @@ public class TodayPromotionView$TodayPromAdapter$ProductViewHolder$$ViewBinder<T
     // The debouncing listener ignores further clicks until it re-enables itself, so a fast double
     // tap adds to the cart once.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.purchase();
       }
     });
@@ -58,7 +58,7 @@ public class TodayPromotionView$TodayPromAdapter$ProductViewHolder$$ViewBinder<T
     // tv_look is bound only for its click and has no field.
     view = finder.findRequiredView(source, R.id.tv_look, "method 'seeDetail'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.seeDetail();
       }
     });

@@ -16,13 +16,13 @@ public class UpdateDialog$$ViewBinder<T extends UpdateDialog> implements ButterK
     View view;
     view = finder.findRequiredView(source, R.id.cancel, "method 'close'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.close();
       }
     });
     view = finder.findRequiredView(source, R.id.btn, "method 'updateNow'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.updateNow();
       }
     });

@@ -21,7 +21,7 @@ public class SignActivity$PicSignViewHolder$$ViewBinder<T extends SignActivity.P
     // A tap on ll_check calls checkSample. DebouncingOnClickListener drops rapid repeat taps.
     view = finder.findRequiredView(source, R.id.ll_check, "method 'checkSample'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.checkSample();
       }
     });

@@ -29,15 +29,15 @@ public class CartBalancePayActivity$$ViewBinder<T extends CartBalancePayActivity
     // DebouncingOnClickListener drops a click that comes in before the previous one has finished,
     // so a double tap does not jump twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onButtonClick(p0);
+      @Override public void doClick(View v) {
+        target.onButtonClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_return_main, "field 'tvReturnMain' and method 'onButtonClick'");
     target.tvReturnMain = finder.castView(view, R.id.tv_return_main, "field 'tvReturnMain'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onButtonClick(p0);
+      @Override public void doClick(View v) {
+        target.onButtonClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_coupon, "field 'tvCoupon'");
@@ -55,8 +55,8 @@ public class CartBalancePayActivity$$ViewBinder<T extends CartBalancePayActivity
     // This button has no field; it is looked up only to attach the click handler.
     view = finder.findRequiredView(source, R.id.btn_check_order, "method 'onButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onButtonClick(p0);
+      @Override public void doClick(View v) {
+        target.onButtonClick(v);
       }
     });
   }

@@ -43,13 +43,13 @@ public class CartConfirmOrderActivity$supplierOrderViewHolder$$ViewBinder<T exte
     // DebouncingOnClickListener ignores further clicks on any bound view until the main thread has
     // run once more, so a quick double tap calls goToSupplier only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.goToSupplier();
       }
     });
     view = finder.findRequiredView(source, R.id.ll_supplier_product, "method 'goToSkus'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.goToSkus();
       }
     });

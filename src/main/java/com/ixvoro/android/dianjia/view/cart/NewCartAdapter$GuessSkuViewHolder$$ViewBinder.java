@@ -30,7 +30,7 @@ public class NewCartAdapter$GuessSkuViewHolder$$ViewBinder<T extends NewCartAdap
     target.ivCart = finder.castView(view, R.id.iv_cart, "field 'ivCart'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.cart();
       }
     });
@@ -44,7 +44,7 @@ public class NewCartAdapter$GuessSkuViewHolder$$ViewBinder<T extends NewCartAdap
     view = finder.findRequiredView(source, R.id.new_cart_adapter_see_detail, "method 'seeDetail'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.seeDetail();
       }
     });

@@ -26,7 +26,7 @@ public class NewCartAdapter$SupplierHeaderViewHolder$$ViewBinder<T extends NewCa
     // tap calls checkAll once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.checkAll();
       }
     });
@@ -47,7 +47,7 @@ public class NewCartAdapter$SupplierHeaderViewHolder$$ViewBinder<T extends NewCa
     view = finder.findRequiredView(source, R.id.see_detail, "method 'seeDetail'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.seeDetail();
       }
     });

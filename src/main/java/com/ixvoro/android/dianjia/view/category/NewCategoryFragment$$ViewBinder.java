@@ -34,24 +34,24 @@ public class NewCategoryFragment$$ViewBinder<T extends NewCategoryFragment> impl
     // handled, so a double tap does not run onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_brand, "field 'tvBrand' and method 'onClick'");
     target.tvBrand = finder.castView(view, R.id.tv_brand, "field 'tvBrand'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_filter, "field 'tvFilter' and method 'onClick'");
     target.tvFilter = finder.castView(view, R.id.tv_filter, "field 'tvFilter'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.rv_products, "field 'rvProducts'");
@@ -80,8 +80,8 @@ public class NewCategoryFragment$$ViewBinder<T extends NewCategoryFragment> impl
     target.reloadTv = finder.castView(view, R.id.reload_tv, "field 'reloadTv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_search_hint, "field 'mTvSearchHint'");
@@ -96,22 +96,22 @@ public class NewCategoryFragment$$ViewBinder<T extends NewCategoryFragment> impl
     view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_input, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_msg, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

@@ -26,7 +26,7 @@ public class BrandHouseAdapter$BrandSmallViewHolder$$ViewBinder<T extends BrandH
     // The debouncing listener ignores rapid repeat taps, so one burst of clicks runs jumpTo once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.jumpTo();
       }
     });

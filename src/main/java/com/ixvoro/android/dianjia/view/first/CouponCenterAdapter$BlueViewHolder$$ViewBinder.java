@@ -47,7 +47,7 @@ public class CouponCenterAdapter$BlueViewHolder$$ViewBinder<T extends CouponCent
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
-                    View p0) {
+                    View v) {
                 target.checkCoupon();
             }
         });

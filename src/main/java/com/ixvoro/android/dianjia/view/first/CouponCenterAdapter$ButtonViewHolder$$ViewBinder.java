@@ -23,7 +23,7 @@ public class CouponCenterAdapter$ButtonViewHolder$$ViewBinder<T extends CouponCe
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
-                    View p0) {
+                    View v) {
                 target.goToMyBenefit();
             }
         });

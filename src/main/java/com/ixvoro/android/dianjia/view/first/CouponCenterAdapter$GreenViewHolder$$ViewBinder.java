@@ -37,7 +37,7 @@ public class CouponCenterAdapter$GreenViewHolder$$ViewBinder<T extends CouponCen
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
-                    View p0) {
+                    View v) {
                 target.checkCoupon();
             }
         });

@@ -32,7 +32,7 @@ public class CouponCenterAdapter$PackageViewHolder$$ViewBinder<T extends CouponC
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
-                    View p0) {
+                    View v) {
                 target.checkCoupon();
             }
         });

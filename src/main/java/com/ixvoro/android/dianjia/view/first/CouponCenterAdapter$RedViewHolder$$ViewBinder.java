@@ -46,7 +46,7 @@ public class CouponCenterAdapter$RedViewHolder$$ViewBinder<T extends CouponCente
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
-                    View p0) {
+                    View v) {
                 target.checkCoupon();
             }
         });

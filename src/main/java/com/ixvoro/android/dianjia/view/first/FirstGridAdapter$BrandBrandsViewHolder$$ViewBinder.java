@@ -23,7 +23,7 @@ public class FirstGridAdapter$BrandBrandsViewHolder$$ViewBinder<T extends FirstG
         target.ivBrand = (ImageView) finder.castView(view, R.id.iv_brand, "field 'ivBrand'");
         // Debounced so a quick double tap runs jumpToActive only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.jumpToActive();
             }
         });
@@ -37,7 +37,7 @@ public class FirstGridAdapter$BrandBrandsViewHolder$$ViewBinder<T extends FirstG
         view = (View) finder.findRequiredView(source, R.id.iv_no_brand, "field 'ivNoBrand' and method 'checkMore'");
         target.ivNoBrand = (ImageView) finder.castView(view, R.id.iv_no_brand, "field 'ivNoBrand'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.checkMore();
             }
         });

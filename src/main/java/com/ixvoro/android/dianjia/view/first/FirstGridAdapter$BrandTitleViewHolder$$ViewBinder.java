@@ -13,7 +13,7 @@ public class FirstGridAdapter$BrandTitleViewHolder$$ViewBinder<T extends FirstGr
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         ((View) finder.findRequiredView(source, R.id.ll_parent, "method 'checkMore'")).setOnClickListener(new DebouncingOnClickListener() {
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.checkMore();
             }
         });

@@ -20,7 +20,7 @@ public class FirstGridAdapter$CouponCenterViewHolder$$ViewBinder<T extends First
         target.tvCoupons = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_coupons, "field 'tvCoupons'"), R.id.tv_coupons, "field 'tvCoupons'");
         target.tvWho = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_who, "field 'tvWho'"), R.id.tv_who, "field 'tvWho'");
         ((View) finder.findRequiredView(source, R.id.ll_parent, "method 'goToCouponCenter'")).setOnClickListener(new DebouncingOnClickListener() {
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.goToCouponCenter();
             }
         });

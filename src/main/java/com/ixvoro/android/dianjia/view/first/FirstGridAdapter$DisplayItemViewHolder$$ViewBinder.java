@@ -21,7 +21,7 @@ public class FirstGridAdapter$DisplayItemViewHolder$$ViewBinder<T extends FirstG
         view = (View) finder.findRequiredView(source, R.id.iv_display_bg, "field 'ivBackground' and method 'makeMoney'");
         target.ivBackground = (ImageView) finder.castView(view, R.id.iv_display_bg, "field 'ivBackground'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.makeMoney();
             }
         });
@@ -32,7 +32,7 @@ public class FirstGridAdapter$DisplayItemViewHolder$$ViewBinder<T extends FirstG
         // viewLine stays a plain View, so unlike the views above it gets no cast check.
         target.viewLine = (View) finder.findRequiredView(source, R.id.view_line, "field 'viewLine'");
         ((View) finder.findRequiredView(source, R.id.tv_display_enter, "method 'makeMoney'")).setOnClickListener(new DebouncingOnClickListener() {
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.makeMoney();
             }
         });

@@ -19,10 +19,10 @@ public class FirstGridAdapter$MarketAndPopularViewHolder$$ViewBinder<T extends F
         view = (View) finder.findRequiredView(source, R.id.ll_two_col, "field 'llTwoCol' and method 'getDetailInfo'");
         target.llTwoCol = (LinearLayout) finder.castView(view, R.id.ll_two_col, "field 'llTwoCol'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void doClick(View p0) {
-                // The clicked view p0 is passed through here, unlike the other handlers in these
+            public void doClick(View v) {
+                // The clicked view v is passed through here, unlike the other handlers in these
                 // binders, which take no arguments.
-                target.getDetailInfo(p0);
+                target.getDetailInfo(v);
             }
         });
         // Reuses the local from llTwoCol. Each listener captured only target, so overwriting the
@@ -30,8 +30,8 @@ public class FirstGridAdapter$MarketAndPopularViewHolder$$ViewBinder<T extends F
         view = (View) finder.findRequiredView(source, R.id.ll_four_col, "field 'llFourCol' and method 'getDetailInfo'");
         target.llFourCol = (LinearLayout) finder.castView(view, R.id.ll_four_col, "field 'llFourCol'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void doClick(View p0) {
-                target.getDetailInfo(p0);
+            public void doClick(View v) {
+                target.getDetailInfo(v);
             }
         });
         target.ivLargePic = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_large_pic, "field 'ivLargePic'"), R.id.iv_large_pic, "field 'ivLargePic'");

@@ -28,7 +28,7 @@ public class HeadLineCommentActivity$$ViewBinder<T extends HeadLineCommentActivi
     target.tvSubmit = finder.castView(view, R.id.tv_submit, "field 'tvSubmit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClick();
       }
     });

@@ -25,7 +25,7 @@ public class NewYearActivity$$ViewBinder<T extends NewYearActivity> implements B
         view = finder.findRequiredView(source, R.id.iv_cart, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClick();
             }
         });

@@ -22,7 +22,7 @@ public class TodayPromotionActivity$$ViewBinder<T extends TodayPromotionActivity
     // Same ID as @OnClick on goToCart; rapid repeat taps are debounced.
     view = finder.findRequiredView(source, R.id.go_to_cart, "method 'goToCart'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.goToCart();
       }
     });

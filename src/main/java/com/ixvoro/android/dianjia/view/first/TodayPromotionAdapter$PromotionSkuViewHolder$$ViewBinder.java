@@ -45,8 +45,8 @@ public class TodayPromotionAdapter$PromotionSkuViewHolder$$ViewBinder<T extends 
         // debounced views. Fast double taps therefore reach onClick only once.
         view.setOnClickListener(new DebouncingOnClickListener(){
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = finder.findRequiredView(source, R.id.iv_direct_distribution, "field 'mIvDiredDistribution'");
@@ -65,8 +65,8 @@ public class TodayPromotionAdapter$PromotionSkuViewHolder$$ViewBinder<T extends 
         view = finder.findRequiredView(source, R.id.ll_date_root, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener(){
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
     }

@@ -24,7 +24,7 @@ public class LifeAdapter$GridLifeViewHolder$$ViewBinder<T extends LifeAdapter.Gr
         // Rapid repeat taps are dropped, so a single tap triggers one selectItem call.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.selectItem();
             }
         });

@@ -28,7 +28,7 @@ public class LifeFragment$$ViewBinder<T extends LifeFragment> implements ButterK
         // Repeat taps in quick succession are dropped, so one retry tap sends one request.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClick();
             }
         });

@@ -28,22 +28,22 @@ public class ChangePhoneStepOneActivity$$ViewBinder<T extends ChangePhoneStepOne
     // All three clickable views route to the same onClick, which switches on the view id.
     // DebouncingOnClickListener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_check, "field 'mTvCheck' and method 'onClick'");
     target.mTvCheck = finder.castView(view, R.id.tv_check, "field 'mTvCheck'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_send_captcha, "field 'mTvSendCaptcha' and method 'onClick'");
     target.mTvSendCaptcha = finder.castView(view, R.id.tv_send_captcha, "field 'mTvSendCaptcha'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

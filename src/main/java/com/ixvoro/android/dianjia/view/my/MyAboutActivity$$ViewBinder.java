@@ -23,7 +23,7 @@ public class MyAboutActivity$$ViewBinder<T extends MyAboutActivity> implements B
         View llCheckUp = (View) finder.findRequiredView(source, R.id.activity_my_about_ll_check_up, "method 'checkVersion'");
         llCheckUp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.checkVersion();
             }
         });
@@ -31,7 +31,7 @@ public class MyAboutActivity$$ViewBinder<T extends MyAboutActivity> implements B
         View llShareDianjia = (View) finder.findRequiredView(source, R.id.activity_my_about_ll_share_dianjia, "method 'dianjiaShare'");
         llShareDianjia.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.dianjiaShare();
             }
         });
@@ -39,7 +39,7 @@ public class MyAboutActivity$$ViewBinder<T extends MyAboutActivity> implements B
         View llProtocol = (View) finder.findRequiredView(source, R.id.activity_my_about_ll_pactv, "method 'protocol'");
         llProtocol.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.protocol();
             }
         });

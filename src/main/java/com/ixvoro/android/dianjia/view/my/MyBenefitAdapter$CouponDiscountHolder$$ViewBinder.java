@@ -46,9 +46,9 @@ public class MyBenefitAdapter$CouponDiscountHolder$$ViewBinder<T extends MyBenef
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-          View p0
+          View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.my_benefit_adapter_ll_rule_detail, "field 'llRuleDetail'");
@@ -62,18 +62,18 @@ public class MyBenefitAdapter$CouponDiscountHolder$$ViewBinder<T extends MyBenef
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-          View p0
+          View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.my_benefit_adapter_on_click_0ca6, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-          View p0
+          View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
   }

@@ -33,9 +33,9 @@ public class MyBenefitAdapter$ExchangeHolder$$ViewBinder<T extends MyBenefitAdap
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-          View p0
+          View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_choose_status, "field 'ivChooseStatus'");
@@ -57,9 +57,9 @@ public class MyBenefitAdapter$ExchangeHolder$$ViewBinder<T extends MyBenefitAdap
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-          View p0
+          View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
   }

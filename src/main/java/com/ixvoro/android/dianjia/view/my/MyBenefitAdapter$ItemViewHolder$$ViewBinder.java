@@ -50,9 +50,9 @@ public class MyBenefitAdapter$ItemViewHolder$$ViewBinder<T extends MyBenefitAdap
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-          View p0
+          View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.my_benefit_adapter_ll_rule_detail_0cd4, "field 'llRuleDetail'");
@@ -66,18 +66,18 @@ public class MyBenefitAdapter$ItemViewHolder$$ViewBinder<T extends MyBenefitAdap
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-          View p0
+          View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.my_benefit_adapter_on_click_0cd3, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-          View p0
+          View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
   }

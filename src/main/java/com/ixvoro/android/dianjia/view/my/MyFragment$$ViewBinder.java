@@ -37,9 +37,9 @@ public class MyFragment$$ViewBinder<T extends com.ixvoro.android.dianjia.view.my
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onLayoutClick(p0);
+        target.onLayoutClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_exhibition_task, "field 'rlExhibitionTask' and method 'onLayoutClick'");
@@ -47,9 +47,9 @@ public class MyFragment$$ViewBinder<T extends com.ixvoro.android.dianjia.view.my
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onLayoutClick(p0);
+        target.onLayoutClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_best_bean, "field 'llBestBean'");
@@ -61,9 +61,9 @@ public class MyFragment$$ViewBinder<T extends com.ixvoro.android.dianjia.view.my
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onLayoutClick(p0);
+        target.onLayoutClick(v);
       }
     });
     // From here on, views are bound only for clicks and get no field.
@@ -71,108 +71,108 @@ public class MyFragment$$ViewBinder<T extends com.ixvoro.android.dianjia.view.my
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onLayoutClick(p0);
+        target.onLayoutClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.help_center, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onLayoutClick(p0);
+        target.onLayoutClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_message, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onLayoutClick(p0);
+        target.onLayoutClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.personal_info, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onLayoutClick(p0);
+        target.onLayoutClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.my_order, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onLayoutClick(p0);
+        target.onLayoutClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_benefit_info, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onLayoutClick(p0);
+        target.onLayoutClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.check_balance, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onLayoutClick(p0);
+        target.onLayoutClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_switched_district, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onLayoutClick(p0);
+        target.onLayoutClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.storeApply, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onLayoutClick(p0);
+        target.onLayoutClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_vantage, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onLayoutClick(p0);
+        target.onLayoutClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_suggestion, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onLayoutClick(p0);
+        target.onLayoutClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.customer_service_online, "method 'onLayoutClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onLayoutClick(p0);
+        target.onLayoutClick(v);
       }
     });
     // This id matches the literal case in MyFragment.onLayoutClick.
@@ -180,9 +180,9 @@ public class MyFragment$$ViewBinder<T extends com.ixvoro.android.dianjia.view.my
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onLayoutClick(p0);
+        target.onLayoutClick(v);
       }
     });
   }

@@ -33,16 +33,16 @@ public class MyInvoiceTemplateActivity$$ViewBinder<T extends MyInvoiceTemplateAc
     // The debouncing listener ignores clicks that arrive before the previous one has been handled,
     // which limits duplicate submits from rapid taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // This container only gets a click handler; no field holds it, so unbind has nothing to clear
     // for it.
     view = finder.findRequiredView(source, R.id.fl_select_inc_location, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

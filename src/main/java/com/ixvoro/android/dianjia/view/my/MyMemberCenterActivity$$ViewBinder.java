@@ -30,9 +30,9 @@ public class MyMemberCenterActivity$$ViewBinder<T extends com.ixvoro.android.dia
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View v
         ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
   }

@@ -24,7 +24,7 @@ public class MySuggestionActivity$$ViewBinder<T extends MySuggestionActivity> im
     // Debounced: after one click, further clicks are ignored until the main loop runs again.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
         target.onClick();
       }

@@ -33,7 +33,7 @@ public class MySwitchedDistrictActivity$$ViewBinder<T extends MySwitchedDistrict
     // Debounced: clicks after the first are ignored until the main loop runs again.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
         target.clearContent();
       }

@@ -24,8 +24,8 @@ public class NewMyFragment$$ViewBinder<T extends NewMyFragment> implements Butte
         view = finder.findRequiredView(source, R.id.vgMessage, "method 'onLayoutClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onLayoutClick(p0);
+            public void doClick(View v) {
+                target.onLayoutClick(v);
             }
         });
     }

@@ -15,8 +15,8 @@ public class NewMyFragmentAdapter$AccountHolder$$ViewBinder<T extends NewMyFragm
     // The debouncing listener drops clicks that arrive before the current one is handled, so a
     // double tap opens only one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_wallet, "field 'tvWallet'");
@@ -27,14 +27,14 @@ public class NewMyFragmentAdapter$AccountHolder$$ViewBinder<T extends NewMyFragm
     target.tvPoints = finder.castView(view, R.id.tv_points, "field 'tvPoints'");
     view = finder.findRequiredView(source, R.id.new_my_fragment_adapter_on_click, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.new_my_fragment_adapter_on_click_0d0c, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

@@ -21,7 +21,7 @@ public class NewMyFragmentAdapter$MyServiceItemViewHolder$$ViewBinder<T extends 
     view = finder.findRequiredView(source, R.id.new_my_fragment_adapter_ll_parent_0921, "field 'mLlParent' and method 'service'");
     target.mLlParent = finder.castView(view, R.id.new_my_fragment_adapter_ll_parent_0921, "field 'mLlParent'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.service();
       }
     });

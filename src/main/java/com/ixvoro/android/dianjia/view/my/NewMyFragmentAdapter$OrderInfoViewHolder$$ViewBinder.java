@@ -38,7 +38,7 @@ public class NewMyFragmentAdapter$OrderInfoViewHolder$$ViewBinder<T extends NewM
     view = finder.findRequiredView(source, R.id.new_my_fragment_adapter_ll_parent_0918, "field 'mLlParent' and method 'seeDetail'");
     target.mLlParent = finder.castView(view, R.id.new_my_fragment_adapter_ll_parent_0918, "field 'mLlParent'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.seeDetail();
       }
     });

@@ -25,7 +25,7 @@ public class AdviertisementActivity$$ViewBinder<T extends AdviertisementActivity
         // cannot trigger two jumps.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });

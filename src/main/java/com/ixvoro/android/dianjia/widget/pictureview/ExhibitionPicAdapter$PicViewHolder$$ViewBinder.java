@@ -21,7 +21,7 @@ public class ExhibitionPicAdapter$PicViewHolder$$ViewBinder<T extends Exhibition
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View v
       ) {
         target.checkPic();
       }
@@ -33,7 +33,7 @@ public class ExhibitionPicAdapter$PicViewHolder$$ViewBinder<T extends Exhibition
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View v
       ) {
         target.del();
       }

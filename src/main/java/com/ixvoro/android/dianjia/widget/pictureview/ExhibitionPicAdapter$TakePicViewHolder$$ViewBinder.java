@@ -29,7 +29,7 @@ public class ExhibitionPicAdapter$TakePicViewHolder$$ViewBinder<T extends Exhibi
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View v
       ) {
         target.take();
       }

@@ -20,16 +20,16 @@ public class FilterWidget$$ViewBinder<T extends FilterWidget> implements ButterK
     // quick double tap does not toggle a filter twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.filter_tv_show_self, "field 'filterTvShowSelf' and method 'onViewClicked'");
     target.filterTvShowSelf = finder.castView(view, R.id.filter_tv_show_self, "field 'filterTvShowSelf'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

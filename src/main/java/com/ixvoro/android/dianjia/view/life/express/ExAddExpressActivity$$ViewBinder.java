@@ -38,9 +38,9 @@ public class ExAddExpressActivity$$ViewBinder<T extends com.ixvoro.android.dianj
       new butterknife.internal.DebouncingOnClickListener() {
         @Override
         public void doClick(
-          android.view.View p0
+          android.view.View v
         ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
     view = finder.findRequiredView(source, R.id.btn_confirm_into, "method 'onClick'");
@@ -48,9 +48,9 @@ public class ExAddExpressActivity$$ViewBinder<T extends com.ixvoro.android.dianj
       new butterknife.internal.DebouncingOnClickListener() {
         @Override
         public void doClick(
-          android.view.View p0
+          android.view.View v
         ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
     view = finder.findRequiredView(source, R.id.btn_scan, "method 'onClick'");
@@ -58,9 +58,9 @@ public class ExAddExpressActivity$$ViewBinder<T extends com.ixvoro.android.dianj
       new butterknife.internal.DebouncingOnClickListener() {
         @Override
         public void doClick(
-          android.view.View p0
+          android.view.View v
         ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
   }

@@ -27,7 +27,7 @@ public class ExBusinessDetailActivity$$ViewBinder<T extends ExBusinessDetailActi
     // tap opens one picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClick();
       }
     });

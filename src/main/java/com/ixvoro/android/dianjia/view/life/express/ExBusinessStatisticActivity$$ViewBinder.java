@@ -24,7 +24,7 @@ public class ExBusinessStatisticActivity$$ViewBinder<T extends ExBusinessStatist
     // Debounced so a second tap before the first is handled does not open a second picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClick();
       }
     });

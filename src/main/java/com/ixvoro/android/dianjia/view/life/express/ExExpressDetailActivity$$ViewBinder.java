@@ -72,29 +72,29 @@ public class ExExpressDetailActivity$$ViewBinder<T extends ExExpressDetailActivi
     view = finder.findRequiredView(source, R.id.tv_msg, "field 'mTvMsg' and method 'onClick'");
     target.mTvMsg = finder.castView(view, R.id.tv_msg, "field 'mTvMsg'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_refuse, "field 'mTvRefuse' and method 'onClick'");
     target.mTvRefuse = finder.castView(view, R.id.tv_refuse, "field 'mTvRefuse'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_take, "field 'mTvTake' and method 'onClick'");
     target.mTvTake = finder.castView(view, R.id.tv_take, "field 'mTvTake'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_token, "field 'mTvToken' and method 'onClick'");
     target.mTvToken = finder.castView(view, R.id.tv_token, "field 'mTvToken'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.bottom_bar, "field 'BottomBar'");

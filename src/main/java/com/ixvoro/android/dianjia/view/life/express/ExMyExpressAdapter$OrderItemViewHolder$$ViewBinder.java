@@ -28,7 +28,7 @@ public class ExMyExpressAdapter$OrderItemViewHolder$$ViewBinder<T extends ExMyEx
     // selection.
     view = finder.findRequiredView(source, R.id.ex_my_express_adapter_on_click, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.onClick();
       }
     });

@@ -20,9 +20,9 @@ public class ExPropagandaActivity$$ViewBinder<T extends com.ixvoro.android.dianj
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
   }

@@ -19,7 +19,7 @@ public class ExRefuseReasonActivity$$ViewBinder<T extends com.ixvoro.android.dia
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
           target.onClick();
         }

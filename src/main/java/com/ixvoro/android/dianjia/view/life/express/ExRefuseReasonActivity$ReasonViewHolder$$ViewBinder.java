@@ -23,7 +23,7 @@ public class ExRefuseReasonActivity$ReasonViewHolder$$ViewBinder<T extends com.i
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
           target.onClick();
         }

@@ -17,9 +17,9 @@ public class ExSearchResultActivity$$ViewBinder<T extends com.ixvoro.android.dia
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");

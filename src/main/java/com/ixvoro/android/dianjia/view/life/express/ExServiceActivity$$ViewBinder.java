@@ -33,57 +33,57 @@ public class ExServiceActivity$$ViewBinder<T extends ExServiceActivity> implemen
     // a posted reset. A fast double tap therefore opens only one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ex_service_activity_on_click_017b, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ex_service_activity_on_click_0175, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ex_service_activity_on_click, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ex_service_activity_on_click_0179, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ex_service_activity_on_click_0173, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ex_service_activity_on_click_0178, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
   }

@@ -28,9 +28,9 @@ public class ExTakeSingleExpressActivity$$ViewBinder<T extends com.ixvoro.androi
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.et_code, "field 'mEtCode'");
@@ -40,9 +40,9 @@ public class ExTakeSingleExpressActivity$$ViewBinder<T extends com.ixvoro.androi
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.et_phone, "field 'mEtPhone'");
@@ -52,9 +52,9 @@ public class ExTakeSingleExpressActivity$$ViewBinder<T extends com.ixvoro.androi
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
   }

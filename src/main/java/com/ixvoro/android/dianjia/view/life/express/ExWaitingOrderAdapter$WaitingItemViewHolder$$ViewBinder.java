@@ -35,9 +35,9 @@ public class ExWaitingOrderAdapter$WaitingItemViewHolder$$ViewBinder<T extends c
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onClick'");
@@ -45,9 +45,9 @@ public class ExWaitingOrderAdapter$WaitingItemViewHolder$$ViewBinder<T extends c
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_re_add, "field 'tvReAdd' and method 'onClick'");
@@ -55,9 +55,9 @@ public class ExWaitingOrderAdapter$WaitingItemViewHolder$$ViewBinder<T extends c
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_confirm_in, "field 'tvConfirmIn' and method 'onClick'");
@@ -65,9 +65,9 @@ public class ExWaitingOrderAdapter$WaitingItemViewHolder$$ViewBinder<T extends c
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_confirm_in_disable, "field 'tvConfirmInDisable' and method 'onClick'");
@@ -75,9 +75,9 @@ public class ExWaitingOrderAdapter$WaitingItemViewHolder$$ViewBinder<T extends c
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_in_store, "field 'tvInStore' and method 'onClick'");
@@ -86,9 +86,9 @@ public class ExWaitingOrderAdapter$WaitingItemViewHolder$$ViewBinder<T extends c
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.item_divider, "field 'itemDivider'");

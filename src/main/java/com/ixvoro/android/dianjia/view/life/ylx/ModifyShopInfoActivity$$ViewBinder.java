@@ -34,15 +34,15 @@ public class ModifyShopInfoActivity$$ViewBinder<T extends ModifyShopInfoActivity
     // The debouncing listener drops a second tap that arrives before the first has been handled,
     // so a double tap on submit sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // This view is bound for clicks only and has no field.
     view = finder.findRequiredView(source, R.id.rl_area, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

@@ -25,8 +25,8 @@ public class ShopDetailActivity$$ViewBinder<T extends ShopDetailActivity> implem
     // The debouncing listener ignores a repeat tap that arrives before the first is handled, so
     // the QR screen opens only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // Each field's id must match its @Bind annotation in ShopDetailActivity. A mismatch puts the
@@ -58,8 +58,8 @@ public class ShopDetailActivity$$ViewBinder<T extends ShopDetailActivity> implem
     // The edit icon has no field; it is bound only for the click.
     view = finder.findRequiredView(source, R.id.iv_edit_shop_info, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

@@ -21,7 +21,7 @@ public class ShopQRCodeActivity$$ViewBinder<T extends ShopQRCodeActivity> implem
     // The close icon has no field and is bound only for its click.
     view = finder.findRequiredView(source, R.id.iv_close_qr, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.onClick();
       }
     });

@@ -39,9 +39,9 @@ public class YlxApplyActivity$$ViewBinder<T extends com.ixvoro.android.dianjia.v
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_address_error_tip, "field 'mLlAddressErrorTip'");
@@ -53,9 +53,9 @@ public class YlxApplyActivity$$ViewBinder<T extends com.ixvoro.android.dianjia.v
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_submit_again, "field 'mTvSubmitAgain' and method 'onClick'");
@@ -63,9 +63,9 @@ public class YlxApplyActivity$$ViewBinder<T extends com.ixvoro.android.dianjia.v
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ylx_apply_service_tip, "field 'mYlxApplyServiceTip'");
@@ -79,27 +79,27 @@ public class YlxApplyActivity$$ViewBinder<T extends com.ixvoro.android.dianjia.v
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_area, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_room, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
   }

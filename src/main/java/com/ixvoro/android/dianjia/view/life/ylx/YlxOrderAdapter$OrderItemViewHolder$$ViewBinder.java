@@ -37,8 +37,8 @@ public class YlxOrderAdapter$OrderItemViewHolder$$ViewBinder<T extends com.ixvor
     // listener, so a double tap runs onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // The divider stays a plain View, so it needs no cast.
@@ -48,8 +48,8 @@ public class YlxOrderAdapter$OrderItemViewHolder$$ViewBinder<T extends com.ixvor
     target.tvBindCode = finder.castView(view, R.id.tv_bind_code, "field 'tvBindCode'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // The detail container is bound only for clicks. All three listeners share onClick, which
@@ -57,8 +57,8 @@ public class YlxOrderAdapter$OrderItemViewHolder$$ViewBinder<T extends com.ixvor
     view = finder.findRequiredView(source, R.id.ll_detail, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

@@ -45,9 +45,9 @@ public class YlxOrderDetailActivity$$ViewBinder<T extends YlxOrderDetailActivity
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View v
         ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
     view = finder.findRequiredView(source, R.id.ll_bind_layout, "field 'mLlBindLayout'");
@@ -60,9 +60,9 @@ public class YlxOrderDetailActivity$$ViewBinder<T extends YlxOrderDetailActivity
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View v
         ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
     // All three clickable views route to the same onClick, which switches on the view id.
@@ -71,9 +71,9 @@ public class YlxOrderDetailActivity$$ViewBinder<T extends YlxOrderDetailActivity
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View v
         ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
     view = finder.findRequiredView(source, R.id.ll_bind_codes, "field 'mLlBindCodes'");

@@ -21,9 +21,9 @@ public class YlxOrderManageActivity$$ViewBinder<T extends com.ixvoro.android.dia
     target.mTvFilter = finder.castView(view, R.id.tv_filter, "field 'mTvFilter'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_refresh, "field 'refreshLayout'");
@@ -41,9 +41,9 @@ public class YlxOrderManageActivity$$ViewBinder<T extends com.ixvoro.android.dia
     view = finder.findRequiredView(source, R.id.ib_search, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
   }

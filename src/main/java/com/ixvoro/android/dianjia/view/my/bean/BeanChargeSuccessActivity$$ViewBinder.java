@@ -18,17 +18,17 @@ public class BeanChargeSuccessActivity$$ViewBinder<T extends BeanChargeSuccessAc
     view = finder.findRequiredView(source, R.id.tv_bean_to_mine, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        View p0
+        View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_to_my_beans, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        View p0
+        View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
   }

@@ -27,7 +27,7 @@ public class BestBeanChargeActivity$$ViewBinder<T extends BestBeanChargeActivity
     // so a double tap starts charge() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.charge();
       }
     });

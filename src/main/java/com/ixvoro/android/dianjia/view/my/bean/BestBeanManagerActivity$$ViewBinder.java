@@ -32,36 +32,36 @@ public class BestBeanManagerActivity$$ViewBinder<T extends com.ixvoro.android.di
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View v
         ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
     view = finder.findRequiredView(source, R.id.ll_records, "method 'onClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View v
         ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
     view = finder.findRequiredView(source, R.id.ll_bean_charge, "method 'onClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View v
         ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
     view = finder.findRequiredView(source, R.id.on_click, "method 'onClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View v
         ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
   }

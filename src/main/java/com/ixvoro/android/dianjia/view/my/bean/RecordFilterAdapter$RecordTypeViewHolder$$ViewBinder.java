@@ -28,7 +28,7 @@ public class RecordFilterAdapter$RecordTypeViewHolder$$ViewBinder<T extends Reco
     // The debouncing listener drops a second tap that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.select();
       }
     });

@@ -24,9 +24,9 @@ public class PicPreviewActivity$$ViewBinder<T extends com.ixvoro.android.dianjia
         // submit.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
-                android.view.View p0
+                android.view.View v
             ) {
-                target.onClick(p0);
+                target.onClick(v);
             }
         });
         view = finder.findRequiredView(source, R.id.tv_tip, "field 'tvTip'");
@@ -37,9 +37,9 @@ public class PicPreviewActivity$$ViewBinder<T extends com.ixvoro.android.dianjia
         view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
-                android.view.View p0
+                android.view.View v
             ) {
-                target.onClick(p0);
+                target.onClick(v);
             }
         });
     }

@@ -22,7 +22,7 @@ public class TaskDetailsAdapter$TaskDetailsHolder$$ViewBinder<T extends com.ixvo
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
-          View p0
+          View v
         ) {
           target.sample();
         }

@@ -23,7 +23,7 @@ public class AvailableBenefitFragment$$ViewBinder<T extends AvailableBenefitFrag
     // The debouncing listener ignores taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.goToCouponCenter();
       }
     });

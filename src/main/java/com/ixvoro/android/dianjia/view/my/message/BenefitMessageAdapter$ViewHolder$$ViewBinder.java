@@ -30,7 +30,7 @@ public class BenefitMessageAdapter$ViewHolder$$ViewBinder<T extends BenefitMessa
     // MyBenefitInfoActivity once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClick();
       }
     });

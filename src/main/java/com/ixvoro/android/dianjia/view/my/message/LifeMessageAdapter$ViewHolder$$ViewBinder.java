@@ -29,7 +29,7 @@ public class LifeMessageAdapter$ViewHolder$$ViewBinder<T extends LifeMessageAdap
     // Debouncing drops a repeat tap that follows too quickly, so a fast double tap does not run
     // onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.onClick();
       }
     });

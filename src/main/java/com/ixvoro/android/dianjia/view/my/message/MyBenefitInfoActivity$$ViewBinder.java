@@ -31,9 +31,9 @@ public class MyBenefitInfoActivity$$ViewBinder<T extends MyBenefitInfoActivity>
       new DebouncingOnClickListener()
       {
         @Override
-        public void doClick(View p0)
+        public void doClick(View v)
         {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
     view = finder.findRequiredView(source, R.id.rl_base, "field 'rlBase'");
@@ -47,9 +47,9 @@ public class MyBenefitInfoActivity$$ViewBinder<T extends MyBenefitInfoActivity>
       new DebouncingOnClickListener()
       {
         @Override
-        public void doClick(View p0)
+        public void doClick(View v)
         {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
     view = finder.findRequiredView(source, R.id.v_available_new, "field 'vAvailableNew'");
@@ -62,9 +62,9 @@ public class MyBenefitInfoActivity$$ViewBinder<T extends MyBenefitInfoActivity>
       new DebouncingOnClickListener()
       {
         @Override
-        public void doClick(View p0)
+        public void doClick(View v)
         {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
     view = finder.findRequiredView(source, R.id.v_used_new, "field 'vUsedNew'");
@@ -77,9 +77,9 @@ public class MyBenefitInfoActivity$$ViewBinder<T extends MyBenefitInfoActivity>
       new DebouncingOnClickListener()
       {
         @Override
-        public void doClick(View p0)
+        public void doClick(View v)
         {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
     view = finder.findRequiredView(source, R.id.v_overdue_new, "field 'vOverdueNew'");
@@ -95,9 +95,9 @@ public class MyBenefitInfoActivity$$ViewBinder<T extends MyBenefitInfoActivity>
       new DebouncingOnClickListener()
       {
         @Override
-        public void doClick(View p0)
+        public void doClick(View v)
         {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
   }

@@ -23,7 +23,7 @@ public class MyMessageAdapter$ViewHolder$$ViewBinder<T extends MyMessageAdapter.
         view = finder.findRequiredView(source, R.id.rl_item, "method 'enterItem'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.enterItem();
             }
         });

@@ -27,7 +27,7 @@ public class OrderMessageAdapter$ViewHolder$$ViewBinder<T extends OrderMessageAd
         view = finder.findRequiredView(source, R.id.order_message_adapter_on_click, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClick();
             }
         });

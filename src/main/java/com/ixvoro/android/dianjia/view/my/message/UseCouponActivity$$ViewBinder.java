@@ -29,7 +29,7 @@ public class UseCouponActivity$$ViewBinder<T extends UseCouponActivity> implemen
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0) {
+        View v) {
         target.onClick();
       }
     });

@@ -35,8 +35,8 @@ public class UseCouponAdapter$ProductViewHolder$$ViewBinder<T extends UseCouponA
     view = finder.findRequiredView(source, R.id.product_cart, "field 'cartImageView' and method 'onClick'");
     target.cartImageView = finder.<ImageView>castView(view, R.id.product_cart, "field 'cartImageView'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.product_cart_waiting, "field 'cartWaiting'");
@@ -50,8 +50,8 @@ public class UseCouponAdapter$ProductViewHolder$$ViewBinder<T extends UseCouponA
     view = finder.findRequiredView(source, R.id.rlSub, "field 'rlSub' and method 'onClick'");
     target.rlSub = finder.<RelativeLayout>castView(view, R.id.rlSub, "field 'rlSub'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ivSub, "field 'ivSub'");
@@ -59,15 +59,15 @@ public class UseCouponAdapter$ProductViewHolder$$ViewBinder<T extends UseCouponA
     view = finder.findRequiredView(source, R.id.tvCount, "field 'tvCount' and method 'onClick'");
     target.tvCount = finder.<TextView>castView(view, R.id.tvCount, "field 'tvCount'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.rlAdd, "field 'rlAdd' and method 'onClick'");
     target.rlAdd = finder.<RelativeLayout>castView(view, R.id.rlAdd, "field 'rlAdd'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ivAdd, "field 'ivAdd'");
@@ -77,8 +77,8 @@ public class UseCouponAdapter$ProductViewHolder$$ViewBinder<T extends UseCouponA
     view = finder.findRequiredView(source, R.id.ll_active_hint, "field 'llActiveHint' and method 'onClick'");
     target.llActiveHint = finder.<LinearLayout>castView(view, R.id.ll_active_hint, "field 'llActiveHint'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_product_active_price, "field 'tvActivePrice'");
@@ -97,8 +97,8 @@ public class UseCouponAdapter$ProductViewHolder$$ViewBinder<T extends UseCouponA
     // it.
     view = finder.findRequiredView(source, R.id.llGoSend, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

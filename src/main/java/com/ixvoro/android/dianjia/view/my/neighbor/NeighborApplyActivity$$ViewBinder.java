@@ -33,15 +33,15 @@ public class NeighborApplyActivity$$ViewBinder<T extends NeighborApplyActivity> 
     // A debouncing listener keeps a burst of repeated taps from calling onClick again before the
     // first call returns to the main loop.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // This id has no field, only a click listener, and it goes to the same onClick.
     view = finder.findRequiredView(source, R.id.neighbor_apply_activity_id_04c6, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

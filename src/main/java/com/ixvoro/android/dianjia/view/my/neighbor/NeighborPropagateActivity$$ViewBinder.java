@@ -19,7 +19,7 @@ public class NeighborPropagateActivity$$ViewBinder<T extends NeighborPropagateAc
     // apply has no field; only its click listener is attached.
     view = finder.findRequiredView(source, R.id.apply, "method 'apply'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.apply();
       }
     });

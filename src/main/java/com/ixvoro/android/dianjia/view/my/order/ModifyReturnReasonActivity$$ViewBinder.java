@@ -34,15 +34,15 @@ public class ModifyReturnReasonActivity$$ViewBinder<T extends ModifyReturnReason
     // DebouncingOnClickListener ignores repeated clicks that arrive in quick succession, so a
     // rapid double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // tv_back gets only a click handler and no field, so unbind has nothing to clear for it.
     view = finder.findRequiredView(source, R.id.tv_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

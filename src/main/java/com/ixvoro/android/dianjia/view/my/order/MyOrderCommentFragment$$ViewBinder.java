@@ -31,7 +31,7 @@ public class MyOrderCommentFragment$$ViewBinder<T extends MyOrderCommentFragment
     view = (View) finder.findRequiredView(source, R.id.btn_load_again, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        View p0
+        View v
       ) {
         target.onClick();
       }

@@ -29,9 +29,9 @@ public class MyOrderEvaluationResultActivity$$ViewBinder<T extends com.ixvoro.an
     // not start the same jump twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     // This id has no field, but the lookup is still required, so bind fails if the layout lacks
@@ -39,17 +39,17 @@ public class MyOrderEvaluationResultActivity$$ViewBinder<T extends com.ixvoro.an
     view = finder.findRequiredView(source, R.id.btnMyPoint, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.btnBackOrder, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
   }

@@ -34,7 +34,7 @@ public class MyOrderReturnFirstActivity$$ViewBinder<T extends MyOrderReturnFirst
     // This keeps the next page from being opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClick();
       }
     });

@@ -31,7 +31,7 @@ public class MyOrderReturnFirstAdapter$GoodsViewHolder$$ViewBinder<T extends MyO
     // A DebouncingOnClickListener drops a second tap that arrives before the first has been
     // handled, so quick taps stage one change, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.subCount();
       }
     });
@@ -39,7 +39,7 @@ public class MyOrderReturnFirstAdapter$GoodsViewHolder$$ViewBinder<T extends MyO
     view = finder.findRequiredView(source, R.id.my_order_return_first_adapter_tv_count_0d80, "field 'tvCount' and method 'modifyCount'");
     target.tvCount = finder.castView(view, R.id.my_order_return_first_adapter_tv_count_0d80, "field 'tvCount'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.modifyCount();
       }
     });
@@ -49,7 +49,7 @@ public class MyOrderReturnFirstAdapter$GoodsViewHolder$$ViewBinder<T extends MyO
     view = finder.findRequiredView(source, R.id.relativeLayout_add, "field 'relativeLayoutAdd' and method 'addCount'");
     target.relativeLayoutAdd = finder.castView(view, R.id.relativeLayout_add, "field 'relativeLayoutAdd'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.addCount();
       }
     });

@@ -48,24 +48,24 @@ public class MyOrderReturnSecondActivity$$ViewBinder<T extends MyOrderReturnSeco
         // current one, so a quick double tap calls onClick only once.
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view2 = (View) finder.findRequiredView(source, R.id.tv_apply_return, "field 'tvConfirm' and method 'onClick'");
         target.tvConfirm = (TextView) finder.castView(view2, R.id.tv_apply_return, "field 'tvConfirm'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view2 = (View) finder.findRequiredView(source, R.id.linear_balance, "field 'linearBalance' and method 'onClick'");
         target.linearBalance = (LinearLayout) finder.castView(view2, R.id.linear_balance, "field 'linearBalance'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         // The image views are bound without click listeners.
@@ -75,8 +75,8 @@ public class MyOrderReturnSecondActivity$$ViewBinder<T extends MyOrderReturnSeco
         target.linearAlipay = (LinearLayout) finder.castView(view2, R.id.linear_zhifubao, "field 'linearAlipay'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view2 = (View) finder.findRequiredView(source, R.id.iv_zhifubao, "field 'ivAlipay'");
@@ -85,8 +85,8 @@ public class MyOrderReturnSecondActivity$$ViewBinder<T extends MyOrderReturnSeco
         target.linearCard = (LinearLayout) finder.castView(view2, R.id.linear_bank, "field 'linearCard'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view2 = (View) finder.findRequiredView(source, R.id.iv_bank, "field 'ivCard'");

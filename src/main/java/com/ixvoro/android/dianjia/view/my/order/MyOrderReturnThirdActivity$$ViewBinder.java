@@ -19,24 +19,24 @@ public class MyOrderReturnThirdActivity$$ViewBinder<T extends MyOrderReturnThird
         target.tvMakeCall = finder.castView(view, R.id.tv_make_call, "field 'tvMakeCall'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = finder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
         target.btnBack = finder.castView(view, R.id.btn_back, "field 'btnBack'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = finder.findRequiredView(source, R.id.btn_check_return, "field 'btnCheckReturn' and method 'onClick'");
         target.btnCheckReturn = finder.castView(view, R.id.btn_check_return, "field 'btnCheckReturn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
     }

@@ -66,8 +66,8 @@ public class MyReturnOrderDetailActivity$$ViewBinder<T extends MyReturnOrderDeta
     // Debouncing drops a second click that arrives before the first has been handled, so a double
     // tap opens only one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.linearBank, "field 'linearBank'");
@@ -98,8 +98,8 @@ public class MyReturnOrderDetailActivity$$ViewBinder<T extends MyReturnOrderDeta
     target.tvModifyReason = finder.castView(view, R.id.tvModifyReason, "field 'tvModifyReason'");
     // The same debouncing stops a double tap from opening the modify screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");

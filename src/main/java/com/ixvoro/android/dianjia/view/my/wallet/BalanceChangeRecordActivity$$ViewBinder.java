@@ -25,7 +25,7 @@ public class BalanceChangeRecordActivity$$ViewBinder<T extends BalanceChangeReco
         target.tvFilter = finder.castView(view, R.id.tv_filter, "field 'tvFilter'");
         // Taps on tv_filter are debounced and passed to filteData.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
+            @Override public void doClick(View v) {
                 target.filteData();
             }
         });

@@ -24,7 +24,7 @@ public class ForgetTradePsdStepTwoActivity$$ViewBinder<T extends ForgetTradePsdS
     target.tvSubmit = finder.castView(view, R.id.tv_submit, "field 'tvSubmit'");
     // Debounced, so a quick second tap doesn't send a second reset request.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.submitData();
       }
     });
@@ -38,7 +38,7 @@ public class ForgetTradePsdStepTwoActivity$$ViewBinder<T extends ForgetTradePsdS
     target.tvRequestCaptcha = finder.castView(view, R.id.tv_requestCaptcha, "field 'tvRequestCaptcha'");
     // Debounced too, so a double tap can't send two captcha requests or start a second countdown.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.requestIdCode();
       }
     });

@@ -27,24 +27,24 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
     // a double tap does not start two charges.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onButtonClick(p0);
+      public void doClick(View v) {
+        target.onButtonClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_active_banner, "field 'ivActiveBanner' and method 'onButtonClick'");
     target.ivActiveBanner = finder.castView(view, R.id.iv_active_banner, "field 'ivActiveBanner'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onButtonClick(p0);
+      public void doClick(View v) {
+        target.onButtonClick(v);
       }
     });
     // This view is bound for clicks only, and no field holds it.
     view = finder.findRequiredView(source, R.id.btn_cancel, "method 'onButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onButtonClick(p0);
+      public void doClick(View v) {
+        target.onButtonClick(v);
       }
     });
   }

@@ -17,14 +17,14 @@ public class RechargeFailedActivity$$ViewBinder<T extends RechargeFailedActivity
     // Both buttons use debounced listeners, so a fast double tap on retry sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.backToBalanceInfo();
       }
     });
     view = finder.findRequiredView(source, R.id.try_again, "method 'tryAgain'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.tryAgain();
       }
     });

@@ -22,21 +22,21 @@ public class RechargeSuccessActivity$$ViewBinder<T extends RechargeSuccessActivi
     // Debounced, so one fast double tap opens the coupon screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClick();
       }
     });
     view = finder.findRequiredView(source, R.id.back_to_home, "method 'backToHome'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.backToHome();
       }
     });
     view = finder.findRequiredView(source, R.id.check_balance, "method 'checkBalance'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.checkBalance();
       }
     });

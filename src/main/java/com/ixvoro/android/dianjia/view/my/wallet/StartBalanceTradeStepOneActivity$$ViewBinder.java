@@ -62,7 +62,7 @@ public class StartBalanceTradeStepOneActivity$$ViewBinder<T extends com.ixvoro.a
     // opens one protocol page.
     view = finder.findRequiredView(source, R.id.tv_read_protocol, "method 'readProtocol'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.readProtocol();
       }
     });

@@ -17,7 +17,7 @@ public class StartBalanceTradeStepThreeActivity$$ViewBinder<T extends com.ixvoro
     view.setOnClickListener(
             new DebouncingOnClickListener() {
               @Override public void doClick(
-                      View p0
+                      View v
               ) {
                 target.recharge();
               }
@@ -26,7 +26,7 @@ public class StartBalanceTradeStepThreeActivity$$ViewBinder<T extends com.ixvoro
     view.setOnClickListener(
             new DebouncingOnClickListener() {
               @Override public void doClick(
-                      View p0
+                      View v
               ) {
                 target.withdraw();
               }
@@ -35,7 +35,7 @@ public class StartBalanceTradeStepThreeActivity$$ViewBinder<T extends com.ixvoro
     view.setOnClickListener(
             new DebouncingOnClickListener() {
               @Override public void doClick(
-                      View p0
+                      View v
               ) {
                 target.backToAccount();
               }

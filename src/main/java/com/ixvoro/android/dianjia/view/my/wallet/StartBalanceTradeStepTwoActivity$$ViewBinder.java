@@ -44,7 +44,7 @@ public class StartBalanceTradeStepTwoActivity$$ViewBinder<T extends com.ixvoro.a
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(
-                    android.view.View p0
+                    android.view.View v
             ) {
                 target.submitRequest();
             }
@@ -54,7 +54,7 @@ public class StartBalanceTradeStepTwoActivity$$ViewBinder<T extends com.ixvoro.a
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(
-                    android.view.View p0
+                    android.view.View v
             ) {
                 target.requestCaptcha();
             }
@@ -65,7 +65,7 @@ public class StartBalanceTradeStepTwoActivity$$ViewBinder<T extends com.ixvoro.a
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(
-                    android.view.View p0
+                    android.view.View v
             ) {
                 target.chooseSecQues();
             }

@@ -38,7 +38,7 @@ public class WithdrawActivity$$ViewBinder<T extends WithdrawActivity> implements
     target.tvRequestCaptcha = finder.castView(view, R.id.tv_request_captcha, "field 'tvRequestCaptcha'");
     // The debouncing listener drops rapid repeat taps, which limits duplicate captcha requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.requestIdCode();
       }
     });
@@ -46,7 +46,7 @@ public class WithdrawActivity$$ViewBinder<T extends WithdrawActivity> implements
     target.tvSubmit = finder.castView(view, R.id.tv_submit, "field 'tvSubmit'");
     // Debounced the same way, so a double tap on submit runs the checks only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.uploadApply();
       }
     });

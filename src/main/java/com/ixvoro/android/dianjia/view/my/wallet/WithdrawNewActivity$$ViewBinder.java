@@ -33,9 +33,9 @@ public class WithdrawNewActivity$$ViewBinder<T extends WithdrawNewActivity> impl
     // tap from opening the withdraw popup or a page twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        View p0
+        View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_div_dp20, "field 'tvDivDp20'");
@@ -52,18 +52,18 @@ public class WithdrawNewActivity$$ViewBinder<T extends WithdrawNewActivity> impl
     target.llCard = finder.castView(view, R.id.ll_card, "field 'llCard'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        View p0
+        View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_upload, "field 'tvUpload' and method 'onClick'");
     target.tvUpload = finder.castView(view, R.id.tv_upload, "field 'tvUpload'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        View p0
+        View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_parent, "field 'llParent'");

@@ -16,7 +16,7 @@ public class WithdrawSuccessActivity$$ViewBinder<T extends WithdrawSuccessActivi
     // A debounced listener drops an immediate repeated tap, so one tap means one navigation.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        View p0
+        View v
       ) {
         target.backToHome();
       }
@@ -24,7 +24,7 @@ public class WithdrawSuccessActivity$$ViewBinder<T extends WithdrawSuccessActivi
     view = finder.findRequiredView(source, R.id.tv_check_balance, "method 'checkBalanceInfo'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        View p0
+        View v
       ) {
         target.checkBalanceInfo();
       }

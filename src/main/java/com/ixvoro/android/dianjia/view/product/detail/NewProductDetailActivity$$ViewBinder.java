@@ -18,24 +18,24 @@ public class NewProductDetailActivity$$ViewBinder<T extends NewProductDetailActi
     target.ivSub = finder.castView(view, R.id.iv_sub, "field 'ivSub'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_count, "field 'tvCount' and method 'onClick'");
     target.tvCount = finder.castView(view, R.id.tv_count, "field 'tvCount'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_add, "field 'ivAdd' and method 'onClick'");
     target.ivAdd = finder.castView(view, R.id.iv_add, "field 'ivAdd'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
@@ -46,8 +46,8 @@ public class NewProductDetailActivity$$ViewBinder<T extends NewProductDetailActi
     target.llShare = finder.castView(view, R.id.ll_share, "field 'llShare'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_root, "field 'rlRoot'");
@@ -58,8 +58,8 @@ public class NewProductDetailActivity$$ViewBinder<T extends NewProductDetailActi
     target.vMask = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_window, "field 'llWindow'");
@@ -72,8 +72,8 @@ public class NewProductDetailActivity$$ViewBinder<T extends NewProductDetailActi
     target.tvShopping = finder.castView(view, R.id.tv_shopping, "field 'tvShopping'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_toolbar, "field 'llToolbar'");
@@ -84,16 +84,16 @@ public class NewProductDetailActivity$$ViewBinder<T extends NewProductDetailActi
     target.llOpaqueShare = finder.castView(view, R.id.ll_opaque_share, "field 'llOpaqueShare'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_cart, "field 'rlCart' and method 'onClick'");
     target.rlCart = finder.castView(view, R.id.rl_cart, "field 'rlCart'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // These views are bound only for clicks and have no field. They are the remaining @OnClick
@@ -101,36 +101,36 @@ public class NewProductDetailActivity$$ViewBinder<T extends NewProductDetailActi
     view = finder.findRequiredView(source, R.id.iv_sub, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_count, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_add, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_shopping, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

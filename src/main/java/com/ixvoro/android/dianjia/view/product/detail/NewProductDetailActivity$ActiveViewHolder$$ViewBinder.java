@@ -24,7 +24,7 @@ public class NewProductDetailActivity$ActiveViewHolder$$ViewBinder<T extends New
     view = finder.findRequiredView(source, R.id.ll_root, "method 'joinActive'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.joinActive();
       }
     });

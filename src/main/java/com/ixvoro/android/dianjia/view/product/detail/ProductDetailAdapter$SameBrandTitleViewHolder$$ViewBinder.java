@@ -24,7 +24,7 @@ public class ProductDetailAdapter$SameBrandTitleViewHolder$$ViewBinder<T extends
     view = finder.findRequiredView(source, R.id.check_more, "method 'checkMore'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.checkMore();
       }
     });

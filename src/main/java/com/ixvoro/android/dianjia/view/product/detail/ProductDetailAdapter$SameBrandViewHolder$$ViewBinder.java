@@ -27,7 +27,7 @@ public class ProductDetailAdapter$SameBrandViewHolder$$ViewBinder<T extends Prod
     target.ivCart = finder.castView(view, R.id.iv_cart, "field 'ivCart'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.cart();
       }
     });
@@ -41,7 +41,7 @@ public class ProductDetailAdapter$SameBrandViewHolder$$ViewBinder<T extends Prod
     view = finder.findRequiredView(source, R.id.new_cart_adapter_see_detail, "method 'seeDetail'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.seeDetail();
       }
     });

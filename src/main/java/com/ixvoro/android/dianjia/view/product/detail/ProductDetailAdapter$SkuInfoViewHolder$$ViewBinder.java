@@ -32,7 +32,7 @@ public class ProductDetailAdapter$SkuInfoViewHolder$$ViewBinder<T extends Produc
     target.llLink = finder.castView(view, R.id.ll_link, "field 'llLink'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.joinActive();
       }
     });

@@ -48,7 +48,7 @@ public class ProductDetailAdapter$SkuStandardViewHolder$$ViewBinder<T extends Pr
     view = finder.findRequiredView(source, R.id.product_detail_adapter_check_more, "method 'checkMore'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.checkMore();
       }
     });

@@ -21,7 +21,7 @@ public class ProductDetailAdapter$SupplierViewHolder$$ViewBinder<T extends Produ
     target.tvPhone = finder.castView(view, R.id.set_meal_details_adapter_tv_phone, "field 'tvPhone'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.call();
       }
     });
@@ -29,7 +29,7 @@ public class ProductDetailAdapter$SupplierViewHolder$$ViewBinder<T extends Produ
     view = finder.findRequiredView(source, R.id.tv_certification, "method 'checkCertification'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.checkCertification();
       }
     });

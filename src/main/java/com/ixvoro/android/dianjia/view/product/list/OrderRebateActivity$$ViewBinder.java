@@ -39,7 +39,7 @@ public class OrderRebateActivity$$ViewBinder<T extends OrderRebateActivity> impl
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
-                    View p0
+                    View v
             ) {
                 target.onClick();
             }

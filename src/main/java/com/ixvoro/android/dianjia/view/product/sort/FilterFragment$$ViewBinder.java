@@ -21,16 +21,16 @@ public class FilterFragment$$ViewBinder<T extends FilterFragment> implements But
     // double tap does not flip a toggle twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_show_self, "field 'mTvShowSelf' and method 'onClick'");
     target.mTvShowSelf = finder.castView(view, R.id.tv_show_self, "field 'mTvShowSelf'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

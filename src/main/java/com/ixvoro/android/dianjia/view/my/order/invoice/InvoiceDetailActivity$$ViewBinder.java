@@ -105,7 +105,7 @@ public class InvoiceDetailActivity$$ViewBinder<T extends InvoiceDetailActivity> 
     // click has been handled. This prevents a double tap from opening two dialogs or sending two
     // cancel requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.onClick();
       }
     });
@@ -116,7 +116,7 @@ public class InvoiceDetailActivity$$ViewBinder<T extends InvoiceDetailActivity> 
     view = finder.findRequiredView(source, R.id.rl_all_orders, "field 'rlAllOrders' and method 'seeAll'");
     target.rlAllOrders = finder.castView(view, R.id.rl_all_orders, "field 'rlAllOrders'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.seeAll();
       }
     });

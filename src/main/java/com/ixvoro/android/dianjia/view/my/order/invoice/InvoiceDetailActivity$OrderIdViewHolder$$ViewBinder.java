@@ -27,7 +27,7 @@ public class InvoiceDetailActivity$OrderIdViewHolder$$ViewBinder<T extends Invoi
     // mlayoutOrderId is only a click target with no field, so unbind has nothing to clear for it.
     view = finder.findRequiredView(source, R.id.mlayoutOrderId, "method 'getOrderSku'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.getOrderSku();
       }
     });

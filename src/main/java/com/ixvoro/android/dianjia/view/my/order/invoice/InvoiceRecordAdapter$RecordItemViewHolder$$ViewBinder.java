@@ -34,8 +34,8 @@ public class InvoiceRecordAdapter$RecordItemViewHolder$$ViewBinder<T extends com
     // DebouncingOnClickListener drops taps that arrive right after one it has just handled. Rapid
     // repeat taps therefore do not open several dialogs or send duplicate requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.view_bottom_divider, "field 'vBottomDivider'");
@@ -46,8 +46,8 @@ public class InvoiceRecordAdapter$RecordItemViewHolder$$ViewBinder<T extends com
     // numeric id.
     view = finder.findRequiredView(source, R.id.invoice_record_adapter_id_0dec, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

@@ -35,8 +35,8 @@ public class InvoiceSecondActivity$$ViewBinder<T extends InvoiceSecondActivity> 
         // double tap does not open the next screen twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = finder.findRequiredView(source, R.id.pull_to_refresh_layout, "field 'pullToRefreshLayout'");
@@ -45,8 +45,8 @@ public class InvoiceSecondActivity$$ViewBinder<T extends InvoiceSecondActivity> 
         view = finder.findRequiredView(source, R.id.invoice_second_activity_on_click, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
     }

@@ -30,9 +30,9 @@ public class InvoiceStepOneActivity$$ViewBinder<T extends InvoiceStepOneActivity
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.layout_refresh, "field 'mRefreshLayout'");
@@ -47,18 +47,18 @@ public class InvoiceStepOneActivity$$ViewBinder<T extends InvoiceStepOneActivity
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.btn_first_other, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        android.view.View p0
+        android.view.View v
       ) {
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
   }

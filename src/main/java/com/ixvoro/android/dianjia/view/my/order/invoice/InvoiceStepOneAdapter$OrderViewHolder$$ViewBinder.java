@@ -24,7 +24,7 @@ public class InvoiceStepOneAdapter$OrderViewHolder$$ViewBinder<T extends Invoice
         View view = (View)finder.findRequiredView(source, R.id.cbCheck, "field \'cbCheck\' and method \'onCheck\'");
         target.cbCheck = (CheckBox)finder.castView(view, R.id.cbCheck, "field \'cbCheck\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onCheck();
             }
         });
@@ -37,7 +37,7 @@ public class InvoiceStepOneAdapter$OrderViewHolder$$ViewBinder<T extends Invoice
         view = (View)finder.findRequiredView(source, R.id.rlAll, "field \'rlAll\' and method \'seeAll\'");
         target.rlAll = (RelativeLayout)finder.castView(view, R.id.rlAll, "field \'rlAll\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.seeAll();
             }
         });
@@ -49,13 +49,13 @@ public class InvoiceStepOneAdapter$OrderViewHolder$$ViewBinder<T extends Invoice
         // listed in its @OnClick.
         view = (View)finder.findRequiredView(source, R.id.tvOrderNo, "method \'onCheck\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onCheck();
             }
         });
         view = (View)finder.findRequiredView(source, R.id.cbCheck, "method \'onCheck\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onCheck();
             }
         });

@@ -39,8 +39,8 @@ public class InvoiceStepThreeActivity$$ViewBinder<T extends InvoiceStepThreeActi
     // keeps a quick double tap from running onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // tv_back and layout_addr are click targets only, with no field, so unbind has nothing to
@@ -48,15 +48,15 @@ public class InvoiceStepThreeActivity$$ViewBinder<T extends InvoiceStepThreeActi
     view = finder.findRequiredView(source, R.id.tv_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.layout_addr, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

@@ -78,32 +78,32 @@ public class InvoiceStepTwoActivity$$ViewBinder<T extends InvoiceStepTwoActivity
 		// frame is dropped too.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.iv_tax_img, "field 'mIvTaxImg' and method 'onClick'");
 		target.mIvTaxImg = finder.castView(view, R.id.iv_tax_img, "field 'mIvTaxImg'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.special_normal_img_layout, "field 'mSpecialNormalImgLayout' and method 'onClick'");
 		target.mSpecialNormalImgLayout = finder.castView(view, R.id.special_normal_img_layout, "field 'mSpecialNormalImgLayout'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.iv_normal_img, "field 'mIvNormalImg' and method 'onClick'");
 		target.mIvNormalImg = finder.castView(view, R.id.iv_normal_img, "field 'mIvNormalImg'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.special_layout, "field 'mSpecialLayout'");
@@ -116,8 +116,8 @@ public class InvoiceStepTwoActivity$$ViewBinder<T extends InvoiceStepTwoActivity
 		target.mTvNext = finder.castView(view, R.id.tv_next, "field 'mTvNext'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		// Click-only ids: no field is kept, only a listener that forwards to onClick, which
@@ -125,85 +125,85 @@ public class InvoiceStepTwoActivity$$ViewBinder<T extends InvoiceStepTwoActivity
 		view = finder.findRequiredView(source, R.id.next_step_two, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.normal_invoice_layout, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.special_invoice_layout, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.head_personal_layout, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.head_unit_layout, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.content_detail_layout, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.content_food_layout, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.content_drink_layout, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.content_wine_layout, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.content_daily_layout, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.special_inc_location_layout, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.special_detail_layout, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 	}

@@ -53,59 +53,59 @@ public class InvoiceThirdActivity$$ViewBinder<T extends InvoiceThirdActivity> im
         // and this block covers every view bound this way. A double tap on submit therefore sends
         // one request.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
-                target.onClick(p0);
+            @Override public void doClick(View v) {
+                target.onClick(v);
             }
         });
         // These ids route to onClick, which dispatches on getId(). Any id added here needs a
         // matching case there.
         view = finder.findRequiredView(source, R.id.tvInvoiceTip, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
-                target.onClick(p0);
+            @Override public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = finder.findRequiredView(source, R.id.tvInvoiceInfo, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
-                target.onClick(p0);
+            @Override public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = finder.findRequiredView(source, R.id.llAddress, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
-                target.onClick(p0);
+            @Override public void doClick(View v) {
+                target.onClick(v);
             }
         });
         // The five category rows route to pick, which maps each id to a value from 1 to 5.
         view = finder.findRequiredView(source, R.id.llDetail, "method 'pick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
-                target.pick(p0);
+            @Override public void doClick(View v) {
+                target.pick(v);
             }
         });
         view = finder.findRequiredView(source, R.id.llFood, "method 'pick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
-                target.pick(p0);
+            @Override public void doClick(View v) {
+                target.pick(v);
             }
         });
         view = finder.findRequiredView(source, R.id.llDrink, "method 'pick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
-                target.pick(p0);
+            @Override public void doClick(View v) {
+                target.pick(v);
             }
         });
         view = finder.findRequiredView(source, R.id.llWine, "method 'pick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
-                target.pick(p0);
+            @Override public void doClick(View v) {
+                target.pick(v);
             }
         });
         view = finder.findRequiredView(source, R.id.llDaily, "method 'pick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
-                target.pick(p0);
+            @Override public void doClick(View v) {
+                target.pick(v);
             }
         });
     }

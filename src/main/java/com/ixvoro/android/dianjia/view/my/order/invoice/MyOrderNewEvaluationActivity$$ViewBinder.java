@@ -36,8 +36,8 @@ public class MyOrderNewEvaluationActivity$$ViewBinder<T extends MyOrderNewEvalua
     target.etComment = finder.castView(view, R.id.ivomment, "field 'etComment'");
     // The debouncing listener drops extra clicks that arrive before the first one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_text_count, "field 'tvTextCount'");
@@ -45,8 +45,8 @@ public class MyOrderNewEvaluationActivity$$ViewBinder<T extends MyOrderNewEvalua
     view = finder.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
     target.tvSubmit = finder.castView(view, R.id.tv_submit, "field 'tvSubmit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.sv_evaluation, "field 'svEvaluation'");
