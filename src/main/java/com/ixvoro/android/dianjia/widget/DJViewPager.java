@@ -208,9 +208,9 @@ public class DJViewPager extends RelativeLayout implements ViewPager.OnPageChang
         }
     }
 
-    private void settingName(String s) {
+    private void settingName(String name) {
         if (mSettingNamelistener != null) {
-            mSettingNamelistener.setSettingName(s);
+            mSettingNamelistener.setSettingName(name);
         }
     }
 

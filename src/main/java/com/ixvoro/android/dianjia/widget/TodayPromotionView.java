@@ -310,11 +310,11 @@ public class TodayPromotionView extends LinearLayout{
 
             }
 
-            public void markFirst(boolean b) {
+            public void markFirst(boolean isFirst) {
 
             }
 
-            public void markLast(boolean b) {
+            public void markLast(boolean isLast) {
 
             }
 
