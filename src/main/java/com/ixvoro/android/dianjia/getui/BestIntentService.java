@@ -77,7 +77,7 @@ public class BestIntentService extends GTIntentService {
         NotificationManager mNotifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // On API 26+ the channel has to exist before notify() or the notification is not shown.
         // Creating an existing id again does not add a second channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, "dianjia", android.app.NotificationManager.IMPORTANCE_HIGH);
             if (mNotifyMgr != null) {
                 mNotifyMgr.createNotificationChannel(mChannel);

@@ -683,7 +683,7 @@ public class MainActivity extends AbstractView<MainView, MainPresenter> implemen
                     // After a denial, shouldShowRequestPermissionRationale returning false means
                     // the user chose not to be asked again. The explanatory dialog then shows once
                     // ever, guarded by the downloadPermissionRequest setting.
-                    if (Build.VERSION.SDK_INT >= 23 && !shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         AppLogger.logInfoWithTag("版本检测升级", "用户禁止开启读写权限");
                         if (!AppSettings.getInstance().isDownloadPermissionRequest()) {
                             AppSettings.getInstance().setDownloadPermissionRequest(true);

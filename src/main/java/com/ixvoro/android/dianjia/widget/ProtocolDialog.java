@@ -98,7 +98,7 @@ public class ProtocolDialog extends RelativeLayout {
         webSettings.setDefaultTextEncodingName("UTF-8");
         // setMixedContentMode exists only from API 21; it lets http resources load inside https
         // pages.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 

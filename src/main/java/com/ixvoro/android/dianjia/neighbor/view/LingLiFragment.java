@@ -159,7 +159,7 @@ public class LingLiFragment extends Fragment implements View.OnClickListener {
                                 mCompleteModel = noCompleteModel;
                                 // From API 23 camera access must be granted at run time. Request
                                 // code 17 is the one matched in onRequestPermissionsResult.
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (ActivityCompat.checkSelfPermission(getActivity(),
                                             Manifest.permission.CAMERA)
                                             != PackageManager.PERMISSION_GRANTED) {

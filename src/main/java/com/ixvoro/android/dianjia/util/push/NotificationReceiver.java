@@ -143,7 +143,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             case 5:// 跳转到React Native活动页
                 // Below API 23 the storage permission is granted at install time, so no check is
                 // needed.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Activity mainActivity = ActivityManager.getInstance().getActivityInList(MainActivity.class);
                     // The permission request needs a live MainActivity; without one the user is
                     // asked to log in first.
