@@ -226,8 +226,8 @@ public class BannerDialog extends DialogFragment {
                 switch (model.linkType) {
                     case -1:
                         brq.linksname = "不跳转";
-                        BannerNumRecordService bannerDialog = new BannerNumRecordService();
-                        bannerDialog.sendRequest(brq);
+                        BannerNumRecordService noJumpRecordService = new BannerNumRecordService();
+                        noJumpRecordService.sendRequest(brq);
                         break;
                     case 0:
                         Bundle bundle = new Bundle();
@@ -239,8 +239,8 @@ public class BannerDialog extends DialogFragment {
                         } else {
                             brq.linksname = "H5页面";
                         }
-                        BannerNumRecordService bannerDialog1 = new BannerNumRecordService();
-                        bannerDialog1.sendRequest(brq);
+                        BannerNumRecordService h5RecordService = new BannerNumRecordService();
+                        h5RecordService.sendRequest(brq);
                         dismiss();
                         break;
                     case 1:
@@ -249,8 +249,8 @@ public class BannerDialog extends DialogFragment {
                         ActiveBundle.putString("ActiveName", model.title);
                         ActivityManager.getInstance().junmpTo(SameActiveProductsActivity.class, false, ActiveBundle);
                         brq.linksname = "活动";
-                        BannerNumRecordService bannerDialog2 = new BannerNumRecordService();
-                        bannerDialog2.sendRequest(brq);
+                        BannerNumRecordService activeRecordService = new BannerNumRecordService();
+                        activeRecordService.sendRequest(brq);
                         dismiss();
                         break;
                     case 2:
@@ -260,8 +260,8 @@ public class BannerDialog extends DialogFragment {
                         productBundle.putString("source", EnumBuriedPoint.HOME_BIG_BANNER.source);
                         ActivityManager.getInstance().junmpTo(NewProductDetailActivity.class, false, productBundle);
                         brq.linksname = "商品详情";
-                        BannerNumRecordService bannerDialog3 = new BannerNumRecordService();
-                        bannerDialog3.sendRequest(brq);
+                        BannerNumRecordService productRecordService = new BannerNumRecordService();
+                        productRecordService.sendRequest(brq);
                         dismiss();
                         break;
                     case 3:
@@ -270,8 +270,8 @@ public class BannerDialog extends DialogFragment {
                         proBundle.putString("title", model.title);
                         ActivityManager.getInstance().junmpTo(ProductsGridActivity.class, false, proBundle);
                         brq.linksname = model.title;
-                        BannerNumRecordService bannerDialog4 = new BannerNumRecordService();
-                        bannerDialog4.sendRequest(brq);
+                        BannerNumRecordService promoteRecordService = new BannerNumRecordService();
+                        promoteRecordService.sendRequest(brq);
                         dismiss();
                         break;
 
@@ -281,8 +281,8 @@ public class BannerDialog extends DialogFragment {
                         keywordsBundle.putString("sourcePage", EnumBuriedPoint.HOME_BIG_BANNER.source);
                         ActivityManager.getInstance().junmpTo(TextSearchActivity.class, false, keywordsBundle);
                         brq.linksname=model.keywords;
-                        BannerNumRecordService bannerDialog5 = new BannerNumRecordService();
-                        bannerDialog5.sendRequest(brq);
+                        BannerNumRecordService keywordsRecordService = new BannerNumRecordService();
+                        keywordsRecordService.sendRequest(brq);
                         dismiss();
                         break;
                     case 5:
@@ -350,8 +350,8 @@ public class BannerDialog extends DialogFragment {
                         // name is the activity name, not the title.
                         brq.activityID=Long.valueOf(model.subjectActivityId);
                         brq.linksname=model.subjectActivityName;
-                        BannerNumRecordService bannerDialog6 = new BannerNumRecordService();
-                        bannerDialog6.sendRequest(brq);
+                        BannerNumRecordService reactRecordService = new BannerNumRecordService();
+                        reactRecordService.sendRequest(brq);
                         dismiss();
                         break;
                     case 6:
@@ -362,8 +362,8 @@ public class BannerDialog extends DialogFragment {
                         propBundle.putLong("id", model.propagandisticPageId);
                         ActivityManager.getInstance().junmpTo(FirstPagePropagandaActivity.class, false, propBundle);
                         brq.linksname=model.propagandisticTitle;
-                        BannerNumRecordService bannerDialog7 = new BannerNumRecordService();
-                        bannerDialog7.sendRequest(brq);
+                        BannerNumRecordService propagandaRecordService = new BannerNumRecordService();
+                        propagandaRecordService.sendRequest(brq);
                         dismiss();
                         break;
                     case 7:
@@ -371,8 +371,8 @@ public class BannerDialog extends DialogFragment {
                         couponBundle.putString("sourcePage", EnumBuriedPoint.HOME_BIG_BANNER.source);
                         ActivityManager.getInstance().junmpTo(CouponCenterActivity.class, false, couponBundle);
                         brq.linksname="领券中心";
-                        BannerNumRecordService bannerDialog8 = new BannerNumRecordService();
-                        bannerDialog8.sendRequest(brq);
+                        BannerNumRecordService couponRecordService = new BannerNumRecordService();
+                        couponRecordService.sendRequest(brq);
                         dismiss();
                         break;
                     //新年活动
@@ -386,8 +386,8 @@ public class BannerDialog extends DialogFragment {
                         actBundle.putInt("activeType", model.linkType);
                         ActivityManager.getInstance().junmpTo(NewYearActivity.class, false, actBundle);
                         brq.linksname="新年活动";
-                        BannerNumRecordService bannerDialog9 = new BannerNumRecordService();
-                        bannerDialog9.sendRequest(brq);
+                        BannerNumRecordService newYearRecordService = new BannerNumRecordService();
+                        newYearRecordService.sendRequest(brq);
                         dismiss();
                         break;
                     //newSubject
