@@ -447,13 +447,13 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
 
         for (int i = 0; i < size; i++) {
             SelectedImageView circleItem = new SelectedImageView(getContext());
-            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(CommonTools.dpToPx(6), CommonTools.dpToPx(6));
+            RelativeLayout.LayoutParams dotParams = new RelativeLayout.LayoutParams(CommonTools.dpToPx(6), CommonTools.dpToPx(6));
             // Each 6 dp dot is placed 10 dp after the previous one: 0, 10, 20 dp for three dots.
-            params1.leftMargin = CommonTools.dpToPx(10) * i;
+            dotParams.leftMargin = CommonTools.dpToPx(10) * i;
             if (i == 0) {
                 circleItem.setSelected(true);
             }
-            circleItem.setLayoutParams(params1);
+            circleItem.setLayoutParams(dotParams);
             circleItem.setImageResource(R.drawable.bg_home_circle_unselected, R.drawable.bg_home_circle);
             mCircleLayout.addView(circleItem);
             mCircleViewArr.add(circleItem);
@@ -789,8 +789,8 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
                                 bundle.putString("sourcePage", source);
                                 ActivityManager.getInstance().junmpTo(TextSearchActivity.class, false, bundle);
                                 requestModel.linksname = "限定品牌";
-                                BannerNumRecordService bannerNumRecordService5 = new BannerNumRecordService();
-                                bannerNumRecordService5.sendRequest(requestModel);
+                                BannerNumRecordService brandRecordService = new BannerNumRecordService();
+                                brandRecordService.sendRequest(requestModel);
                             }
                             break;
                         case 12: //限定类目
@@ -805,8 +805,8 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
                                 bundle.putString("sourcePage", source);
                                 ActivityManager.getInstance().junmpTo(TextSearchActivity.class, false, bundle);
                                 requestModel.linksname = "限定类目";
-                                BannerNumRecordService bannerNumRecordService6 = new BannerNumRecordService();
-                                bannerNumRecordService6.sendRequest(requestModel);
+                                BannerNumRecordService categoryRecordService = new BannerNumRecordService();
+                                categoryRecordService.sendRequest(requestModel);
                             }
                             break;
                         default:
