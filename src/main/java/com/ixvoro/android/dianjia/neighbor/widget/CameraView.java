@@ -431,9 +431,9 @@ public class CameraView extends FrameLayout implements Camera.AutoFocusCallback,
                     // Walks up from the bottom of the landscape frame, which undoes the 90-degree
                     // rotation. An index outside the data throws, and the method then returns
                     // null.
-                    int ori = (oriImageHeight - left - col - 1) * oriImageWidth + (top + row);
-                    int cap = row * width + col;
-                    subRGB[cap] = data[ori];
+                    int sourceIndex = (oriImageHeight - left - col - 1) * oriImageWidth + (top + row);
+                    int cropIndex = row * width + col;
+                    subRGB[cropIndex] = data[sourceIndex];
                 }
             }
             CameraResult cameraResult = new CameraResult(subRGB, width, height);
@@ -454,12 +454,12 @@ public class CameraView extends FrameLayout implements Camera.AutoFocusCallback,
             if (mPreviewSize == null) {
                 mPreviewSize = camera.getParameters().getPreviewSize();
             }
-            int tl = mPreviewSize.height * left / mMetrics.widthPixels;
-            int tt = mPreviewSize.width * top / mMetrics.heightPixels;
-            int tw = mPreviewSize.height * capturewidth / mMetrics.widthPixels;
-            int th = mPreviewSize.width * captureheight / mMetrics.heightPixels;
-            byte[] data_gray = YUV420ToGray(data, mPreviewSize.width, mPreviewSize.height, tl, tt, tw, th);
-            DecodeResult result = bDecoder.decode(data_gray, tw, th);
+            int cropLeft = mPreviewSize.height * left / mMetrics.widthPixels;
+            int cropTop = mPreviewSize.width * top / mMetrics.heightPixels;
+            int cropWidth = mPreviewSize.height * capturewidth / mMetrics.widthPixels;
+            int cropHeight = mPreviewSize.width * captureheight / mMetrics.heightPixels;
+            byte[] data_gray = YUV420ToGray(data, mPreviewSize.width, mPreviewSize.height, cropLeft, cropTop, cropWidth, cropHeight);
+            DecodeResult result = bDecoder.decode(data_gray, cropWidth, cropHeight);
             return result;
         } catch (Exception e) {
             return new DecodeResult();
