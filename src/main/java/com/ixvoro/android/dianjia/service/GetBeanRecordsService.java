@@ -68,11 +68,11 @@ public class GetBeanRecordsService {
     }
 
     /**
-     * brr must not be null. It is serialized whole by JsonUtil into the POST body, which is
+     * recordRequest must not be null. It is serialized whole by JsonUtil into the POST body, which is
      * labelled with NetworkConfig's plain-text type even though it is JSON.
      */
-    public void sendRequest(@NonNull BeanRecordRequest brr) {
-        String postBody = JsonUtil.toJson(brr);
+    public void sendRequest(@NonNull BeanRecordRequest recordRequest) {
+        String postBody = JsonUtil.toJson(recordRequest);
 
         Request.Builder builder = new Request.Builder();
         builder.url(NetworkConfig.GET_BEAN_CHANGE_RECORDS_SERVICE);

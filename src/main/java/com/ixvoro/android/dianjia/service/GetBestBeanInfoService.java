@@ -97,8 +97,8 @@ public class GetBestBeanInfoService {
                         // catch.
                         msg.what = 200;
                         String temp = response.body().string();
-                        BestBeanInfoModel bbim = JsonUtil.fromJson(temp, BestBeanInfoModel.class);
-                        msg.obj = bbim;
+                        BestBeanInfoModel bestBeanInfo = JsonUtil.fromJson(temp, BestBeanInfoModel.class);
+                        msg.obj = bestBeanInfo;
                     } catch (Exception e) {
                         msg.what = 400;
                         msg.obj = "服务器返回异常";
