@@ -66,8 +66,8 @@ public class HotWordsService {
                         // The reply is parsed in two steps. The "list" field is read as a string,
                         // then deserialized into a List of String. A missing "list" key makes
                         // getString throw, which ends up as a 400 with the fixed text.
-                        JSONObject objectList = new JSONObject(jsonStr);
-                        List<String> words = JsonUtil.fromJson(objectList.getString("list"),new TypeReference<List<String>>(){});
+                        JSONObject jsonObject = new JSONObject(jsonStr);
+                        List<String> words = JsonUtil.fromJson(jsonObject.getString("list"),new TypeReference<List<String>>(){});
                         msg.obj = words;
                     }catch (Exception e){
                         msg.what = 400;
