@@ -47,9 +47,9 @@ public class PopShowPaying extends PopupWindow {
         animation_rotate = new RotateAnimation(0, 359,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                 0.5f);
-        // -1 is Animation.INFINITE; one turn per 1000 ms at constant speed via the linear
+        // Repeats forever; one turn per 1000 ms at constant speed via the linear
         // interpolator.
-        animation_rotate.setRepeatCount(-1);
+        animation_rotate.setRepeatCount(Animation.INFINITE);
         animation_rotate.setDuration(1000);
         LinearInterpolator lin = new LinearInterpolator();
         animation_rotate.setInterpolator(lin);
