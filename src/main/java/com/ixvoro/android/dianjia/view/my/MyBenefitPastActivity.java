@@ -146,19 +146,19 @@ public class MyBenefitPastActivity extends BaseActivity implements View.OnClickL
     public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Keeps the tab highlight in step when the user swipes, using the same 0/other rule as
             // initViewPager.
-            if (arg0 == 0) {
+            if (position == 0) {
                 moneyLine.setSelected(true);
                 couponLine.setSelected(false);
                 tvMoney.setSelected(true);
