@@ -233,17 +233,17 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
                     break;
                 case 2:
                     // 商品减少
-                    final ShoppingCarItemDetailVOModel infoModel1 = (ShoppingCarItemDetailVOModel) msg.obj;
+                    final ShoppingCarItemDetailVOModel subInfoModel = (ShoppingCarItemDetailVOModel) msg.obj;
                     // Steps down by buyMultiple and never below max(purchaseMinimum, buyMultiple).
                     // For example, num 6, buyMultiple 3 and minimum 5 would give 3 < 5, so the
                     // change is rejected with "minimum 5".
-                    if (infoModel1.num - infoModel1.buyMultiple < Math.max(infoModel1.purchaseMinimum, infoModel1.buyMultiple)) {
-                        CommonTools.showToast("最小购买数量为" + Math.max(infoModel1.purchaseMinimum, infoModel1.buyMultiple));
+                    if (subInfoModel.num - subInfoModel.buyMultiple < Math.max(subInfoModel.purchaseMinimum, subInfoModel.buyMultiple)) {
+                        CommonTools.showToast("最小购买数量为" + Math.max(subInfoModel.purchaseMinimum, subInfoModel.buyMultiple));
                         return;
                     }
-                    int subCount = infoModel1.num - infoModel1.buyMultiple;
+                    int subCount = subInfoModel.num - subInfoModel.buyMultiple;
                     ChangeSkuCountService subSkuCountService = new ChangeSkuCountService(changeSkuCountListener);
-                    subSkuCountService.sendRequest(infoModel1.skuId, subCount);
+                    subSkuCountService.sendRequest(subInfoModel.skuId, subCount);
                     waitingView.display();
                     break;
                 case 3:
@@ -300,9 +300,9 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
                     waitingView.display();
                     break;
                 case 9:
-                    UpdateExchangeVoucherModel model1 = (UpdateExchangeVoucherModel) msg.obj;
+                    UpdateExchangeVoucherModel voucherModel = (UpdateExchangeVoucherModel) msg.obj;
                     GetExChangeVoucherService voucherService = new GetExChangeVoucherService(voucherListener);
-                    voucherService.sendRequest(model1);
+                    voucherService.sendRequest(voucherModel);
                     if (waitingView != null) {
                         waitingView.display();
                     }
@@ -324,18 +324,18 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
                     break;
                 case 11:
                     // 组合包商品减少
-                    final PackageInfoModel infoModel11 = (PackageInfoModel) msg.obj;
-                    packageModel = infoModel11;
+                    final PackageInfoModel subPackageInfoModel = (PackageInfoModel) msg.obj;
+                    packageModel = subPackageInfoModel;
                     // Packages move in steps of 1 with a floor of 1, whatever the package's own
                     // minimum is.
-                    if (infoModel11.num - 1 < 1) {
+                    if (subPackageInfoModel.num - 1 < 1) {
                         CommonTools.showToast("最小购买数量为1");
                         return;
                     }
-                    int subPackageCount = infoModel11.num - 1;
+                    int subPackageCount = subPackageInfoModel.num - 1;
                     ChangePackageCountRequest subPackageCountRequest = new ChangePackageCountRequest();
                     subPackageCountRequest.count = subPackageCount;
-                    subPackageCountRequest.packageCode = infoModel11.packageCode;
+                    subPackageCountRequest.packageCode = subPackageInfoModel.packageCode;
                     ChangePackageCountService subPackageCountService = new ChangePackageCountService(changePackageCountListener);
                     subPackageCountService.sendRequest(subPackageCountRequest);
                     waitingView.display();
