@@ -279,8 +279,8 @@ public class NewCategoryFragment extends Fragment {
                     break;
 
                 case EXPAND_NEW_POSITION:
-                    int groupPostion1 = msg.arg1;
-                    expCategoryList.expandGroupWithAnimation(groupPostion1);
+                    int expandPosition = msg.arg1;
+                    expCategoryList.expandGroupWithAnimation(expandPosition);
                     break;
             }
 

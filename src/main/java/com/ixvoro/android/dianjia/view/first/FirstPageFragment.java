@@ -472,10 +472,10 @@ public class FirstPageFragment extends Fragment {
                     break;
                 case R.id.tv_empty_refresh://加载失败，重新刷新
                     // 首页刷新路径记录存储
-                    RecordRequestModel recordRequestModel1 = new RecordRequestModel ();
-                    recordRequestModel1.actionName = "Home page refresh";
-                    InsertNumRecordService insertNumRecordService1 = new InsertNumRecordService ();
-                    insertNumRecordService1.sendRequest (recordRequestModel1);
+                    RecordRequestModel refreshRecordModel = new RecordRequestModel ();
+                    refreshRecordModel.actionName = "Home page refresh";
+                    InsertNumRecordService refreshRecordService = new InsertNumRecordService ();
+                    refreshRecordService.sendRequest (refreshRecordModel);
 
                     getDataRequest();
                     break;

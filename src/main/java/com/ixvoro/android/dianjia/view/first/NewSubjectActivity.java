@@ -472,8 +472,8 @@ public class NewSubjectActivity extends BaseActivity implements ActivityCompat.O
                                 } else {
                                     value = source;
                                 }
-                                BannerNumRecordService service1 = new BannerNumRecordService();
-                                service1.sendRequest(recordRequestModel);
+                                BannerNumRecordService recordService = new BannerNumRecordService();
+                                recordService.sendRequest(recordRequestModel);
                                 ZhugeSDK.getInstance().track(BaseApplication.getAppContext(), value, json);
                                 JSONObject jsonObject = new JSONObject();
                                 try {
@@ -553,18 +553,18 @@ public class NewSubjectActivity extends BaseActivity implements ActivityCompat.O
                         }
                         ZhugeSDK.getInstance().track(BaseApplication.getAppContext(), "点击搭配套餐控件", json);
                     } else {
-                        OperationLoggerService service1 = new OperationLoggerService(loggerListener);
+                        OperationLoggerService loggerService = new OperationLoggerService(loggerListener);
                         String appModel = CommonTools.checkValue(Build.MODEL + " " + Build.VERSION.RELEASE) ? Build.MODEL + " " + Build.VERSION.RELEASE : "unKnown";
                         Map<String, String> map = new HashMap<>();
                         map.put("phone", appModel);
                         map.put("url", "inner " + url);
                         map.put("version", "4.1.0");
                         JSONObject jsonObject = new JSONObject(map);
-                        service1.sendRequest("android_NewSubjectActivity", jsonObject.toString());
+                        loggerService.sendRequest("android_NewSubjectActivity", jsonObject.toString());
                         webView.loadUrl("javascript:alertWarning()");
                     }
                 } else {
-                    OperationLoggerService service1 = new OperationLoggerService(loggerListener);
+                    OperationLoggerService loggerService = new OperationLoggerService(loggerListener);
                     String appModel = CommonTools.checkValue(Build.MODEL + " " + Build.VERSION.RELEASE) ? Build.MODEL + " " + Build.VERSION.RELEASE : "unKnown";
                     Map<String, String> map = new HashMap<>();
                     map.put("phone", appModel);
@@ -575,7 +575,7 @@ public class NewSubjectActivity extends BaseActivity implements ActivityCompat.O
                     }
                     map.put("version", "4.1.0");
                     JSONObject jsonObject = new JSONObject(map);
-                    service1.sendRequest("android_NewSubjectActivity", jsonObject.toString());
+                    loggerService.sendRequest("android_NewSubjectActivity", jsonObject.toString());
                 }
                 return mark;
             }

@@ -452,19 +452,19 @@ public class TodayPromotionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // numeric skuId.
             switch (view.getId()) {
                 case R.id.ll_active_hint:
-                    Bundle b1 = new Bundle();
-                    String request = "{\"skuId\":" + mSku.guideSkuId + "}";
-                    b1.putString("ProductRequest", request);
-                    b1.putString("source", EnumBuriedPoint.GOOD_GUIDE.source);
-                    ActivityManager.getInstance().junmpTo(NewProductDetailActivity.class, false, b1);
+                    Bundle guideExtras = new Bundle();
+                    String guideRequest = "{\"skuId\":" + mSku.guideSkuId + "}";
+                    guideExtras.putString("ProductRequest", guideRequest);
+                    guideExtras.putString("source", EnumBuriedPoint.GOOD_GUIDE.source);
+                    ActivityManager.getInstance().junmpTo(NewProductDetailActivity.class, false, guideExtras);
                     break;
 
                 case R.id.ll_date_root:
-                    Bundle b = new Bundle();
-                    String request1 = "{\"skuId\":" + mSku.id + ",\"fromPageType\":4}";
-                    b.putString("ProductRequest", request1);
-                    b.putString("source", EnumBuriedPoint.TODAYDETAILS.source);
-                    ActivityManager.getInstance().junmpTo(NewProductDetailActivity.class, false, b);
+                    Bundle detailExtras = new Bundle();
+                    String detailRequest = "{\"skuId\":" + mSku.id + ",\"fromPageType\":4}";
+                    detailExtras.putString("ProductRequest", detailRequest);
+                    detailExtras.putString("source", EnumBuriedPoint.TODAYDETAILS.source);
+                    ActivityManager.getInstance().junmpTo(NewProductDetailActivity.class, false, detailExtras);
                     break;
             }
 
