@@ -179,17 +179,17 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
         try {
             ProductModel model = JsonUtil.fromJson(jsonStr, ProductModel.class);
             //起售数量
-            int num0;
+            int minCount;
             // The starting quantity is purchaseMinimum if above 1, else buyMultiple if positive,
             // else 1. Example: min 1, multiple 6, num 6 gives 0 < 6 and a toast.
             if (model.purchaseMinimum > 1) {
-                num0 = model.purchaseMinimum;
+                minCount = model.purchaseMinimum;
             } else if (model.buyMultiple > 0) {
-                num0 = model.buyMultiple;
+                minCount = model.buyMultiple;
             } else {
-                num0 = 1;
+                minCount = 1;
             }
-            if (num - model.buyMultiple < num0) {
+            if (num - model.buyMultiple < minCount) {
                 toastCallBck.invoke("已达到最小购买数");
             } else {
                 num -= model.buyMultiple;
@@ -214,16 +214,16 @@ public class MyIntentModule extends ReactContextBaseJavaModule {
         // 2 allows minus, and 6 <= 10 allows plus.
         boolean[] result = {true, true};
         //起售数量
-        int num0;
+        int minCount;
         if (productModel.purchaseMinimum > 1) {
-            num0 = productModel.purchaseMinimum;
+            minCount = productModel.purchaseMinimum;
         } else if (productModel.buyMultiple > 0) {
-            num0 = productModel.buyMultiple;
+            minCount = productModel.buyMultiple;
         } else {
-            num0 = 1;
+            minCount = 1;
         }
 
-        if (num - productModel.buyMultiple < num0) {
+        if (num - productModel.buyMultiple < minCount) {
             result[0] = false;
         } else {
             result[0] = true;

@@ -772,9 +772,9 @@ public class ProductDetailActivity extends BaseActivity {
                         grayLayout.setVisibility(View.VISIBLE);
                     }
                     for (int i = 0; i < size; i++) {
-                        ActiveModel model1 = productModel.actives.get(i);
+                        ActiveModel active = productModel.actives.get(i);
                         ActiveHolder holder = new ActiveHolder();
-                        holder.setInfo(model1);
+                        holder.setInfo(active);
                         activeLayout.addView(holder.parentView);
                         // INVISIBLE rather than GONE, so the last row keeps its height without
                         // showing a divider.
