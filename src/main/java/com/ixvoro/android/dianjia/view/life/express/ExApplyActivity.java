@@ -383,7 +383,7 @@ public class ExApplyActivity extends BaseActivity {
 
     ExApplyService.ExApplyListener applyListener = new ExApplyService.ExApplyListener() {
         @Override
-        public void onSuccess(int i) {
+        public void onSuccess(int status) {
             waitingView.hide();
             ActivityManager.getInstance().finishToActivity(MainActivity.class);
             Bundle bundle = new Bundle();
@@ -393,11 +393,11 @@ public class ExApplyActivity extends BaseActivity {
         }
 
         @Override
-        public void onFail(String s) {
+        public void onFail(String msg) {
             waitingView.hide();
             // On failure the form and its input stay, so the user can retry.
             mTvSubmit.setEnabled(true);
-            CommonTools.showToast(s);
+            CommonTools.showToast(msg);
         }
     };
 

@@ -290,7 +290,7 @@ public class MyOrderAllFragment extends Fragment {
         }
 
         @Override
-        public void onFail(String s) {
+        public void onFail(String msg) {
         }
     };
 

@@ -65,7 +65,7 @@ public class MyOrderDetailGalleryAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Both holder classes share their field names and binding logic; only the layout differs.
         return type == 0 ? new ItemViewHolder(mInflater.inflate(R.layout.item_my_order_detail_gallery, viewGroup, false)) : new FourItemViewHolder(
                 mInflater.inflate(R.layout.item_my_order_detail_four_gallery, viewGroup, false));

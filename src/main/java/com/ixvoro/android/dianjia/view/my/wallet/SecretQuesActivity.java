@@ -95,10 +95,10 @@ public class SecretQuesActivity extends BaseActivity {
         });
         lvQuestions.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position i indexes the list from the last successful load. Before a load the
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                // The position indexes the list from the last successful load. Before a load the
                 // list view shows no rows, so no click can reach this line.
-                SecurityQuestionModel model = questions.get(i);
+                SecurityQuestionModel model = questions.get(position);
                 // Tapping the question already in use does nothing. Any other question sends its
                 // id and text to step two and leaves this screen.
                 if(currentIndex != model.id){

@@ -362,9 +362,9 @@ public class InvoiceStepTwoActivity extends BaseActivity implements ActivityComp
         }
 
         @Override
-        public void onFail(String s) {
+        public void onFail(String msg) {
             waitingView.hide();
-            CommonTools.showToast(s);
+            CommonTools.showToast(msg);
         }
     };
 
