@@ -1001,7 +1001,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     cancel = "取消";
                     sure = "拨打客服电话";
 
-                    AlertDialog dialog1 = new AlertDialog(mContext, title, cancel, sure, new AlertDialog.AlertDialogListener() {
+                    AlertDialog cancelFailedDialog = new AlertDialog(mContext, title, cancel, sure, new AlertDialog.AlertDialogListener() {
 
                         @Override
                         public void onSure() {
@@ -1015,7 +1015,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                         }
                     });
-                    dialog1.show();
+                    cancelFailedDialog.show();
                     break;
                 case R.id.tv_pay:
                     // && binds tighter than ||, so the second branch means alipay, or

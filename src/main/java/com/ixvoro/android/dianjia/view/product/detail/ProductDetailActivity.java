@@ -1006,7 +1006,7 @@ public class ProductDetailActivity extends BaseActivity {
                                 } else {
                                     reason = "由于库存不足，";
                                 }
-                                final AlertDialog alertDialog1 = new AlertDialog(ProductDetailActivity.this,
+                                final AlertDialog buyMoreDialog = new AlertDialog(ProductDetailActivity.this,
                                         reason + "以活动价最多可购买" + bundle.getInt("buyCount") + "件，是否以原价" + bundle.getString("salesPrice") + "购买更多商品？", "取消", "原价购买更多", new AlertDialog.AlertDialogListener() {
                                     @Override
                                     public void onSure() {
@@ -1025,7 +1025,7 @@ public class ProductDetailActivity extends BaseActivity {
 
                                     }
                                 });
-                                alertDialog1.show();
+                                buyMoreDialog.show();
                             }
 
                             break;

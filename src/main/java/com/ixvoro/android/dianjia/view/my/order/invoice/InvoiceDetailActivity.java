@@ -513,7 +513,7 @@ public class InvoiceDetailActivity extends BaseActivity implements ActivityCompa
                         return;
                     }
                 }
-                AlertDialog dialog1 = new AlertDialog(InvoiceDetailActivity.this, "若想取消开发票请联系客服", "取消", "拨打客服电话",
+                AlertDialog callServiceDialog = new AlertDialog(InvoiceDetailActivity.this, "若想取消开发票请联系客服", "取消", "拨打客服电话",
                         new AlertDialog.AlertDialogListener() {
                             @Override
                             public void onSure() {
@@ -540,7 +540,7 @@ public class InvoiceDetailActivity extends BaseActivity implements ActivityCompa
 
                             }
                         });
-                dialog1.show();
+                callServiceDialog.show();
                 break;
 
         }
