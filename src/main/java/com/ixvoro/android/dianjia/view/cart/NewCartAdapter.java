@@ -510,12 +510,12 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
 
-        private ProductModel slot(int i) {
+        private ProductModel slot(int index) {
             if (mGuessYouLikeModel == null || mGuessYouLikeModel.guessList == null
-                    || i >= mGuessYouLikeModel.guessList.size() || mGuessYouLikeModel.guessList.get(i) == null) {
+                    || index >= mGuessYouLikeModel.guessList.size() || mGuessYouLikeModel.guessList.get(index) == null) {
                 return null;
             }
-            return mGuessYouLikeModel.guessList.get(i).obj;
+            return mGuessYouLikeModel.guessList.get(index).obj;
         }
 
         //查看商品详情
@@ -1239,10 +1239,10 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // do-not-use entry valued 0 followed by 1 to maxCanUseNum. For example,
                         // maxCanUseNum 3 gives four choices valued 0, 1, 2 and 3.
                         if (exchangeVoucherModel.maxCanUseNum > 0) {
-                            CodeModel codeModel0 = new CodeModel();
-                            codeModel0.name = "不使用此兑换券";
-                            codeModel0.value = "0";
-                            codes.add(codeModel0);
+                            CodeModel noVoucherCode = new CodeModel();
+                            noVoucherCode.name = "不使用此兑换券";
+                            noVoucherCode.value = "0";
+                            codes.add(noVoucherCode);
                             for (int i = 0; i < exchangeVoucherModel.maxCanUseNum; i++) {
                                 CodeModel codeModel = new CodeModel();
                                 codeModel.name = (i + 1) + "张";

@@ -114,9 +114,9 @@ public class HeadLineCommentActivity extends BaseActivity {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // The counter shows untrimmed length over 110, e.g. "5/110" for "hello". The watcher
             // only displays it and enforces no limit.
-            int count2 = s.toString().length();
-            tvTextCount.setText(String.valueOf(count2) + "/110");
-            if (count2 > 0) {
+            int length = s.toString().length();
+            tvTextCount.setText(String.valueOf(length) + "/110");
+            if (length > 0) {
                 tvSubmit.setSelected(true);
             } else {
                 tvSubmit.setSelected(false);

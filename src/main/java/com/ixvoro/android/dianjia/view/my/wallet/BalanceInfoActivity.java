@@ -100,10 +100,10 @@ public class BalanceInfoActivity extends BaseActivity {
      * fields and bump reqCount, so neither result depends on the other.
      */
     private void initData() {
-        GetMemberInfoService getService = new GetMemberInfoService(getMemberInfoListener);
-        getService.sendRequest();
-        GetDetailAccountInfoService getService2 = new GetDetailAccountInfoService(getDetailListener);
-        getService2.sendRequest();
+        GetMemberInfoService memberInfoService = new GetMemberInfoService(getMemberInfoListener);
+        memberInfoService.sendRequest();
+        GetDetailAccountInfoService accountInfoService = new GetDetailAccountInfoService(getDetailListener);
+        accountInfoService.sendRequest();
     }
 
     @Override

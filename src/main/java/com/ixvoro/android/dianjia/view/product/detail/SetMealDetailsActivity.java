@@ -757,16 +757,16 @@ public class SetMealDetailsActivity extends BaseActivity implements View.OnClick
                                     if (bundle.containsKey("saleStock")) {
                                         buyCount = bundle.getInt("saleStock");
                                     }
-                                    String msg1;
+                                    String reason;
                                     // Reports a purchase limit if purchaseMaximum is below
                                     // saleStock, else a stock shortage. Missing keys count as 0.
                                     if (purchaseMaximum > 0 && purchaseMaximum < buyCount) {//商品限购
-                                        msg1 = "由于商品限购，";
+                                        reason = "由于商品限购，";
                                     } else {
-                                        msg1 = "由于库存不足，";
+                                        reason = "由于库存不足，";
                                     }
 
-                                    AlertDialog dialog = new AlertDialog(mActivity.get(), msg1 + "以活动价最多可购买" + bundle.getInt("buyCount") + "件，是否以原价" + bundle.getString("salesPrice") + "购买更多商品？", "取消", "原价购买更多", new AlertDialog.AlertDialogListener() {
+                                    AlertDialog dialog = new AlertDialog(mActivity.get(), reason + "以活动价最多可购买" + bundle.getInt("buyCount") + "件，是否以原价" + bundle.getString("salesPrice") + "购买更多商品？", "取消", "原价购买更多", new AlertDialog.AlertDialogListener() {
                                         @Override
                                         public void onSure() {
                                             Bundle requestBundle = new Bundle();

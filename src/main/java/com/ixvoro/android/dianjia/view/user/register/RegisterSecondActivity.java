@@ -249,9 +249,9 @@ public class RegisterSecondActivity extends BaseActivity {
                     });
                     // Preselects the previous choice from the "province-city-district" label built
                     // above. It needs at least three parts; any extra parts are ignored.
-                    String areaString1 = tvArea.getText().toString().trim();
-                    if (!areaString1.isEmpty()) {
-                        String[] chosen = areaString1.toString().split("-");
+                    String previousArea = tvArea.getText().toString().trim();
+                    if (!previousArea.isEmpty()) {
+                        String[] chosen = previousArea.toString().split("-");
                         if (chosen.length >= 3) {
                             addressPickerDialog.setCurrentAddress(chosen[0], chosen[1], chosen[2]);
                         }
