@@ -329,7 +329,7 @@ public class MyFragment extends Fragment {
                 AlertDialog dialog = new AlertDialog(getActivity(), "400-000-0000", "取消", "呼出", new AlertDialog.AlertDialogListener() {
                     @Override
                     public void onSure() {
-                        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + "400-000-0000"));
+                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "400-000-0000"));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }

@@ -162,7 +162,7 @@ public class NewMyFragmentAdapter extends RecyclerView.Adapter {
                 Intent intent = new Intent();
                 // A plain VIEW intent with an https address is handled by the device browser,
                 // where the online chat page opens.
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse("https://tb.53kf.com/code/client/YOUR_CLIENT_ID/1");
                 intent.setData(content_url);
                 mContext.startActivity(intent);
@@ -180,7 +180,7 @@ public class NewMyFragmentAdapter extends RecyclerView.Adapter {
     public void callPhone() {
         // From API 23, CALL_PHONE is granted at run time, so it is checked before the dial dialog
         // is shown. On older versions the manifest grant is enough.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                 // Request code 3 is delivered to the activity's permission result callback. This

@@ -543,7 +543,7 @@ public class BestBeanChargeActivity extends BaseActivity {
             @Override
             public void onSure() {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri uri = Uri.parse("https://a1.7x24cc.com/phone_webChat.html?accountId=YOUR_ACCOUNT_ID&chatId=YOUR_CHAT_ID");
                 intent.setData(uri);
                 startActivity(intent);

@@ -404,7 +404,7 @@ public class MyOrderReturnSecondActivity extends BaseActivity implements Activit
                             // mFilePath must name the same file as EXTRA_OUTPUT below, since
                             // onActivityResult reads the path back from this field.
                             mFilePath = CommonTools.getFileTempPath() + "/" + fileName;
-                            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(CommonTools.getFileTempPath(), fileName)));
                             startActivityForResult(intent, SELECT_CAMERA);
                         }

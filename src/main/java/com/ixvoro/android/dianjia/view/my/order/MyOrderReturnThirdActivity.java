@@ -86,7 +86,7 @@ public class MyOrderReturnThirdActivity extends BaseActivity implements Activity
                 // permission is checked before the dialog is shown. If it is missing, the request
                 // is made and the tap ends here, and the user must tap again after granting. Code
                 // 3 is answered in onRequestPermissionsResult.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int callPhone = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
                     if (callPhone != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 3);
@@ -97,7 +97,7 @@ public class MyOrderReturnThirdActivity extends BaseActivity implements Activity
                         "取消", "拨打", new AlertDialog.AlertDialogListener() {
                     @Override
                     public void onSure() {
-                        Intent intent = new Intent("android.intent.action.CALL",
+                        Intent intent = new Intent(Intent.ACTION_CALL,
                                 Uri.parse("tel:" + "400-555-0100"));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);

@@ -1,5 +1,6 @@
 package com.ixvoro.android.dianjia.view.product.search;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.FragmentManager;
 import android.content.Context;
@@ -165,8 +166,8 @@ public class HotAndHistoryWordActivity extends BaseActivity {
                         // onRequestPermissionsResult checks. Recording does not start for this
                         // press.
                         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                            if (ContextCompat.checkSelfPermission(HotAndHistoryWordActivity.this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
-                                ActivityCompat.requestPermissions(HotAndHistoryWordActivity.this, new String[]{"android.permission.RECORD_AUDIO"}, 1);
+                            if (ContextCompat.checkSelfPermission(HotAndHistoryWordActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(HotAndHistoryWordActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 1);
                                 return false;
                             }
                         }
