@@ -252,7 +252,7 @@ public class CategoryFragment extends Fragment {
                     break;
                 case R.id.layout_category_scan:
                     //申请摄像头权限
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // 调用系统方法申请权限
                         int checkCallPhonePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
                         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {

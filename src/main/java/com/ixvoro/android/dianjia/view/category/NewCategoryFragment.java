@@ -482,7 +482,7 @@ public class NewCategoryFragment extends Fragment {
             case R.id.iv_back:
                 // On API 23 and above without camera permission, the request is made with code 2
                 // and this click ends there. The scanner is not opened in the same tap.
-                if (Build.VERSION.SDK_INT >= 23) {//6.0以后版本动态获取摄像头权限
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//6.0以后版本动态获取摄像头权限
                     int hasCameraPermission = ContextCompat.checkSelfPermission(getActivity(),
                             Manifest.permission.CAMERA);
 

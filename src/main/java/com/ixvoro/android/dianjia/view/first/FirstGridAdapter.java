@@ -592,7 +592,7 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     // so the user has to tap again after granting.
                                     // view.getContext() is cast to Activity, so this layout must
                                     // be inflated with an Activity context.
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         int permission = ContextCompat.checkSelfPermission(view.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                         if (permission != PackageManager.PERMISSION_GRANTED) {
                                             ActivityCompat.requestPermissions((Activity) view.getContext(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
@@ -1100,7 +1100,7 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Here the permission request goes through the MainActivity instance in
                     // ActivityManager's list, not the view's context. If MainActivity is not in
                     // that list, the login hint is shown and the tap ends.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         //从已打开的页面中取MainActivity用于申请权限
                         Activity activity = ActivityManager.getInstance().getActivityInList(MainActivity.class);
                         if (activity == null) {
@@ -1374,7 +1374,7 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 case 5: {
                     // The permission request uses the MainActivity found in ActivityManager's
                     // list. Without it the tap ends with the login hint, and nothing is recorded.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         //从已打开的页面中取MainActivity用于申请权限
                         Activity activity = ActivityManager.getInstance().getActivityInList(MainActivity.class);
                         if (activity == null) {
@@ -2222,7 +2222,7 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             // On API 23 and above, a missing storage permission triggers the
                             // request and ends the tap without navigating or recording. The view's
                             // context must be an Activity for the cast.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 int permission = ContextCompat.checkSelfPermission(view.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                 if (permission != PackageManager.PERMISSION_GRANTED) {
                                     ActivityCompat.requestPermissions((Activity) view.getContext(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);

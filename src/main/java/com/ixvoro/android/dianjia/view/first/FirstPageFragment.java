@@ -439,7 +439,7 @@ public class FirstPageFragment extends Fragment {
                 case R.id.ll_scan://点击扫一扫跳到扫码界面
                     // From API 23 the camera permission is a runtime permission. Request code 2
                     // marks the camera request, and this tap ends without opening the scanner.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int checkCallPhonePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
                         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 2);
@@ -712,7 +712,7 @@ public class FirstPageFragment extends Fragment {
                 public void onSureClick() {
                     // From API 23 external storage write needs runtime permission. Request code 1
                     // marks it, and this tap returns without downloading.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int checkDownloadPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         if (checkDownloadPermission != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);

@@ -905,7 +905,7 @@ public class EditInvoiceActivity extends BaseActivity implements View.OnClickLis
      * Below 23 it always returns true.
      */
     private boolean checkPermisson() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (checkPermission != 0) {
                 //没有授权

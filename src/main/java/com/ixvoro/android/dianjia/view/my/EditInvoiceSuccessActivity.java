@@ -97,7 +97,7 @@ public class EditInvoiceSuccessActivity extends BaseActivity implements View.OnC
     public void callPhone() {
         // Runtime permission checks exist only from API 23. Below that, CALL_PHONE is granted at
         // install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checked = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
             if (checked != PackageManager.PERMISSION_GRANTED) {
                 // Request code 3 must match the check in onRequestPermissionsResult. In this case

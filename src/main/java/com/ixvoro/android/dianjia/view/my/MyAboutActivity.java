@@ -193,7 +193,7 @@ public class MyAboutActivity extends BaseActivity implements ActivityCompat.OnRe
         updateDialog.setListener(new UpdateDialog.DialogSelectListener() {
             @Override
             public void onSureClick() {
-                if (Build.VERSION.SDK_INT >= 23) { //android6.0以上权限管理问题,存储文件
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //android6.0以上权限管理问题,存储文件
                     int hasPermission = ContextCompat.checkSelfPermission(MyAboutActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (hasPermission != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(MyAboutActivity.this,

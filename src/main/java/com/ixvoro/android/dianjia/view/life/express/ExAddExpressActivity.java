@@ -231,7 +231,7 @@ public class ExAddExpressActivity extends BaseActivity {
                 // From API 23 the camera permission is checked at runtime. Without it, the scan
                 // screen is not opened and no scan record is sent; the user must tap again after
                 // granting.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                     if (checkPermission != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 2);

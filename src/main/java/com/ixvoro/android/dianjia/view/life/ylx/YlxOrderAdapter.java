@@ -184,7 +184,7 @@ public class YlxOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // From API 23 on, camera access is checked at runtime. Without it, the request
                     // (code 2) is sent and the tap must be repeated after the grant. mContext must
                     // be an Activity for this cast.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int permissionCheck = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
                         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.CAMERA}, 2);
@@ -211,7 +211,7 @@ public class YlxOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (StringUtil.isEmpty(mModel.memberMobile)) {
                         return;
                     }
-                    if(Build.VERSION.SDK_INT>=23){
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                         int permissionCheck = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE);
                         if(permissionCheck != PackageManager.PERMISSION_GRANTED){
                             // Request code 3 separates the call-permission result from the camera

@@ -130,7 +130,7 @@ public class MyOrderReturnPictureGalleryAdapter extends RecyclerView.Adapter<Rec
                     // is sent straight away. Storage is asked before camera, one per tap. Each
                     // request returns without sending, so the user taps again after granting.
                     // Codes 1 and 2 are answered in the Activity's onRequestPermissionsResult.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int writePermission = ContextCompat.checkSelfPermission(mContext,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         if (writePermission != PackageManager.PERMISSION_GRANTED) {

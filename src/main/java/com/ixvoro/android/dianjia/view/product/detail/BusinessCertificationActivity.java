@@ -167,7 +167,7 @@ public class BusinessCertificationActivity extends BaseActivity implements View.
         switch (v.getId()) {
             case R.id.tv_supplier_tel:
                 //手机6.0动态获取打电话权限
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkResult = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
                     if (checkResult != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 3);

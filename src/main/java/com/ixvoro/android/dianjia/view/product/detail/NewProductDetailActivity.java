@@ -377,7 +377,7 @@ public class NewProductDetailActivity extends BaseActivity {
                 // From API 23, CALL_PHONE is a runtime permission. Without it this call only asks
                 // for it and returns without dialing; the dialog opens on a later tap once the
                 // permission is granted.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkPermisions = ContextCompat.checkSelfPermission(NewProductDetailActivity.this, Manifest.permission.CALL_PHONE);
                     if (checkPermisions != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(NewProductDetailActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);

@@ -541,7 +541,7 @@ public class ProductDetailActivity extends BaseActivity {
                     // permission is granted.
                     case R.id.activity_product_detail_supplier_tel://点击供应商电话
                         // Android M运行时权限处理
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             /*检测是否有拨打电话的权限*/
                             int checkPermisions = ContextCompat.checkSelfPermission(ProductDetailActivity.this,
                                     Manifest.permission.CALL_PHONE);

@@ -255,7 +255,7 @@ public class InvoiceRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 // granted, it is requested with request code 3 and the method
                                 // returns without a dialog, so the user has to tap again. mContext
                                 // must be an Activity for this cast.
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     int checkPermission = ContextCompat.checkSelfPermission(InvoiceRecordAdapter.this.mContext, Manifest.permission.CALL_PHONE);
                                     if (checkPermission != PackageManager.PERMISSION_GRANTED) {
                                         ActivityCompat.requestPermissions((Activity) InvoiceRecordAdapter.this.mContext, new String[]{Manifest.permission.CALL_PHONE}, 3);
