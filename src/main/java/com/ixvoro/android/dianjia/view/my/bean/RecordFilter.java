@@ -1,6 +1,7 @@
 package com.ixvoro.android.dianjia.view.my.bean;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -49,7 +50,7 @@ public class RecordFilter extends PopupWindow implements View.OnClickListener{
 
         this.setAnimationStyle(R.style.pop_from_right_anim_style);
         //实例化一个ColorDrawable颜色为透明
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         //设置弹出窗体的背景
         this.setBackgroundDrawable(dw);
         this.setContentView(mRootView);

@@ -78,7 +78,7 @@ public class PopBalanceTransaction extends PopupWindow implements View.OnClickLi
         setOutsideTouchable(false);
         setBackgroundDrawable(null);//设置背景透明度
 
-        setSoftInputMode(16);
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
 
         etBalance = (EditText) view.findViewById(R.id.et_balancePsd);

@@ -1,6 +1,7 @@
 package com.ixvoro.android.dianjia.view.my.wallet;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -49,7 +50,7 @@ public class PopFilter extends PopupWindow implements View.OnClickListener {
         setAnimationStyle(R.style.pop_filter_style_0003);
         // PopupWindow needs a non-null background for outside taps to dismiss it; a fully
         // transparent one leaves the look unchanged.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(view);
         btnOk.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
