@@ -17,8 +17,8 @@ public class CategoryFragmentRightAdapter$CategoryRightGridItemHolder$$ViewBinde
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        View view1 = (View)finder.findRequiredView(source, R.id.view_category_fragment_right_grid_item_title_text, "field \'viewCategoryFragmentRightGridItemTitleText\'");
-        target.viewCategoryFragmentRightGridItemTitleText = (TextView)finder.castView(view1, R.id.view_category_fragment_right_grid_item_title_text, "field \'viewCategoryFragmentRightGridItemTitleText\'");
+        View view = (View)finder.findRequiredView(source, R.id.view_category_fragment_right_grid_item_title_text, "field \'viewCategoryFragmentRightGridItemTitleText\'");
+        target.viewCategoryFragmentRightGridItemTitleText = (TextView)finder.castView(view, R.id.view_category_fragment_right_grid_item_title_text, "field \'viewCategoryFragmentRightGridItemTitleText\'");
     }
 
     @Override

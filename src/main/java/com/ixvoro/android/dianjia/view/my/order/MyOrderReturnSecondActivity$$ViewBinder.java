@@ -21,80 +21,80 @@ public class MyOrderReturnSecondActivity$$ViewBinder<T extends MyOrderReturnSeco
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView throws when the id is missing from the layout. A renamed or removed
         // view therefore fails at bind time instead of leaving a null field.
-        View view2 = (View) finder.findRequiredView(source, R.id.mRvReturnImages, "field 'mRvReturnImages'");
-        target.mRvReturnImages = (RecyclerView) finder.castView(view2, R.id.mRvReturnImages, "field 'mRvReturnImages'");
-        view2 = (View) finder.findRequiredView(source, R.id.tool_bar, "field 'toolbar'");
-        target.toolbar = (Toolbar) finder.castView(view2, R.id.tool_bar, "field 'toolbar'");
-        view2 = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvReceiver'");
-        target.tvReceiver = (TextView) finder.castView(view2, R.id.tv_name, "field 'tvReceiver'");
-        view2 = (View) finder.findRequiredView(source, R.id.tv_tel, "field 'tvPhone'");
-        target.tvPhone = (TextView) finder.castView(view2, R.id.tv_tel, "field 'tvPhone'");
-        view2 = (View) finder.findRequiredView(source, R.id.tv_address, "field 'tvAddress'");
-        target.tvAddress = (TextView) finder.castView(view2, R.id.tv_address, "field 'tvAddress'");
-        view2 = (View) finder.findRequiredView(source, R.id.tv_reason, "field 'tvReason'");
-        target.tvReason = (TextView) finder.castView(view2, R.id.tv_reason, "field 'tvReason'");
-        view2 = (View) finder.findRequiredView(source, R.id.et_description, "field 'etReasonDetail'");
-        target.etReasonDetail = (EditText) finder.castView(view2, R.id.et_description, "field 'etReasonDetail'");
-        view2 = (View) finder.findRequiredView(source, R.id.tv_tips, "field 'tvTips'");
-        target.tvTips = (TextView) finder.castView(view2, R.id.tv_tips, "field 'tvTips'");
-        view2 = (View) finder.findRequiredView(source, R.id.ll_tips, "field 'tipLayout'");
-        target.tipLayout = (LinearLayout) finder.castView(view2, R.id.ll_tips, "field 'tipLayout'");
-        view2 = (View) finder.findRequiredView(source, R.id.tv_goods_count, "field 'tvCount'");
-        target.tvCount = (TextView) finder.castView(view2, R.id.tv_goods_count, "field 'tvCount'");
+        View view = (View) finder.findRequiredView(source, R.id.mRvReturnImages, "field 'mRvReturnImages'");
+        target.mRvReturnImages = (RecyclerView) finder.castView(view, R.id.mRvReturnImages, "field 'mRvReturnImages'");
+        view = (View) finder.findRequiredView(source, R.id.tool_bar, "field 'toolbar'");
+        target.toolbar = (Toolbar) finder.castView(view, R.id.tool_bar, "field 'toolbar'");
+        view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvReceiver'");
+        target.tvReceiver = (TextView) finder.castView(view, R.id.tv_name, "field 'tvReceiver'");
+        view = (View) finder.findRequiredView(source, R.id.tv_tel, "field 'tvPhone'");
+        target.tvPhone = (TextView) finder.castView(view, R.id.tv_tel, "field 'tvPhone'");
+        view = (View) finder.findRequiredView(source, R.id.tv_address, "field 'tvAddress'");
+        target.tvAddress = (TextView) finder.castView(view, R.id.tv_address, "field 'tvAddress'");
+        view = (View) finder.findRequiredView(source, R.id.tv_reason, "field 'tvReason'");
+        target.tvReason = (TextView) finder.castView(view, R.id.tv_reason, "field 'tvReason'");
+        view = (View) finder.findRequiredView(source, R.id.et_description, "field 'etReasonDetail'");
+        target.etReasonDetail = (EditText) finder.castView(view, R.id.et_description, "field 'etReasonDetail'");
+        view = (View) finder.findRequiredView(source, R.id.tv_tips, "field 'tvTips'");
+        target.tvTips = (TextView) finder.castView(view, R.id.tv_tips, "field 'tvTips'");
+        view = (View) finder.findRequiredView(source, R.id.ll_tips, "field 'tipLayout'");
+        target.tipLayout = (LinearLayout) finder.castView(view, R.id.ll_tips, "field 'tipLayout'");
+        view = (View) finder.findRequiredView(source, R.id.tv_goods_count, "field 'tvCount'");
+        target.tvCount = (TextView) finder.castView(view, R.id.tv_goods_count, "field 'tvCount'");
         // All five clickable views route to the same onClick, which switches on the view id.
-        view2 = (View) finder.findRequiredView(source, R.id.fl_reason, "field 'reasonSelectLayout' and method 'onClick'");
-        target.reasonSelectLayout = (RelativeLayout) finder.castView(view2, R.id.fl_reason, "field 'reasonSelectLayout'");
+        view = (View) finder.findRequiredView(source, R.id.fl_reason, "field 'reasonSelectLayout' and method 'onClick'");
+        target.reasonSelectLayout = (RelativeLayout) finder.castView(view, R.id.fl_reason, "field 'reasonSelectLayout'");
         // DebouncingOnClickListener drops further taps until the main thread has handled the
         // current one, so a quick double tap calls onClick only once.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view2 = (View) finder.findRequiredView(source, R.id.tv_apply_return, "field 'tvConfirm' and method 'onClick'");
-        target.tvConfirm = (TextView) finder.castView(view2, R.id.tv_apply_return, "field 'tvConfirm'");
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = (View) finder.findRequiredView(source, R.id.tv_apply_return, "field 'tvConfirm' and method 'onClick'");
+        target.tvConfirm = (TextView) finder.castView(view, R.id.tv_apply_return, "field 'tvConfirm'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view2 = (View) finder.findRequiredView(source, R.id.linear_balance, "field 'linearBalance' and method 'onClick'");
-        target.linearBalance = (LinearLayout) finder.castView(view2, R.id.linear_balance, "field 'linearBalance'");
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = (View) finder.findRequiredView(source, R.id.linear_balance, "field 'linearBalance' and method 'onClick'");
+        target.linearBalance = (LinearLayout) finder.castView(view, R.id.linear_balance, "field 'linearBalance'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // The image views are bound without click listeners.
-        view2 = (View) finder.findRequiredView(source, R.id.iv_balance, "field 'ivBalance'");
-        target.ivBalance = (ImageView) finder.castView(view2, R.id.iv_balance, "field 'ivBalance'");
-        view2 = (View) finder.findRequiredView(source, R.id.linear_zhifubao, "field 'linearAlipay' and method 'onClick'");
-        target.linearAlipay = (LinearLayout) finder.castView(view2, R.id.linear_zhifubao, "field 'linearAlipay'");
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = (View) finder.findRequiredView(source, R.id.iv_balance, "field 'ivBalance'");
+        target.ivBalance = (ImageView) finder.castView(view, R.id.iv_balance, "field 'ivBalance'");
+        view = (View) finder.findRequiredView(source, R.id.linear_zhifubao, "field 'linearAlipay' and method 'onClick'");
+        target.linearAlipay = (LinearLayout) finder.castView(view, R.id.linear_zhifubao, "field 'linearAlipay'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view2 = (View) finder.findRequiredView(source, R.id.iv_zhifubao, "field 'ivAlipay'");
-        target.ivAlipay = (ImageView) finder.castView(view2, R.id.iv_zhifubao, "field 'ivAlipay'");
-        view2 = (View) finder.findRequiredView(source, R.id.linear_bank, "field 'linearCard' and method 'onClick'");
-        target.linearCard = (LinearLayout) finder.castView(view2, R.id.linear_bank, "field 'linearCard'");
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = (View) finder.findRequiredView(source, R.id.iv_zhifubao, "field 'ivAlipay'");
+        target.ivAlipay = (ImageView) finder.castView(view, R.id.iv_zhifubao, "field 'ivAlipay'");
+        view = (View) finder.findRequiredView(source, R.id.linear_bank, "field 'linearCard' and method 'onClick'");
+        target.linearCard = (LinearLayout) finder.castView(view, R.id.linear_bank, "field 'linearCard'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view2 = (View) finder.findRequiredView(source, R.id.iv_bank, "field 'ivCard'");
-        target.ivCard = (ImageView) finder.castView(view2, R.id.iv_bank, "field 'ivCard'");
-        view2 = (View) finder.findRequiredView(source, R.id.sv_info, "field 'svInfo'");
-        target.svInfo = (ScrollView) finder.castView(view2, R.id.sv_info, "field 'svInfo'");
-        view2 = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.castView(view2, R.id.recyclerView, "field 'recyclerView'");
+        view = (View) finder.findRequiredView(source, R.id.iv_bank, "field 'ivCard'");
+        target.ivCard = (ImageView) finder.castView(view, R.id.iv_bank, "field 'ivCard'");
+        view = (View) finder.findRequiredView(source, R.id.sv_info, "field 'svInfo'");
+        target.svInfo = (ScrollView) finder.castView(view, R.id.sv_info, "field 'svInfo'");
+        view = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+        target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
     }
 
     @Override
