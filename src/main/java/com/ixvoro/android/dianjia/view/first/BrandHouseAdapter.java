@@ -158,16 +158,16 @@ public class BrandHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // and as the search keyword.
                 bundle.putString("BrandJson", JsonUtil.toJson(brandModel));
 
-                JSONObject object1 = new JSONObject();
+                JSONObject trackProperties = new JSONObject();
                 try {
-                    object1.put("位置",model.index);
-                    object1.put("品牌名称",model.name);
+                    trackProperties.put("位置",model.index);
+                    trackProperties.put("品牌名称",model.name);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // A JSONException while filling the properties is only printed. The event is still
                 // sent with whatever properties were added.
-                ZhugeSDK.getInstance().track(BaseApplication.getAppContext(), "品牌墙", object1);
+                ZhugeSDK.getInstance().track(BaseApplication.getAppContext(), "品牌墙", trackProperties);
 
                 bundle.putString("keyWord", model.name);
                 bundle.putString("sourcePage", EnumBuriedPoint.BRAND_SECOND_LEVEL_PAGE.source);

@@ -2041,16 +2041,16 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
                         //大数据点击埋点，带走首页推荐商品埋点对象
-                        JSONObject jsonObject1 = new JSONObject();
+                        JSONObject trackProperties = new JSONObject();
                         try {
-                            jsonObject1.put("商品名称", productModel.skuName);
-                            jsonObject1.put("商品价格", productModel.salesPrice);
-                            jsonObject1.put("商品编码", productModel.skuCode);
-                            jsonObject1.put("商品坐标", productModel.position);
+                            trackProperties.put("商品名称", productModel.skuName);
+                            trackProperties.put("商品价格", productModel.salesPrice);
+                            trackProperties.put("商品编码", productModel.skuCode);
+                            trackProperties.put("商品坐标", productModel.position);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        ZhugeSDK.getInstance().track(BaseApplication.getAppContext(), "点击首页推荐商品", jsonObject1);
+                        ZhugeSDK.getInstance().track(BaseApplication.getAppContext(), "点击首页推荐商品", trackProperties);
 
                         break;
                     // Any other click, which here means the card itself, opens the product's own

@@ -456,13 +456,13 @@ public class FirstPageFragment extends Fragment {
                     InsertNumRecordService insertNumRecordService = new InsertNumRecordService ();
                     insertNumRecordService.sendRequest (recordRequestModel);
 
-                    JSONObject object1 = new JSONObject();
+                    JSONObject trackProperties = new JSONObject();
                     try {
-                        object1.put("来源页面", EnumBuriedPoint.HOME_PAGE.source);
+                        trackProperties.put("来源页面", EnumBuriedPoint.HOME_PAGE.source);
                     }catch (JSONException e){
                         e.printStackTrace();
                     }
-                    ZhugeSDK.getInstance().track(BaseApplication.getAppContext(), "扫码找货", object1);
+                    ZhugeSDK.getInstance().track(BaseApplication.getAppContext(), "扫码找货", trackProperties);
 
                     break;
                 case R.id.fl_message:

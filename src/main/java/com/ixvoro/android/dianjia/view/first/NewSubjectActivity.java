@@ -1247,14 +1247,14 @@ public class NewSubjectActivity extends BaseActivity implements ActivityCompat.O
                     } else {
                         resultString = "领取成功";
                     }
-                    JSONObject jsonObject1 = new JSONObject();
+                    JSONObject trackProperties = new JSONObject();
                     try {
-                        jsonObject1.put("数量", newSubjectTakeCouponModel.couponNum);
-                        jsonObject1.put("活动Code", newSubjectTakeCouponModel.newSubjectActivityCode);
+                        trackProperties.put("数量", newSubjectTakeCouponModel.couponNum);
+                        trackProperties.put("活动Code", newSubjectTakeCouponModel.newSubjectActivityCode);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    ZhugeSDK.getInstance().track(BaseApplication.getAppContext(), "点击领券控件-成功", jsonObject1);
+                    ZhugeSDK.getInstance().track(BaseApplication.getAppContext(), "点击领券控件-成功", trackProperties);
                     break;
                 case 2:
                     resultString = "该券暂不能领，感谢您的参与";

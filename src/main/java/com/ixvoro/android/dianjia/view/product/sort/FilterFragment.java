@@ -107,13 +107,13 @@ public class FilterFragment extends Fragment {
 
                 }
 
-                JSONObject jsonObject1 = new JSONObject();
+                JSONObject trackProperties = new JSONObject();
                 try {
-                    jsonObject1.put("内容", "显示自营");
+                    trackProperties.put("内容", "显示自营");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ZhugeSDK.getInstance().track(BaseApplication.getAppContext(), "点击筛选", jsonObject1);
+                ZhugeSDK.getInstance().track(BaseApplication.getAppContext(), "点击筛选", trackProperties);
                 break;
         }
         // Sent after the switch, so TextSearchActivity receives the map for whichever toggle was

@@ -96,14 +96,14 @@ public class SortCategoryFragment extends Fragment {
                     selectedRightPosition = position;
 
                     String rightName = categoryList.get(currentLeftPosition).children.get(position).name;
-                    JSONObject jsonObject1 = new JSONObject();
+                    JSONObject trackProperties = new JSONObject();
                     try {
-                        jsonObject1.put("分类名称", rightName);
-                        jsonObject1.put("类目等级", "3级");
+                        trackProperties.put("分类名称", rightName);
+                        trackProperties.put("类目等级", "3级");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    ZhugeSDK.getInstance().track(BaseApplication.getAppContext(), "点击选择分类", jsonObject1);
+                    ZhugeSDK.getInstance().track(BaseApplication.getAppContext(), "点击选择分类", trackProperties);
 
                     HashMap<String, Object> parmes = new HashMap<>();
                     parmes.put("CategoryModel", categoryList.get(currentLeftPosition).children.get(position));
