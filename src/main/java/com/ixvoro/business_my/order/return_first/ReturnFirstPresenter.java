@@ -48,28 +48,29 @@ public class ReturnFirstPresenter extends BasePresenter<ReturnFirstView> {
         refundAmount = amount;
         StringBuilder builder = new StringBuilder();
         builder.append("已选择");
-        // Offsets are measured around each append so a span covers exactly the number. builder2's
-        // offsets count from its own start, so it is spanned on its own before being joined.
+        // Offsets are measured around each append so a span covers exactly the number.
+        // amountBuilder's offsets count from its own start, so it is spanned on its own before
+        // being joined.
         int firstStart = builder.length();
         builder.append(String.valueOf(count));
         int firstEnd = builder.length();
         builder.append("件退货商品");
 
-        StringBuilder builder2 = new StringBuilder();
-        builder2.append(",退款");
-        int secondStart = builder2.length();
-        builder2.append(amount);
-        int secondEnd = builder2.length();
-        builder2.append("元");
+        StringBuilder amountBuilder = new StringBuilder();
+        amountBuilder.append(",退款");
+        int secondStart = amountBuilder.length();
+        amountBuilder.append(amount);
+        int secondEnd = amountBuilder.length();
+        amountBuilder.append("元");
 
-        SpannableString ssb1 = new SpannableString(builder);
-        ssb1.setSpan(new ForegroundColorSpan(Color.parseColor("#e94746")), firstStart, firstEnd
+        SpannableString countText = new SpannableString(builder);
+        countText.setSpan(new ForegroundColorSpan(Color.parseColor("#e94746")), firstStart, firstEnd
                 , Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        SpannableString ssb2 = new SpannableString(builder2);
-        ssb2.setSpan(new ForegroundColorSpan(Color.parseColor("#e94746")), secondStart, secondEnd
+        SpannableString amountText = new SpannableString(amountBuilder);
+        amountText.setSpan(new ForegroundColorSpan(Color.parseColor("#e94746")), secondStart, secondEnd
                 , Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        SpannableStringBuilder sb = new SpannableStringBuilder(ssb1);
-        sb.append(ssb2);
+        SpannableStringBuilder sb = new SpannableStringBuilder(countText);
+        sb.append(amountText);
         return sb;
 
     }

@@ -62,19 +62,19 @@ public class ReturnSecondPresenter extends BasePresenter<ReturnSecondView> {
         int after = builder.append(count + "").length();
         builder.append("件退货商品");
 
-        StringBuilder builder1 = new StringBuilder();
-        int start = builder1.append(",退款").length();
-        int end = builder1.append(money).length();
-        builder1.append("元");
+        StringBuilder amountBuilder = new StringBuilder();
+        int start = amountBuilder.append(",退款").length();
+        int end = amountBuilder.append(money).length();
+        amountBuilder.append("元");
 
-        SpannableString span1 = new SpannableString(builder);
-        span1.setSpan(new ForegroundColorSpan(Color.parseColor("#e94746")), before, after, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
+        SpannableString countText = new SpannableString(builder);
+        countText.setSpan(new ForegroundColorSpan(Color.parseColor("#e94746")), before, after, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
 
-        SpannableString span11 = new SpannableString(builder1);
-        span11.setSpan(new ForegroundColorSpan(Color.parseColor("#e94746")), start, end, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
+        SpannableString amountText = new SpannableString(amountBuilder);
+        amountText.setSpan(new ForegroundColorSpan(Color.parseColor("#e94746")), start, end, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
 
-        spannableStringBuilder = new SpannableStringBuilder(span1);
-        spannableStringBuilder.append(span11);
+        spannableStringBuilder = new SpannableStringBuilder(countText);
+        spannableStringBuilder.append(amountText);
         return spannableStringBuilder;
     }
 
