@@ -410,8 +410,8 @@ public class ExhibitionDetailAdapter extends RecyclerView.Adapter {
             // limitRegulationStr.
             tvHint.setVisibility(View.GONE);
             if (prod.isNewActiveSku == 1) {
-                ProductLimitationResp res = prod.activeBuyLimit;
-                if (res != null && !TextUtils.isEmpty(res.limitRegulationStr)) {
+                ProductLimitationResp limitation = prod.activeBuyLimit;
+                if (limitation != null && !TextUtils.isEmpty(limitation.limitRegulationStr)) {
                     tvHint.setText(prod.activeBuyLimit.limitRegulationStr);
                     tvHint.setVisibility(View.VISIBLE);
                 }
@@ -647,9 +647,9 @@ public class ExhibitionDetailAdapter extends RecyclerView.Adapter {
             long end = resp.activeEndTime;
             // The date range is set only when both timestamps are positive.
             if (begin > 0 && end > 0) {
-                String time1 = DateUtils.format(begin, DateUtils.DOT_DATE);
-                String time2 = DateUtils.format(end, DateUtils.DOT_DATE);
-                tvDisplayTime.setText(time1 + "-" + time2);
+                String beginText = DateUtils.format(begin, DateUtils.DOT_DATE);
+                String endText = DateUtils.format(end, DateUtils.DOT_DATE);
+                tvDisplayTime.setText(beginText + "-" + endText);
             }
             // start is 0 because the builder is empty. The highlight covers awardNum + awardUnit
             // only, not the coupon detail in full-width brackets. For example, "20" and "pt" give
@@ -657,14 +657,14 @@ public class ExhibitionDetailAdapter extends RecyclerView.Adapter {
             StringBuilder reward = new StringBuilder();
             int start = reward.length();
             reward.append(resp.awardNum + resp.awardUnit);
-            int end2 = reward.length();
+            int awardEnd = reward.length();
             reward.append("（").append(resp.couponDetail).append("）");
-            SpannableString str = new SpannableString(reward);
+            SpannableString rewardText = new SpannableString(reward);
             String color = "#ffe70e";
             //高亮
             ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor(color));
-            str.setSpan(span, start, end2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            tvTaskReward.setText(str);
+            rewardText.setSpan(span, start, awardEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            tvTaskReward.setText(rewardText);
         }
     }
 }

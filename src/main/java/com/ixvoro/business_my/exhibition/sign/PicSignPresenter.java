@@ -68,17 +68,17 @@ public class PicSignPresenter extends BasePresenter<PicSignView> {
         List<SignBean> actList = new ArrayList<>();
         List<SignBean> noSignList = new ArrayList<>();
         for (SignBean model : mResp.signList) {
-            int s = model.status;
-            if (0 == s) {
+            int status = model.status;
+            if (0 == status) {
                 refuseList.add(model);
-            } else if (1 == s) {
+            } else if (1 == status) {
                 signList.add(model);
-            } else if (2 == s) {
+            } else if (2 == status) {
                 // Status 2 is drawn with colour 3 and also with the no-sign decorator, while -1
                 // gets only colour 3. Any other status gets no colour decorator.
                 actList.add(model);
                 noSignList.add(model);
-            } else if (-1 == s) {
+            } else if (-1 == status) {
                 actList.add(model);
             }
         }
@@ -179,12 +179,12 @@ public class PicSignPresenter extends BasePresenter<PicSignView> {
                 // 绘制日历提示
                 getView().markActivities(prepareDecorators());
                 // 日历初始化
-                Calendar virutalStart = Calendar.getInstance();
-                virutalStart.setTimeInMillis(resp.activeBeginTime);
-                virutalStart.add(Calendar.MONTH, 0);
+                Calendar virtualStart = Calendar.getInstance();
+                virtualStart.setTimeInMillis(resp.activeBeginTime);
+                virtualStart.add(Calendar.MONTH, 0);
                 // The visible range starts on the first day of the activity's start month and ends
                 // on the last day of its end month.
-                virutalStart.set(Calendar.DATE, 1);
+                virtualStart.set(Calendar.DATE, 1);
                 Calendar currentEnd = Calendar.getInstance();
                 currentEnd.setTimeInMillis(resp.activeEndTime);
                 currentEnd.set(Calendar.DATE, currentEnd.getActualMaximum(Calendar.DATE));
@@ -196,17 +196,17 @@ public class PicSignPresenter extends BasePresenter<PicSignView> {
                 // 1.
                 Calendar monthStart = (Calendar) today.getCalendar().clone();
                 monthStart.set(Calendar.DATE, 1);
-                int siz = 7 - (monthStart.get(Calendar.DAY_OF_WEEK) - 1);
-                int h;
+                int firstWeekDays = 7 - (monthStart.get(Calendar.DAY_OF_WEEK) - 1);
+                int calendarHeight;
                 // The taller 230dp height is used only when the days left over after whole weeks
-                // exceed siz. A 31-day month on a Saturday gives 31 % 7 - 1 = 2 > 0, so 230dp. On
+                // exceed firstWeekDays. A 31-day month on a Saturday gives 31 % 7 - 1 = 2 > 0, so 230dp. On
                 // a Sunday it gives 3 - 7 < 0, so 200dp. A 28-day month always gets 200dp.
-                if (today.getCalendar().getActualMaximum(Calendar.DAY_OF_MONTH) % 7 - siz > 0) {
-                    h = AppUtils.dpToPx(230.0F);
+                if (today.getCalendar().getActualMaximum(Calendar.DAY_OF_MONTH) % 7 - firstWeekDays > 0) {
+                    calendarHeight = AppUtils.dpToPx(230.0F);
                 } else {
-                    h = AppUtils.dpToPx(200.0F);
+                    calendarHeight = AppUtils.dpToPx(200.0F);
                 }
-                getView().initialCalendar(virutalStart, currentEnd, h);
+                getView().initialCalendar(virtualStart, currentEnd, calendarHeight);
                 // 统计文案
                 getView().setStatistic(String.format(Locale.CHINA, "统计：已签到%d次", resp.signDays));
                 // 活动描述
@@ -349,16 +349,16 @@ public class PicSignPresenter extends BasePresenter<PicSignView> {
         getView().setMonth(String.format(Locale.CHINA, "%d", current.getMonth() + 1));
         // Same row rule as in getSignInfo, but applied to the day passed in rather than to the
         // server's today.
-        int siz = 7 - (current.getCalendar().get(Calendar.DAY_OF_WEEK) - 1);
-        int h;
-        if (current.getCalendar().getActualMaximum(Calendar.DAY_OF_MONTH) % 7 - siz > 0) {
-            h = AppUtils.dpToPx(230.0F);
+        int firstWeekDays = 7 - (current.getCalendar().get(Calendar.DAY_OF_WEEK) - 1);
+        int calendarHeight;
+        if (current.getCalendar().getActualMaximum(Calendar.DAY_OF_MONTH) % 7 - firstWeekDays > 0) {
+            calendarHeight = AppUtils.dpToPx(230.0F);
         } else {
-            h = AppUtils.dpToPx(200.0F);
+            calendarHeight = AppUtils.dpToPx(200.0F);
         }
 
         // 按当月所占行数调整日历高度
-        getView().adapterCalendar(h);
+        getView().adapterCalendar(calendarHeight);
     }
 
     /**
