@@ -125,10 +125,10 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailView> {
         // appends the fourth and fifth.
         if (detail != null && !AppUtils.isListEmpty(detail.orderList)) {
             int i = 0;
-            for (InvoiceRelateOrderResp r : detail.orderList) {
+            for (InvoiceRelateOrderResp order : detail.orderList) {
                 if (i >= 3) {
                     OrderIdViewHolder idViewHolder = new OrderIdViewHolder();
-                    idViewHolder.bind(r);
+                    idViewHolder.bind(order);
                     getView().getContainerLayout().addView(idViewHolder.itemView);
                 }
                 i++;
@@ -146,12 +146,12 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailView> {
         // rows, for indices 0 to 2.
         getView().getContainerLayout().removeAllViews();
         int i = 0;
-        for (InvoiceRelateOrderResp r : detail.orderList) {
+        for (InvoiceRelateOrderResp order : detail.orderList) {
             if (i > 2) {
                 break;
             }
             OrderIdViewHolder idViewHolder = new OrderIdViewHolder();
-            idViewHolder.bind(r);
+            idViewHolder.bind(order);
             getView().getContainerLayout().addView(idViewHolder.itemView);
             i++;
         }

@@ -45,11 +45,11 @@ public class ProtocolActivity extends BaseActivity {
         });
         mWebview.setWebViewClient(new WebViewClient(){
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 // A page that finishes as about:blank shows the failure tip; any other URL hides
                 // it.
-                if ("about:blank".equals(s)) {
+                if ("about:blank".equals(url)) {
                     mTvFailedTip.setVisibility(View.VISIBLE);
                 }else {
                     mTvFailedTip.setVisibility(View.GONE);
@@ -57,16 +57,16 @@ public class ProtocolActivity extends BaseActivity {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Every navigation is loaded inside this WebView instead of being handed to
                 // another app.
-                webView.loadUrl(s);
+                webView.loadUrl(url);
                 return true;
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
-                super.onReceivedError(webView, i, s, s1);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
             }
 
             @Override

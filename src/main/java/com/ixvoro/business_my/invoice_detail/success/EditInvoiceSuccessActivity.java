@@ -57,7 +57,7 @@ public class EditInvoiceSuccessActivity extends BaseResultPageActivity<Object, E
         // the call confirmation dialog.
         showTvResultTip(getResources().getColor(ColorRes.blue), new ResultTextView.SegmentClickListener() {
             @Override
-            public void onSegmentClick(String str) {
+            public void onSegmentClick(String segment) {
                 showPhoneDialog();
             }
         }, "您的发票信息维护申请已提交成功，\n请耐心等待客服审核，联系客服请拨打", "400-555-0100");

@@ -161,9 +161,9 @@ public class NeighborEnrollPresenter extends BasePresenter<NeighborEnrollView> {
         // update the submit state.
         getView().initViews();
 
-        String temp = AppSettings.getInstance().getUser();
+        String userJson = AppSettings.getInstance().getUser();
         // With no stored user, or JSON that does not parse to a user, the form stays empty.
-        UserResp resp = GsonUtils.fromJson(temp, UserResp.class);
+        UserResp resp = GsonUtils.fromJson(userJson, UserResp.class);
         if (resp == null) {
             return;
         }

@@ -143,7 +143,7 @@ public class ReplacePhoneSecondPresenter extends BasePresenter<ReplacePhoneSecon
     /**
      * Reads both fields from the view. Returns true only when neither is empty after trimming.
      */
-    public boolean canSubmit(String str) {
+    public boolean canSubmit(String changedText) {
         return !TextUtils.isEmpty(getView().getCaptcha()) && !TextUtils.isEmpty(getView().getPhone());
     }
 }
