@@ -762,14 +762,14 @@ public class OrderDetailsActivity extends AbstractView<OrderDetailView, OrderDet
         // Remaining time is measured against the server's current time from the response, not the
         // device clock. For example, expire 1,000,000 minus server time 100,000 gives 900,000 ms,
         // a 15 minute countdown ticking each second.
-        final long l = resp.unpaidOrderExpireTime - resp.serverCurrentTime;
+        final long remainingMillis = resp.unpaidOrderExpireTime - resp.serverCurrentTime;
         // setOrderState can run several times for an unpaid order. Cancelling the old timer keeps
         // two timers from writing to the same view.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        if (l > 0) {
-            countDownTimer = new CountDownTimer(l, 1000) {
+        if (remainingMillis > 0) {
+            countDownTimer = new CountDownTimer(remainingMillis, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tvCountDown.setText(AppUtils.formatDuration(millisUntilFinished) + "秒后订单将自动取消，请及时付款");

@@ -1070,8 +1070,8 @@ public class OrderAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, view);
         }
 
-        public void bind(String s) {
-            mTvHint.setText(s);
+        public void bind(String hint) {
+            mTvHint.setText(hint);
         }
     }
 

@@ -182,9 +182,9 @@ public class WithdrawActivity extends AbstractView<WithdrawView, WithdrawPresent
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 记录用户输入的字符串
-                String s1 = s.toString().trim();
+                String amountText = s.toString().trim();
                 // 输入框未输入数字时（字符串为空）返回
-                if (TextUtils.isEmpty(s1) || minAmountUnmet) {
+                if (TextUtils.isEmpty(amountText) || minAmountUnmet) {
                     // Empty input, or the below-minimum message, resets the small style and clears
                     // the error.
                     mEtMoney.setTextSize(14);
@@ -197,7 +197,7 @@ public class WithdrawActivity extends AbstractView<WithdrawView, WithdrawPresent
                 mEtMoney.setTextSize(24);
                 mEtMoney.getPaint().setFakeBoldText(true);
                 // 当边界条件时，不要往下继续处理
-                if (s1.equals(".")) {
+                if (amountText.equals(".")) {
                     // A lone "." becomes "0.". setText re-enters this watcher with "0.", which
                     // then goes through the normal checks.
                     mEtMoney.setText("0.");
@@ -205,15 +205,15 @@ public class WithdrawActivity extends AbstractView<WithdrawView, WithdrawPresent
                     return;
                 }
                 // 保留两位小数位
-                if (s1.contains(".") && (s1.length() - 1 - s1.indexOf(".")) > 2) {
+                if (amountText.contains(".") && (amountText.length() - 1 - amountText.indexOf(".")) > 2) {
                     // Cuts the text to two decimals: "12.345" becomes "12.34". setText re-runs the
                     // watcher on the shortened text.
-                    s1 = s1.substring(0, s1.indexOf(".") + 3);
-                    mEtMoney.setText(s1);
+                    amountText = amountText.substring(0, amountText.indexOf(".") + 3);
+                    mEtMoney.setText(amountText);
                     mEtMoney.setSelection(mEtMoney.length());
                     return;
                 }
-                double value = AppUtils.parseAmount(s1);
+                double value = AppUtils.parseAmount(amountText);
                 // Before account info arrives the balance counts as 0, so any amount of 50 or more
                 // fails the balance check.
                 double totalBalance = 0D;
