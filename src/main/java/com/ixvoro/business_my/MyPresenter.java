@@ -303,7 +303,7 @@ public class MyPresenter extends BasePresenter<MyView> {
 
                     @Override
                     public void onFailure(NetworkFailure failure) {
-                        AppLogger.logDebugWithTag("", (Object) failure.toString());
+                        AppLogger.logDebugWithTag("", failure.toString());
                         if ("".equals(failure.detail) && !AppUtils.isListEmpty(cells)) {
                             for (Object cell : cells) {
                                 if (!(cell instanceof UserPropertyResp)) {

@@ -8,7 +8,6 @@ import app.util.AppUtils;
 import app.util.BitmapUtils;
 import app.util.GsonUtils;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -94,7 +93,7 @@ public class AboutPresenter extends BasePresenter<AboutView> {
     }
 
     public void onShare(final int scene) {
-        ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+        ZhugeTracker tracker = ZhugeTracker.create(null);
         tracker.setEventParams(new PlainTitleEvent("分享店加"));
         tracker.track2();
 

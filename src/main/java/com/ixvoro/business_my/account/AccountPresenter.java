@@ -11,7 +11,6 @@ import app.util.GsonUtils;
 import analytics.event.PageName;
 import analytics.event.ZhugeTracker;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -351,7 +350,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
     public void logout() {
         // 埋点(退出登录)
-        ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+        ZhugeTracker tracker = ZhugeTracker.create(null);
         tracker.setEventParams(new PlainTitleEvent("退出登录"));
         tracker.track2();
 

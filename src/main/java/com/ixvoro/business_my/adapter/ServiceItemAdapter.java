@@ -144,7 +144,7 @@ public class ServiceItemAdapter extends AbsRVAdapter<ServiceItemResp> {
                         ActivityStack.getInstance().navigate("/my/explain",bundle);
                         break;
                     case 5://在线客服
-                        ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+                        ZhugeTracker tracker = ZhugeTracker.create(null);
                         SourceEvent event = new SourceEvent(PageName.PERSONAL_CENTER.label, "在线客服");
                         tracker.setEventParams(event);
                         tracker.track2();
@@ -160,7 +160,7 @@ public class ServiceItemAdapter extends AbsRVAdapter<ServiceItemResp> {
                         break;
                     case 8:   //专属推荐
                     {
-                        ZhugeTracker tracker1 = ZhugeTracker.create((Context) null);
+                        ZhugeTracker tracker1 = ZhugeTracker.create(null);
                         tracker1.setEventParams(new PlainTitleEvent("点击专属推荐"));
                         tracker1.track2();
                         Bundle hrefBundle = new Bundle();

@@ -3,7 +3,6 @@ package com.ixvoro.business_my.explain;
 import analytics.event.ZhugeTracker;
 import app.analytics.event.PlainTitleEvent;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.ixvoro.business_my.explain.image.AppFpxzImageLoader;
@@ -34,7 +33,7 @@ public class ExplainPresenter extends BasePresenter<ExplainView> {
             case "Help_Center":
                 getView().showTitle("帮助中心");
                 // Only the help-center channel sends an analytics event, carrying the page title.
-                ZhugeTracker zhugeTracker = ZhugeTracker.create((Context) null);
+                ZhugeTracker zhugeTracker = ZhugeTracker.create(null);
                 zhugeTracker.setEventParams(new PlainTitleEvent("帮助中心"));
                 zhugeTracker.track2();
                 ExplainLoader.create(new ExplainImageUrlAltLoader() {

@@ -9,7 +9,6 @@ import app.util.GsonUtils;
 import app.settings.AppSettings;
 import app.network.callback.NetworkSubscriber;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -152,8 +151,8 @@ public class BalanceWalletPresenter extends BasePresenter<BalanceWalletView> {
 
     public void recharge() {
 
-        // The cast selects the Context overload; the presenter has no context to pass.
-        ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+        // The presenter has no context to pass.
+        ZhugeTracker tracker = ZhugeTracker.create(null);
         tracker.setEventParams(new PlainTitleEvent("余额充值"));
         tracker.track2();
 
@@ -162,7 +161,7 @@ public class BalanceWalletPresenter extends BasePresenter<BalanceWalletView> {
 
     public void withdraw() {
 
-        ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+        ZhugeTracker tracker = ZhugeTracker.create(null);
         tracker.setEventParams(new PlainTitleEvent("余额提现"));
         tracker.track2();
 
@@ -186,7 +185,7 @@ public class BalanceWalletPresenter extends BasePresenter<BalanceWalletView> {
 
     public void openChangeRecord() {
 
-        ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+        ZhugeTracker tracker = ZhugeTracker.create(null);
         tracker.setEventParams(new PlainTitleEvent("余额变动记录"));
         tracker.track2();
 

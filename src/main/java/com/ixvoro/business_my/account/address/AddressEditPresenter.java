@@ -11,7 +11,6 @@ import app.util.GsonUtils;
 import app.settings.AppSettings;
 import app.network.callback.NetworkSubscriber;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -210,7 +209,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
         // Only the update path logs a submit event; create logs only its result.
         if (userAddress != null) {
             updateAddress(param);
-            ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+            ZhugeTracker tracker = ZhugeTracker.create(null);
             tracker.setEventParams(new PlainTitleEvent("编辑收货地址-提交"));
             tracker.track2();
         } else {
@@ -278,7 +277,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
             public void onSuccess(UserAddressResp userAddress) {
 
                 hideLoading();
-                ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+                ZhugeTracker tracker = ZhugeTracker.create(null);
                 tracker.setEventParams(new PlainTitleEvent("创建收货地址-成功"));
                 tracker.track2();
 
@@ -297,7 +296,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
             public void onFailure(NetworkFailure error) {
 
                 hideLoading();
-                ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+                ZhugeTracker tracker = ZhugeTracker.create(null);
                 tracker.setEventParams(new FailureReasonEvent(error.detail, "创建收货地址-失败"));
                 tracker.track2();
 
@@ -360,7 +359,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
              public void onSuccess(UserAddressResp userAddress) {
 
                  hideLoading();
-                 ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+                 ZhugeTracker tracker = ZhugeTracker.create(null);
                  tracker.setEventParams(new PlainTitleEvent("编辑收货地址-成功"));
                  tracker.track2();
 
@@ -376,7 +375,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
              @Override
              public void onFailure(NetworkFailure error) {
                  hideLoading();
-                 ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+                 ZhugeTracker tracker = ZhugeTracker.create(null);
                  tracker.setEventParams(new FailureReasonEvent(error.detail, "编辑收货地址-失败"));
                  tracker.track2();
 

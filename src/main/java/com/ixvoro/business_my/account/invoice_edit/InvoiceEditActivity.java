@@ -7,7 +7,6 @@ import app.util.AppUtils;
 import app.util.GsonUtils;
 import app.util.ImagePicker;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -808,7 +807,7 @@ public class InvoiceEditActivity extends AbstractView<InvoiceEditView, InvoiceEd
     protected void onResume() {
         super.onResume();
         // Runs on every resume, including returns from the album, the camera and the preview.
-        ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+        ZhugeTracker tracker = ZhugeTracker.create(null);
         tracker.setEventParams(new PlainTitleEvent("编辑专票信息"));
         tracker.track2();
     }

@@ -6,7 +6,6 @@ import app.analytics.event.PlainTitleEvent;
 import app.analytics.event.SourceEvent;
 import app.util.AppUtils;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -103,7 +102,7 @@ public class ReplacePhoneActivity
         mTvTip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+                ZhugeTracker tracker = ZhugeTracker.create(null);
                 tracker.setEventParams(new SourceEvent(PageName.MODIFY_PHONE_NUMBER_PAGE.label, "在线客服"));
                 tracker.track2();
                 AlertDialog dialog = new AlertDialog(ReplacePhoneActivity.this,

@@ -5,7 +5,6 @@ import app.analytics.event.CouponUsableSkusEvent;
 import app.util.AppUtils;
 import app.util.DateUtils;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -61,7 +60,7 @@ public class CouponCellAdapter extends AbsRVAdapter<CouponDetailResp> implements
         // other statuses ignore the click.
         if (v.getId() == BusinessMyViewIds.my_coupon_cell_item_tv_use || v.getId() == BusinessMyViewIds.my_coupon_cell_item_ll_coupon_parent) {
             if (item.status == 1) {
-                ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+                ZhugeTracker tracker = ZhugeTracker.create(null);
                 tracker.setEventParams(new CouponUsableSkusEvent(item, "立即使用优惠券"));
                 tracker.track2();
                 Bundle bundle = new Bundle();
@@ -82,7 +81,7 @@ public class CouponCellAdapter extends AbsRVAdapter<CouponDetailResp> implements
                 // Only expanding sends a tracking event; collapsing does not.
                 CellFadeAnimations.fadeIn(holder, ruleDetailParent, true);
                 arrowFlag.setSelected(true);
-                ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+                ZhugeTracker tracker = ZhugeTracker.create(null);
                 tracker.setEventParams(new CouponUsableSkusEvent(item, "查看优惠券详细规则"));
                 tracker.track2();
             } else {

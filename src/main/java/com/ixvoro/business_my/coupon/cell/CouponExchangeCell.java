@@ -5,7 +5,6 @@ import analytics.event.ZhugeTracker;
 import app.analytics.event.CouponUsableSkusEvent;
 import app.util.DateUtils;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -58,7 +57,7 @@ public class CouponExchangeCell extends AbsRVAdapter<CouponDetailResp> implement
         // The use button and the rule toggle share this listener and are told apart by view id.
         if (v.getId() == BusinessMyViewIds.my_coupon_exchange_cell_item_tv_use) {
             // 跳转商详
-            ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+            ZhugeTracker tracker = ZhugeTracker.create(null);
             tracker.setEventParams(new CouponUsableSkusEvent(item, "立即使用优惠券"));
             tracker.track2();
             // The product page gets the SKU, an exchange marker and this page as the source.
@@ -78,7 +77,7 @@ public class CouponExchangeCell extends AbsRVAdapter<CouponDetailResp> implement
                 CellFadeAnimations.fadeIn(holder, ruleDetailLayout, true);
                 arrowFlagView.setSelected(true);
                 // Only expanding the rules is tracked. Collapsing them sends no event.
-                ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+                ZhugeTracker tracker = ZhugeTracker.create(null);
                 tracker.setEventParams(new CouponUsableSkusEvent(item, "查看优惠券详细规则"));
                 tracker.track2();
             } else {

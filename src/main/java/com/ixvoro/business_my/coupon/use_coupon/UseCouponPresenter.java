@@ -12,7 +12,6 @@ import app.network.client.ServiceManager;
 import app.util.AppUtils;
 import app.network.callback.NetworkSubscriber;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -47,7 +46,7 @@ public class UseCouponPresenter extends BasePresenter<UseCouponView> {
         }
         // The add-to-cart event is tracked before the request is sent, so it is recorded even when
         // the submit fails.
-        ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+        ZhugeTracker tracker = ZhugeTracker.create(null);
         final AddToCartEvent addEvent = new AddToCartEvent(request.product);
         addEvent.setSource(PageName.COUPONS_TO_USE_PAGE.label);
         addEvent.setGuide("正常加购");
@@ -165,7 +164,7 @@ public class UseCouponPresenter extends BasePresenter<UseCouponView> {
                         break;
                     case 1:
                         // Only first-page loads send the usable-products tracking event.
-                        ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+                        ZhugeTracker tracker = ZhugeTracker.create(null);
                         tracker.setEventParams(new CouponUsableSkusEvent(resp));
                         tracker.track2();
 

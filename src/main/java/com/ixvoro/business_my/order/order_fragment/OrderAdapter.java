@@ -203,7 +203,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
 
                     // Tracked after the row is updated, so the event carries the new cancel
                     // status.
-                    ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+                    ZhugeTracker tracker = ZhugeTracker.create(null);
                     tracker.setEventParams(new CancelOrderEvent(itemVO));
                     tracker.track2();
 
@@ -443,7 +443,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
 
                     // The event is tracked before the listener check, so the click is counted even
                     // when no listener is set.
-                    ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+                    ZhugeTracker tracker = ZhugeTracker.create(null);
                     tracker.setEventParams(new PlainTitleEvent("再次购买"));
                     tracker.track2();
 

@@ -12,7 +12,6 @@ import app.util.AppUtils;
 import app.util.GsonUtils;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -204,7 +203,7 @@ public class OrderFragmentPresenter extends BasePresenter<OrderFragmentView> {
                     @Override
                     public void onError(int type, String failMsg) {
                         hideLoading();
-                        ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+                        ZhugeTracker tracker = ZhugeTracker.create(null);
                         tracker.setEventParams(new FailureReasonEvent(failMsg, "付款失败"));
                         tracker.track2();
                         // Error types 1 to 3 only show the message, and type 4 opens the result
@@ -229,7 +228,7 @@ public class OrderFragmentPresenter extends BasePresenter<OrderFragmentView> {
                         if ("已付款".equals(paymentStatus)) {
                             bundle.putString("payment_success", orderVO.orderCode);
                             bundle.putInt("payState", 1);
-                            ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+                            ZhugeTracker tracker = ZhugeTracker.create(null);
                             tracker.setEventParams(new PlainTitleEvent("付款成功"));
                             tracker.track2();
                         } else {
@@ -316,7 +315,7 @@ public class OrderFragmentPresenter extends BasePresenter<OrderFragmentView> {
             @Override
             public void onFailure(NetworkFailure error) {
                 hideLoading();
-                ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+                ZhugeTracker tracker = ZhugeTracker.create(null);
                 tracker.setEventParams(new FailureReasonEvent(error.detail, "取消订单失败"));
                 tracker.track2();
                 AppUtils.showBottomToast(error.detail);
