@@ -89,7 +89,7 @@ public class ServiceItemAdapter extends AbsRVAdapter<ServiceItemResp> {
                     ActivityCompat.requestPermissions((BaseActivity) holder.itemView.getContext(), new String[]{Manifest.permission.CALL_PHONE}, 3);
 
                 } else {
-                    Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + "400-000-0000"));
+                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "400-000-0000"));
                     // NEW_TASK lets the call start even when the Context is not an Activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     holder.itemView.getContext().startActivity(intent);

@@ -481,7 +481,7 @@ public class InvoiceDetailActivity extends AbstractView<InvoiceDetailView, Invoi
                             // CALL_PHONE is a runtime permission from API 23 on. If it is not yet
                             // granted, it is requested with request code 3 and no call is placed
                             // on this tap.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(InvoiceDetailActivity.this, Manifest.permission.CALL_PHONE);
                                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                                     ActivityCompat.requestPermissions(InvoiceDetailActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 3);

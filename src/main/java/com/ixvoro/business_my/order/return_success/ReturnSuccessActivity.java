@@ -1,5 +1,6 @@
 package com.ixvoro.business_my.order.return_success;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -96,7 +97,7 @@ public class ReturnSuccessActivity extends BaseResultPageActivity<IReturnSuccess
      * ACTION_CALL dials without a dialer confirmation step and needs CALL_PHONE, which the
      * annotation declares.
      */
-    @PermissionRequired(permission = "android.permission.CALL_PHONE", rationales = 1004, rejects = 1005)
+    @PermissionRequired(permission = Manifest.permission.CALL_PHONE, rationales = 1004, rejects = 1005)
     private void checkPermission() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         PermissionAspect.aspectOf().checkPermission(

@@ -1,5 +1,6 @@
 package com.ixvoro.business_my.order.returns;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -95,7 +96,7 @@ public class ModifySuccessActivity extends BaseResultPageActivity<Object, Modify
      * ACTION_CALL needs CALL_PHONE, which the annotation declares; this is reached only from the
      * dialog's confirm button.
      */
-    @PermissionRequired(permission = "android.permission.CALL_PHONE", rationales = 1004, rejects = 1005)
+    @PermissionRequired(permission = Manifest.permission.CALL_PHONE, rationales = 1004, rejects = 1005)
     private void checkPermission() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         PermissionAspect.aspectOf().checkPermission(
