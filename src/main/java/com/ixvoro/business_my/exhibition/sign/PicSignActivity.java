@@ -390,7 +390,7 @@ public class PicSignActivity extends AbstractView<PicSignView, PicSignPresenter>
                 }
 
                 @Override
-                public String waterMask2(String source) {
+                public String waterMask(String source) {
                     return mPresenter.waterMask(source);
                 }
 
@@ -562,7 +562,7 @@ public class PicSignActivity extends AbstractView<PicSignView, PicSignPresenter>
                 @Override
                 public String transformPath(String raw, String compressed) {
                     // Without a listener the raw path is used unchanged.
-                    return null != PictureVH.this.listener ? PictureVH.this.listener.waterMask2(raw) : raw;
+                    return null != PictureVH.this.listener ? PictureVH.this.listener.waterMask(raw) : raw;
                 }
 
                 @Override
@@ -634,7 +634,7 @@ public class PicSignActivity extends AbstractView<PicSignView, PicSignPresenter>
 
             public void onTakePicture(TakePictureView tpv);
 
-            public String waterMask2(String source);
+            public String waterMask(String source);
 
             public void onSubmitState(boolean isEmpty);
         }
