@@ -59,7 +59,7 @@ public class ReturnSecondActivity extends AbstractView<ReturnSecondView, ReturnS
     // 选中的退货原因id
     private int mReasonId = -1;
     private String mReason;
-    private String mEtReasonDetail;
+    private String mReasonDetail;
 
     private OrderDetailResp orderDetailResp;
 
@@ -237,10 +237,10 @@ public class ReturnSecondActivity extends AbstractView<ReturnSecondView, ReturnS
 
         mAdapter.setReasonInputListener(new ReturnSecondAdapter.ReasonInputListener() {
             @Override
-            public void onTextChanged2(String text) {
-                // Only the latest text is kept. getEtReasonDetail returns null until the field
+            public void onReasonTextChanged(String text) {
+                // Only the latest text is kept. getReasonDetail returns null until the field
                 // first changes.
-                mEtReasonDetail = text;
+                mReasonDetail = text;
             }
         });
 
@@ -340,8 +340,8 @@ public class ReturnSecondActivity extends AbstractView<ReturnSecondView, ReturnS
     }
 
     @Override
-    public String getEtReasonDetail() {
-        return mEtReasonDetail;
+    public String getReasonDetail() {
+        return mReasonDetail;
     }
 
     @Override

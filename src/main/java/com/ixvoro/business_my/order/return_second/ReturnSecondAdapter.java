@@ -461,7 +461,7 @@ public class ReturnSecondAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (null != reasonInputListener) {
-                        reasonInputListener.onTextChanged2(s.toString());
+                        reasonInputListener.onReasonTextChanged(s.toString());
                     }
                 }
 
@@ -562,7 +562,7 @@ public class ReturnSecondAdapter extends RecyclerView.Adapter {
      * Receives the full reason text after each change.
      */
     public interface ReasonInputListener {
-        void onTextChanged2(String content);
+        void onReasonTextChanged(String content);
     }
 
     private ReasonSelectListener reasonSelectListener;

@@ -83,7 +83,7 @@ public class ReturnSecondPresenter extends BasePresenter<ReturnSecondView> {
      * Rows go in a fixed order: header 1, tip 2, images 3, SKU rows 4 to 7, reason 8, then 10, 11
      * and 9 with the order.
      */
-    public List<ReturnSecondResp> initData(boolean isJe,OrderDetailResp data, List<OrderDetailSkuResp> skuList) {
+    public List<ReturnSecondResp> initData(boolean collapsed,OrderDetailResp data, List<OrderDetailSkuResp> skuList) {
         listData = new ArrayList<>();
         ReturnSecondResp secondResp = new ReturnSecondResp();
         secondResp.itemType = 1;
@@ -115,7 +115,7 @@ public class ReturnSecondPresenter extends BasePresenter<ReturnSecondView> {
         imagesResp.itemType = 3;
         listData.add(imagesResp);
 
-        refreshSkuList(isJe,skuList);
+        refreshSkuList(collapsed,skuList);
 
         ReturnSecondResp reasonResp = new ReturnSecondResp();
         // onModifyReturnReason later writes the chosen reason title into this row.
@@ -145,7 +145,7 @@ public class ReturnSecondPresenter extends BasePresenter<ReturnSecondView> {
      * Adds only lines with a returnItem and a positive returnNum. Does nothing when skuList is
      * empty.
      */
-    private void refreshSkuList(boolean isJe,List<OrderDetailSkuResp> skuList) {
+    private void refreshSkuList(boolean collapsed,List<OrderDetailSkuResp> skuList) {
         if (AppUtils.isListEmpty(skuList)) return;
 
         List<ReturnSecondResp> skuRows=new ArrayList<>();
@@ -188,7 +188,7 @@ public class ReturnSecondPresenter extends BasePresenter<ReturnSecondView> {
 
         // The limit counts rows, not SKUs. Example: a package with 2 items plus 2 plain lines
         // gives 5 rows, so only the package and its 2 items are kept, followed by a type 7 row.
-        if(skuRows.size()>3&&isJe){
+        if(skuRows.size()>3&&collapsed){
 
             for(int i=0;i<3;i++){
                 limitedRows.add(skuRows.get(i));
@@ -226,7 +226,7 @@ public class ReturnSecondPresenter extends BasePresenter<ReturnSecondView> {
 
         if (!isViewBind()) return;
 
-        String content = getView().getEtReasonDetail();
+        String content = getView().getReasonDetail();
 
         // The emoji check runs before any upload, so a rejected description sends nothing.
         if(AppUtils.containsEmoji(content)){

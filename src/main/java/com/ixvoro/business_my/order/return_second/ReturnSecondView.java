@@ -9,7 +9,7 @@ public interface ReturnSecondView {
     /**
      * Raw description text. The presenter strips tabs and line breaks before sending it.
      */
-    String getEtReasonDetail();
+    String getReasonDetail();
     void notifyDataSetChanged();
 
     void showDialog(SpannableString message, String title, String rightText);
