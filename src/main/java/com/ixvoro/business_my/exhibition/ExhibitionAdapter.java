@@ -49,13 +49,13 @@ public class ExhibitionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        ((ExhibitionViewHolder) viewHolder).bind(exhibitions.get(i), i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        ((ExhibitionViewHolder) viewHolder).bind(exhibitions.get(position), position);
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // attachToRoot is false: the row takes its layout params from the RecyclerView, which
         // attaches the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.my_exhibition_item,

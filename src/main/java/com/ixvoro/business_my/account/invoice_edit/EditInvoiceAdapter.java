@@ -50,10 +50,10 @@ public class EditInvoiceAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // Placeholder holders carry no data, so only image holders are bound.
         if (viewHolder instanceof UpLoadViewHolder) {
-            ((UpLoadViewHolder) viewHolder).bind(items.get(i));
+            ((UpLoadViewHolder) viewHolder).bind(items.get(position));
         }
     }
 

@@ -95,16 +95,16 @@ public class ReturnFirstPresenter extends BasePresenter<ReturnFirstView> {
                 .subscribe(new NetworkSubscriber<OrderDetailResp, NetworkFailure>() {
 
                     @Override
-                    public void onSuccess(OrderDetailResp d) {
+                    public void onSuccess(OrderDetailResp detail) {
                         hideLoading();
                         if (!isViewBind()) {
                             return;
                         }
                         // A null response keeps the previous detail and rows.
-                        if (d == null) {
+                        if (detail == null) {
                             return;
                         }
-                        orderDetail = d;
+                        orderDetail = detail;
                         getView().showOrderDetail(orderDetail);
                     }
 
@@ -137,28 +137,28 @@ public class ReturnFirstPresenter extends BasePresenter<ReturnFirstView> {
                 .subscribe(new NetworkSubscriber<ReturnSkuCalculationResp, NetworkFailure>() {
 
                     @Override
-                    public void onSuccess(ReturnSkuCalculationResp d) {
+                    public void onSuccess(ReturnSkuCalculationResp calculation) {
                         hideLoading();
                         if (!isViewBind()) {
                             return;
                         }
                         // A response without returnSkuList is ignored, so the count, tips and
                         // button keep their previous state.
-                        if (d == null || AppUtils.isListEmpty(d.returnSkuList)) {
+                        if (calculation == null || AppUtils.isListEmpty(calculation.returnSkuList)) {
                             return;
                         }
-                        if (!AppUtils.isListEmpty(d.appItemList)) {
-                            orderItems = d.appItemList;
+                        if (!AppUtils.isListEmpty(calculation.appItemList)) {
+                            orderItems = calculation.appItemList;
                         } else {
                             orderItems = new ArrayList<>();
                         }
                         // For example, returnNum values of 2 and 1 give a count of 3.
                         int total = 0;
-                        for (ReturnSkuResp rspl : d.returnSkuList) {
-                            total += rspl.returnNum;
+                        for (ReturnSkuResp sku : calculation.returnSkuList) {
+                            total += sku.returnNum;
                         }
 
-                        getView().showCalculation(d, total);
+                        getView().showCalculation(calculation, total);
                     }
 
                     @Override
