@@ -202,8 +202,8 @@ public class ForgetBusinessPsdActivity extends AbstractView<ForgetBusinessPsdVie
         // "59秒后重发".
         countDownTimer = new CountDownTimer(1000 * 60, 1000) {
             @Override
-            public void onTick(long l) {
-                mTvSendIdcode.setText(l / 1000 + "秒后重发");
+            public void onTick(long millisUntilFinished) {
+                mTvSendIdcode.setText(millisUntilFinished / 1000 + "秒后重发");
             }
 
             @Override

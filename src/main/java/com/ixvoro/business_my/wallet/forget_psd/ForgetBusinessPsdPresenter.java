@@ -125,7 +125,7 @@ public class ForgetBusinessPsdPresenter extends BasePresenter<ForgetBusinessPsdV
      * str is ignored. Only emptiness of the trimmed fields is checked, and length and match are
      * checked on submit.
      */
-    public boolean isSubmitEnabled(String str) {
+    public boolean isSubmitEnabled(String changedText) {
         if (TextUtils.isEmpty(getView().getIdCode())) {
             return false;
         }

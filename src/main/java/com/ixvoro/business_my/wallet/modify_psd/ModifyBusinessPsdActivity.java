@@ -117,8 +117,8 @@ public class ModifyBusinessPsdActivity extends AbstractView<ModifyPsdView, Modif
         // 60 s in 1 s ticks. Division truncates, so 60000 ms left shows 60 and 59999 ms shows 59.
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(final long l) {
-                mTvSendIdcode.setText((l / 1000) + "秒后重发");
+            public void onTick(final long millisUntilFinished) {
+                mTvSendIdcode.setText((millisUntilFinished / 1000) + "秒后重发");
             }
 
             @Override

@@ -133,8 +133,8 @@ public class BalanceRechargeActivity extends AbstractView<BalanceRechargeView, B
     }
 
     @Override
-    public void showBannerImage(String str) {
-        ImageLoader2.create(new CacheImageLoader(this)).load(str, mIvBannerImage);
+    public void showBannerImage(String url) {
+        ImageLoader2.create(new CacheImageLoader(this)).load(url, mIvBannerImage);
         // After one second, scrolls down by the banner's current height so the amount table comes
         // into view.
         mIvBannerImage.postDelayed(new Runnable() {
@@ -162,8 +162,8 @@ public class BalanceRechargeActivity extends AbstractView<BalanceRechargeView, B
     }
 
     @Override
-    public void showDlgTip(String str) {
-        AppUtils.showAlertDialog(this, str);
+    public void showDlgTip(String message) {
+        AppUtils.showAlertDialog(this, message);
     }
 
     @Override

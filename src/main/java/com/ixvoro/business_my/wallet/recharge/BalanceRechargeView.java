@@ -12,7 +12,7 @@ public interface BalanceRechargeView {
 
     Activity getHostActivity();
 
-    void showBannerImage(String str);
+    void showBannerImage(String url);
 
-    void showDlgTip(String str);
+    void showDlgTip(String message);
 }

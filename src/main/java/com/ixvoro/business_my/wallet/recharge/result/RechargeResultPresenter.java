@@ -64,7 +64,7 @@ public class RechargeResultPresenter extends BasePresenter<RechargeResultView> {
                 ServiceManager.getDefaultInstance().getDefaultService().getFormId()
         ).subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
             @Override
-            public void onSuccess(ResponseBody obj) {
+            public void onSuccess(ResponseBody body) {
                 // The view may have detached while the request was running.
                 if (!isViewBind())
                     return;
@@ -72,7 +72,7 @@ public class RechargeResultPresenter extends BasePresenter<RechargeResultView> {
                 hideLoading();
 
                 try {
-                    String data = obj.string();
+                    String data = body.string();
 
                     JSONObject jsonObject = new JSONObject(data);
                     Bundle bundle = new Bundle();
