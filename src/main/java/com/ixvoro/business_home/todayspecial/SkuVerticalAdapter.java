@@ -120,13 +120,12 @@ public class SkuVerticalAdapter extends RecyclerView.Adapter {
                         return;
                     }
 
-                    ZhugeTracker tracker;
-                    ZhugeTracker tracker2 = tracker = ZhugeTracker.create(null);
+                    ZhugeTracker tracker = ZhugeTracker.create(null);
                     AddToCartEvent event = new AddToCartEvent(product);
                     event.setSource(PageName.TODAYDETAILS.label);
                     event.setGuide("正常加购");
                     event.setClickPosition("详情页外");
-                    tracker2.setEventParams(event);
+                    tracker.setEventParams(event);
                     tracker.track2();
 
                     Map<String, Object> params = new HashMap<>();
