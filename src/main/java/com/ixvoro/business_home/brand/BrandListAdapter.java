@@ -50,14 +50,14 @@ public class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof BrandSmallViewHolder) {
-            BrandSmallViewHolder holder1 = ((BrandSmallViewHolder) holder);
-            holder1.bind(brands.get(position));
+            BrandSmallViewHolder brandHolder = ((BrandSmallViewHolder) holder);
+            brandHolder.bind(brands.get(position));
             // Only the last row shows the bottom view. Both branches set it because holders are
             // recycled and would keep an earlier state.
             if (position == brands.size() - 1) {
-                holder1.setBottomVisible(true);
+                brandHolder.setBottomVisible(true);
             } else {
-                holder1.setBottomVisible(false);
+                brandHolder.setBottomVisible(false);
             }
         }
     }

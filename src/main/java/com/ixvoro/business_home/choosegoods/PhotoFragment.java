@@ -61,7 +61,7 @@ public class PhotoFragment extends Fragment {
         });
         photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void onPhotoTap(View view, float v, float v1) {
+            public void onPhotoTap(View view, float x, float y) {
                 // getActivity is null once the fragment is detached.
                 if (getActivity() != null) {
                     getActivity().finish();

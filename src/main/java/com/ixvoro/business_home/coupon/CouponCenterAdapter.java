@@ -85,8 +85,8 @@ public class CouponCenterAdapter extends RecyclerView.Adapter {
         return null;
     }
 
-    public void setOnTakeCouponListener(OnTakeCouponListener o) {
-        this.takeCouponListener = o;
+    public void setOnTakeCouponListener(OnTakeCouponListener listener) {
+        this.takeCouponListener = listener;
     }
 
     /**

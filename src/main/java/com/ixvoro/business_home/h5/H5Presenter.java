@@ -87,11 +87,11 @@ public class H5Presenter extends BasePresenter<H5View> {
         return sourceType;
     }
 
-    public void loadPage(String v, H5ActiveRecordResp mActiveRecord) {
+    public void loadPage(String pageJson, H5ActiveRecordResp record) {
         if (!isViewBind()) return;
 
-        activeRecord = mActiveRecord;
-        pageData = GsonUtils.fromJson(v, H5PageBasicData.class);
+        activeRecord = record;
+        pageData = GsonUtils.fromJson(pageJson, H5PageBasicData.class);
         if (null == pageData) {
             getView().reload();
             return;
@@ -145,10 +145,10 @@ public class H5Presenter extends BasePresenter<H5View> {
                             byte[] thumb = getView().getThumbnail();
                             msg.thumbData = thumb;
 
-                            SendMessageToWX.Req req2 = new SendMessageToWX.Req();
-                            req2.message = msg;
-                            req2.scene = scene;
-                            getView().sendWxMessage(req2);
+                            SendMessageToWX.Req req = new SendMessageToWX.Req();
+                            req.message = msg;
+                            req.scene = scene;
+                            getView().sendWxMessage(req);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -47,20 +47,20 @@ public class HeadlineCommentActivity extends AbstractView<HeadlineCommentView, H
 
         etInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The counter shows the current length against 110, so 5 characters shows "5/110".
                 // It counts the untrimmed text, while getContent trims.
-                int desStr;
-                if(!TextUtils.isEmpty(charSequence)) desStr = charSequence.length();
-                else desStr = 0;
-                tvSize.setText(String.format(Locale.CHINA,"%d/110", desStr));
+                int length;
+                if(!TextUtils.isEmpty(charSequence)) length = charSequence.length();
+                else length = 0;
+                tvSize.setText(String.format(Locale.CHINA,"%d/110", length));
 
                 // The selected state is the only enabled flag, and the submit click checks it.
-                if(desStr > 0) {
+                if(length > 0) {
                     tvSubmit.setSelected(true);
                 }else {
                     tvSubmit.setSelected(false);

@@ -22,7 +22,7 @@ public interface OrderRebateView {
 
 	void showRebates(OrderRebateResp rebateResp);
 
-	void showCartAmount(String s);
+	void showCartAmount(String amount);
 
 	void stopRefresh();
 

@@ -16,7 +16,7 @@ public interface TodaySpecialView {
 
     void setData(List<ProductResp> list);
 
-    void showCartAmount(String shopCartOrderDetailInfo);
+    void showCartAmount(String amount);
 
     void showDlgTip(SpannableString showTips);
 

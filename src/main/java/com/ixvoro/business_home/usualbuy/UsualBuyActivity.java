@@ -170,18 +170,18 @@ public class UsualBuyActivity extends AbstractView<UsualBuyView, UsualBuyPresent
 
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
-                if (i == ViewPager.SCROLL_STATE_IDLE) {//0
+            public void onPageScrollStateChanged(int state) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {//0
                     int currentItem = vp.getCurrentItem();
                     // Syncs the tab to the page after a swipe. Already-selected and missing tabs
                     // are skipped to avoid a redundant onTabSelected.

@@ -123,33 +123,33 @@ public class FlashSaleView extends LinearLayout {
         headerLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(DimenRes.size_45dp)));
 
         //标题栏-标题
-        TextView textView = new TextView(context);
-        textView.setText("限时抢购");
-        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = getResources().getDimensionPixelSize(DimenRes.size_14dp);
-        textView.setLayoutParams(layoutParams);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(DimenRes.size_16sp));
-        textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD)); // Bold text
-        textView.setTextColor(Color.parseColor("#333333"));
-        headerLayout.addView(textView);
+        TextView titleText = new TextView(context);
+        titleText.setText("限时抢购");
+        LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        titleParams.leftMargin = getResources().getDimensionPixelSize(DimenRes.size_14dp);
+        titleText.setLayoutParams(titleParams);
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(DimenRes.size_16sp));
+        titleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD)); // Bold text
+        titleText.setTextColor(Color.parseColor("#333333"));
+        headerLayout.addView(titleText);
 
         //标题栏-倒计时box
         countdownLayout = new LinearLayout(context);
         countdownLayout.setOrientation(LinearLayout.HORIZONTAL);
         countdownLayout.setGravity(Gravity.CENTER_VERTICAL);
-        LayoutParams layoutParams2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        layoutParams2.leftMargin = getResources().getDimensionPixelSize(DimenRes.size_6dp);
-        countdownLayout.setLayoutParams(layoutParams2);
+        LayoutParams countdownParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        countdownParams.leftMargin = getResources().getDimensionPixelSize(DimenRes.size_6dp);
+        countdownLayout.setLayoutParams(countdownParams);
 
         hourText = createCountdownBox(context);
         countdownLayout.addView(hourText);
-        TextView textView1 = createSeparator(context);
-        countdownLayout.addView(textView1);
+        TextView hourSeparator = createSeparator(context);
+        countdownLayout.addView(hourSeparator);
 
         minuteText = createCountdownBox(context);
         countdownLayout.addView(minuteText);
-        TextView textView2 = createSeparator(context);
-        countdownLayout.addView(textView2);
+        TextView minuteSeparator = createSeparator(context);
+        countdownLayout.addView(minuteSeparator);
 
         secondText = createCountdownBox(context);
         countdownLayout.addView(secondText);
@@ -158,18 +158,18 @@ public class FlashSaleView extends LinearLayout {
         hintText = new TextView(context);
         hintText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(DimenRes.size_12sp));
         hintText.setTextColor(Color.parseColor("#333333"));
-        LayoutParams layoutParams3 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        layoutParams3.leftMargin = getResources().getDimensionPixelSize(DimenRes.size_6dp);
-        hintText.setLayoutParams(layoutParams3);
+        LayoutParams hintParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        hintParams.leftMargin = getResources().getDimensionPixelSize(DimenRes.size_6dp);
+        hintText.setLayoutParams(hintParams);
         hintText.setGravity(Gravity.CENTER_VERTICAL);
         headerLayout.addView(hintText);
 
         daysLayout = new LinearLayout(context);
         daysLayout.setOrientation(LinearLayout.HORIZONTAL);
         daysLayout.setGravity(Gravity.CENTER_VERTICAL);
-        LayoutParams layoutParams4 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        layoutParams4.leftMargin = getResources().getDimensionPixelSize(DimenRes.size_6dp);
-        daysLayout.setLayoutParams(layoutParams4);
+        LayoutParams daysParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        daysParams.leftMargin = getResources().getDimensionPixelSize(DimenRes.size_6dp);
+        daysLayout.setLayoutParams(daysParams);
 
         daysText = createCountdownBox(context);
         daysLayout.addView(daysText);
@@ -185,18 +185,18 @@ public class FlashSaleView extends LinearLayout {
         daysLayout.setVisibility(GONE);
 
         //标题栏-更多
-        TextView textView3 = new TextView(context);
-        textView3.setText("查看更多");
-        textView3.setGravity(Gravity.RIGHT);
-        LayoutParams layoutParams5 = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
-        layoutParams5.weight = 1;
-        layoutParams5.rightMargin = getResources().getDimensionPixelSize(DimenRes.size_14dp);
-        textView3.setLayoutParams(layoutParams5);
-        textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(DimenRes.size_12sp));
-        textView3.setTextColor(Color.parseColor("#999999"));
-        textView3.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(Drawables.right_gray_arrow), null);
-        textView3.setCompoundDrawablePadding(getResources().getDimensionPixelSize(DimenRes.size_4dp));
-        headerLayout.addView(textView3);
+        TextView moreText = new TextView(context);
+        moreText.setText("查看更多");
+        moreText.setGravity(Gravity.RIGHT);
+        LayoutParams moreParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        moreParams.weight = 1;
+        moreParams.rightMargin = getResources().getDimensionPixelSize(DimenRes.size_14dp);
+        moreText.setLayoutParams(moreParams);
+        moreText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(DimenRes.size_12sp));
+        moreText.setTextColor(Color.parseColor("#999999"));
+        moreText.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(Drawables.right_gray_arrow), null);
+        moreText.setCompoundDrawablePadding(getResources().getDimensionPixelSize(DimenRes.size_4dp));
+        headerLayout.addView(moreText);
 
         addView(headerLayout);
 

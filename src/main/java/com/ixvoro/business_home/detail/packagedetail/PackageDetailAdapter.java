@@ -84,17 +84,17 @@ public class PackageDetailAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Type mapping: 1 images header, 2 SKU title, 3 SKU row, 4 supplier, 5 no-SKU placeholder.
-        if (1 == i) {
+        if (1 == viewType) {
             return new ImagesViewHolder(LayoutInflater.from(context).inflate(LayoutRes.package_detail_images_item, viewGroup, false));
-        } else if (2 == i) {
+        } else if (2 == viewType) {
             return new SkuTitleHolder(LayoutInflater.from(context).inflate(LayoutRes.package_detail_title_item, viewGroup, false));
-        } else if (3 == i) {
+        } else if (3 == viewType) {
             return new SkuHolder(LayoutInflater.from(context).inflate(LayoutRes.package_detail_sku_item, viewGroup, false));
-        } else if (4 == i) {
+        } else if (4 == viewType) {
             return new SupplierHolder(LayoutInflater.from(context).inflate(LayoutRes.view_product_detail_supplier_item, viewGroup, false));
-        } else if (5 == i) {
+        } else if (5 == viewType) {
             return new NoSkuHolder(LayoutInflater.from(context).inflate(LayoutRes.package_detail_no_sku_item, viewGroup, false));
         }
         return null;

@@ -9,11 +9,11 @@ public class PermissionCheckTask extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         // Reads the array passed at construction, not the argument: [0] activity, [1] string, [2]
         // join point. Always returns null.
-        Object[] state2 = this.state;
-        PackageDetailActivity.checkPermission_aroundBody0((PackageDetailActivity)state2[0], (String)state2[1], ((JoinPoint)state2[2]));
+        Object[] state = this.state;
+        PackageDetailActivity.checkPermission_aroundBody0((PackageDetailActivity)state[0], (String)state[1], ((JoinPoint)state[2]));
         return null;
     }
 }
