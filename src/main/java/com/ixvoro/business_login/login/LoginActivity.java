@@ -10,6 +10,7 @@ import app.util.AppUtils;
 import analytics.event.ZhugeTracker;
 
 import android.graphics.Color;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
@@ -110,7 +111,7 @@ public class LoginActivity extends AbstractView<LoginView, LoginPresenter> imple
             public void onReceiveLocation(BDLocation bDLocation) {
                 // Only these three location types are stored. Any other result, or null, is
                 // ignored and the client keeps running.
-                if (bDLocation != null && (bDLocation.getLocType() == 161 || bDLocation.getLocType() == 61 || bDLocation.getLocType() == 66)) {
+                if (bDLocation != null && (bDLocation.getLocType() == BDLocation.TypeNetWorkLocation || bDLocation.getLocType() == BDLocation.TypeGpsLocation || bDLocation.getLocType() == BDLocation.TypeOffLineLocation)) {
                     AppSettings.getInstance().setDeviceLocation(bDLocation.getLatitude(), bDLocation.getLongitude());
                     // One stored fix is enough, so periodic scanning ends here.
                     locationClient.stop();
@@ -344,8 +345,8 @@ public class LoginActivity extends AbstractView<LoginView, LoginPresenter> imple
         });
         // From API 23 location needs a runtime grant; either coarse or fine is enough. Below 23 it
         // starts unconditionally.
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0 || checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED || checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 startLocation();
             }
         } else {

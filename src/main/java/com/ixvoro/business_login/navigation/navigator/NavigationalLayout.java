@@ -145,7 +145,7 @@ public class NavigationalLayout extends RelativeLayout {
         pagerAdapter = new IndicatorPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
         LayoutParams viewPagerLp = new RelativeLayout.LayoutParams
-                (-1, -1);
+                (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         viewPager.setLayoutParams(viewPagerLp);
         addView(viewPager);
     }
@@ -217,10 +217,10 @@ public class NavigationalLayout extends RelativeLayout {
      */
     private View createIndicatorView(int position) {
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ImageView imageView = new ImageView(context);
         RelativeLayout.LayoutParams imageLP = new RelativeLayout.LayoutParams
-                (-1, -1);
+                (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         imageLP.addRule(RelativeLayout.CENTER_HORIZONTAL);
         imageView.setLayoutParams(imageLP);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
