@@ -989,14 +989,14 @@ public class CartPresenter extends BasePresenter<CartView> {
                                     iterator.remove();
                                 }
                             }
-                            CartPayReq payReq1 = new CartPayReq();
-                            payReq1.affirmList = new ArrayList<>();
+                            CartPayReq directDeliveryReq = new CartPayReq();
+                            directDeliveryReq.affirmList = new ArrayList<>();
                             for (CartPayOrderReq affirmReq : payReq.affirmList) {
                                 if (affirmReq.ifDirectDelivery == 1) {
-                                    payReq1.affirmList.add(affirmReq);
+                                    directDeliveryReq.affirmList.add(affirmReq);
                                 }
                             }
-                            submitOrder(payReq1);
+                            submitOrder(directDeliveryReq);
                         }
 
                         @Override

@@ -216,19 +216,19 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
     // Only the first address item is updated. The break stops the loop there.
     for (Object item : items) {
       if (item instanceof UserAddressResp) {
-        UserAddressResp tempResp = (UserAddressResp) item;
-        tempResp.id = addressResp.id;
-        tempResp.version = addressResp.version;
-        tempResp.city = addressResp.city;
-        tempResp.county = addressResp.county;
-        tempResp.houseNumber = addressResp.houseNumber;
-        tempResp.memberId = addressResp.memberId;
-        tempResp.mobilePhone = addressResp.mobilePhone;
-        tempResp.province = addressResp.province;
-        tempResp.receiver = addressResp.receiver;
-        tempResp.street = addressResp.street;
-        tempResp.telephone = addressResp.telephone;
-        tempResp.township = addressResp.township;
+        UserAddressResp addressItem = (UserAddressResp) item;
+        addressItem.id = addressResp.id;
+        addressItem.version = addressResp.version;
+        addressItem.city = addressResp.city;
+        addressItem.county = addressResp.county;
+        addressItem.houseNumber = addressResp.houseNumber;
+        addressItem.memberId = addressResp.memberId;
+        addressItem.mobilePhone = addressResp.mobilePhone;
+        addressItem.province = addressResp.province;
+        addressItem.receiver = addressResp.receiver;
+        addressItem.street = addressResp.street;
+        addressItem.telephone = addressResp.telephone;
+        addressItem.township = addressResp.township;
         break;
       }
     }
@@ -765,12 +765,12 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
           // The minus sign is added only for display and the original warning restored right
           // after. This keeps the shared model unchanged, so rebinding never stacks prefixes: "10"
           // shows as "-10".
-          final String temp = promotionResp.warning;
+          final String originalWarning = promotionResp.warning;
           promotionResp.warning = "-" + promotionResp.warning;
           PromptHolder promptHolder = new PromptHolder();
           promptHolder.bind(promotionResp);
           llMatchDiscount.addView(promptHolder.rootView);
-          promotionResp.warning = temp;
+          promotionResp.warning = originalWarning;
         }
         matchDiscountLine.setVisibility(View.VISIBLE);
         llMatchDiscount.setVisibility(View.VISIBLE);
@@ -1080,12 +1080,12 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
           if (!"1".equals(promotionResp.activeType) && !"5".equals(promotionResp.activeType)) {
             continue;
           }
-          final String temp = promotionResp.warning;
+          final String originalWarning = promotionResp.warning;
           promotionResp.warning = "-" + promotionResp.warning;
           PromptHolder promptHolder = new PromptHolder();
           promptHolder.bind(promotionResp);
           llMatchDiscount.addView(promptHolder.rootView);
-          promotionResp.warning = temp;
+          promotionResp.warning = originalWarning;
         }
         matchDiscountLine.setVisibility(View.VISIBLE);
         llMatchDiscount.setVisibility(View.VISIBLE);

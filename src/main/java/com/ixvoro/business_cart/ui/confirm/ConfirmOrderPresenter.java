@@ -1269,13 +1269,13 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
                         int headerLastIndex = 0;
                         Iterator iterator = adapterList.iterator();
                         while (iterator.hasNext()) {
-                            Object o = iterator.next();
-                            if (o instanceof DianjiaPay || o instanceof PayMethodResp) {
+                            Object item = iterator.next();
+                            if (item instanceof DianjiaPay || item instanceof PayMethodResp) {
                                 // This records the original index of the first payment row, taken
                                 // before any removal, and keeps the rest of the list in place. It
                                 // is the insertion point for the rebuilt rows. Index 0 holds the
                                 // contact row, so 0 means nothing was found yet.
-                                if (headerLastIndex == 0) headerLastIndex = adapterList.indexOf(o);
+                                if (headerLastIndex == 0) headerLastIndex = adapterList.indexOf(item);
                                 iterator.remove();
                             }
                         }

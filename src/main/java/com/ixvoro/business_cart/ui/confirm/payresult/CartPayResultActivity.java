@@ -396,12 +396,12 @@ public class CartPayResultActivity extends AbstractView<PayStatusView, PayStatus
                 }
 
                 @Override
-                public void onError(int e, String error) {
+                public void onError(int errCode, String error) {
                     mPresenter.hideLoading();
                     AppLogger.logErrorWithTag(mTag, "重试支付支付失败，支付方式为 " + paymentMode + " " + error);
                     // Codes 1, 2 and 3 only show the error text. Any other code switches to state
                     // 3.
-                    if (e == 2 || e == 3 || e == 1) {
+                    if (errCode == 2 || errCode == 3 || errCode == 1) {
                         AppUtils.showBottomToast(error);
                     } else {
                         payState = 3;
@@ -435,10 +435,10 @@ public class CartPayResultActivity extends AbstractView<PayStatusView, PayStatus
                 }
 
                 @Override
-                public void onError(int e, String error) {
+                public void onError(int errCode, String error) {
                     mPresenter.hideLoading();
                     AppLogger.logErrorWithTag(mTag, "重试支付支付失败，支付方式为 " + paymentMode + " " + error);
-                    if (e == 2 || e == 3 || e == 1) {
+                    if (errCode == 2 || errCode == 3 || errCode == 1) {
                         // The WeChat path skips the toast when the error text is empty.
                         if (!TextUtils.isEmpty(error)) {
                             AppUtils.showBottomToast(error);
