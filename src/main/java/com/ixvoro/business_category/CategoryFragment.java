@@ -498,10 +498,10 @@ public class CategoryFragment extends AbstractFragment<CategoryView, CategoryPre
         // Does not navigate itself. It wraps this instance and the join point in a closure and
         // hands it to PermissionAspect.checkPermission, which places the camera permission check
         // before the scan work.
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         PermissionAspect aspect = PermissionAspect.getInstance();
-        Object[] objArr = {this, makeJP};
-        aspect.checkPermission(new JumpToScanClosure(objArr).linkClosureAndJoinPoint(69648));
+        Object[] state = {this, joinPoint};
+        aspect.checkPermission(new JumpToScanClosure(state).linkClosureAndJoinPoint(69648));
     }
 
     /**
@@ -512,8 +512,8 @@ public class CategoryFragment extends AbstractFragment<CategoryView, CategoryPre
         ZhugeTracker tracker = ZhugeTracker.create(categoryFragment.getActivity());
         tracker.setEventParams(new SourceEvent(PageName.CATEGORY_PAGE.label, "扫码找货"));
         tracker.track2();
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("source", PageName.CATEGORY_PAGE.label);
-        ActivityStack.getInstance().navigateToRoute("/home/scan", bundle2, true);
+        Bundle bundle = new Bundle();
+        bundle.putString("source", PageName.CATEGORY_PAGE.label);
+        ActivityStack.getInstance().navigateToRoute("/home/scan", bundle, true);
     }
 }

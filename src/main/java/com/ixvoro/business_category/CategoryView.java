@@ -17,7 +17,7 @@ public interface CategoryView {
      * Each level is given both its previous and its new index, so an implementation can refresh
      * just the old and new entries instead of the whole list.
      */
-    void updateCategorySelection(int lastPosition1,int position1,int lastPosition2,int position2);
+    void updateCategorySelection(int lastGroupPosition,int groupPosition,int lastChildPosition,int childPosition);
 
     /**
      * 热销
@@ -50,9 +50,9 @@ public interface CategoryView {
     void setBrandData(List<SkuBrandResp> list);
 
     /**
-     * position1 and position2 index the same two levels as in updateCategorySelection.
+     * groupPosition and childPosition index the same two levels as in updateCategorySelection.
      */
-    CategoryResp getCurrentCategoryChild(int position1,int position2);
+    CategoryResp getCurrentCategoryChild(int groupPosition,int childPosition);
 
     /**
      * 重置筛选条件

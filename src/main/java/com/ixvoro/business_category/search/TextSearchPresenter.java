@@ -143,11 +143,11 @@ public class TextSearchPresenter extends BasePresenter<TextSearchView> {
         cachedPool.execute(new Runnable() {
             @Override
             public void run() {
-                int s = 10;
-                while (s > 0 && isAudioRecord && generation == countDownGeneration) {
+                int secondsLeft = 10;
+                while (secondsLeft > 0 && isAudioRecord && generation == countDownGeneration) {
                     try {
                         Thread.sleep(1000);
-                        s--;
+                        secondsLeft--;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }

@@ -297,9 +297,9 @@ public class TextSearchResultActivity extends AbstractView<SearchResultView, Sea
         boolean existItem = false;
         if (!AppUtils.isListEmpty(results)) {
             for (int i = 0; i < results.size(); i++) {
-                Object l = results.get(i);
-                if (l instanceof ProductResp) {
-                    ((ProductResp) l).position = i;
+                Object item = results.get(i);
+                if (item instanceof ProductResp) {
+                    ((ProductResp) item).position = i;
                     if (!existItem) {
                         existItem = true;
                     }

@@ -89,10 +89,10 @@ public class SearchFilterView extends LinearLayout {
         categoryView.setText("选择分类");
         // Zero width with weight 1 splits the bar into four equal tabs; the other three tabs
         // repeat this setup.
-        LayoutParams params = new LayoutParams(0, LayoutParams.MATCH_PARENT);
-        params.weight = 1;
+        LayoutParams categoryParams = new LayoutParams(0, LayoutParams.MATCH_PARENT);
+        categoryParams.weight = 1;
         categoryView.setPadding(getResources().getDimensionPixelSize(DimenResources.size_10dp), 0, getResources().getDimensionPixelSize(DimenResources.size_10dp), 0);
-        categoryView.setLayoutParams(params);
+        categoryView.setLayoutParams(categoryParams);
         // The dimension is already in pixels, so COMPLEX_UNIT_PX keeps it from being scaled a
         // second time.
         categoryView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(DimenResources.size_13sp));
@@ -107,10 +107,10 @@ public class SearchFilterView extends LinearLayout {
 
         sortView = new TextView(context);
         sortView.setText("综合排序");
-        LayoutParams params2 = new LayoutParams(0, LayoutParams.MATCH_PARENT);
-        params2.weight = 1;
+        LayoutParams sortParams = new LayoutParams(0, LayoutParams.MATCH_PARENT);
+        sortParams.weight = 1;
         sortView.setPadding(getResources().getDimensionPixelSize(DimenResources.size_10dp), 0, getResources().getDimensionPixelSize(DimenResources.size_10dp), 0);
-        sortView.setLayoutParams(params2);
+        sortView.setLayoutParams(sortParams);
         sortView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(DimenResources.size_13sp));
         sortView.setTextColor(Color.parseColor("#333333"));
         sortView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(DrawableResources.search_condition_indicator), null);
@@ -121,10 +121,10 @@ public class SearchFilterView extends LinearLayout {
 
         brandView = new TextView(context);
         brandView.setText("全部品牌");
-        LayoutParams params3 = new LayoutParams(0, LayoutParams.MATCH_PARENT);
-        params3.weight = 1;
+        LayoutParams brandParams = new LayoutParams(0, LayoutParams.MATCH_PARENT);
+        brandParams.weight = 1;
         brandView.setPadding(getResources().getDimensionPixelSize(DimenResources.size_10dp), 0, getResources().getDimensionPixelSize(DimenResources.size_10dp), 0);
-        brandView.setLayoutParams(params3);
+        brandView.setLayoutParams(brandParams);
         brandView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(DimenResources.size_13sp));
         brandView.setTextColor(Color.parseColor("#333333"));
         brandView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(DrawableResources.search_condition_indicator), null);
@@ -135,10 +135,10 @@ public class SearchFilterView extends LinearLayout {
 
         filterView = new TextView(context);
         filterView.setText("筛选");
-        LayoutParams params4 = new LayoutParams(0, LayoutParams.MATCH_PARENT);
-        params4.weight = 1;
+        LayoutParams filterParams = new LayoutParams(0, LayoutParams.MATCH_PARENT);
+        filterParams.weight = 1;
         filterView.setPadding(getResources().getDimensionPixelSize(DimenResources.size_10dp), 0, getResources().getDimensionPixelSize(DimenResources.size_10dp), 0);
-        filterView.setLayoutParams(params4);
+        filterView.setLayoutParams(filterParams);
         filterView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(DimenResources.size_13sp));
         filterView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(DrawableResources.search_condition_filter_indicator), null);
         filterView.setTextColor(Color.parseColor("#333333"));
@@ -177,9 +177,9 @@ public class SearchFilterView extends LinearLayout {
         // With both lists shown, each has weight 1 and takes half the width; with the list GONE,
         // the grid alone fills the row.
         gridList = new RecyclerView(context, attrs, defStyleAttr);
-        LayoutParams params5 = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
-        params5.weight = 1;
-        gridList.setLayoutParams(params5);
+        LayoutParams gridParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        gridParams.weight = 1;
+        gridList.setLayoutParams(gridParams);
         gridList.setBackgroundColor(Color.parseColor("#eeeeee"));
         // Three columns: filter cells take one column each, and every other row type spans the
         // full width. The lookup reads gridAdapter on each layout pass, after it is assigned a few
@@ -198,9 +198,9 @@ public class SearchFilterView extends LinearLayout {
         popupLayout.addView(gridList);
 
         listView = new RecyclerView(context, attrs, defStyleAttr);
-        LayoutParams params6 = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
-        params6.weight = 1;
-        listView.setLayoutParams(params6);
+        LayoutParams listParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        listParams.weight = 1;
+        listView.setLayoutParams(listParams);
         listView.setBackgroundColor(Color.parseColor("#ffffff"));
         listView.setLayoutManager(new LinearLayoutManager(context, LinearLayout.VERTICAL, false));
         listAdapter = new SearchFilterAdapter(this);
@@ -255,17 +255,17 @@ public class SearchFilterView extends LinearLayout {
                 // categories and the list shows the children of the marked one. With no category
                 // marked, the list falls back to the first category; when no categories are set,
                 // it shows nothing. Closing hides both lists.
-                ViewGroup.LayoutParams params1 = getLayoutParams();
+                ViewGroup.LayoutParams ownParams = getLayoutParams();
                 if (!categoryExpanded) {
-                    params1.height = LayoutParams.MATCH_PARENT;
-                    setLayoutParams(params1);
-                    LayoutParams childParams = (LayoutParams) gridList.getLayoutParams();
-                    childParams.height = getResources().getDimensionPixelSize(DimenResources.size_300dp);
-                    gridList.setLayoutParams(childParams);
+                    ownParams.height = LayoutParams.MATCH_PARENT;
+                    setLayoutParams(ownParams);
+                    LayoutParams gridParams = (LayoutParams) gridList.getLayoutParams();
+                    gridParams.height = getResources().getDimensionPixelSize(DimenResources.size_300dp);
+                    gridList.setLayoutParams(gridParams);
 
-                    LayoutParams childParams1 = (LayoutParams) listView.getLayoutParams();
-                    childParams1.height = getResources().getDimensionPixelSize(DimenResources.size_300dp);
-                    listView.setLayoutParams(childParams1);
+                    LayoutParams listParams = (LayoutParams) listView.getLayoutParams();
+                    listParams.height = getResources().getDimensionPixelSize(DimenResources.size_300dp);
+                    listView.setLayoutParams(listParams);
 
                     gridAdapter.setItems(categoryConditions, SearchFilterAdapter.VIEW_TYPE_CATEGORY_LEFT);
                     gridList.setVisibility(VISIBLE);
@@ -293,8 +293,8 @@ public class SearchFilterView extends LinearLayout {
                     filterExpanded = false;
                     filterView.setSelected(filterExpanded);
                 } else {
-                    params1.height = LayoutParams.WRAP_CONTENT;
-                    setLayoutParams(params1);
+                    ownParams.height = LayoutParams.WRAP_CONTENT;
+                    setLayoutParams(ownParams);
 
                     gridList.setVisibility(GONE);
                     listView.setVisibility(GONE);
@@ -319,18 +319,18 @@ public class SearchFilterView extends LinearLayout {
                 // whichever way this tap goes.
                 listView.setVisibility(GONE);
 
-                ViewGroup.LayoutParams params1 = getLayoutParams();
+                ViewGroup.LayoutParams ownParams = getLayoutParams();
                 if (!sortExpanded) {
-                    params1.height = LayoutParams.MATCH_PARENT;
-                    setLayoutParams(params1);
-                    LayoutParams childParams = (LayoutParams) gridList.getLayoutParams();
+                    ownParams.height = LayoutParams.MATCH_PARENT;
+                    setLayoutParams(ownParams);
+                    LayoutParams gridParams = (LayoutParams) gridList.getLayoutParams();
                     // Heights return to WRAP_CONTENT because the category panel may have fixed
                     // them at 300dp.
-                    childParams.height = LayoutParams.WRAP_CONTENT;
-                    gridList.setLayoutParams(childParams);
-                    LayoutParams childParams1 = (LayoutParams) listView.getLayoutParams();
-                    childParams1.height = LayoutParams.WRAP_CONTENT;
-                    listView.setLayoutParams(childParams1);
+                    gridParams.height = LayoutParams.WRAP_CONTENT;
+                    gridList.setLayoutParams(gridParams);
+                    LayoutParams listParams = (LayoutParams) listView.getLayoutParams();
+                    listParams.height = LayoutParams.WRAP_CONTENT;
+                    listView.setLayoutParams(listParams);
                     // The adapter keeps this very list, so selection marks set by the rows land in
                     // sortConditions.
                     gridAdapter.setItems(sortConditions, SearchFilterAdapter.VIEW_TYPE_NORMAL);
@@ -343,8 +343,8 @@ public class SearchFilterView extends LinearLayout {
                     filterExpanded = false;
                     filterView.setSelected(filterExpanded);
                 } else {
-                    params1.height = LayoutParams.WRAP_CONTENT;
-                    setLayoutParams(params1);
+                    ownParams.height = LayoutParams.WRAP_CONTENT;
+                    setLayoutParams(ownParams);
 
                     gridList.setVisibility(GONE);
                 }
@@ -364,23 +364,23 @@ public class SearchFilterView extends LinearLayout {
                 }
                 listView.setVisibility(GONE);
 
-                ViewGroup.LayoutParams params1 = getLayoutParams();
+                ViewGroup.LayoutParams ownParams = getLayoutParams();
                 if (!brandExpanded) {
-                    params1.height = LayoutParams.MATCH_PARENT;
-                    setLayoutParams(params1);
-                    LayoutParams childParams = (LayoutParams) gridList.getLayoutParams();
+                    ownParams.height = LayoutParams.MATCH_PARENT;
+                    setLayoutParams(ownParams);
+                    LayoutParams gridParams = (LayoutParams) gridList.getLayoutParams();
                     // More than six rows caps the grid at 300dp and it scrolls; six or fewer wrap.
                     // For example, six brands plus the default row make seven rows and hit the
                     // cap. Each brand spans a full row.
                     if (brandConditions != null && brandConditions.size() > 6) {
-                        childParams.height = getResources().getDimensionPixelSize(DimenResources.size_300dp);
+                        gridParams.height = getResources().getDimensionPixelSize(DimenResources.size_300dp);
                     } else {
-                        childParams.height = LayoutParams.WRAP_CONTENT;
+                        gridParams.height = LayoutParams.WRAP_CONTENT;
                     }
-                    gridList.setLayoutParams(childParams);
-                    LayoutParams childParams1 = (LayoutParams) listView.getLayoutParams();
-                    childParams1.height = LayoutParams.WRAP_CONTENT;
-                    listView.setLayoutParams(childParams1);
+                    gridList.setLayoutParams(gridParams);
+                    LayoutParams listParams = (LayoutParams) listView.getLayoutParams();
+                    listParams.height = LayoutParams.WRAP_CONTENT;
+                    listView.setLayoutParams(listParams);
                     // brandConditions is null when no brands were set, and the adapter then shows
                     // no rows.
                     gridAdapter.setItems(brandConditions, SearchFilterAdapter.VIEW_TYPE_BRAND);
@@ -393,8 +393,8 @@ public class SearchFilterView extends LinearLayout {
                     filterExpanded = false;
                     filterView.setSelected(filterExpanded);
                 } else {
-                    params1.height = LayoutParams.WRAP_CONTENT;
-                    setLayoutParams(params1);
+                    ownParams.height = LayoutParams.WRAP_CONTENT;
+                    setLayoutParams(ownParams);
 
                     gridList.setVisibility(GONE);
                 }
@@ -414,22 +414,22 @@ public class SearchFilterView extends LinearLayout {
                 }
                 listView.setVisibility(GONE);
 
-                ViewGroup.LayoutParams params1 = getLayoutParams();
+                ViewGroup.LayoutParams ownParams = getLayoutParams();
                 if (!filterExpanded) {
-                    params1.height = LayoutParams.MATCH_PARENT;
-                    setLayoutParams(params1);
+                    ownParams.height = LayoutParams.MATCH_PARENT;
+                    setLayoutParams(ownParams);
                     // The padding cell is added only once because of the size check. It goes after
                     // the toggles, so onFilterChanged still reads them at indexes 0 and 1. With
                     // two columns, no cell is added.
                     GridLayoutManager layoutManager = (GridLayoutManager) gridList.getLayoutManager();
                     // pad the two filter items with one empty cell to fill the three-column row
                     if (layoutManager.getSpanCount() == 3 && stockConditions.size() < 3) stockConditions.add(new SearchCondition());
-                    LayoutParams childParams = (LayoutParams) gridList.getLayoutParams();
-                    childParams.height = LayoutParams.WRAP_CONTENT;
-                    gridList.setLayoutParams(childParams);
-                    LayoutParams childParams1 = (LayoutParams) listView.getLayoutParams();
-                    childParams1.height = LayoutParams.WRAP_CONTENT;
-                    listView.setLayoutParams(childParams1);
+                    LayoutParams gridParams = (LayoutParams) gridList.getLayoutParams();
+                    gridParams.height = LayoutParams.WRAP_CONTENT;
+                    gridList.setLayoutParams(gridParams);
+                    LayoutParams listParams = (LayoutParams) listView.getLayoutParams();
+                    listParams.height = LayoutParams.WRAP_CONTENT;
+                    listView.setLayoutParams(listParams);
                     gridAdapter.setItems(stockConditions, SearchFilterAdapter.VIEW_TYPE_FILTER);
                     gridList.setVisibility(VISIBLE);
 
@@ -440,8 +440,8 @@ public class SearchFilterView extends LinearLayout {
                     brandExpanded = false;
                     brandView.setSelected(brandExpanded);
                 } else {
-                    params1.height = LayoutParams.WRAP_CONTENT;
-                    setLayoutParams(params1);
+                    ownParams.height = LayoutParams.WRAP_CONTENT;
+                    setLayoutParams(ownParams);
 
                     gridList.setVisibility(GONE);
                 }
@@ -457,9 +457,9 @@ public class SearchFilterView extends LinearLayout {
      */
     public void collapsePanel() {
         categoryExpanded = false;
-        ViewGroup.LayoutParams params1 = getLayoutParams();
-        params1.height = LayoutParams.WRAP_CONTENT;
-        setLayoutParams(params1);
+        ViewGroup.LayoutParams ownParams = getLayoutParams();
+        ownParams.height = LayoutParams.WRAP_CONTENT;
+        setLayoutParams(ownParams);
 
         gridList.setVisibility(GONE);
         listView.setVisibility(GONE);
@@ -494,9 +494,9 @@ public class SearchFilterView extends LinearLayout {
         sortExpanded = false;
         brandExpanded = false;
         filterExpanded = false;
-        ViewGroup.LayoutParams params1 = getLayoutParams();
-        params1.height = LayoutParams.WRAP_CONTENT;
-        setLayoutParams(params1);
+        ViewGroup.LayoutParams ownParams = getLayoutParams();
+        ownParams.height = LayoutParams.WRAP_CONTENT;
+        setLayoutParams(ownParams);
 
         gridList.setVisibility(GONE);
         sortView.setSelected(sortExpanded);
