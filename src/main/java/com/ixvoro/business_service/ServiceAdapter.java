@@ -135,15 +135,15 @@ public class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (listener != null) {
                         listener.onItemClick(service);
                     }
-                    ZhugeTracker tracker1 = ZhugeTracker.create(null);
-                    tracker1.setEventParams(new ServiceWindowEvent("加油卡"));
-                    tracker1.track2();
+                    ZhugeTracker fuelCardTracker = ZhugeTracker.create(null);
+                    fuelCardTracker.setEventParams(new ServiceWindowEvent("加油卡"));
+                    fuelCardTracker.track2();
                     break;
                 case "new_1":
                     ActivityStack.getInstance().navigate("/service/lingli", null);
-                    ZhugeTracker tracker2 = ZhugeTracker.create(null);
-                    tracker2.setEventParams(new ServiceWindowEvent("快递代收"));
-                    tracker2.track2();
+                    ZhugeTracker parcelTracker = ZhugeTracker.create(null);
+                    parcelTracker.setEventParams(new ServiceWindowEvent("快递代收"));
+                    parcelTracker.track2();
                     break;
             }
         }
@@ -174,10 +174,10 @@ public class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (AppUtils.isListEmpty(services) || TextUtils.isEmpty(projectCode)) {
             return;
         }
-        for (ServiceModel m : services) {
-            if (m == null) continue;
-            if (projectCode.equals(m.code)) {
-                m.enable = enable;
+        for (ServiceModel service : services) {
+            if (service == null) continue;
+            if (projectCode.equals(service.code)) {
+                service.enable = enable;
                 break;
             }
         }
