@@ -1007,7 +1007,7 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
 
     /**
      * Helpers must follow getFirstPageModelObjectList's order and types. Each item either gets its
-     * own single-item helper or joins a shared helper whose running item count is passed to b.
+     * own single-item helper or joins a shared helper whose running item count is passed to setItemCount.
      * Returns null for an empty list.
      */
     public List<com.alibaba.android.vlayout.LayoutHelper> getLayoutHelpers(List<Object> modelList) {
