@@ -78,10 +78,10 @@ public class AudioSearchAdapter extends RecyclerView.Adapter {
     }
 
     public void showIdentifying() {
-        AudioSearchAdapterResp me = new AudioSearchAdapterResp();
-        me.type = 4;
+        AudioSearchAdapterResp identifying = new AudioSearchAdapterResp();
+        identifying.type = 4;
         items.clear();
-        items.add(me);
+        items.add(identifying);
         notifyDataSetChanged();
     }
 
@@ -89,10 +89,10 @@ public class AudioSearchAdapter extends RecyclerView.Adapter {
      * Same layout as showRecordingWithWords, but with the failed item (type 3) first.
      */
     public void showRecordFailWithWords(List<String> hotWords) {
-        AudioSearchAdapterResp me = new AudioSearchAdapterResp();
-        me.type = 3;
+        AudioSearchAdapterResp failed = new AudioSearchAdapterResp();
+        failed.type = 3;
         items.clear();
-        items.add(me);
+        items.add(failed);
         if (!CollectionUtils.isEmpty(hotWords)) {
             AudioSearchAdapterResp title = new AudioSearchAdapterResp();
             title.type = 7;

@@ -198,9 +198,9 @@ public class TextSearchResultActivity extends AbstractView<SearchResultView, Sea
         List<ProductResp> templateList = new ArrayList<>();
         if (!AppUtils.isListEmpty(products)) {
             for (int i = 0; i < products.size(); i++) {
-                ProductResp l = products.get(i);
-                l.position = i;
-                templateList.add(l);
+                ProductResp product = products.get(i);
+                product.position = i;
+                templateList.add(product);
             }
             llEmpty.setVisibility(View.GONE);
             clCart.setVisibility(View.VISIBLE);
@@ -332,9 +332,9 @@ public class TextSearchResultActivity extends AbstractView<SearchResultView, Sea
         // and so on. products must not be null.
         List<ProductResp> templateList = new ArrayList<>();
         for (int i = 0; i < products.size(); i++) {
-            ProductResp l = products.get(i);
-            l.position = skuAdapter.getProductCount() + i;
-            templateList.add(l);
+            ProductResp product = products.get(i);
+            product.position = skuAdapter.getProductCount() + i;
+            templateList.add(product);
         }
 
         sf.stopLoadingMore();
