@@ -39,11 +39,11 @@ public class AliyunH5VerifyActivity extends AbstractH5Activity<AliyunH5VerifyVie
         if (first == null || second == null) {
             return false;
         }
-        Uri a = Uri.parse(first);
-        Uri b = Uri.parse(second);
-        return a.getScheme() != null && a.getScheme().equalsIgnoreCase(b.getScheme())
-                && a.getHost() != null && a.getHost().equalsIgnoreCase(b.getHost())
-                && a.getPort() == b.getPort();
+        Uri firstUri = Uri.parse(first);
+        Uri secondUri = Uri.parse(second);
+        return firstUri.getScheme() != null && firstUri.getScheme().equalsIgnoreCase(secondUri.getScheme())
+                && firstUri.getHost() != null && firstUri.getHost().equalsIgnoreCase(secondUri.getHost())
+                && firstUri.getPort() == secondUri.getPort();
     }
 
     private void initView() {
