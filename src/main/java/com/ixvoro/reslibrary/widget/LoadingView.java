@@ -87,9 +87,9 @@ public class LoadingView extends RelativeLayout {
 	public synchronized void dismiss() {
 		// Leaves the hierarchy untouched when the view is not shown, so it may be called more than
 		// once.
-		ViewGroup vg = (ViewGroup) getParent();
-		if (vg != null) {
-			vg.removeView(this);
+		ViewGroup parent = (ViewGroup) getParent();
+		if (parent != null) {
+			parent.removeView(this);
 		}
 		spinnerImage.destroyDrawingCache();
 		clearAnimation();

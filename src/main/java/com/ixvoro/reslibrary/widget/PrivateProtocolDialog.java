@@ -60,8 +60,8 @@ public class PrivateProtocolDialog extends DialogFragment {
         scrollView = rootView.findViewById(ViewIds.dialog_private_protocol_sv);
         tvFramework = rootView.findViewById(ViewIds.dialog_private_protocol_tv_framework);
         tvProtocol = rootView.findViewById(ViewIds.dialog_private_protocol_tv_protocol);
-        String tempString = "点击同意即表示您已阅读并同意\n《隐私政策》";
-        SpannableString spannableString = new SpannableString(tempString);
+        String agreementText = "点击同意即表示您已阅读并同意\n《隐私政策》";
+        SpannableString spannableString = new SpannableString(agreementText);
         // The span starts at the total length minus the title's length, so it colours only the
         // trailing bracketed title. Both literals must keep the same title text.
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0088CC")), spannableString.length() - "《隐私政策》".length(), spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -52,19 +52,19 @@ public class ResultTextView extends TextView {
             // An empty or null highlight segment adds nothing, and no span of zero length is made.
             if (i + 1 < clickableRanges.length && !TextUtils.isEmpty(clickableRanges[i + 1])) {
                 String range = clickableRanges[i + 1];
-                SpannableStringBuilder builder2 = new SpannableStringBuilder();
-                builder2.append(range);
+                SpannableStringBuilder segmentBuilder = new SpannableStringBuilder();
+                segmentBuilder.append(range);
                 if (listener != null) {
                     // With no listener the segment is colored only and cannot be clicked.
-                    builder2.setSpan(new LinkSpan() {
+                    segmentBuilder.setSpan(new LinkSpan() {
                         @Override
                         public void onClick(View widget) {
                             listener.onSegmentClick(range);
                         }
                     }, 0, range.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
-                builder2.setSpan(new ForegroundColorSpan(clickedColor), 0, range.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                builder.insert(builder.length(), builder2);
+                segmentBuilder.setSpan(new ForegroundColorSpan(clickedColor), 0, range.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.insert(builder.length(), segmentBuilder);
             }
             // Together with the loop's own i++, this moves two items per pass, skipping the
             // highlight that was just added.

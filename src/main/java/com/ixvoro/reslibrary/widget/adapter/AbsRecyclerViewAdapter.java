@@ -58,10 +58,10 @@ public abstract class AbsRecyclerViewAdapter<T> extends RecyclerView.Adapter<Abs
      * 抽象绑定数据的方法
      *
      * @param holder   ViewHolder
-     * @param t        数据
+     * @param item     数据
      * @param position 位置
      */
-    protected abstract void bindItem(RecyclerViewHolder holder, T t, int position);
+    protected abstract void bindItem(RecyclerViewHolder holder, T item, int position);
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
