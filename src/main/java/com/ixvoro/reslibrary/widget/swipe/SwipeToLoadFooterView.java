@@ -54,16 +54,16 @@ public class SwipeToLoadFooterView extends SwipeLoadMoreFooterLayout {
      * 测量视图宽高
      */
     private void measureView(View child) {
-        ViewGroup.LayoutParams p = child.getLayoutParams();
-        if (p == null) {
-            p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
+        if (layoutParams == null) {
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         // A parent spec of 0 is UNSPECIFIED, so the child takes its preferred width. Only the
         // measured height is used afterwards.
-        int childWidthSpec = ViewGroup.getChildMeasureSpec(0, 0 + 0, p.width);
-        int lpHeight = p.height;
+        int childWidthSpec = ViewGroup.getChildMeasureSpec(0, 0 + 0, layoutParams.width);
+        int lpHeight = layoutParams.height;
         int childHeightSpec;
         // Only a fixed height above zero is imposed. MATCH_PARENT (-1) and WRAP_CONTENT (-2) fall
         // through, so the child reports its natural height.

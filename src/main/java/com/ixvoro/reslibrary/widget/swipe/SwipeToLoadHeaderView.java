@@ -55,14 +55,14 @@ public class SwipeToLoadHeaderView extends SwipeRefreshHeaderLayout {
      * 测量View宽高
      */
     private void measureView(View child) {
-        ViewGroup.LayoutParams p = child.getLayoutParams();
-        if (p == null) {
-            p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
+        if (layoutParams == null) {
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
-        int childWidthSpec = ViewGroup.getChildMeasureSpec(0, 0 + 0, p.width);
-        int lpHeight = p.height;
+        int childWidthSpec = ViewGroup.getChildMeasureSpec(0, 0 + 0, layoutParams.width);
+        int lpHeight = layoutParams.height;
         int childHeightSpec;
         if (lpHeight > 0) {
             childHeightSpec = View.MeasureSpec.makeMeasureSpec(lpHeight, View.MeasureSpec.EXACTLY);
@@ -192,42 +192,42 @@ public class SwipeToLoadHeaderView extends SwipeRefreshHeaderLayout {
         String resultTime = "";
         if (date != null) {
             try {
-                SimpleDateFormat sd = new SimpleDateFormat(format);
-                Date date2 = sd.parse(date);
+                SimpleDateFormat inputFormat = new SimpleDateFormat(format);
+                Date parsedDate = inputFormat.parse(date);
                 Date now = new Date();
 
-                long distanceTime = now.getTime() - date2.getTime();
+                long distanceTime = now.getTime() - parsedDate.getTime();
 
-                SimpleDateFormat sdYear = new SimpleDateFormat("yyyy");
-                SimpleDateFormat sdDate = new SimpleDateFormat("yyyy-MM-dd");
-                String yearStr = sdYear.format(now);
-                String dateStr = sdDate.format(now);
+                SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
+                SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+                String yearStr = yearFormat.format(now);
+                String dateStr = dayFormat.format(now);
                 // Parsing "yyyy" gives midnight on 1 January of the current year, and parsing
                 // "yyyy-MM-dd" gives today's midnight, both in the default time zone.
-                Date year_date = sdYear.parse(yearStr);
-                Date date_date = sdDate.parse(dateStr);
+                Date year_date = yearFormat.parse(yearStr);
+                Date date_date = dayFormat.parse(dateStr);
                 Date theYearFirstDate = new Date(year_date.getTime());
                 Date dayFirstDate = new Date(date_date.getTime());
                 // Yesterday's start is today's midnight minus 86,400,000 ms.
                 Date yesterdayFirstDate = new Date(dayFirstDate.getTime() - 24 * 60 * 60 * 1000);
 
-                if (date2 != null) {
+                if (parsedDate != null) {
                     // The order of checks matters. Earlier years always get the full date, even
                     // when that is yesterday on 1 January.
-                    if (date2.before(theYearFirstDate)) {
-                        SimpleDateFormat sdfTemp = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                        resultTime = sdfTemp.format(date2);
+                    if (parsedDate.before(theYearFirstDate)) {
+                        SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                        resultTime = outputFormat.format(parsedDate);
                     } else if (distanceTime < 1 * 60 * 1000) {
                         resultTime = "刚刚";
-                    } else if (distanceTime < 24 * 60 * 60 * 1000 && date2.after(dayFirstDate)) {
-                        SimpleDateFormat sdfTemp = new SimpleDateFormat("HH:mm");
-                        resultTime = "今天" + sdfTemp.format(date2);
-                    } else if (date2.after(yesterdayFirstDate) && date2.before(dayFirstDate)) {
-                        SimpleDateFormat sdfTemp = new SimpleDateFormat("HH:mm");
-                        resultTime = "昨天" + sdfTemp.format(date2);
+                    } else if (distanceTime < 24 * 60 * 60 * 1000 && parsedDate.after(dayFirstDate)) {
+                        SimpleDateFormat outputFormat = new SimpleDateFormat("HH:mm");
+                        resultTime = "今天" + outputFormat.format(parsedDate);
+                    } else if (parsedDate.after(yesterdayFirstDate) && parsedDate.before(dayFirstDate)) {
+                        SimpleDateFormat outputFormat = new SimpleDateFormat("HH:mm");
+                        resultTime = "昨天" + outputFormat.format(parsedDate);
                     } else {
-                        SimpleDateFormat sdfTemp = new SimpleDateFormat("MM-dd HH:mm");
-                        resultTime = sdfTemp.format(date2);
+                        SimpleDateFormat outputFormat = new SimpleDateFormat("MM-dd HH:mm");
+                        resultTime = outputFormat.format(parsedDate);
                     }
                 }
             } catch (Exception e) {
