@@ -89,7 +89,7 @@ public abstract class AbsScanActivity extends AppCompatActivity implements Surfa
                     this.mContext.get().decodeHintTypeMap,
                     this.mContext.get().barcodeFormats,
                     this.mContext.get().characterSet,
-                    new ViewfinderResultPointCallback(this.mContext.get().vf)
+                    new ViewfinderResultPointCallback(this.mContext.get().viewfinderView)
             );
             decodeTask.start();
             this.mContext.get().cameraManager.startPreview();
@@ -107,7 +107,7 @@ public abstract class AbsScanActivity extends AppCompatActivity implements Surfa
             if (State.SUCCESS == mStatus) {
                 mStatus = State.PREVIEW;
                 mContext.get().cameraManager.requestPreviewFrame(decodeTask.getThreadHandler(), R.mipmap.current_user_location);
-                mContext.get().vf.drawViewfinder();
+                mContext.get().viewfinderView.drawViewfinder();
             }
         }
 
@@ -209,12 +209,12 @@ public abstract class AbsScanActivity extends AppCompatActivity implements Surfa
     /**
      * SurfaceView for the viewfinder.
      */
-    private SurfaceView sv;
+    private SurfaceView surfaceView;
 
     /**
      * Scan view that draws the scanner display lines.
      */
-    private ViewfinderView vf;
+    private ViewfinderView viewfinderView;
 
     /**
      * Contains decode formats to restrict the supported barcode formats.
@@ -336,19 +336,19 @@ public abstract class AbsScanActivity extends AppCompatActivity implements Surfa
         // Views and the camera manager are set up only once per instance; later resumes only reset
         // the flash, the focus flag and the ambient light sensor. If either view is missing, the
         // method returns before cameraManager is created.
-        if (vf == null || sv == null) {
+        if (viewfinderView == null || surfaceView == null) {
             List<View> views = getAllChild(getWindow().getDecorView());
             // getAllChild lists views depth-first in pre-order. Walking it backwards means the
             // match nearest the top of the tree is assigned last and wins.
             for (int i = views.size() - 1; i >= 0; i--) {
                 if (views.get(i) instanceof ViewfinderView) {
-                    vf = (ViewfinderView) views.get(i);
+                    viewfinderView = (ViewfinderView) views.get(i);
                 } else if (views.get(i) instanceof SurfaceView) {
-                    sv = (SurfaceView) views.get(i);
+                    surfaceView = (SurfaceView) views.get(i);
                 }
             }
 
-            if (vf == null || sv == null) {
+            if (viewfinderView == null || surfaceView == null) {
                 AppLogger.logErrorWithTag(AbsScanActivity.class.getSimpleName(), "view is not exist");
                 return;
             }
@@ -392,11 +392,11 @@ public abstract class AbsScanActivity extends AppCompatActivity implements Surfa
 
             ambientLightManager.start(cameraManager);
 
-            vf.setCameraManager(cameraManager);
-            vf.setLaserRes(getScanLaserDrawableId());
-            vf.setDescription(getDescription());
+            viewfinderView.setCameraManager(cameraManager);
+            viewfinderView.setLaserRes(getScanLaserDrawableId());
+            viewfinderView.setDescription(getDescription());
 
-            sv.getHolder().addCallback(this);
+            surfaceView.getHolder().addCallback(this);
 
             turnOff();
 
@@ -632,9 +632,9 @@ public abstract class AbsScanActivity extends AppCompatActivity implements Surfa
                 drawLine(canvas, paint, points[2], points[3], scaleFactor);
             } else {
                 paint.setStrokeWidth(10.0f);
-                for (ResultPoint rp : points) {
-                    if (rp != null) {
-                        canvas.drawPoint(rp.getX() * scaleFactor, rp.getY() * scaleFactor, paint);
+                for (ResultPoint point : points) {
+                    if (point != null) {
+                        canvas.drawPoint(point.getX() * scaleFactor, point.getY() * scaleFactor, paint);
                     }
                 }
             }
@@ -658,7 +658,7 @@ public abstract class AbsScanActivity extends AppCompatActivity implements Surfa
 
     private void handleDecodeExternally(Result rawResult, ResultHandler resultHandler, Bitmap barcode) {
         if (barcode != null) {
-            vf.drawResultBitmap(barcode);
+            viewfinderView.drawResultBitmap(barcode);
         }
 
         // The reply is delayed by this amount so the result image stays on screen first. The
@@ -747,7 +747,7 @@ public abstract class AbsScanActivity extends AppCompatActivity implements Surfa
             return;
         }
 
-        vf.setVisibility(View.GONE);
+        viewfinderView.setVisibility(View.GONE);
     }
 
     /**
@@ -827,7 +827,7 @@ public abstract class AbsScanActivity extends AppCompatActivity implements Surfa
     }
 
     public void setAbsShowProcessing(boolean showProcessing) {
-        vf.setShowProcessing(showProcessing);
+        viewfinderView.setShowProcessing(showProcessing);
     }
 
     protected void turnOn() {
