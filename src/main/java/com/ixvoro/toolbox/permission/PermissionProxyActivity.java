@@ -128,8 +128,8 @@ public class PermissionProxyActivity extends AppCompatActivity {
         }
     }
 
-    public static void launch(Context context, String[] permissions, PermissionCallback pcb) {
-        callback = pcb;
+    public static void launch(Context context, String[] permissions, PermissionCallback permissionCallback) {
+        callback = permissionCallback;
         Intent intent = new Intent(context, PermissionProxyActivity.class);
         intent.putExtra("permissions", permissions);
         // Needed because context need not be an Activity.

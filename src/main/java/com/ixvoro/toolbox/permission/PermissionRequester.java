@@ -30,8 +30,8 @@ public class PermissionRequester {
         return monitor;
     }
 
-    public static void setMonitor(PermissionMonitor pm) {
-        monitor = pm;
+    public static void setMonitor(PermissionMonitor permissionMonitor) {
+        monitor = permissionMonitor;
     }
 
     public static void clearMonitor() {
