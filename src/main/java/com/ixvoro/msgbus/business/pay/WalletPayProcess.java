@@ -338,7 +338,7 @@ public class WalletPayProcess extends ActivityPresenter {
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                     @Override
-                    public void onSuccess(ResponseBody s) {
+                    public void onSuccess(ResponseBody responseBody) {
                         // The progress popup's dismiss listener also removes the overlay.
                         if (progressPopup != null) {
                             progressPopup.dismissLoading();
