@@ -55,9 +55,8 @@ public class ImgCaptchaView extends ImageView {
         Bitmap bitmap = null;
         try {
             byte[] bitmapArray;
-            // Flag 0 is Base64.DEFAULT. Malformed input throws, is caught below, and null is
-            // returned.
-            bitmapArray = Base64.decode(base64Image, 0);
+            // Malformed input throws, is caught below, and null is returned.
+            bitmapArray = Base64.decode(base64Image, Base64.DEFAULT);
             bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
         } catch (Exception e) {
         }
