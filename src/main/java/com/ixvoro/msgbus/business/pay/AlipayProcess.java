@@ -339,7 +339,7 @@ public class AlipayProcess extends ActivityPresenter {
                 .subscribe(new NetworkSubscriber<ResponseBody, NetworkFailure>() {
                     @Override
                     public void onSuccess(ResponseBody response) {
-                        AlipayPayParamModel alipayPaymParamModel = null;
+                        AlipayPayParamModel alipayPayParamModel = null;
                         if (response != null) {
                             try {
                                 String json = response.string();
@@ -347,13 +347,13 @@ public class AlipayProcess extends ActivityPresenter {
                                 // The parameters sit under "data". A missing field, bad JSON or a
                                 // null body all end as error 1 below.
                                 String payParams = object.getString("data");
-                                alipayPaymParamModel = GsonUtils.fromJson(payParams, AlipayPayParamModel.class);
+                                alipayPayParamModel = GsonUtils.fromJson(payParams, AlipayPayParamModel.class);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 AppLogger.logError("支付失败：" + e.getMessage());
                             }
                         }
-                        if (alipayPaymParamModel == null) {
+                        if (alipayPayParamModel == null) {
                             if (navigator != null) {
                                 navigator.onError(1, "支付异常");
                                 clear();
@@ -361,7 +361,7 @@ public class AlipayProcess extends ActivityPresenter {
                             return;
                         }
                         // 发起支付
-                        launchPay(alipayPaymParamModel.alipayRoute, alipayPaymParamModel.dataStr, "支付");
+                        launchPay(alipayPayParamModel.alipayRoute, alipayPayParamModel.dataStr, "支付");
 
                     }
 
