@@ -48,11 +48,11 @@ public class LocationSearchAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        LocationSearchAdapter.SearchHolder h = (LocationSearchAdapter.SearchHolder) holder;
+        LocationSearchAdapter.SearchHolder searchHolder = (LocationSearchAdapter.SearchHolder) holder;
         LocationResp location = mItems.get(position);
         if (location != null && location.name != null) {
             // The plain name is set first, so a recycled row never keeps an earlier highlight.
-            h.mTvAddressName.setText(location.name);
+            searchHolder.mTvAddressName.setText(location.name);
             if (!TextUtils.isEmpty(mKeyword) && location.name.contains(mKeyword)) {
                 String text = location.name;
                 List<Integer> indexes = findMatchIndexes(text, mKeyword);
@@ -61,11 +61,11 @@ public class LocationSearchAdapter extends RecyclerView.Adapter {
                     // Each occurrence of the keyword is colored red from its start index over the
                     // keyword's length.
                     match.setSpan(new ForegroundColorSpan(Color.parseColor("#e94746")), indexes.get(i), (indexes.get(i) + mKeyword.length()), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                    h.mTvAddressName.setText(match);
+                    searchHolder.mTvAddressName.setText(match);
                 }
             }
         }
-        h.bind(location);
+        searchHolder.bind(location);
     }
 
     @NonNull
@@ -80,14 +80,14 @@ public class LocationSearchAdapter extends RecyclerView.Adapter {
         mListener = listener;
     }
 
-    public void updateData(List<LocationResp> data, String kw) {
+    public void updateData(List<LocationResp> data, String keyword) {
         // A null list becomes an empty one, so getItemCount and get never see null.
         if (data == null) {
             mItems = new ArrayList<>();
         } else {
             mItems = data;
         }
-        mKeyword = kw;
+        mKeyword = keyword;
         notifyDataSetChanged();
     }
 
