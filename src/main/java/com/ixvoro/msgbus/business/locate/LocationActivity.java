@@ -336,20 +336,20 @@ public class LocationActivity extends AbstractView<LocationView, LocationPresent
                             .build();
                     mMapClient.setMyLocationData(locationData);
 
-                    BitmapDescriptor des = BitmapDescriptorFactory.fromResource(R.drawable.current_user_location);
+                    BitmapDescriptor locationIcon = BitmapDescriptorFactory.fromResource(R.drawable.current_user_location);
                     // The two zeros are the accuracy circle fill and stroke colours. In ARGB, 0 is
                     // fully transparent, so no circle is drawn.
-                    MyLocationConfiguration configuration = new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, false, des, 0, 0);
+                    MyLocationConfiguration configuration = new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, false, locationIcon, 0, 0);
                     mMapClient.setMyLocationConfiguration(configuration);
 
-                    LatLng ll = new LatLng(location.getLatitude(), location.getLongitude());
-                    MapStatusUpdate update = MapStatusUpdateFactory.newLatLngZoom(ll, 18f);
+                    LatLng currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+                    MapStatusUpdate update = MapStatusUpdateFactory.newLatLngZoom(currentLatLng, 18f);
                     mMapClient.animateMapStatus(update);
 
                     // Stopping after the first usable fix keeps the 3 s scans from moving the map
                     // again. On failure the client keeps running and retries.
                     mLocationClient.stop();
-                    mPresenter.mark(ll);
+                    mPresenter.mark(currentLatLng);
                 } else {
                     // The first failure in a run tries the presenter's last location. A true
                     // result disables that fallback for the rest of the run.
@@ -462,8 +462,8 @@ public class LocationActivity extends AbstractView<LocationView, LocationPresent
         mPresenter.getNearbyAddress(latLng);
 
         mMapClient.clear();
-        BitmapDescriptor des = BitmapDescriptorFactory.fromResource(R.drawable.location);
-        MarkerOptions options = new MarkerOptions().position(latLng).icon(des);
+        BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.location);
+        MarkerOptions options = new MarkerOptions().position(latLng).icon(markerIcon);
         mMapClient.addOverlay(options);
     }
 
