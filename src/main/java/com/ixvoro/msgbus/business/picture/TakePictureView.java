@@ -512,20 +512,20 @@ public class TakePictureView extends LinearLayout {
                     deleteButton.setVisibility(View.GONE);
                 }
                 if (rootView != null) {
-                    RecyclerView.LayoutParams marginPair = (RecyclerView.LayoutParams) rootView.getLayoutParams();
+                    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) rootView.getLayoutParams();
                     // A single item takes this branch, so it gets a 16dp left margin and no right
                     // margin even though it is also last.
                     if (position == 0) {
-                        marginPair.leftMargin = AppUtils.dpToPx(16f);
-                        marginPair.rightMargin = 0;
+                        layoutParams.leftMargin = AppUtils.dpToPx(16f);
+                        layoutParams.rightMargin = 0;
                     } else if (position == items.size() - 1) {
-                        marginPair.leftMargin = AppUtils.dpToPx(8f);
-                        marginPair.rightMargin = AppUtils.dpToPx(16f);
+                        layoutParams.leftMargin = AppUtils.dpToPx(8f);
+                        layoutParams.rightMargin = AppUtils.dpToPx(16f);
                     } else {
-                        marginPair.leftMargin = AppUtils.dpToPx(8f);
-                        marginPair.rightMargin = 0;
+                        layoutParams.leftMargin = AppUtils.dpToPx(8f);
+                        layoutParams.rightMargin = 0;
                     }
-                    rootView.setLayoutParams(marginPair);
+                    rootView.setLayoutParams(layoutParams);
                 }
             }
         }
@@ -552,18 +552,18 @@ public class TakePictureView extends LinearLayout {
              */
             public void applyMargins(int position) {
                 if (container != null) {
-                    RecyclerView.LayoutParams marginPair = (RecyclerView.LayoutParams) container.getLayoutParams();
+                    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) container.getLayoutParams();
                     if (position == 0) {
-                        marginPair.leftMargin = AppUtils.dpToPx(16f);
-                        marginPair.rightMargin = 0;
+                        layoutParams.leftMargin = AppUtils.dpToPx(16f);
+                        layoutParams.rightMargin = 0;
                     } else if (position == items.size() - 1) {
-                        marginPair.leftMargin = AppUtils.dpToPx(8f);
-                        marginPair.rightMargin = AppUtils.dpToPx(16f);
+                        layoutParams.leftMargin = AppUtils.dpToPx(8f);
+                        layoutParams.rightMargin = AppUtils.dpToPx(16f);
                     } else {
-                        marginPair.leftMargin = AppUtils.dpToPx(8f);
-                        marginPair.rightMargin = 0;
+                        layoutParams.leftMargin = AppUtils.dpToPx(8f);
+                        layoutParams.rightMargin = 0;
                     }
-                    container.setLayoutParams(marginPair);
+                    container.setLayoutParams(layoutParams);
                 }
             }
         }
