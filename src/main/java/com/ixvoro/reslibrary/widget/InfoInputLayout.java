@@ -182,12 +182,12 @@ public class InfoInputLayout extends LinearLayout {
     /**
      * 增加输入焦点监听器
      *
-     * @param l callback
+     * @param listener callback
      */
-    public void addFocusListener(OnEditFocusListener l) {
+    public void addFocusListener(OnEditFocusListener listener) {
         // With no edit box the listener is not stored at all.
         if (editText != null) {
-            this.editFocusListener = l;
+            this.editFocusListener = listener;
             // Replaces any focus listener already set on the edit box. The callback reads the
             // field at event time, so a later call swaps the target.
             editText.setOnFocusChangeListener(new OnFocusChangeListener() {
@@ -209,10 +209,10 @@ public class InfoInputLayout extends LinearLayout {
      * 增加输入文本变化监听器
      *
      */
-    public void addWatcher(final OnEditTextChangeListener l) {
+    public void addWatcher(final OnEditTextChangeListener listener) {
         // With no edit box the listener is not stored at all.
         if (editText != null) {
-            this.editTextChangeListener = l;
+            this.editTextChangeListener = listener;
             // Each call adds one more TextWatcher, and every one of them forwards to the single
             // listener held in editTextChangeListener.
             editText.addTextChangedListener(new TextWatcher() {
@@ -291,26 +291,26 @@ public class InfoInputLayout extends LinearLayout {
      * 设置图形验证码刷新监听器
      *
      */
-    public void setOnImgCaptchaRefreshListener(OnImgCaptchaRefreshListener l) {
+    public void setOnImgCaptchaRefreshListener(OnImgCaptchaRefreshListener listener) {
         // The listener is read on each callback, so it may be set before or after the view is
         // created.
-        this.imgCaptchaRefreshListener = l;
+        this.imgCaptchaRefreshListener = listener;
     }
 
     /**
      * 设置输入编辑框的清除监听器
      *
      */
-    public void setOnInputClearListener(OnInputClearListener l) {
-        this.inputClearListener = l;
+    public void setOnInputClearListener(OnInputClearListener listener) {
+        this.inputClearListener = listener;
     }
 
     /**
      * 设置短信验证码监听器
      *
      */
-    public void setOnMsgCaptchaListener(OnMsgCaptchaListener l) {
-        this.msgCaptchaListener = l;
+    public void setOnMsgCaptchaListener(OnMsgCaptchaListener listener) {
+        this.msgCaptchaListener = listener;
     }
 
 

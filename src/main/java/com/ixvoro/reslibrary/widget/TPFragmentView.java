@@ -94,11 +94,11 @@ public class TPFragmentView extends LinearLayout {
         return view;
     }
 
-    public void selectTab(int ind) {
-        if (tabLayout != null && tabLayout.getTabAt(ind) != null) {
-            tabLayout.getTabAt(ind).select();
+    public void selectTab(int index) {
+        if (tabLayout != null && tabLayout.getTabAt(index) != null) {
+            tabLayout.getTabAt(index).select();
             if (viewPager != null) {
-                viewPager.setCurrentItem(ind, true);
+                viewPager.setCurrentItem(index, true);
             }
         }
     }
