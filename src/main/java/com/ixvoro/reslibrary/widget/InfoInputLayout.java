@@ -472,7 +472,7 @@ public class InfoInputLayout extends LinearLayout {
         msgCaptchaView.setResendText(resendSuffix);
         msgCaptchaView.setDisabledColor(disabledColor);
         msgCaptchaView.setRefreshText(reGetLabel);
-        msgCaptchaView.setTextSize2(textSize);
+        msgCaptchaView.setTextSizePx(textSize);
     }
 
     public InfoInputLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {

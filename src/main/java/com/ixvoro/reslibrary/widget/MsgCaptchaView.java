@@ -100,7 +100,7 @@ public class MsgCaptchaView extends TextView {
     /**
      * size is in pixels. Zero or negative values are ignored.
      */
-    public MsgCaptchaView setTextSize2(int size) {
+    public MsgCaptchaView setTextSizePx(int size) {
         if (size <= 0)
             return this;
 
