@@ -61,12 +61,12 @@ public abstract class AbsBaseFragment<V, P extends BasePresenter<V>> extends Fra
     }
 
     
-    private VirtualLayoutManager initLayoutManger() {
+    private VirtualLayoutManager initLayoutManager() {
         return new VirtualLayoutManager(getActivity());
     }
 
     /**
-     * Does nothing when the layout is absent or d() returns false, so it can be called before
+     * Does nothing when the layout is absent or not loading more, so it can be called before
      * onViewCreated or more than once.
      */
     public void finishLoadMore() {
@@ -128,7 +128,7 @@ public abstract class AbsBaseFragment<V, P extends BasePresenter<V>> extends Fra
         mRecyclerView.setBackgroundColor(setBackgroundColor());
 
         // Layout manager first: the adapter is constructed with it.
-        layoutManager = initLayoutManger();
+        layoutManager = initLayoutManager();
         mRecyclerView.setLayoutManager(layoutManager);
 
         mBaseAdapter = initAdapter();
