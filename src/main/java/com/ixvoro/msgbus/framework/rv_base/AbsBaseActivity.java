@@ -55,7 +55,7 @@ public abstract class AbsBaseActivity<V, P extends BasePresenter<V>> extends Bas
     }
 
     /**
-     * Does nothing when the layout is absent or d() returns false, so it can be called before
+     * Does nothing when the layout is absent or not loading more, so it can be called before
      * onCreate or more than once.
      */
     public void finishLoadMore() {
