@@ -39,8 +39,8 @@ public class TakePictureProxyActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled pick skips the listener but still finishes.
-        if (resultCode == -1) {
+        // A cancelled pick skips the listener but still finishes.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 // 从相册选择
                 Uri uri = data.getData();
