@@ -61,7 +61,7 @@ public class DianjiaWebView extends WebView {
 
         settings.setDefaultTextEncodingName("UTF-8");
         // 允许 https 页面加载 http 图片、媒体等被动内容
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -76,7 +76,7 @@ public class PermissionProxyActivity extends AppCompatActivity {
 
         // Below API 23 permissions are granted at install time, so everything is reported as
         // granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = intent.getStringArrayExtra("permissions");
             if (permissions != null) {
                 int granted = 0;

@@ -404,7 +404,7 @@ public class AlipayProcess extends ActivityPresenter {
             wbSet.setJavaScriptEnabled(true);// 设置是否启用JavaScript脚本
             wbSet.setDefaultTextEncodingName("UTF-8");//设置默认的文本编码名称
             // setMixedContentMode exists only from API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 wbSet.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             webView.setWebViewClient(new WebViewClient() {
