@@ -285,7 +285,7 @@ public class CheckoutTest extends CartScreens {
         assertEquals(1, StandInServer.state().orders.size());
 
         // WeChat calls its entry back with the result of a payment the page started (tagged as WeChatPayProcess tags it)
-        PayConfig.keyOne = "CartConfirm";
+        PayConfig.sourcePage = "CartConfirm";
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         PayResp cancelled = new PayResp();
         cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;

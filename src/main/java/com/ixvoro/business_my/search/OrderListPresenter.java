@@ -87,9 +87,9 @@ public class OrderListPresenter extends BasePresenter<OrderSearchResultView> {
                 hideLoading();
                 // These are static fields, so a WeChat payment started later, from any screen,
                 // overwrites them.
-                PayConfig.keyOne = "OrderList";//微信支付特有数据
-                PayConfig.keyTwo = orderVO.orderCode;
-                PayConfig.keyThree = orderVO.actualAmount;
+                PayConfig.sourcePage = "OrderList";//微信支付特有数据
+                PayConfig.orderCode = orderVO.orderCode;
+                PayConfig.orderAmount = orderVO.actualAmount;
             }
 
             @Override

@@ -136,7 +136,7 @@ public class OrdersTest extends OrderScreens {
         assertEquals("请您先安装微信客户端", ShadowToast.getTextOfLatestToast());
 
         // WeChat calls its entry back with a payment the list started (tagged as the list tags it)
-        PayConfig.keyOne = "OrderList";
+        PayConfig.sourcePage = "OrderList";
         PayResp cancelled = new PayResp();
         cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         screens.add(Robolectric.buildActivity(WXPayEntryActivity.class).setup());

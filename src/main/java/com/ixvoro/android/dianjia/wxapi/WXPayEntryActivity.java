@@ -19,7 +19,7 @@ import java.util.HashMap;
 /**
  * 微信支付结果回调页：微信客户端付款后打开本页并带回结果。
  * The result goes out as the message {wxpay: tag of the page that paid, payResult: success, fail
- * or cancel}: to the newer pages through ActivityStack with the tag in PayConfig.keyOne, to the
+ * or cancel}: to the newer pages through ActivityStack with the tag in PayConfig.sourcePage, to the
  * older ones through view.manager.ActivityManager with the tag in sSource. mOrderCode and mAccount
  * are what the older order list sets besides.
  */
@@ -54,7 +54,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             String payResult = resp.errCode == BaseResp.ErrCode.ERR_OK ? "success"
                     : resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL ? "cancel" : "fail";
             Bundle bundle = new Bundle();
-            bundle.putString("wxpay", PayConfig.keyOne);
+            bundle.putString("wxpay", PayConfig.sourcePage);
             bundle.putString("payResult", payResult);
             ActivityStack.getInstance().deliverMessage(bundle);
             HashMap<String, Object> message = new HashMap<>();

@@ -734,7 +734,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
                                     public void start() {
                                         // This static value is set before the binding check, so it
                                         // is set even when the view is gone.
-                                        PayConfig.keyOne = "CartConfirm";
+                                        PayConfig.sourcePage = "CartConfirm";
                                         if (!isViewBind()) return;
                                         getView().getWaitingLongView().dismiss();
                                     }

@@ -637,7 +637,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
             public void start() {
                 // Loading is hidden as soon as the WeChat process starts. queryWxStatus shows it
                 // again before re-querying.
-                PayConfig.keyOne = "OrderDetail";
+                PayConfig.sourcePage = "OrderDetail";
                 hideLoading();
             }
 

@@ -243,9 +243,9 @@ public class OrderFragmentPresenter extends BasePresenter<OrderFragmentView> {
                         hideLoading();
                         // The static PayConfig fields receive this order when the WeChat payment
                         // starts. A later payment start overwrites them.
-                        PayConfig.keyOne = "OrderList";
-                        PayConfig.keyTwo = orderVO.orderCode;
-                        PayConfig.keyThree = orderVO.actualAmount;
+                        PayConfig.sourcePage = "OrderList";
+                        PayConfig.orderCode = orderVO.orderCode;
+                        PayConfig.orderAmount = orderVO.actualAmount;
                     }
                 }));
         payByWechat.startPayment();

@@ -5,7 +5,7 @@ package com.ixvoro.msgbus.business.pay;
  */
 public class PayConfig {
 
-    public static String keyOne;
-    public static String keyTwo;
-    public static String keyThree;
+    public static String sourcePage;
+    public static String orderCode;
+    public static String orderAmount;
 }

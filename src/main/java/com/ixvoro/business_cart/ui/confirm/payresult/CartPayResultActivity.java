@@ -235,7 +235,7 @@ public class CartPayResultActivity extends AbstractView<PayStatusView, PayStatus
     @Override
     protected void onMsgReceive(Bundle msg) {
         // Only WeChat messages tagged "PayResult" are handled. This is the same value start()
-        // stores in PayConfig.keyOne before a WeChat retry.
+        // stores in PayConfig.sourcePage before a WeChat retry.
         if (msg.containsKey("wxpay") && "PayResult".equals(msg.get("wxpay"))) {
             if (msg.containsKey("payResult")) {
                 String result = msg.getString("payResult");
@@ -452,7 +452,7 @@ public class CartPayResultActivity extends AbstractView<PayStatusView, PayStatus
                 @Override
                 public void start() {
                     // onMsgReceive checks for this value on the result message.
-                    PayConfig.keyOne = "PayResult";
+                    PayConfig.sourcePage = "PayResult";
                 }
             })));
         } else {
