@@ -141,10 +141,10 @@ public class ZalteLorManager {
             Log.e(BS_LOG_MANAGER_TAG, "zalteLorThread.handler is null,can't add log,log may lost");
             return;
         }
-        Message beginmsg = new Message();
-        beginmsg.what = LogThread.ADD_SINGLE;
-        beginmsg.obj = record;
-        logThread.getHandler().sendMessage(beginmsg);
+        Message message = new Message();
+        message.what = LogThread.ADD_SINGLE;
+        message.obj = record;
+        logThread.getHandler().sendMessage(message);
     }
 
     static final String BS_LOG_MANAGER_TAG = "ZalteLorManager";

@@ -243,9 +243,9 @@ public class BottomViewPagerCell extends AbsRVAdapter<BottomViewPagerResp> {
         String moduleCode = item.recommendModule4AppVOList.get(0).getModuleCode();
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getModuleProducts(moduleCode)).subscribe(new NetworkSubscriber<List<ProductResp>, NetworkFailure>() {
             @Override
-            public void onSuccess(List<ProductResp> p) {
+            public void onSuccess(List<ProductResp> products) {
                 // An empty result shows the blank placeholder at the 600dp minimum height.
-                if (viewPager == null || AppUtils.isListEmpty(p)) {
+                if (viewPager == null || AppUtils.isListEmpty(products)) {
                     loadingView.dismiss();
                     llBlankLoading.setVisibility(View.VISIBLE);
                     tvTips.setVisibility(View.GONE);
@@ -256,13 +256,13 @@ public class BottomViewPagerCell extends AbsRVAdapter<BottomViewPagerResp> {
                 llBlankLoading.setVisibility(View.GONE);
                 tvTips.setVisibility(View.VISIBLE);
                 rvBottomTab.setVisibility(View.VISIBLE);
-                rvBottomTab.setItemViewCacheSize(p.size());
-                int height = (p.size() / 2 + p.size() % 2) * AppUtils.dpToPx(400);
+                rvBottomTab.setItemViewCacheSize(products.size());
+                int height = (products.size() / 2 + products.size() % 2) * AppUtils.dpToPx(400);
                 if (height < AppUtils.dpToPx(600)) {
                     height = AppUtils.dpToPx(600);
                 }
                 viewPager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
-                tabAdapters.get(0).addProducts(p);
+                tabAdapters.get(0).addProducts(products);
                 loadingView.dismiss();
             }
 
@@ -336,21 +336,21 @@ public class BottomViewPagerCell extends AbsRVAdapter<BottomViewPagerResp> {
                 String moduleCode = recommendTabLayoutResp.getModuleCode();
                 RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getModuleProducts(moduleCode)).subscribe(new NetworkSubscriber<List<ProductResp>, NetworkFailure>() {
                     @Override
-                    public void onSuccess(List<ProductResp> p) {
-                        if (viewPager == null || AppUtils.isListEmpty(p)) {
+                    public void onSuccess(List<ProductResp> products) {
+                        if (viewPager == null || AppUtils.isListEmpty(products)) {
                             loadingView.dismiss();
                             return;
                         }
                         llBlankLoading.setVisibility(View.GONE);
                         tvTips.setVisibility(View.VISIBLE);
                         rvBottomTab.setVisibility(View.VISIBLE);
-                        rvBottomTab.setItemViewCacheSize(p.size());
-                        int height = (p.size() / 2 + p.size() % 2) * AppUtils.dpToPx(400);
+                        rvBottomTab.setItemViewCacheSize(products.size());
+                        int height = (products.size() / 2 + products.size() % 2) * AppUtils.dpToPx(400);
                         // Below 600dp, the 600dp placeholder height set above is kept.
                         if (height >= AppUtils.dpToPx(600)) {
                             viewPager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
                         }
-                        tabAdapters.get(position).addProducts(p);
+                        tabAdapters.get(position).addProducts(products);
                         loadingView.dismiss();
                     }
 

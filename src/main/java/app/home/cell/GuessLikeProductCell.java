@@ -60,7 +60,7 @@ public class GuessLikeProductCell extends AbsRVAdapter<ProductResp> {
     }
 
     @Override
-    public RVBaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RVBaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes2.guess_like_cell_item, viewGroup, false);
         return new RVBaseViewHolder(view);
@@ -72,7 +72,7 @@ public class GuessLikeProductCell extends AbsRVAdapter<ProductResp> {
     }
 
     @Override
-    public void onBindViewHolder(RVBaseViewHolder holder, int i) {
+    public void onBindViewHolder(RVBaseViewHolder holder, int position) {
         ImageView iv_product_item_image = (ImageView) holder.getView(ResourceIds.grid_product_item_image);
         TextView tv_product_item_title = (TextView) holder.getView(ResourceIds.grid_product_item_title);
         TextView tv_product_item_sales_price = (TextView) holder.getView(ResourceIds.grid_product_sales_price);

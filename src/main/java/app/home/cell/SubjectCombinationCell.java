@@ -36,7 +36,7 @@ public class SubjectCombinationCell extends AbsRVAdapter<SubjectCombinationResp>
         super(subjectCombination);
     }
 
-    @Override public RVBaseViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    @Override public RVBaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                         .inflate(LayoutRes2.market_and_popular_cell_item, parent, false);
         return new RVBaseViewHolder(v);

@@ -22,7 +22,7 @@ public class TitleCell extends AbsRVAdapter<String> {
         super(data);
     }
 
-    @Override public RVBaseViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    @Override public RVBaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(LayoutRes2.title_cell_item, parent, false);
         return new RVBaseViewHolder(v);
     }

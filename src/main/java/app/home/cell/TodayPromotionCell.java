@@ -39,7 +39,7 @@ public class TodayPromotionCell extends AbsRVAdapter<TodayPromotionResp> {
         super(todayPromotion);
     }
 
-    @Override public RVBaseViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    @Override public RVBaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                         .inflate(LayoutRes2.today_promotion_cell_item, parent, false);
         return new RVBaseViewHolder(v);

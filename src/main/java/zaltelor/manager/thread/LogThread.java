@@ -87,9 +87,9 @@ public class LogThread extends Thread {
      * msg.obj must be a List of records; null or empty inserts nothing and starts no timer.
      */
     private void handleAddList(@NonNull Message msg) {
-        List obj = (List) msg.obj;
-        if (obj != null && !obj.isEmpty()) {
-            List<LogEntity> entities = LogConverter.toEntities(obj);
+        List records = (List) msg.obj;
+        if (records != null && !records.isEmpty()) {
+            List<LogEntity> entities = LogConverter.toEntities(records);
             ZalteLorManager.getInstance().getDatabase().logDao().insertLogList(entities);
             LogUtil.debug("BLogThread", "addList,num:" + entities.size());
             scheduleFlush();
