@@ -65,11 +65,11 @@ public class AppSettings {
     }
 
     public boolean isDownloadPermissionRequest() {
-        return PrefsHelper.getBoolean2(context, "download_permission_request", false);
+        return PrefsHelper.getBoolean(context, "download_permission_request", false);
     }
 
     public String getFrontLightMode(String defaultValue) {
-        return PrefsHelper.getString2(context, "preferences_front_light_mode", defaultValue);
+        return PrefsHelper.getString(context, "preferences_front_light_mode", defaultValue);
     }
 
     public String getAddress() {
@@ -87,7 +87,7 @@ public class AppSettings {
     }
 
     public boolean isAutoFocus() {
-        return PrefsHelper.getBoolean2(context, "preferences_auto_focus", true);
+        return PrefsHelper.getBoolean(context, "preferences_auto_focus", true);
     }
 
     public String getClientId() {
@@ -96,7 +96,7 @@ public class AppSettings {
 
     public String getDateStr(){
         // Must use the same key string as setDateStr, or stored values stop decrypting.
-        return AppUtils.decryptText(PrefsHelper.getString2(context, "preferences_date_str", ""), "YOUR_16_CHAR_KEY");
+        return AppUtils.decryptText(PrefsHelper.getString(context, "preferences_date_str", ""), "YOUR_16_CHAR_KEY");
     }
 
     public synchronized void setFlavorTag(String tag) {
@@ -105,19 +105,19 @@ public class AppSettings {
 
     public boolean isDisableBarcodeSceneMode() {
         // The scanner-related flags here and below default to true until explicitly stored.
-        return PrefsHelper.getBoolean2(context, "preferences_disable_barcode_scene_mode", true);
+        return PrefsHelper.getBoolean(context, "preferences_disable_barcode_scene_mode", true);
     }
 
     public boolean isDisableContinuousFocus() {
-        return PrefsHelper.getBoolean2(context, "preferences_disable_continuous_focus", true);
+        return PrefsHelper.getBoolean(context, "preferences_disable_continuous_focus", true);
     }
 
     public boolean isDisableExposure() {
-        return PrefsHelper.getBoolean2(context, "preferences_disable_exposure", true);
+        return PrefsHelper.getBoolean(context, "preferences_disable_exposure", true);
     }
 
     public boolean isDisableMetering() {
-        return PrefsHelper.getBoolean2(context, "preferences_disable_metering", true);
+        return PrefsHelper.getBoolean(context, "preferences_disable_metering", true);
     }
 
     public synchronized void setUuid(String uuid) {
@@ -132,7 +132,7 @@ public class AppSettings {
         PrefsHelper.putString(context, "user_phone", userPhone);
     }
     public boolean isWifiAutoDownload() {
-        return PrefsHelper.getBoolean2(context, "wifi_auto_download", true);
+        return PrefsHelper.getBoolean(context, "wifi_auto_download", true);
     }
 
     public String getEnvironment() {
@@ -165,7 +165,7 @@ public class AppSettings {
     public String getFlavorTag() {
         // Defaults to "Release" when setFlavorTag was never called, which getEnvironment treats as
         // a non-test build.
-        return PrefsHelper.getString2(context, "flavor_tag", "Release");
+        return PrefsHelper.getString(context, "flavor_tag", "Release");
     }
 
     public String getSearchHistory(){
@@ -173,7 +173,7 @@ public class AppSettings {
     }
 
     public boolean isInvertScan() {
-        return PrefsHelper.getBoolean2(context, "preferences_invert_scan", false);
+        return PrefsHelper.getBoolean(context, "preferences_invert_scan", false);
     }
 
     public boolean isLoginFromTypeIn() {
@@ -274,7 +274,7 @@ public class AppSettings {
     }
 
     public String getAlipay(){
-        return PrefsHelper.getString2(context, "alipay","");
+        return PrefsHelper.getString(context, "alipay","");
     }
 
     public synchronized void setEnvironment(String environment) {

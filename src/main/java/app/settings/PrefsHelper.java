@@ -14,15 +14,15 @@ public class PrefsHelper {
      * Returns "" when the key is absent, never null. Callers rely on this with TextUtils.isEmpty.
      */
     public static String getStringOrEmpty(Context context, String key) {
-        return getString2(context, key, "");
+        return getString(context, key, "");
     }
 
-    public static String getString2(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         SharedPreferences preferences = context.getSharedPreferences("bestPreference", Context.MODE_PRIVATE);
         return preferences.getString(key, defValue);
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
         SharedPreferences preferences = context.getSharedPreferences("bestPreference", Context.MODE_PRIVATE);
         return preferences.getBoolean(key, defValue);
     }
@@ -32,19 +32,19 @@ public class PrefsHelper {
     }
 
     public static int getIntOrZero(Context context, String key) {
-        return getInt2(context, key, 0);
+        return getInt(context, key, 0);
     }
 
-    public static int getInt2(Context context, String key, int defaultValue ) {
+    public static int getInt(Context context, String key, int defaultValue ) {
         SharedPreferences preferences = context.getSharedPreferences("bestPreference",Context.MODE_PRIVATE);
         return preferences.getInt(key, defaultValue);
     }
 
     public static long getLongOrZero(Context context, String key) {
-        return getLong2(context, key, 0L);
+        return getLong(context, key, 0L);
     }
 
-    public static long getLong2(Context context, String key, long defaultValue ) {
+    public static long getLong(Context context, String key, long defaultValue ) {
         SharedPreferences preferences = context.getSharedPreferences("bestPreference",Context.MODE_PRIVATE);
         return preferences.getLong(key, defaultValue);
     }
