@@ -93,17 +93,17 @@ public class NetMonitorInterceptor implements Interceptor {
 	 * Matches by substring. A null or empty rule list matches everything. When rules exist, a null
 	 * or empty target never matches. For example, "/api/user" matches the rule "user".
 	 */
-	private boolean containsAny(String target, List<String> strs) {
-		if (strs == null || strs.size() == 0) {
+	private boolean containsAny(String target, List<String> filters) {
+		if (filters == null || filters.size() == 0) {
 			return true;
 		}
 
 		if (TextUtils.isEmpty(target)) {
 			return false;
 		}
-		if (strs != null && strs.size() > 0) {
-			for (String str : strs) {
-				if (target.contains(str)) {
+		if (filters != null && filters.size() > 0) {
+			for (String filter : filters) {
+				if (target.contains(filter)) {
 					return true;
 				}
 			}
@@ -115,17 +115,17 @@ public class NetMonitorInterceptor implements Interceptor {
 	 * A null or empty rule list or an empty target counts as not excluded. Otherwise a single
 	 * substring hit excludes the target.
 	 */
-	private boolean containsNone(String target, List<String> strs) {
-		if (strs == null || strs.size() == 0) {
+	private boolean containsNone(String target, List<String> filters) {
+		if (filters == null || filters.size() == 0) {
 			return true;
 		}
 
 		if (TextUtils.isEmpty(target)) {
 			return true;
 		}
-		if (strs != null && strs.size() > 0) {
-			for (String str : strs) {
-				if (target.contains(str)) {
+		if (filters != null && filters.size() > 0) {
+			for (String filter : filters) {
+				if (target.contains(filter)) {
 					return false;
 				}
 			}
@@ -144,16 +144,16 @@ public class NetMonitorInterceptor implements Interceptor {
 	public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
 
 		Request request = chain.request();
-		Request.Builder addHeader = request.newBuilder();
+		Request.Builder builder = request.newBuilder();
 		NetMonitorModel model = new NetMonitorModel();
 
 		// Reuses an incoming netmonitor_linkid header or adds a new UUID, so every record for one
 		// request carries the same id.
-		NetMonitorInterceptor.attachLinkId(request, addHeader, model);
+		NetMonitorInterceptor.attachLinkId(request, builder, model);
 
-		addHeader.method(request.method(), request.body());
+		builder.method(request.method(), request.body());
 
-		Response response = chain.proceed(addHeader.build());
+		Response response = chain.proceed(builder.build());
 
 		try {
 
@@ -253,11 +253,11 @@ public class NetMonitorInterceptor implements Interceptor {
 
 		StringBuffer buffer = new StringBuffer();
 		String tempUrl = originUrl;
-		for (ReplaceRule rr : replaceRules) {
-			Pattern p = Pattern.compile(rr.regex);
-			Matcher m = p.matcher(originUrl);
-			if (m.find()) {
-				m.appendReplacement(buffer, rr.replacement);
+		for (ReplaceRule rule : replaceRules) {
+			Pattern pattern = Pattern.compile(rule.regex);
+			Matcher matcher = pattern.matcher(originUrl);
+			if (matcher.find()) {
+				matcher.appendReplacement(buffer, rule.replacement);
 				tempUrl = buffer.toString();
 				break;
 			}
@@ -267,13 +267,13 @@ public class NetMonitorInterceptor implements Interceptor {
 	}
 
 	private void saveModel(final NetMonitorModel model) {
-		Runnable insertRunnale = new Runnable() {
+		Runnable insertRunnable = new Runnable() {
 
 			@Override
 			public void run() {
 				// Insert failures are only logged and never reach the request thread.
 				try {
-					if (!((NetMonitorDatabase) null).getDao()
+					if (!NetMonitorDatabase.getDao()
 							.insert(model)) {
 						Log.w("NetMonitor::", "插入数据失败");
 					}
@@ -282,7 +282,7 @@ public class NetMonitorInterceptor implements Interceptor {
 				}
 			}
 		};
-		((AppExecutors) null).getExecutor().execute(insertRunnale);
+		AppExecutors.getExecutor().execute(insertRunnable);
 	}
 
 	private String getLocalIpAddress() {
@@ -312,7 +312,7 @@ public class NetMonitorInterceptor implements Interceptor {
 	/**
 	 * 在header中附加linkId，用于标识唯一的请求，关联上下文
 	 */
-	public static NetMonitorModel attachLinkId(Request request, Request.Builder addHeader,
+	public static NetMonitorModel attachLinkId(Request request, Request.Builder builder,
 			NetMonitorModel model) {
 
 		// Only an exact, case-sensitive header name counts, and the first match wins.
@@ -331,7 +331,7 @@ public class NetMonitorInterceptor implements Interceptor {
 		// and the model.
 		if (TextUtils.isEmpty(model.linkId)) {
 			String linkId = UUID.randomUUID().toString();
-			addHeader.addHeader("netmonitor_linkid", linkId);
+			builder.addHeader("netmonitor_linkid", linkId);
 			model.linkId = linkId;
 		}
 

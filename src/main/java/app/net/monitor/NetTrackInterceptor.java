@@ -82,33 +82,33 @@ public class NetTrackInterceptor implements Interceptor {
 	private byte[] readBodyBytes(RequestBody body) throws IOException {
 		if (body == null)
 			return null;
-		Buffer c = new Buffer();
-		body.writeTo(c);
-		return c.readByteArray();
+		Buffer buffer = new Buffer();
+		body.writeTo(buffer);
+		return buffer.readByteArray();
 	}
 
 	private String readBodyString(RequestBody body) throws IOException {
 		if (body == null)
 			return "";
-		Buffer c = new Buffer();
-		body.writeTo(c);
-		return c.readUtf8();
+		Buffer buffer = new Buffer();
+		body.writeTo(buffer);
+		return buffer.readUtf8();
 	}
 
 	/**
 	 * Same rules as NetMonitorInterceptor: an empty filter list tracks every URL.
 	 */
-	private boolean containsAny(String target, List<String> strs) {
-		if (strs == null || strs.size() == 0) {
+	private boolean containsAny(String target, List<String> filters) {
+		if (filters == null || filters.size() == 0) {
 			return true;
 		}
 
 		if (TextUtils.isEmpty(target)) {
 			return false;
 		}
-		if (strs != null && strs.size() > 0) {
-			for (String str : strs) {
-				if (target.contains(str)) {
+		if (filters != null && filters.size() > 0) {
+			for (String filter : filters) {
+				if (target.contains(filter)) {
 					return true;
 				}
 			}
@@ -120,17 +120,17 @@ public class NetTrackInterceptor implements Interceptor {
 	public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
 
 		Request request = chain.request();
-		Request.Builder addHeader = request.newBuilder();
+		Request.Builder builder = request.newBuilder();
 		NetTrackModel model = new NetTrackModel();
 
-		NetTrackInterceptor.attachLinkId(request, addHeader, model);
+		NetTrackInterceptor.attachLinkId(request, builder, model);
 
-		addHeader.method(request.method(), request.body());
+		builder.method(request.method(), request.body());
 
 		// 构建新的 request
-		Request twoRequest = addHeader.build();
+		Request newRequest = builder.build();
 
-		Response response = chain.proceed(twoRequest);
+		Response response = chain.proceed(newRequest);
 
 		try {
 			
@@ -162,7 +162,7 @@ public class NetTrackInterceptor implements Interceptor {
 			}
 
 			if (recordRequestHeaders) {
-				model.requestHeaders = twoRequest.headers().toString();
+				model.requestHeaders = newRequest.headers().toString();
 			}
 
 			if (recordResponseBody) {
@@ -195,7 +195,7 @@ public class NetTrackInterceptor implements Interceptor {
 	}
 
 	/**
-	 * For a w body, emits at most one line per part. Any other body is read whole. An IOException
+	 * For a multipart body, emits at most one line per part. Any other body is read whole. An IOException
 	 * yields "".
 	 */
 	private String extractBodyText(Response response) {
@@ -221,9 +221,9 @@ public class NetTrackInterceptor implements Interceptor {
 							if (recordFormData
 									&& isGzipCompressed(response
 											.request())) {
-								byte[] b = readBodyBytes(part
+								byte[] bytes = readBodyBytes(part
 										.body());
-								String value = gunzip(b, "UTF-8");
+								String value = gunzip(bytes, "UTF-8");
 
 								// Empty or undecodable data is skipped, since gunzip returns null
 								// for it.
@@ -260,7 +260,7 @@ public class NetTrackInterceptor implements Interceptor {
 		return "";
 	}
 
-	public static NetTrackModel attachLinkId(Request request, Request.Builder addHeader,
+	public static NetTrackModel attachLinkId(Request request, Request.Builder builder,
 			NetTrackModel model) {
 
 		Headers headers = request.headers();
@@ -276,7 +276,7 @@ public class NetTrackInterceptor implements Interceptor {
 
 		if (TextUtils.isEmpty(model.linkId)) {
 			String linkId = UUID.randomUUID().toString();
-			addHeader.addHeader("netmonitor_linkid", linkId);
+			builder.addHeader("netmonitor_linkid", linkId);
 			model.linkId = linkId;
 		}
 
