@@ -103,7 +103,7 @@ public class BottomTabCell extends AbsRVAdapter<BottomLayoutResp> {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
-                ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+                ZhugeTracker tracker = ZhugeTracker.create(null);
                 // The slot number is 1-based when the synthetic tab is present. Without it,
                 // numbering starts at 2, so module tabs keep the same number either way. For
                 // example, the first module tab at position 0 reports slot 2.

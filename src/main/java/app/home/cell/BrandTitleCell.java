@@ -1,6 +1,5 @@
 package app.home.cell;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +51,7 @@ public class BrandTitleCell extends AbsRVAdapter<String> {
                 long id = Long.valueOf(item.substring(item.indexOf(":") + 1));
                 Bundle bundle = new Bundle();
                 bundle.putLong("areaId", id);
-                ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+                ZhugeTracker tracker = ZhugeTracker.create(null);
                 tracker.setEventParams(new PlainTitleEvent("品牌馆-更多"));
                 tracker.track2();
                 // The parsed id reaches the brand page as the "areaId" long extra.

@@ -13,7 +13,6 @@ import app.drawable2.ResourceIds;
 import app.util.AppUtils;
 import app.util.BaseBatchClickListener;
 
-import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -138,7 +137,7 @@ public class GuessLikeProductCell extends AbsRVAdapter<ProductResp> {
                         if (cartResponse == null) {
                             return;
                         }
-                        ZhugeTracker zt = ZhugeTracker.create((Context) null);
+                        ZhugeTracker zt = ZhugeTracker.create(null);
                         AddToCartEvent e = new AddToCartEvent(item);
                         e.setSource(PageName.COMMODITY_RECOMMEND_HOME.label);
                         e.setGuide("正常加购");
@@ -319,7 +318,7 @@ public class GuessLikeProductCell extends AbsRVAdapter<ProductResp> {
             if (v.getId() == ResourceIds.grid_product_item_cart_frame || v.getId() == ResourceIds.grid_product_item_cart_image)
                 return;
             else if (v.getId() == ResourceIds.grid_product_item_rl_base) {
-                ZhugeTracker zt = ZhugeTracker.create((Context) null);
+                ZhugeTracker zt = ZhugeTracker.create(null);
                 ProductClickEvent event = new ProductClickEvent(item);
                 zt.setEventParams(event);
                 zt.track2();

@@ -5,7 +5,6 @@ import analytics.event.ZhugeTracker;
 import app.drawable2.LayoutRes2;
 import app.drawable2.ResourceIds;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +42,7 @@ public class HeadlinesCell extends AbsRVAdapter<HeadlinesResp> {
         llParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ZhugeTracker zhugeTracker = ZhugeTracker.create((Context) null);
+                ZhugeTracker zhugeTracker = ZhugeTracker.create(null);
                 // currentTitle is read when the click happens, not at bind time.
                 HomeHeadlineEvent event = new HomeHeadlineEvent(marqueeView.currentTitle);
                 zhugeTracker.setEventParams(event);

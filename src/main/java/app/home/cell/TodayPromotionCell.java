@@ -1,6 +1,5 @@
 package app.home.cell;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,7 +72,7 @@ public class TodayPromotionCell extends AbsRVAdapter<TodayPromotionResp> {
             public void onRequestResult(CartRequest request) {
 
                 // 加购统计
-                ZhugeTracker tracker = ZhugeTracker.create((Context) null);
+                ZhugeTracker tracker = ZhugeTracker.create(null);
                 AddToCartEvent event = new AddToCartEvent(request.product);
                 event.setSource(PageName.HOME_TODAY_RECOMMENDS.label);
                 event.setGuide("正常加购");
