@@ -111,7 +111,7 @@ public class BottomTabCell extends AbsRVAdapter<BottomLayoutResp> {
                 tracker.track2();
 
                 if (tabSelectListener != null) {
-                    tabSelectListener.onTabSelected2(position, recommendTabs.get(position));
+                    tabSelectListener.onTabSelected(position, recommendTabs.get(position));
                 }
 
                 // Repaints every tab so that only the selected one shows the highlight colour and
@@ -186,6 +186,6 @@ public class BottomTabCell extends AbsRVAdapter<BottomLayoutResp> {
     }
 
     public interface TabSelectListener {
-        void onTabSelected2(int position, RecommendTabLayoutResp tab);
+        void onTabSelected(int position, RecommendTabLayoutResp tab);
     }
 }

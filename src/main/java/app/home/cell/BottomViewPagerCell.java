@@ -186,7 +186,7 @@ public class BottomViewPagerCell extends AbsRVAdapter<BottomViewPagerResp> {
             @Override
             public void onPageSelected(int position) {
                 if (pageChangeListener != null) {
-                    pageChangeListener.onPageSelected2(position);
+                    pageChangeListener.onPageSelected(position);
                 }
             }
 
@@ -366,6 +366,6 @@ public class BottomViewPagerCell extends AbsRVAdapter<BottomViewPagerResp> {
     }
 
     public interface PageChangeListener {
-        void onPageSelected2(int position);
+        void onPageSelected(int position);
     }
 }

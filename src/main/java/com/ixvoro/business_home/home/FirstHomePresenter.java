@@ -966,7 +966,7 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
                 // Nothing happens until the counterpart cell exists.
                 bottomTabLayoutCell.setOnTabSelectedListener(new BottomTabCell.TabSelectListener() {
                     @Override
-                    public void onTabSelected2(int tab, RecommendTabLayoutResp tabItem) {
+                    public void onTabSelected(int tab, RecommendTabLayoutResp tabItem) {
                         if (bottomViewPagerCell != null) {
                             bottomViewPagerCell.selectPage(tab, tabItem);
                             nowSelectedTab = tab;
@@ -986,7 +986,7 @@ public class FirstHomePresenter extends BasePresenter<FirstPageView> {
                 });
                 bottomViewPagerCell.setOnPageChangeListener(new BottomViewPagerCell.PageChangeListener() {
                     @Override
-                    public void onPageSelected2(int position) {
+                    public void onPageSelected(int position) {
                         if (bottomTabLayoutCell != null) {
                             bottomTabLayoutCell.selectTab(position);
                             nowSelectedTab = position;
