@@ -140,7 +140,7 @@ public class AppUtils
      * @param context
      * @return
      */
-    public static String getDeviceId2(Context context)
+    public static String getDeviceId(Context context)
     {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
@@ -151,7 +151,7 @@ public class AppUtils
         return mTelephonyManager.getDeviceId();
     }
 
-    public static String getSubscriberId2(Context context)
+    public static String getSubscriberId(Context context)
     {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {

@@ -43,13 +43,13 @@ public class IdentityManager {
             identity.macAddress = AppUtils.getMacAddress();
         }
         if (identity.imei == null) {
-            identity.imei = AppUtils.getDeviceId2(BaseApplication.getInstance());
+            identity.imei = AppUtils.getDeviceId(BaseApplication.getInstance());
         }
         if (identity.imei == null) {
             identity.imei = "";
         }
         if (identity.imsi == null) {
-            identity.imsi = AppUtils.getSubscriberId2(BaseApplication.getInstance());
+            identity.imsi = AppUtils.getSubscriberId(BaseApplication.getInstance());
         }
         if (identity.imsi == null) {
             identity.imsi = "";

@@ -232,11 +232,11 @@ public class CommonTools {
     }
 
     public static String getPhoneIMEI(Context context) {
-        return AppUtils.getDeviceId2(context);
+        return AppUtils.getDeviceId(context);
     }
 
     public static String getPhoneIMSI(Context context) {
-        return AppUtils.getSubscriberId2(context);
+        return AppUtils.getSubscriberId(context);
     }
 
     public static String getMacAddressNew() {
