@@ -25,8 +25,8 @@ public class CartTask implements CartJob {
     private CartRequest request;
     private boolean executed;
 
-    CartTask(CartManager manager, CartRequest request1) {
-        this.request = request1;
+    CartTask(CartManager manager, CartRequest request) {
+        this.request = request;
         this.manager = manager;
     }
 

@@ -177,6 +177,6 @@ public abstract class NetworkSubscriber<T, K extends NetworkFailure> extends Bas
      */
     public void onSessionExpired(){}
 
-    public abstract void onFailure(K kResponse);
+    public abstract void onFailure(K failure);
 
 }

@@ -183,8 +183,8 @@ public class RetrofitClient {
                     if (progressListener == null) {
                         return originalResponse;
                     } else {
-                        Response.Builder bu = originalResponse.newBuilder();
-                        return bu.body(new ProgressResponseBody(originalResponse.body(), progressListener))
+                        Response.Builder responseBuilder = originalResponse.newBuilder();
+                        return responseBuilder.body(new ProgressResponseBody(originalResponse.body(), progressListener))
                                 .build();
                     }
                 }
