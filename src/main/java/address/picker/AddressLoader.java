@@ -47,29 +47,29 @@ public class AddressLoader {
             Executors.newSingleThreadExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
-                    List<String> provinceName = AddressRepository.getInstance().getProvinces();
+                    List<String> provinceNames = AddressRepository.getInstance().getProvinces();
 
                     // With no stored provinces this returns without calling the listener and
                     // leaves provinceList as it was, so the next call tries again.
-                    if (provinceName.isEmpty()) {
+                    if (provinceNames.isEmpty()) {
                         return;
                     }
 
                     // Nesting is province, city, district; townships are not loaded.
                     final List<Province> list = new ArrayList<>();
-                    for (String province : provinceName) {
+                    for (String province : provinceNames) {
                         Province provinceInfo = new Province();
                         provinceInfo.setName(province);
 
                         List<City> cityList = new ArrayList<>();
-                        List<String> cityName = AddressRepository.getInstance().getCities(province);
-                        for (String city : cityName) {
+                        List<String> cityNames = AddressRepository.getInstance().getCities(province);
+                        for (String city : cityNames) {
                             City cityInfo = new City();
                             cityInfo.setName(city);
                             List<District> areaList = new ArrayList<>();
 
-                            List<String> districtName = AddressRepository.getInstance().getDistricts(province, city);
-                            for (String district : districtName) {
+                            List<String> districtNames = AddressRepository.getInstance().getDistricts(province, city);
+                            for (String district : districtNames) {
                                 District areaInfo = new District();
                                 areaInfo.setName(district);
                                 areaList.add(areaInfo);

@@ -20,13 +20,13 @@ import java.util.List;
  */
 public class AddressDbTool {
 
-    private org.greenrobot.greendao.AbstractDao daoSession;
+    private org.greenrobot.greendao.AbstractDao dao;
     private org.greenrobot.greendao.async.AsyncSession batchWriter;
     private Class entityClass;
 
     public AddressDbTool(Class entityClass) {
         this.entityClass = entityClass;
-        this.daoSession = AddressDbManager.getInstance().getAddressDao().getDao(entityClass);
+        this.dao = AddressDbManager.getInstance().getAddressDao().getDao(entityClass);
         this.batchWriter = AddressDbManager.getInstance().getAddressDao().startAsyncSession();
     }
 
@@ -36,7 +36,7 @@ public class AddressDbTool {
     public List<String> queryCitiesByProvince(String province) {
         // Repeated cities are dropped and first-seen order is kept. A null city is kept once like
         // any other value.
-        QueryBuilder<AddressTable> query = this.daoSession.queryBuilder();
+        QueryBuilder<AddressTable> query = this.dao.queryBuilder();
         query.where(AddressTableDao.Properties.Province.eq(province));
         List<AddressTable> results = query.list();
 
@@ -59,7 +59,7 @@ public class AddressDbTool {
         String sql = "SELECT " + AddressTableDao.Properties.Province.columnName
                 + " FROM ADDRESS_TABLE GROUP BY "
                 + AddressTableDao.Properties.Province.columnName + ";";
-        Cursor cursor = this.daoSession.getDatabase().rawQuery(sql, null);
+        Cursor cursor = this.dao.getDatabase().rawQuery(sql, null);
 
         List<String> results = new LinkedList<>();
         while (cursor.moveToNext()) {
@@ -77,7 +77,7 @@ public class AddressDbTool {
      */
     public List<String> queryDistrictsByCity(String city) {
         // Repeated districts are dropped and first-seen order is kept, as for cities.
-        QueryBuilder<AddressTable> query = this.daoSession.queryBuilder();
+        QueryBuilder<AddressTable> query = this.dao.queryBuilder();
         query.where(AddressTableDao.Properties.City.eq(city));
         List<AddressTable> results = query.list();
 
@@ -103,7 +103,7 @@ public class AddressDbTool {
         List result = new ArrayList();
         // Any non-positive size falls back to 1000, which is how queryAll's -1 gets paged.
         int limit = pageSize > 0 ? pageSize : 1000;
-        QueryBuilder<AddressTable> query = this.daoSession.queryBuilder();
+        QueryBuilder<AddressTable> query = this.dao.queryBuilder();
         query.limit(limit);
 
         // Set query condition
@@ -114,7 +114,7 @@ public class AddressDbTool {
         }
 
         // Query page data
-        long totalCount = daoSession.count();
+        long totalCount = dao.count();
         // This is ceiling division: 2500 rows with a limit of 1000 give 3 pages, at offsets 0,
         // 1000 and 2000.
         long pageCount = totalCount % limit == 0 ? totalCount / limit : totalCount / limit + 1;
@@ -124,8 +124,8 @@ public class AddressDbTool {
             result.addAll(pageList);
         }
 
-        for (Object t : result) {
-            daoSession.detach(t);
+        for (Object entity : result) {
+            dao.detach(entity);
         }
 
         return result;
@@ -185,7 +185,7 @@ public class AddressDbTool {
      * Delete all data.
      */
     public void clearAll() {
-        daoSession.deleteAll();
+        dao.deleteAll();
     }
 
     /**
@@ -194,8 +194,8 @@ public class AddressDbTool {
     private boolean hasPrimaryKey(Object object) {
         // Only AddressTable is checked. Entities of other classes never count as having a key.
         if (object instanceof AddressTable) {
-            AddressTable helper = (AddressTable) object;
-            return helper.getId() != null;
+            AddressTable table = (AddressTable) object;
+            return table.getId() != null;
         } else {
             return false;
         }
