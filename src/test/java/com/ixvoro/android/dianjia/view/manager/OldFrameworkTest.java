@@ -71,9 +71,9 @@ public class OldFrameworkTest extends OldScreens {
         idle();
         two.findViewById(R.id.rl_secret_question).performClick();
         SecretQuesActivity again = (SecretQuesActivity) next();
-        ListView list2 = again.findViewById(R.id.lv_questions);
-        waitFor(() -> list2.getAdapter() != null && list2.getAdapter().getCount() == 3);
-        list2.performItemClick(list2.getAdapter().getView(1, null, list2), 1, 2);
+        ListView againList = again.findViewById(R.id.lv_questions);
+        waitFor(() -> againList.getAdapter() != null && againList.getAdapter().getCount() == 3);
+        againList.performItemClick(againList.getAdapter().getView(1, null, againList), 1, 2);
         idle();
         assertFalse(again.isFinishing());
 

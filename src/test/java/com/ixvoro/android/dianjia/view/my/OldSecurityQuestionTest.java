@@ -85,10 +85,10 @@ public class OldSecurityQuestionTest extends OldScreens {
         // the question in use is marked, and taking it again changes nothing
         step.findViewById(R.id.rl_secret_question).performClick();
         SecretQuesActivity again = (SecretQuesActivity) next();
-        ListView list2 = again.findViewById(R.id.lv_questions);
-        waitFor(() -> list2.getAdapter() != null && list2.getAdapter().getCount() == 3);
+        ListView againList = again.findViewById(R.id.lv_questions);
+        waitFor(() -> againList.getAdapter() != null && againList.getAdapter().getCount() == 3);
         settle();
-        list2.performItemClick(list2.getAdapter().getView(1, null, list2), 1, 1);
+        againList.performItemClick(againList.getAdapter().getView(1, null, againList), 1, 1);
         assertFalse(again.isFinishing());
         again.onBackPressed();
 
