@@ -56,10 +56,10 @@ public class FilterTest extends NeighborScreens {
         settle(5);
         tap(manage.findViewById(R.id.ll_screen));
         ScreenActivity again = (ScreenActivity) next();
-        ViewGroup companies2 = again.findViewById(R.id.fl_express_company);
-        waitFor(() -> chip(companies2, "百世快递") != null);
+        ViewGroup againCompanies = again.findViewById(R.id.fl_express_company);
+        waitFor(() -> chip(againCompanies, "百世快递") != null);
         assertEquals("2026-12-04", text(again, R.id.tv_start_date));
-        chip(companies2, "百世快递").performClick();
+        chip(againCompanies, "百世快递").performClick();
         tap(again.findViewById(R.id.iv_delete));
         tap(again.findViewById(R.id.ll_confirm));
         waitFor(() -> again.isFinishing() && row(waiting, "310001") != null && row(waiting, "310002") == null);

@@ -95,10 +95,10 @@ public class OldWalletTest extends OldScreens {
 
         // the right password on the same screen goes through
         withdraw.findViewById(R.id.tv_upload).performClick();
-        PopupWindow password2 = OldBeansTest.popup(withdraw, "popBalance");
+        PopupWindow retryPassword = OldBeansTest.popup(withdraw, "popBalance");
         idle();
-        ((EditText) password2.getContentView().findViewById(R.id.et_balancePsd)).setText("123456");
-        OnScreen.tap(password2.getContentView().findViewById(R.id.balance_pay_tv_submit));
+        ((EditText) retryPassword.getContentView().findViewById(R.id.et_balancePsd)).setText("123456");
+        OnScreen.tap(retryPassword.getContentView().findViewById(R.id.balance_pay_tv_submit));
         waitFor(withdraw::isFinishing);
         assertTrue(balance.isFinishing());
         assertEquals("380.00", StandInServer.state().wallets.get(0).accountAmount);
