@@ -799,7 +799,7 @@ public class NewProductDetailActivity extends BaseActivity {
                 }
                 // The analytics event fires before the limit check, so rejected taps are tracked
                 // too.
-                zheGeIO();
+                trackStepperClick();
                 int limit = 1;
                 if (mSku.purchaseMinimum > 1) {
                     limit = mSku.purchaseMinimum;
@@ -821,7 +821,7 @@ public class NewProductDetailActivity extends BaseActivity {
                 if (mSku == null || mSku.putaway == 0 || mSku.isSaleOut || mSku.putaway == 2) {
                     return;
                 }
-                zheGeIO();
+                trackStepperClick();
                 // Same 199 default as checkImgState when purchaseMaximum is 0 or less.
                 int max = mSku.purchaseMaximum <= 0 ? 199 : mSku.purchaseMaximum;
                 if (buyNum + mSku.buyMultiple > max) {
@@ -967,7 +967,7 @@ public class NewProductDetailActivity extends BaseActivity {
     /**
      * Stepper analytics event. Callers must have checked that mSku is non-null.
      */
-    private void zheGeIO() {
+    private void trackStepperClick() {
         JSONObject eventObject = new JSONObject();
         try {
             eventObject.put("来源", EnumBuriedPoint.COMMODITY_DETAILS.source);

@@ -377,7 +377,7 @@ public class ProductDetailActivity extends BaseActivity {
     /**
      * 加减器点击统计
      */
-    private void zheGeIO() {
+    private void trackStepperClick() {
         // ZhuGeIO
         JSONObject jsonObject = new JSONObject();
         try {
@@ -459,7 +459,7 @@ public class ProductDetailActivity extends BaseActivity {
                     // Uses the same 199 fallback cap as checkImageState. Past the cap it only
                     // shows a toast, and the quantity is unchanged.
                     case R.id.activity_product_detail_add_layout://+
-                        zheGeIO();
+                        trackStepperClick();
                         int maxM = 199;
                         if (model.purchaseMaximum <= 0) {
                             maxM = 199;
@@ -477,7 +477,7 @@ public class ProductDetailActivity extends BaseActivity {
                     // Uses the same minimum rule as checkImageState. Below the minimum it only
                     // shows a toast, and the quantity is unchanged.
                     case R.id.activity_product_detail_sub_layout://-
-                        zheGeIO();
+                        trackStepperClick();
 
                         int min = 1;
                         if (model.purchaseMinimum > 1) {
