@@ -2440,40 +2440,40 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     //    * 8、9 新年活动
     //    * 10 新专题
     //    * 11 加盟百世邻里
-    private void zhugeIo(Object mObject) {
+    private void zhugeIo(Object clickedItem) {
         // Each supported click source is copied into NewSubjectModel fields (link type, position,
         // keywords, title, url) so that one switch can build the event properties. Objects of any
         // other class leave model null, and nothing is sent.
         NewSubjectModel model = null;
-        if (mObject instanceof NewSubjectModel) {
-            model = (NewSubjectModel) mObject;
-        } else if (mObject instanceof SmallBannerModel) {
+        if (clickedItem instanceof NewSubjectModel) {
+            model = (NewSubjectModel) clickedItem;
+        } else if (clickedItem instanceof SmallBannerModel) {
             model = new NewSubjectModel();
-            SmallBannerModel smallBannerModel = (SmallBannerModel) mObject;
+            SmallBannerModel smallBannerModel = (SmallBannerModel) clickedItem;
             model.linkType4App = smallBannerModel.linkType;
             model.site = smallBannerModel.position;
             model.keywords = smallBannerModel.keywords;
             model.propagandTitle = smallBannerModel.title;
             model.url4App = smallBannerModel.hurl;
-        } else if (mObject instanceof BrandActivityHomeModel) {
+        } else if (clickedItem instanceof BrandActivityHomeModel) {
             model = new NewSubjectModel();
-            BrandActivityHomeModel brandModel = (BrandActivityHomeModel) mObject;
+            BrandActivityHomeModel brandModel = (BrandActivityHomeModel) clickedItem;
             model.linkType4App = brandModel.linkType4App;
             model.site = brandModel.homeSite;
             model.keywords = brandModel.keywords;
             model.propagandTitle = brandModel.titleName;
             model.url4App = brandModel.url4App;
-        } else if (mObject instanceof DisplayTaskModel) {
+        } else if (clickedItem instanceof DisplayTaskModel) {
             model = new NewSubjectModel();
-            DisplayTaskModel taskModel = (DisplayTaskModel) mObject;
+            DisplayTaskModel taskModel = (DisplayTaskModel) clickedItem;
             model.linkType4App = taskModel.linkType4App;
             model.site = taskModel.index;
             model.keywords = taskModel.keywords;
             model.propagandTitle = taskModel.propagandisticPageTitle4App;
             model.url4App = taskModel.url4App;
-        } else if (mObject instanceof BannerModel) {
+        } else if (clickedItem instanceof BannerModel) {
             model = new NewSubjectModel();
-            BannerModel mBannerModel = (BannerModel) mObject;
+            BannerModel mBannerModel = (BannerModel) clickedItem;
             model.linkType4App = mBannerModel.linkType;
             model.site = 0;//首页banner 不显示位置,只是记录
             model.keywords = mBannerModel.keywords;
@@ -2564,7 +2564,7 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // The event name follows the class of the object passed in, not the converted model. A
         // BannerModel falls to the last branch.
-        if (mObject instanceof NewSubjectModel) {
+        if (clickedItem instanceof NewSubjectModel) {
             String name;
             if (model.activityType == 1) {
                 name = "点击主题市场";
@@ -2572,11 +2572,11 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 name = "点击热门品类";
             }
             ZhugeSDK.getInstance().track(BaseApplication.getAppContext(), name, jsonObject);
-        } else if (mObject instanceof SmallBannerModel) {
+        } else if (clickedItem instanceof SmallBannerModel) {
             ZhugeSDK.getInstance().track(BaseApplication.getAppContext(), "首页小图", jsonObject);
-        } else if (mObject instanceof BrandActivityHomeModel) {
+        } else if (clickedItem instanceof BrandActivityHomeModel) {
             ZhugeSDK.getInstance().track(BaseApplication.getAppContext(), "首页品牌馆", jsonObject);
-        } else if (mObject instanceof DisplayTaskModel) {
+        } else if (clickedItem instanceof DisplayTaskModel) {
             ZhugeSDK.getInstance().track(BaseApplication.getAppContext(), "陈列指南", jsonObject);
         } else {
             ZhugeSDK.getInstance().track(BaseApplication.getAppContext(), "首页横幅", jsonObject);

@@ -129,8 +129,8 @@ public class EditInvoiceAdapter extends RecyclerView.Adapter {
         }
     }
     
-    public void setClickListener(ClickListener mClickDeleteListener) {
-        listener = mClickDeleteListener;
+    public void setClickListener(ClickListener clickListener) {
+        listener = clickListener;
     }
     
     public interface ClickListener {

@@ -188,13 +188,13 @@ public class WelcomeActivity extends BaseActivity {
     };
 
     /**
-     * With no stored ad image, the app jumps straight to mActivity and refreshes the ad image for
-     * the next start. Otherwise the ad screen opens instead, and mActivity and flag are ignored.
+     * With no stored ad image, the app jumps straight to activityClass and refreshes the ad image for
+     * the next start. Otherwise the ad screen opens instead, and activityClass and flag are ignored.
      */
-    private void isJunmpToActivity(Class mActivity, boolean flag) {
+    private void isJunmpToActivity(Class activityClass, boolean flag) {
         String pathUrl = Config.getInstance().getPathUrl();
         if (StringUtil.isEmpty(pathUrl)) {
-            ActivityManager.getInstance().junmpTo(mActivity, flag, bundle);
+            ActivityManager.getInstance().junmpTo(activityClass, flag, bundle);
             AdvertisementImgManager.getInstance().updateAdvertisementImg();
         } else {
             if (bundle == null) {

@@ -66,7 +66,7 @@ public class ExBusinessDetailActivity extends BaseActivity {
     private String requestKey;
 
     @Override
-    public void onReceiveBundle(Bundle mBundle) {
+    public void onReceiveBundle(Bundle bundle) {
 
     }
 

@@ -52,7 +52,7 @@ public class ExBusinessStatisticActivity extends BaseActivity {
     private ExBusinessStatisticsModel mModel;
 
     @Override
-    public void onReceiveBundle(Bundle mBundle) {
+    public void onReceiveBundle(Bundle bundle) {
 
     }
 

@@ -294,24 +294,24 @@ public class YlxApplyActivity extends BaseActivity {
     /**
      * 显示键盘
      *
-     * @param mEtShopName
+     * @param editText
      */
-    private void showInputMethod(EditText mEtShopName) {
-        mEtShopName.requestFocus();
+    private void showInputMethod(EditText editText) {
+        editText.requestFocus();
         InputMethodManager ted = (InputMethodManager) this
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        ted.showSoftInput(mEtShopName, InputMethodManager.SHOW_FORCED);
+        ted.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
     }
 
     /**
      * 隐藏键盘
      *
-     * @param mEtShopName
+     * @param editText
      */
-    public void hideInputMethod(EditText mEtShopName) {
+    public void hideInputMethod(EditText editText) {
         InputMethodManager imm = (InputMethodManager) this
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(mEtShopName.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
 
