@@ -9,11 +9,11 @@ public interface AccountView {
 
     void setName(String nameCN);
 
-    void setInvoiceText(String s);
+    void setInvoiceText(String text);
 
     void setInvoiceColor(int color);
 
-    void setAddressText(String s);
+    void setAddressText(String text);
 
     void showRefreshing();
 
@@ -21,5 +21,5 @@ public interface AccountView {
 
     void setAccountVisible(int visibility);
 
-    void setMemberLevelText(String s);
+    void setMemberLevelText(String text);
 }

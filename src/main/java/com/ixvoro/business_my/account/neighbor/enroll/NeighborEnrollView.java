@@ -13,14 +13,14 @@ public interface NeighborEnrollView {
     /**
      * 姓名.
      */
-    void setName(String s);
+    void setName(String name);
 
     String getName();
 
     /**
      * 手机号.
      */
-    void setPhone(String s);
+    void setPhone(String phone);
 
     String getPhone();
 
@@ -47,12 +47,12 @@ public interface NeighborEnrollView {
     /**
      * Expected in the same dash-joined three-part form.
      */
-    void setArea(String s);
+    void setArea(String area);
 
     /**
      * 详细地址.
      */
-    void setAddress(String s);
+    void setAddress(String address);
 
     String getAddress();
 }
