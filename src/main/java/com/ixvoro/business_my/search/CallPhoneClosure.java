@@ -11,8 +11,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class CallPhoneClosure extends AroundClosure {
 
-    public CallPhoneClosure(Object[] paramArrayOfObject) {
-        super(paramArrayOfObject);
+    public CallPhoneClosure(Object[] state) {
+        super(state);
     }
 
     @Override

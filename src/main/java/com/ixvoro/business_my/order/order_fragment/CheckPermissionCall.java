@@ -7,18 +7,18 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 // AspectJ around-advice closure for OrderFragment.checkPermission
 public class CheckPermissionCall extends AroundClosure {
-    public CheckPermissionCall(Object[] paramArrayOfObject)
+    public CheckPermissionCall(Object[] state)
     {
-        super(paramArrayOfObject);
+        super(state);
     }
 
     @Override
-    public Object run(Object[] paramArrayOfObject)
+    public Object run(Object[] args)
     {
         // state holds the fragment, the order and the join point, in that order. The argument is
         // not used, and null is returned because the body returns nothing.
-        Object[] arrayOfObject = this.state;
-        OrderFragment.checkPermission_aroundBody0((OrderFragment)arrayOfObject[0], (OrderVOResp)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+        Object[] state = this.state;
+        OrderFragment.checkPermission_aroundBody0((OrderFragment)state[0], (OrderVOResp)state[1], (JoinPoint)state[2]);
         return null;
     }
 }
