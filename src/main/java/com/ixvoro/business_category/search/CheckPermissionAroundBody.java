@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * 1.
  */
 public class CheckPermissionAroundBody extends AroundClosure {
-    public CheckPermissionAroundBody(Object[] objs) {
-        super(objs);
+    public CheckPermissionAroundBody(Object[] state) {
+        super(state);
     }
 
     @Override
