@@ -19,7 +19,7 @@ public class UpdateManager {
      */
     private final static long DOWNLOAD_LIMIT_DURATION = 30 * 60 * 1000; // 限流时长
 
-    private ApkDownloader callback;
+    private ApkDownloader downloader;
     private UpdateListener uiCallback;
     private long startTime;
     private long checkTime ;
@@ -34,8 +34,8 @@ public class UpdateManager {
         private static final UpdateManager instance = new UpdateManager();
     }
 
-    public static void init(ApkDownloader callback) {
-        getInstance().callback = callback;
+    public static void init(ApkDownloader downloader) {
+        getInstance().downloader = downloader;
     }
 
     public static UpdateManager getInstance() {
@@ -43,8 +43,8 @@ public class UpdateManager {
     }
 
     public void cancelDownload() {
-        if (callback != null) {
-            callback.cancel();
+        if (downloader != null) {
+            downloader.cancel();
         }
     }
 
@@ -111,7 +111,7 @@ public class UpdateManager {
                 // The stored value is an epoch-millis deadline that blocks automatic downloads.
                 // checkDownloadSpeed sets it to now + 30 min.
                 if (currentTimeMillis > currentLimitTimeStamp) {
-                    if (callback != null) {
+                    if (downloader != null) {
                         DownloadApkInfo downloadApkInfo = new DownloadApkInfo();
                         downloadApkInfo.versionCode = versionInfo.getVersionCode();
                         downloadApkInfo.timeStamp = System.currentTimeMillis();
@@ -127,7 +127,7 @@ public class UpdateManager {
                                 // and a granted permission.
                                 checkTime = System.currentTimeMillis();
                                 startTime = System.currentTimeMillis();
-                                callback.download(downloadApkInfo, versionInfo.getDownloadUrl());
+                                downloader.download(downloadApkInfo, versionInfo.getDownloadUrl());
                             }
                         }
                     }
@@ -156,7 +156,7 @@ public class UpdateManager {
     }
 
     public void startDownload(int versionCode, boolean isForceUpdate, String downloadUrl, String updateContent, String updateTitle) {
-        if (callback != null) {
+        if (downloader != null) {
             DownloadApkInfo downloadApkInfo = new DownloadApkInfo();
             downloadApkInfo.versionCode = versionCode;
             downloadApkInfo.timeStamp = System.currentTimeMillis();
@@ -168,7 +168,7 @@ public class UpdateManager {
             if (uiCallback != null) {
                 if (uiCallback.checkPermission()) {
                     startTime = System.currentTimeMillis();
-                    callback.download(downloadApkInfo, downloadUrl);
+                    downloader.download(downloadApkInfo, downloadUrl);
                 }
             }
         }
