@@ -35,117 +35,117 @@ public class LinkNavigator {
     /**
      * A null model does nothing: no navigation, no report, no tracking.
      */
-    public void handleLink(LinkModel adBean) {
-        if (null == adBean) return;
+    public void handleLink(LinkModel link) {
+        if (null == link) return;
          //广告上报
         final BannerRecordReq req = new BannerRecordReq();
-        req.actionName = adBean.actionName;
-        req.indexs = adBean.indexs;
-        req.links = adBean.linkType;
-        req.onlineTimeBegin = adBean.onlineTimeBegin;
-        req.onlineTimeEnd = adBean.onlineTimeEnd;
+        req.actionName = link.actionName;
+        req.indexs = link.indexs;
+        req.links = link.linkType;
+        req.onlineTimeBegin = link.onlineTimeBegin;
+        req.onlineTimeEnd = link.onlineTimeEnd;
         // linkType selects the route. A value with no case navigates nowhere but still reaches the
         // report and tracking below. linksname stays unset for types 3, 11 and 13.
-        switch (adBean.linkType) {
+        switch (link.linkType) {
             //非跳转
             case -1:
                 req.linksname = "不跳转";
                 break;
             //普通h5
             case 0:
-                Bundle data0 = new Bundle();
+                Bundle h5Extras = new Bundle();
                 H5PageBasicData h5PageBasicData = new H5PageBasicData();
-                h5PageBasicData.title = adBean.titleName;
-                h5PageBasicData.url = adBean.h5url;
+                h5PageBasicData.title = link.titleName;
+                h5PageBasicData.url = link.h5url;
                 h5PageBasicData.widgetType = 1;
-                data0.putString("data", GsonUtils.toJson(h5PageBasicData));
+                h5Extras.putString("data", GsonUtils.toJson(h5PageBasicData));
                 // TextUtils.isEmpty treats null and "" alike, so either one falls back to the
                 // fixed label.
-                if (!TextUtils.isEmpty(adBean.h5url)){
-                    req.linksname = adBean.h5url;
+                if (!TextUtils.isEmpty(link.h5url)){
+                    req.linksname = link.h5url;
                 }else{
                     req.linksname = "H5页面";
                 }
-                ActivityStack.getInstance().navigateToRoute("/home/h5", data0);
+                ActivityStack.getInstance().navigateToRoute("/home/h5", h5Extras);
                 break;
             case 11:
                 // From the home big banner, type 11 returns before reporting and tracking. From
                 // any other page, including a null sourcePage, it only falls through to them
                 // without navigating.
-                if (PageName.HOME_BIG_BANNER.label.equals(adBean.sourcePage)) return;
+                if (PageName.HOME_BIG_BANNER.label.equals(link.sourcePage)) return;
                 break;
             //宣传页
             case 6:
-                Bundle data6 = new Bundle();
-                data6.putLong("propagandaId",adBean.propagandisticPageId);
-                req.linksname = adBean.titleName;
-                ActivityStack.getInstance().navigateToRoute("/home/propaganda", data6);
+                Bundle propagandaExtras = new Bundle();
+                propagandaExtras.putLong("propagandaId",link.propagandisticPageId);
+                req.linksname = link.titleName;
+                ActivityStack.getInstance().navigateToRoute("/home/propaganda", propagandaExtras);
                 break;
 
             //进入专题h5页
             case 10:
-                Bundle data10 = new Bundle();
+                Bundle subjectExtras = new Bundle();
                 H5PageBasicData data = new H5PageBasicData();
-                data.url = adBean.newSubjectActivityUrl;
-                data.title = adBean.newSubjectActivityName;
-                data10.putString("data",GsonUtils.toJson(data));
-                data10.putString("activityId", adBean.subjectActivityId+"");
+                data.url = link.newSubjectActivityUrl;
+                data.title = link.newSubjectActivityName;
+                subjectExtras.putString("data",GsonUtils.toJson(data));
+                subjectExtras.putString("activityId", link.subjectActivityId+"");
                 // "time" is added only when both bounds are positive, as the two dates formatted
                 // with DateUtils.DATE and joined by "-". The raw longs below are added either way.
-                if (adBean.onlineTimeBegin > 0 && adBean.onlineTimeEnd > 0) {
-                    String onlineTimeStart = DateUtils.format(adBean.onlineTimeBegin, DateUtils.DATE);
-                    String onlineTimeEnd = DateUtils.format(adBean.onlineTimeEnd, DateUtils.DATE);
+                if (link.onlineTimeBegin > 0 && link.onlineTimeEnd > 0) {
+                    String onlineTimeStart = DateUtils.format(link.onlineTimeBegin, DateUtils.DATE);
+                    String onlineTimeEnd = DateUtils.format(link.onlineTimeEnd, DateUtils.DATE);
                     String activeTime = onlineTimeStart + "-" + onlineTimeEnd;
-                    data10.putString("time",activeTime);
+                    subjectExtras.putString("time",activeTime);
                 }
-                data10.putString("source",adBean.sourcePage);
-                data10.putString("position",req.indexs+"");
-                data10.putLong("onlineEndTime", adBean.onlineTimeEnd);
-                data10.putLong("onlineBeginTime", adBean.onlineTimeBegin);
-                req.activeCode = adBean.newSubjectActivityCode;
-                req.linksname = adBean.newSubjectActivityName;
-                ActivityStack.getInstance().navigate("/home/h5", data10, false);
+                subjectExtras.putString("source",link.sourcePage);
+                subjectExtras.putString("position",req.indexs+"");
+                subjectExtras.putLong("onlineEndTime", link.onlineTimeEnd);
+                subjectExtras.putLong("onlineBeginTime", link.onlineTimeBegin);
+                req.activeCode = link.newSubjectActivityCode;
+                req.linksname = link.newSubjectActivityName;
+                ActivityStack.getInstance().navigate("/home/h5", subjectExtras, false);
                 break;
 
             //活动
             case 3:
                 // On the NEWTHEMEACTIVITIES page this returns, so there is no navigation, report
                 // or tracking.
-                if (PageName.NEWTHEMEACTIVITIES.label.equals(adBean.sourcePage)) return;
-                Bundle data3 = new Bundle();
-                data3.putString("promoteType",adBean.homePageRecommType);
-                data3.putString("title",adBean.titleName);
-                ActivityStack.getInstance().navigate("/home/usual/buy", data3, false);
+                if (PageName.NEWTHEMEACTIVITIES.label.equals(link.sourcePage)) return;
+                Bundle activityExtras = new Bundle();
+                activityExtras.putString("promoteType",link.homePageRecommType);
+                activityExtras.putString("title",link.titleName);
+                ActivityStack.getInstance().navigate("/home/usual/buy", activityExtras, false);
                 break;
             //搜索
             case 4:
-                Bundle data4 = new Bundle();
-                data4.putString("keyword",adBean.keywords);
-                data4.putString("sourcePage", adBean.sourcePage);
-                req.linksname = adBean.keywords;
-                ActivityStack.getInstance().navigateToRoute("/category/search/result", data4);
+                Bundle searchExtras = new Bundle();
+                searchExtras.putString("keyword",link.keywords);
+                searchExtras.putString("sourcePage", link.sourcePage);
+                req.linksname = link.keywords;
+                ActivityStack.getInstance().navigateToRoute("/category/search/result", searchExtras);
                 break;
             case 7:
-                Bundle data7 = new Bundle();
-                data7.putString("sourcePage",adBean.sourcePage);
+                Bundle couponExtras = new Bundle();
+                couponExtras.putString("sourcePage",link.sourcePage);
                 req.linksname = "领券中心";
-                ActivityStack.getInstance().navigate("/home/coupon/center", data7, false);
+                ActivityStack.getInstance().navigate("/home/coupon/center", couponExtras, false);
                 break;
           //选品会
             case 13:
-                Bundle data13 = new Bundle();
-                data13.putLong("onlineSelectionId",adBean.onlineSelectionId);
-                data13.putString("title", "优选选品会");
-                ActivityStack.getInstance().navigate("/home/choose/goods",data13, false);
+                Bundle selectionExtras = new Bundle();
+                selectionExtras.putLong("onlineSelectionId",link.onlineSelectionId);
+                selectionExtras.putString("title", "优选选品会");
+                ActivityStack.getInstance().navigate("/home/choose/goods",selectionExtras, false);
                 break;
 
         }
         // Reached by every case that breaks and by unmatched types, never by the early returns.
         reportBannerRecord(req);
         // Type 10 is reported but left out of the click event.
-        if (adBean.linkType != 10) {
+        if (link.linkType != 10) {
             ZhugeTracker zhugeTracker = ZhugeTracker.create(null);
-            zhugeTracker.setEventParams(new LinkClickEvent(adBean));
+            zhugeTracker.setEventParams(new LinkClickEvent(link));
             zhugeTracker.track2();
         }
     }
