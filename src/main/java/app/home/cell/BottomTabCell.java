@@ -118,12 +118,12 @@ public class BottomTabCell extends AbsRVAdapter<BottomLayoutResp> {
                 // indicator.
                 if (tabs == null || tabs.size() == 0) return;
                 for (int i = 0; i < tabs.size(); i++) {
-                    TabLayout.Tab tem = tabs.get(i);
+                    TabLayout.Tab tabAtIndex = tabs.get(i);
                     // Stops at the first tab that has no custom view, so tabs after it are left
                     // unpainted.
-                    if (tem == null || tem.getCustomView() == null) return;
-                    TextView tvTab = tem.getCustomView().findViewById(ResourceIds.tab_item_text);
-                    View itemIndicator = tem.getCustomView().findViewById(ResourceIds.tab_item_indicator);
+                    if (tabAtIndex == null || tabAtIndex.getCustomView() == null) return;
+                    TextView tvTab = tabAtIndex.getCustomView().findViewById(ResourceIds.tab_item_text);
+                    View itemIndicator = tabAtIndex.getCustomView().findViewById(ResourceIds.tab_item_indicator);
                     if (i == tab.getPosition()) {
                         tvTab.setTextColor(BaseApplication.getInstance().getResources().getColor(ColorRes.color_E94746));
                         itemIndicator.setVisibility(View.VISIBLE);

@@ -213,11 +213,11 @@ public class BrandCell extends AbsRVAdapter<BrandActivityHomeResp> implements Vi
             LinkNavigator.getInstance()
                     .handleLink(linkModel);
         } else if (view.getId() == ResourceIds.brand_cell_item_ll_no_parent) {
-            Bundle b = new Bundle();
+            Bundle extras = new Bundle();
             // The placeholder is only made visible while areaId is -1, so this sends -1.
-            b.putLong("areaId", item.areaId);
+            extras.putLong("areaId", item.areaId);
             ActivityStack.getInstance()
-                    .navigate("/home/brand", b);
+                    .navigate("/home/brand", extras);
         }
     }
 

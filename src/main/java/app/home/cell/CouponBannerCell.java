@@ -56,14 +56,14 @@ public class CouponBannerCell extends AbsRVAdapter<CouponAndExhibitionResp> {
                 // Type 0 opens the coupon centre with the source page attached. Type 1 opens the
                 // exhibition list with type 2. Any other type is ignored.
                 if (banner.getType() == 0) {
-                    Bundle b = new Bundle();
-                    b.putString("sourcePage", PageName.HOME_VOUCHER_CENTER.label);
+                    Bundle extras = new Bundle();
+                    extras.putString("sourcePage", PageName.HOME_VOUCHER_CENTER.label);
                     ActivityStack.getInstance()
-                            .navigateToRoute("/home/coupon/center", b, false);
+                            .navigateToRoute("/home/coupon/center", extras, false);
                 } else if (banner.getType() == 1) {
-                    Bundle b = new Bundle();
-                    b.putInt("type", 2);
-                    ActivityStack.getInstance().navigate("/my/exhibition", b);
+                    Bundle extras = new Bundle();
+                    extras.putInt("type", 2);
+                    ActivityStack.getInstance().navigate("/my/exhibition", extras);
                 }
             }
         });

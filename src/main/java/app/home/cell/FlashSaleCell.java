@@ -53,9 +53,9 @@ public class FlashSaleCell extends AbsRVAdapter<FlashSaleResp> {
             public void onFinished() {
                 // When the countdown ends, the main route is told through a bundle with flashSale
                 // set to "onFinish".
-                Bundle b = new Bundle();
-                b.putString("flashSale", "onFinish");
-                ActivityStack.getInstance().deliverMessageToRoute("/app/main", b);
+                Bundle extras = new Bundle();
+                extras.putString("flashSale", "onFinish");
+                ActivityStack.getInstance().deliverMessageToRoute("/app/main", extras);
             }
 
             @Override
@@ -65,11 +65,11 @@ public class FlashSaleCell extends AbsRVAdapter<FlashSaleResp> {
                 H5PageBasicData h5PageBasicData = new H5PageBasicData();
                 h5PageBasicData.title = item.homePageSnapUpName;
                 h5PageBasicData.url = item.homePageSnapUpUrl;
-                Bundle b = new Bundle();
-                b.putString("data", GsonUtils.toJson(h5PageBasicData));
-                b.putString("source", PageName.TIME_LIMIT_MORE.label);
+                Bundle extras = new Bundle();
+                extras.putString("data", GsonUtils.toJson(h5PageBasicData));
+                extras.putString("source", PageName.TIME_LIMIT_MORE.label);
                 ActivityStack.getInstance()
-                        .navigateToRoute("/home/h5", b, true);
+                        .navigateToRoute("/home/h5", extras, true);
             }
         }, item);
     }
