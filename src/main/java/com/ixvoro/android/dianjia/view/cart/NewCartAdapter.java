@@ -417,7 +417,7 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         /**
          * type selects slot 1, 2 or 3; any other value leaves every view reference null.
          */
-        private void setDetailInfo(final ProductModel mProductModel, int type) {
+        private void setDetailInfo(final ProductModel product, int type) {
             TextView tvName = null;
             ImageView ivPic = null;
             TextView tvPrice = null;
@@ -449,15 +449,15 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             if (tvName != null) {
-                tvName.setText(mProductModel.skuName);
+                tvName.setText(product.skuName);
             }
-            ImageTools.display(mContext, mProductModel.image, ivPic);
+            ImageTools.display(mContext, product.image, ivPic);
             if (tvPrice != null) {
-                tvPrice.setText(mProductModel.salesPrice);
+                tvPrice.setText(product.salesPrice);
             }
             // When the product is unavailable, the cart icon is made INVISIBLE rather than GONE,
             // so it keeps its space in the layout.
-            if (!mProductModel.isSaleOut && mProductModel.putaway == 1) {
+            if (!product.isSaleOut && product.putaway == 1) {
                 if (ivCart != null) {
                     ivCart.setVisibility(View.VISIBLE);
                 }
@@ -477,9 +477,9 @@ public class NewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (ivCorner != null) {
                 ivCorner.setVisibility(View.GONE);
             }
-            if (!CommonTools.isListEmpty(mProductModel.cornerMarkImageUrls) && mProductModel.ifDirectDelivery != 1) {
+            if (!CommonTools.isListEmpty(product.cornerMarkImageUrls) && product.ifDirectDelivery != 1) {
                 ivCorner.setVisibility(View.VISIBLE);
-                ImageTools.display(mContext, mProductModel.cornerMarkImageUrls.get(0), ivCorner);
+                ImageTools.display(mContext, product.cornerMarkImageUrls.get(0), ivCorner);
             }
         }
 

@@ -491,32 +491,32 @@ public class NewCategoryRightAdapter extends RecyclerView.Adapter<NewCategoryRig
             });
         }
 
-        private void isShowOriginalPrice(ProductModel mProductModel, TextView tvOriginalPrice) {
+        private void isShowOriginalPrice(ProductModel product, TextView tvOriginalPrice) {
             try {
                 // Empty price strings are written back into the model as "0.00". An unparsable
                 // price stays 0 for the comparison.
-                if (StringUtil.isEmpty(mProductModel.salesPrice)) {
-                    mProductModel.salesPrice = "0.00";
+                if (StringUtil.isEmpty(product.salesPrice)) {
+                    product.salesPrice = "0.00";
                 }
             } catch (NumberFormatException e1) {
                 e1.printStackTrace();
             }
             double mSalesPrice = 0;
             try {
-                mSalesPrice = Double.parseDouble(mProductModel.salesPrice);
+                mSalesPrice = Double.parseDouble(product.salesPrice);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
             try {
-                if (StringUtil.isEmpty(mProductModel.originalPrice)) {
-                    mProductModel.originalPrice = "0.00";
+                if (StringUtil.isEmpty(product.originalPrice)) {
+                    product.originalPrice = "0.00";
                 }
             } catch (NumberFormatException e1) {
                 e1.printStackTrace();
             }
             double mOriginalPrice = 0;
             try {
-                mOriginalPrice = Double.parseDouble(mProductModel.originalPrice);
+                mOriginalPrice = Double.parseDouble(product.originalPrice);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -529,7 +529,7 @@ public class NewCategoryRightAdapter extends RecyclerView.Adapter<NewCategoryRig
                 tvOriginalPrice.setVisibility(View.VISIBLE);
                 tvOriginalPrice.getPaint().setFakeBoldText(true);
                 tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                tvOriginalPrice.setText("¥" + mProductModel.originalPrice);
+                tvOriginalPrice.setText("¥" + product.originalPrice);
             }
         }
 
@@ -538,12 +538,12 @@ public class NewCategoryRightAdapter extends RecyclerView.Adapter<NewCategoryRig
          * positive; otherwise 1. Example: minimum 3 with multiple 2 gives 3; minimum 0 with
          * multiple 2 gives 2.
          */
-        private int buildBuyNum(ProductModel mProductModel) {
+        private int buildBuyNum(ProductModel product) {
             int count = 1;
-            if (mProductModel.purchaseMinimum > 1) {
-                count = mProductModel.purchaseMinimum;
-            } else if (mProductModel.buyMultiple > 0) {
-                count = mProductModel.buyMultiple;
+            if (product.purchaseMinimum > 1) {
+                count = product.purchaseMinimum;
+            } else if (product.buyMultiple > 0) {
+                count = product.buyMultiple;
             }
             return count;
         }

@@ -147,9 +147,9 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * 领取电子券统计
      * fromType 0 领取卡包优惠券 1 领取电子券
      *
-     * @param mModel 优惠券model
+     * @param coupon 优惠券model
      */
-    private void zhugeIO(CenterCouponModel mModel, int fromType) {
+    private void zhugeIO(CenterCouponModel coupon, int fromType) {
         // Only the green exchange holder passes fromType 1, and that event carries fixed values
         // plus the coupon code. Every other holder passes 0, and that event is built from the
         // model's amount, condition and range.
@@ -158,7 +158,7 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             JSONObject props = new JSONObject();
             try {
                 props.put("面额", "");
-                props.put("优惠券ID", mModel.couponCode);
+                props.put("优惠券ID", coupon.couponCode);
                 props.put("适用范围", "");
                 props.put("优惠券类型", "兑换券");
                 props.put("张数", "一张");
@@ -174,31 +174,31 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             try {
                 String amount;
                 String couponType;
-                if (mModel.type == 1) {
+                if (coupon.type == 1) {
                     couponType = "红包";
                     // amountStr "10" with useConditionStr "满100可用" gives "10(满100可用)".
-                    amount = mModel.amountStr + "(" + mModel.useConditionStr + ")";
-                } else if (mModel.type == 2) {
+                    amount = coupon.amountStr + "(" + coupon.useConditionStr + ")";
+                } else if (coupon.type == 2) {
                     couponType = "满减金额券";
-                    amount = mModel.amountStr + "(" + mModel.useConditionStr + ")";
-                } else if (mModel.type == 3) {
+                    amount = coupon.amountStr + "(" + coupon.useConditionStr + ")";
+                } else if (coupon.type == 3) {
                     couponType = "满打折扣券";
                     // Type 3 reports discount instead of amountStr, in the same "value(condition)"
                     // form.
-                    amount = mModel.discount + "(" + mModel.useConditionStr + ")";
+                    amount = coupon.discount + "(" + coupon.useConditionStr + ")";
                 } else {
                     // Any type other than 1, 2 or 3 is labelled 券包. This includes the pack type
                     // -1.
                     couponType = "券包";
-                    amount = mModel.amountStr + "(" + mModel.useConditionStr + ")";
+                    amount = coupon.amountStr + "(" + coupon.useConditionStr + ")";
                 }
                 props.put("面额", amount);
-                props.put("优惠券ID", mModel.couponCode);
-                props.put("适用范围", mModel.useRange);
+                props.put("优惠券ID", coupon.couponCode);
+                props.put("适用范围", coupon.useRange);
                 props.put("优惠券类型", couponType);
                 // A pack with packageTypeNum 3 reports 3. Zero or a negative count is reported as
                 // 1.
-                props.put("张数", mModel.packageTypeNum > 0 ? mModel.packageTypeNum : 1);
+                props.put("张数", coupon.packageTypeNum > 0 ? coupon.packageTypeNum : 1);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
