@@ -116,11 +116,11 @@ public class NewCategoryRightAdapter extends RecyclerView.Adapter<NewCategoryRig
      * These names are only copied into the analytics event on add-to-cart. They stay null if this
      * is never called.
      */
-    public void setCategoryName(String categoryName1, String categoryName2) {
+    public void setCategoryName(String firstCategoryName, String secondCategoryName) {
         //一级分类
-        this.firstCategoryName = categoryName1;
+        this.firstCategoryName = firstCategoryName;
         //二级分类
-        this.secondCategoryName = categoryName2;
+        this.secondCategoryName = secondCategoryName;
     }
 
     class CategoryViewHolder extends RecyclerView.ViewHolder {
@@ -498,8 +498,8 @@ public class NewCategoryRightAdapter extends RecyclerView.Adapter<NewCategoryRig
                 if (StringUtil.isEmpty(product.salesPrice)) {
                     product.salesPrice = "0.00";
                 }
-            } catch (NumberFormatException e1) {
-                e1.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
             double mSalesPrice = 0;
             try {
@@ -511,8 +511,8 @@ public class NewCategoryRightAdapter extends RecyclerView.Adapter<NewCategoryRig
                 if (StringUtil.isEmpty(product.originalPrice)) {
                     product.originalPrice = "0.00";
                 }
-            } catch (NumberFormatException e1) {
-                e1.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
             double mOriginalPrice = 0;
             try {

@@ -2058,8 +2058,8 @@ public class FirstGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     default:
                         //跳转到商品详情页面 activity
                         Bundle productDetailExtras = new Bundle();
-                        String requestId1 = "{\"skuId\":" + productModel.id + "}";
-                        productDetailExtras.putString("ProductRequest", requestId1);
+                        String productRequest = "{\"skuId\":" + productModel.id + "}";
+                        productDetailExtras.putString("ProductRequest", productRequest);
                         productDetailExtras.putBoolean("normal", true);
                         productDetailExtras.putString("source", EnumBuriedPoint.COMMODITY_RECOMMEND_HOME.source);
                         ActivityManager.getInstance().junmpTo(NewProductDetailActivity.class, false, productDetailExtras);

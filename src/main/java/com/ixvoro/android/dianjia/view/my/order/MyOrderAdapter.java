@@ -128,7 +128,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private String formid;
     private IWXAPI wxApi;
-    private AlertDialog dialog2;
+    private AlertDialog confirmReceiptDialog;
 
     /**
      * The WeChat API object is created with no app id. The timer map starts empty. The server
@@ -969,7 +969,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 case R.id.tv_affirm:
                     // Kept in a field so affirmDeliverListener can hide it for direct-delivery
                     // orders.
-                    dialog2 = new AlertDialog(mContext, "请确认货已收到，再进行确认收货的操作", "取消", "确定收货", new AlertDialog.AlertDialogListener() {
+                    confirmReceiptDialog = new AlertDialog(mContext, "请确认货已收到，再进行确认收货的操作", "取消", "确定收货", new AlertDialog.AlertDialogListener() {
 
                         @Override
                         public void onSure() {
@@ -982,7 +982,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         public void onCancel() {
                         }
                     });
-                    dialog2.show();
+                    confirmReceiptDialog.show();
                     break;
                 case R.id.tv_cancel_fail:
                     // Same permission gate as the call path of the cancel button.
@@ -1545,7 +1545,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // Direct-delivery orders stay on the list with the dialog hidden. Others open
                     // the receive-success page.
                     if (mOrderVOModel.ifDirectDelivery == 1) {
-                        dialog2.hide();
+                        confirmReceiptDialog.hide();
                     } else {
                         ActivityManager.getInstance().junmpTo(OrderReceiveSuccessActivity.class, false, bundle);
                     }
