@@ -345,35 +345,35 @@ public class InvoiceEditActivity extends AbstractView<InvoiceEditView, InvoiceEd
         if (confirmDialog != null && confirmDialog.isShown()) {
             confirmDialog.hide();
         } else {
-            boolean flag = true;
+            boolean needsConfirm = true;
             if (invoiceInfo != null) {
                 if (invoiceType == 1 && invoiceInfo.invoiceType == 2) {
-                    flag = false;
+                    needsConfirm = false;
                 }
                 if (invoiceType == 2 && invoiceInfo.invoiceTitleType == 1) {
-                    flag = false;
+                    needsConfirm = false;
                 }
                 if (invoiceType == 3 && invoiceInfo.invoiceTitleType == 2) {
-                    flag = false;
+                    needsConfirm = false;
                 }
                 if (invoiceType == 4 && invoiceInfo.invoiceType == 1) {
-                    flag = false;
+                    needsConfirm = false;
                 }
-                if (!flag) {
+                if (!needsConfirm) {
                     if (invoiceInfo.invoiceType == 2) {
                         if (invoiceInfo.invoiceTitleType == 1) {
-                            flag = mPresenter.isPersonalInfoChanged(invoiceInfo, firstImagePath, secondImagePath);
+                            needsConfirm = mPresenter.isPersonalInfoChanged(invoiceInfo, firstImagePath, secondImagePath);
                         } else {
-                            flag = mPresenter.isEnterpriseInfoChanged(businessImages, invoiceInfo);
+                            needsConfirm = mPresenter.isEnterpriseInfoChanged(businessImages, invoiceInfo);
                         }
                     } else {
-                        flag = mPresenter.isCompanyInfoChanged(majorImages, invoiceInfo);
+                        needsConfirm = mPresenter.isCompanyInfoChanged(majorImages, invoiceInfo);
                     }
                 }
             } else {
-                flag = false;
+                needsConfirm = false;
             }
-            if (flag) {
+            if (needsConfirm) {
                 confirmDialog = new AlertDialog(this, "编辑的发票信息未提交，确定要离开当前页面吗？", "离开", "继续编辑", new AlertDialog.ConfirmListener() {
                     // This callback does nothing, so the page stays open; onCancel below is the
                     // one that closes it.

@@ -607,17 +607,17 @@ public class InvoiceEditPresenter extends BasePresenter<InvoiceEditView> {
             }
         }
 
-        boolean flag = false;
+        boolean hasAddSlot = false;
         for (String image : images) {
             if (image.equals("empty")) {
-                flag = true;
+                hasAddSlot = true;
                 break;
             }
         }
 
         // Re-adds the add slot at the end after a removal from a full list. Example: [a, b, c, d]
         // minus b gives [a, c, d, "empty"].
-        if (!flag) {
+        if (!hasAddSlot) {
             images.add("empty");
         }
 

@@ -88,8 +88,8 @@ public class SeePictureActivity extends AbstractView<Object, SeePicturePresenter
 			mTvDelete.setVisibility(View.GONE);
 		}
 		if (bundle.containsKey("canDelete")) {
-			boolean flag = bundle.getBoolean("canDelete");
-			if (!flag) {
+			boolean canDelete = bundle.getBoolean("canDelete");
+			if (!canDelete) {
 				mTvDelete.setVisibility(View.GONE);
 			}
 		}
