@@ -48,19 +48,19 @@ public class AudioSearchAdapter extends RecyclerView.Adapter {
     /**
      * Recording row first. The title and hot-word rows are added only when the list is non-empty.
      */
-    public void showRecording(List<String> list){
+    public void showRecording(List<String> hotWords){
         items.clear();
         AudioSearchAdapterResp itemRecording = new AudioSearchAdapterResp();
         itemRecording.type = 1;
         items.add(itemRecording);
-        if(!AppUtils.isListEmpty(list)){
+        if(!AppUtils.isListEmpty(hotWords)){
             AudioSearchAdapterResp itemTitle = new AudioSearchAdapterResp();
             itemTitle.type = 7;
             items.add(itemTitle);
-            for(int i=0;i<list.size();i++){
+            for(int i=0;i<hotWords.size();i++){
                 AudioSearchAdapterResp item = new AudioSearchAdapterResp();
                 item.type = 6;
-                item.hotWord = list.get(i);
+                item.hotWord = hotWords.get(i);
                 // The position is the word's index in the given list, not its adapter position.
                 // WordHolder uses it to choose a fade level.
                 item.position = i;
@@ -82,19 +82,19 @@ public class AudioSearchAdapter extends RecyclerView.Adapter {
      * This builds the same hot-word rows as showRecording, with a fail row on top instead of a
      * recording row.
      */
-    public void showRecordFail(List<String> list){
+    public void showRecordFail(List<String> hotWords){
         AudioSearchAdapterResp item = new AudioSearchAdapterResp();
         item.type = 3;
         items.clear();
         items.add(item);
-        if(!AppUtils.isListEmpty(list)){
+        if(!AppUtils.isListEmpty(hotWords)){
             AudioSearchAdapterResp itemTitle = new AudioSearchAdapterResp();
             itemTitle.type = 7;
             items.add(itemTitle);
-            for(int i=0;i<list.size();i++){
+            for(int i=0;i<hotWords.size();i++){
                 AudioSearchAdapterResp itemWord = new AudioSearchAdapterResp();
                 itemWord.type = 6;
-                itemWord.hotWord = list.get(i);
+                itemWord.hotWord = hotWords.get(i);
                 itemWord.position = i;
                 items.add(itemWord);
             }

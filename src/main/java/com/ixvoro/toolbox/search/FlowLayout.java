@@ -31,8 +31,8 @@ public class FlowLayout extends RelativeLayout {
     public void refreshViews(){
         if(provider != null){
             removeAllViews();
-            List<View> list = provider.provideViews(getContext());
-            for(View view:list){
+            List<View> views = provider.provideViews(getContext());
+            for(View view:views){
                 addView(view);
             }
         }
