@@ -41,7 +41,7 @@ public class AliyunVerifyManager implements VerifyStarter {
      * True only during the 1000 ms after markVerified.
      */
     public boolean isRefreshAllowed() {
-        AppLogger.logDebugWithTag("阿里云验证码", (Object) ("查看是否允许刷新" + refreshing));
+        AppLogger.logDebugWithTag("阿里云验证码", "查看是否允许刷新" + refreshing);
         return refreshing;
     }
 
@@ -68,14 +68,14 @@ public class AliyunVerifyManager implements VerifyStarter {
 
     public void markVerified() {
         refreshing = true;
-        AppLogger.logDebugWithTag("阿里云验证码", (Object) "标记验证成功");
+        AppLogger.logDebugWithTag("阿里云验证码", "标记验证成功");
         // Handler() uses the calling thread's Looper, so this must run on a Looper thread. A
         // second mark at 600 ms still ends the window at 1000 ms.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 refreshing = false;
-                AppLogger.logDebugWithTag("阿里云验证码", (Object) "刷新时间截止，关闭开关");
+                AppLogger.logDebugWithTag("阿里云验证码", "刷新时间截止，关闭开关");
             }
         }, 1000);
     }
