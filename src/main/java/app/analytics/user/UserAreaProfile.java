@@ -10,10 +10,10 @@ import org.json.JSONObject;
 public class UserAreaProfile implements UserProfile {
     private UserResp user;
 
-    public UserAreaProfile(String user) {
+    public UserAreaProfile(String userJson) {
         // user stays null if GsonUtils.fromJson returns null, and both methods check for that
         // instead of throwing.
-        this.user = GsonUtils.fromJson(user, UserResp.class);
+        this.user = GsonUtils.fromJson(userJson, UserResp.class);
     }
 
     @Override

@@ -44,29 +44,29 @@ public class BigBannerAdapter extends AbsRVAdapter<List<BannerResp>> {
         //设置间隔时间
         banner.setDelayTime(3000);
         //自动获取 viewpager 当前页 index
-        TextView viewWithTag = new FirstPageNumIndicatorTextview(holder.itemView.getContext());
+        TextView pageIndicator = new FirstPageNumIndicatorTextview(holder.itemView.getContext());
         // Tapping the page indicator opens a dialog with the full banner list, not just the
         // current page.
-        viewWithTag.setOnClickListener(new View.OnClickListener() {
+        pageIndicator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new BigBannerDialog(holder.itemView.getContext(), item).show();
             }
         });
-        banner.setCustomizedIndicator(viewWithTag);
+        banner.setCustomizedIndicator(pageIndicator);
         //设置图片集合
-        List<String> resList = new ArrayList<>();
+        List<String> imageUrls = new ArrayList<>();
         final List<BannerResp> shownList = new ArrayList<>();
         // Null entries are skipped, so only non-null banners get an image.
         if (!AppUtils.isListEmpty(item)) {
             for (BannerResp resp : item) {
                 if (resp != null) {
-                    resList.add(resp.imageUrl);
+                    imageUrls.add(resp.imageUrl);
                     shownList.add(resp);
                 }
             }
         }
-        banner.setImages(resList);
+        banner.setImages(imageUrls);
         //设置点击事件
         banner.setOnBannerListener(new OnBannerListener() {
             @Override

@@ -40,7 +40,7 @@ public class DisplayGuideCell extends AbsRVAdapter<DisplayTaskResp> implements V
         ImageView displayImageView = (ImageView) holder.getView(ResourceIds.display_guide_cell_item_iv_display_bg);
         TextView titleTv = (TextView) holder.getView(ResourceIds.display_guide_cell_item_tv_title);
         TextView nameTv = (TextView) holder.getView(ResourceIds.display_guide_cell_item_tv_name);
-        TextView textViewt = (TextView) holder.getView(ResourceIds.display_guide_cell_item_tv_promotion);
+        TextView promotionTv = (TextView) holder.getView(ResourceIds.display_guide_cell_item_tv_promotion);
         TextView timeTv = (TextView) holder.getView(ResourceIds.display_guide_cell_item_tv_time);
         View bottomView = holder.getView(ResourceIds.display_guide_cell_item_view_line);
 
@@ -53,7 +53,7 @@ public class DisplayGuideCell extends AbsRVAdapter<DisplayTaskResp> implements V
 
         titleTv.setText(item.goodsShelfName);
         nameTv.setText(item.subjectEditor);
-        textViewt.setText(item.profitEditor);
+        promotionTv.setText(item.profitEditor);
         // The begin and end times are each formatted with MONTH_DAY_DOT and joined with a hyphen.
         // The label prefix reads "activity date:".
         String time = DateUtils.format(item.activeTimeBegin, DateUtils.MONTH_DAY_DOT) + "-" + DateUtils.format(item.activeTimeEnd, DateUtils.MONTH_DAY_DOT);

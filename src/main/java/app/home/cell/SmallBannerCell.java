@@ -66,7 +66,7 @@ public class SmallBannerCell extends AbsRVAdapter<SmallBannerResp> implements Vi
     @Override
     public void onBindViewHolder(RVBaseViewHolder holder, int position) {
         ImageView ivImage = (ImageView) holder.getView(ResourceIds.small_banner_cell_item_iv_image);
-        TextView ivImageText = (TextView) holder.getView(ResourceIds.small_banner_cell_item_iv_image_text);
+        TextView tvImageText = (TextView) holder.getView(ResourceIds.small_banner_cell_item_iv_image_text);
         LinearLayout layout = (LinearLayout) holder.getView(ResourceIds.small_banner_cell_item_layout);
         LinearLayout.LayoutParams llParams = (LinearLayout.LayoutParams) layout.getLayoutParams();
         // Positions 1–5 form the first row (12 dp top, 10 dp bottom) and positions 6–10 the second
@@ -94,7 +94,7 @@ public class SmallBannerCell extends AbsRVAdapter<SmallBannerResp> implements Vi
         //图片异步加载
         ImageLoader2.create(new AutoCacheImageLoader(ivImage.getContext()))
                 .load(item.imageUrl, ivImage);
-        ivImageText.setText(item.title);
+        tvImageText.setText(item.title);
         layout.setOnClickListener(this);
     }
 
