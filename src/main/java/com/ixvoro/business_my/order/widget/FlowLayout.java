@@ -69,16 +69,16 @@ public class FlowLayout extends RelativeLayout{
     public void setInfoLabel(List<LabelModel> labels) {
         if (labels == null) return;
         removeAllViews();
-        int ml = 0;
-        int mt = 0;
-        int mWidth = AppUtils.getScreenWidth() - AppUtils.dpToPx(32);
+        int left = 0;
+        int top = 0;
+        int rowWidth = AppUtils.getScreenWidth() - AppUtils.dpToPx(32);
         for (int i=0; i < labels.size(); i++) {
             TextView textView = new TextView(getContext());
             textView.setOnClickListener(itemClickListener);
             // Height is fixed at 28dp; width follows the text.
             FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, AppUtils.dpToPx(28));
-            layoutParams.topMargin = mt;
-            layoutParams.leftMargin = ml;
+            layoutParams.topMargin = top;
+            layoutParams.leftMargin = left;
             textView.setGravity(RelativeLayout.CENTER_VERTICAL);
             textView.setSingleLine();
             textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -105,29 +105,29 @@ public class FlowLayout extends RelativeLayout{
             textView.measure(MeasureSpec.makeMeasureSpec(0,MeasureSpec.UNSPECIFIED),MeasureSpec.makeMeasureSpec(0,MeasureSpec.UNSPECIFIED));
 
 
-            int w = textView.getMeasuredWidth();
+            int width = textView.getMeasuredWidth();
             // Label does not fit into the current row: move it to the start of the next row
-            if (ml + w > mWidth) {
+            if (left + width > rowWidth) {
                 // The first label stays at top 0 even when it alone is wider than the row.
                 if (i != 0) {
                     // Next row top = current top + label height + 10dp gap.
-                    mt = mt + textView.getMeasuredHeight() + AppUtils.dpToPx(10);
+                    top = top + textView.getMeasuredHeight() + AppUtils.dpToPx(10);
                 }
-                if (w > mWidth) {
+                if (width > rowWidth) {
                     layoutParams.rightMargin = AppUtils.dpToPx(0);
                 }
                 layoutParams.leftMargin = AppUtils.dpToPx(0);
-                layoutParams.topMargin = mt;
+                layoutParams.topMargin = top;
                 textView.setLayoutParams(layoutParams);
-                // The next label starts 10dp after this one: its left margin becomes 10dp + w.
-                // With w = 200px and 10dp = 30px, that margin is 230px.
-                ml = AppUtils.dpToPx(10);
+                // The next label starts 10dp after this one: its left margin becomes 10dp +
+                // width. With width = 200px and 10dp = 30px, that margin is 230px.
+                left = AppUtils.dpToPx(10);
             } else {
-                // Adds the 10dp gap after a label that fits. With ml = 0, w = 100px and 10dp =
-                // 30px, the next label starts at 130px.
-                w += AppUtils.dpToPx(10);
+                // Adds the 10dp gap after a label that fits. With left = 0, width = 100px and
+                // 10dp = 30px, the next label starts at 130px.
+                width += AppUtils.dpToPx(10);
             }
-            ml += w;
+            left += width;
         }
     }
 
@@ -138,14 +138,14 @@ public class FlowLayout extends RelativeLayout{
     public void setInfoLabelName(List<String > labels) {
         if (labels == null) return;
         removeAllViews();
-        int ml = 0;
-        int mt = 0;
-        int mWidth = AppUtils.getScreenWidth() - AppUtils.dpToPx(32);
+        int left = 0;
+        int top = 0;
+        int rowWidth = AppUtils.getScreenWidth() - AppUtils.dpToPx(32);
         for (int i=0; i < labels.size(); i++) {
             TextView textView = new TextView(getContext());
             FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, AppUtils.dpToPx(28));
-            layoutParams.topMargin = mt;
-            layoutParams.leftMargin = ml;
+            layoutParams.topMargin = top;
+            layoutParams.leftMargin = left;
             textView.setGravity(RelativeLayout.CENTER_VERTICAL);
             textView.setSingleLine();
             textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -166,23 +166,23 @@ public class FlowLayout extends RelativeLayout{
             textView.measure(MeasureSpec.makeMeasureSpec(0,MeasureSpec.UNSPECIFIED),MeasureSpec.makeMeasureSpec(0,MeasureSpec.UNSPECIFIED));
 
 
-            int w = textView.getMeasuredWidth();
+            int width = textView.getMeasuredWidth();
             // Label does not fit into the current row: move it to the start of the next row
-            if (ml + w > mWidth) {
+            if (left + width > rowWidth) {
                 if (i != 0) {
-                    mt = mt + textView.getMeasuredHeight() + AppUtils.dpToPx(10);
+                    top = top + textView.getMeasuredHeight() + AppUtils.dpToPx(10);
                 }
-                if (w > mWidth) {
+                if (width > rowWidth) {
                     layoutParams.rightMargin = AppUtils.dpToPx(0);
                 }
                 layoutParams.leftMargin = AppUtils.dpToPx(0);
-                layoutParams.topMargin = mt;
+                layoutParams.topMargin = top;
                 textView.setLayoutParams(layoutParams);
-                ml = AppUtils.dpToPx(10);
+                left = AppUtils.dpToPx(10);
             } else {
-                w += AppUtils.dpToPx(10);
+                width += AppUtils.dpToPx(10);
             }
-            ml += w;
+            left += width;
         }
     }
 
