@@ -183,9 +183,9 @@ public class OrderSearchResultActivity
         });
 
         adapter = new OrderAdapter(this);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
-        swipeTarget.setLayoutManager(mLayoutManager);
+        swipeTarget.setLayoutManager(layoutManager);
         swipeTarget.setAdapter(adapter);
 
         adapter.setOnOrderItemListener(new OrderAdapter.OrderItemListener() {

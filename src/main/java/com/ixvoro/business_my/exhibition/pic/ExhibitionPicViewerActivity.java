@@ -137,13 +137,13 @@ public class ExhibitionPicViewerActivity extends BaseActivity {
                             ActivityStack.getInstance().finishTop();
                         }
                     });
-                    ImageView mPic = view.findViewById(BusinessMyViewIds.view_exhibition_pic_viewer_item_iv_big_pic);
+                    ImageView bigPic = view.findViewById(BusinessMyViewIds.view_exhibition_pic_viewer_item_iv_big_pic);
 
                     // An empty URL skips the load here, but the view is still added so the indexes
                     // stay aligned.
                     if (!TextUtils.isEmpty(image.picUrl)) {
                         ImageLoader2.create(new CacheImageLoader(getApplicationContext()))
-                                .load(image.picUrl, mPic);
+                                .load(image.picUrl, bigPic);
                     }
                     views.add(view);
                 }

@@ -130,15 +130,15 @@ public class PicView extends RelativeLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // The layout is inflated with no root, so its own root layout params are dropped and
         // replaced by the match_parent params passed to addView.
-        View mView = View.inflate(getContext(), LayoutIds.view_picture, null);
-        addView(mView, layoutParams);
-        ivPicture = mView.findViewById(BusinessMyViewIds.view_picture_iv_image);
-        llImage = mView.findViewById(BusinessMyViewIds.view_picture_ll_image);
-        ImageView ivAdd = mView.findViewById(BusinessMyViewIds.view_picture_iv_add_image);
-        rlUpload = mView.findViewById(BusinessMyViewIds.view_picture_rl_upload);
-        rlSign = mView.findViewById(BusinessMyViewIds.view_picture_rl_sign);
-        tvName = mView.findViewById(BusinessMyViewIds.view_picture_tv_name);
-        tvDel = mView.findViewById(BusinessMyViewIds.view_picture_tv_del);
+        View content = View.inflate(getContext(), LayoutIds.view_picture, null);
+        addView(content, layoutParams);
+        ivPicture = content.findViewById(BusinessMyViewIds.view_picture_iv_image);
+        llImage = content.findViewById(BusinessMyViewIds.view_picture_ll_image);
+        ImageView ivAdd = content.findViewById(BusinessMyViewIds.view_picture_iv_add_image);
+        rlUpload = content.findViewById(BusinessMyViewIds.view_picture_rl_upload);
+        rlSign = content.findViewById(BusinessMyViewIds.view_picture_rl_sign);
+        tvName = content.findViewById(BusinessMyViewIds.view_picture_tv_name);
+        tvDel = content.findViewById(BusinessMyViewIds.view_picture_tv_del);
         // In style 0 a tap reports a sample click; every other style reports an image click. Both
         // listeners are optional, so a tap with no listener does nothing.
         ivPicture.setOnClickListener(new OnClickListener() {

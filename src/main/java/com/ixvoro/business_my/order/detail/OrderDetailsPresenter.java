@@ -276,8 +276,8 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
                         }
 
                         //订单状态
-                        List<Object> mList = new ArrayList<>();
-                        // mList is a mixed adapter list, shown in the order rows are added.
+                        List<Object> rows = new ArrayList<>();
+                        // rows is a mixed adapter list, shown in the order rows are added.
                         // itemType selects the row: 1 progress, 13 carrier, 2 delivery, 3/4/5/6
                         // goods, 7 fee header, 8 amount paid, 12 returned points, 9 address, 10
                         // remark. Fee rows are marked with adapterType 11 instead.
@@ -289,7 +289,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
                         progressModel.driverScanOrderTime = data.driverScanOrderTime;
                         progressModel.orderProgressName = data.orderProgressName;
                         progressModel.warehouseCode = data.warehouseCode;       //仓库编码
-                        mList.add(progressModel);
+                        rows.add(progressModel);
 
                         //运输信息
                         if (data.orderProgress > 2
@@ -299,7 +299,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
                             OrderDetailResp carrierModel = new OrderDetailResp();
                             carrierModel.itemType = 13;
                             carrierModel.orderExpressVOList = data.orderExpressVOList;
-                            mList.add(carrierModel);
+                            rows.add(carrierModel);
                         }
 
                         //配送信息
@@ -329,17 +329,17 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
                         deliveryModel.orderSource = data.orderSource;
                         deliveryModel.salesmanContactInfo = data.salesmanContactInfo;    //联系方式
                         deliveryModel.salesmanName = data.salesmanName;
-                        mList.add(deliveryModel);
+                        rows.add(deliveryModel);
 
                         //商品信息
                         if (!AppUtils.isListEmpty(getSkuList(true))) {
-                            mList.addAll(getSkuList(true));
+                            rows.addAll(getSkuList(true));
                         }
 
                         //费用信息
                         OrderDetailAdapterModel feeDetailTagModel = new OrderDetailAdapterModel();
                         feeDetailTagModel.itemType = 7;
-                        mList.add(feeDetailTagModel);
+                        rows.add(feeDetailTagModel);
 
                         List<CartPromotionResp> feeModels = new ArrayList<>();
 
@@ -373,7 +373,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
                         // promotions, then coupons, then points.
                         for (CartAdapterItem cartAdapterItem : feeModels) {
                             cartAdapterItem.adapterType = 11;
-                            mList.add(cartAdapterItem);
+                            rows.add(cartAdapterItem);
                         }
 
 
@@ -390,14 +390,14 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
                         realPriceModel.finishedAmountStr = data.finishedAmountStr;
                         realPriceModel.shortageAmount = data.shortageAmount;
 
-                        mList.add(realPriceModel);
+                        rows.add(realPriceModel);
 
                         //返还积分
                         if (data.feedbackPoint > 0) {
                             OrderDetailResp feedbackPointModel = new OrderDetailResp();
                             feedbackPointModel.itemType = 12;
                             feedbackPointModel.feedbackPoint = data.feedbackPoint;
-                            mList.add(feedbackPointModel);
+                            rows.add(feedbackPointModel);
                         }
 
                         //地址信息
@@ -411,7 +411,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
                         addressModel.county = data.county;
                         addressModel.township = data.township;
                         addressModel.street = data.street;
-                        mList.add(addressModel);
+                        rows.add(addressModel);
 
 
                         //买家留言
@@ -420,9 +420,9 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
                         remarkModel.orderProgress = data.orderProgress;
                         remarkModel.buyerRemark = data.buyerRemark;          //用户备注
                         remarkModel.adviceStatus = data.adviceStatus;        //建议退货状态值
-                        mList.add(remarkModel);
+                        rows.add(remarkModel);
 
-                        getView().setList(mList);
+                        getView().setList(rows);
                         getView().initData(data);
                     }
 
@@ -476,10 +476,10 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
      * the itemType are written into the response objects themselves.
      */
     public List<Object> getSkuList(boolean isMaxThree) {
-        List<Object> mList = new ArrayList<>();
+        List<Object> rows = new ArrayList<>();
         List<Object> skuList = new ArrayList<>();
         if (null == orderDetailResp || AppUtils.isListEmpty(orderDetailResp.orderItem))
-            return mList;
+            return rows;
 
         for (int i = 0; i < orderDetailResp.orderItem.size(); i++) {
             OrderDetailSkuResp orderDetailSkuResp = orderDetailResp.orderItem.get(i);
@@ -505,14 +505,14 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
         // first 3 rows plus a type-6 row. Exactly 3 rows, or isMaxThree false, returns everything.
         if (skuList.size() > 3 && isMaxThree) {
             for (int i = 0; i < 3; i++) {
-                mList.add(skuList.get(i));
+                rows.add(skuList.get(i));
             }
 
             OrderDetailAdapterModel orderDetailAdapterModel = new OrderDetailAdapterModel();
             orderDetailAdapterModel.itemType = 6;
-            mList.add(orderDetailAdapterModel);
+            rows.add(orderDetailAdapterModel);
 
-            return mList;
+            return rows;
         } else {
             return skuList;
         }

@@ -223,9 +223,9 @@ public class ReturnSecondActivity extends AbstractView<ReturnSecondView, ReturnS
                 mPresenter.onConfirm(mReasonId);
             }
         });
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
         mAdapter = new ReturnSecondAdapter(this);
         recyclerView.setAdapter(mAdapter);
         mAdapter.setSeeMoreListener(new ReturnSecondAdapter.SeeMoreListener() {

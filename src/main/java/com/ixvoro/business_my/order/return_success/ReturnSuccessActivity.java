@@ -114,9 +114,9 @@ public class ReturnSuccessActivity extends BaseResultPageActivity<IReturnSuccess
     }
 
     static final void checkPermission_aroundBody0(ReturnSuccessActivity activity, JoinPoint joinPoint) {
-        Intent mIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "400-123-4567"));
-        mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(mIntent);
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "400-123-4567"));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
     }
 
     private void showPhoneDialog() {

@@ -113,9 +113,9 @@ public class ModifySuccessActivity extends BaseResultPageActivity<Object, Modify
     }
 
     static final void checkPermission_aroundBody0(ModifySuccessActivity activity, JoinPoint joinPoint) {
-        Intent mIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "400-123-4567"));
-        mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(mIntent);
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "400-123-4567"));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
     }
 
 
