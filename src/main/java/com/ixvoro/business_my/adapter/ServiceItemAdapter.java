@@ -60,7 +60,7 @@ public class ServiceItemAdapter extends AbsRVAdapter<ServiceItemResp> {
     private void showOnlineServiceDialog() {
         // Confirming opens the page through ACTION_VIEW, so the app that handles the link takes
         // over. Cancelling does nothing.
-        AlertDialog alertDialog1 = new AlertDialog(holder.itemView.getContext(), "手机将打开浏览器页面，打开后您可与客服进行在线沟通", "取消", "确认", new AlertDialog.ConfirmListener() {
+        AlertDialog dialog = new AlertDialog(holder.itemView.getContext(), "手机将打开浏览器页面，打开后您可与客服进行在线沟通", "取消", "确认", new AlertDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 Intent intent = new Intent();
@@ -74,11 +74,11 @@ public class ServiceItemAdapter extends AbsRVAdapter<ServiceItemResp> {
 
             }
         });
-        alertDialog1.show();
+        dialog.show();
     }
 
     public void callHotline() {
-        AlertDialog alertDialog1 = new AlertDialog(holder.itemView.getContext(), "400-000-0000", "取消", "呼出", new AlertDialog.ConfirmListener() {
+        AlertDialog dialog = new AlertDialog(holder.itemView.getContext(), "400-000-0000", "取消", "呼出", new AlertDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 // Before Android M the permission is granted at install, so only newer systems are
@@ -100,7 +100,7 @@ public class ServiceItemAdapter extends AbsRVAdapter<ServiceItemResp> {
             public void onCancel() {
             }
         });
-        alertDialog1.show();
+        dialog.show();
     }
 
     @Override
@@ -160,9 +160,9 @@ public class ServiceItemAdapter extends AbsRVAdapter<ServiceItemResp> {
                         break;
                     case 8:   //专属推荐
                     {
-                        ZhugeTracker tracker1 = ZhugeTracker.create(null);
-                        tracker1.setEventParams(new PlainTitleEvent("点击专属推荐"));
-                        tracker1.track2();
+                        ZhugeTracker recommendTracker = ZhugeTracker.create(null);
+                        recommendTracker.setEventParams(new PlainTitleEvent("点击专属推荐"));
+                        recommendTracker.track2();
                         Bundle hrefBundle = new Bundle();
                         H5PageBasicData h5PageBasicData = new H5PageBasicData();
                         // A missing or empty title falls back to the default title.
