@@ -139,38 +139,38 @@ public class OrderReturnDetailActivity extends AbstractView<OrderReturnDetailVie
                 // see-more row and the folded SKUs are dropped. Example: [status, info, sku1,
                 // sku2, sku3, more, type 7, ...] becomes [status, info, all SKUs, type 7, ...]. If
                 // a marker is not found, that part stays empty.
-                List<Object> objects = mPresenter.getSkuList(false);
-                List<Object> preObject1 = new ArrayList<>();
-                List<Object> preObject2 = new ArrayList<>();
+                List<Object> skuRows = mPresenter.getSkuList(false);
+                List<Object> headRows = new ArrayList<>();
+                List<Object> tailRows = new ArrayList<>();
                 if (!AppUtils.isListEmpty(adapter.getItems())) {
-                    ListIterator<Object> listIterator = adapter.getItems().listIterator();
-                    while (listIterator.hasNext()) {
-                        if (listIterator.next() instanceof OrderDetailSkuResp) {
+                    ListIterator<Object> headIterator = adapter.getItems().listIterator();
+                    while (headIterator.hasNext()) {
+                        if (headIterator.next() instanceof OrderDetailSkuResp) {
                             // nextIndex() - 1 is the index of the SKU just returned, so the first
                             // SKU is excluded.
-                            preObject1 = adapter.getItems().subList(0, listIterator.nextIndex() - 1);
+                            headRows = adapter.getItems().subList(0, headIterator.nextIndex() - 1);
                             break;
                         }
                     }
-                    ListIterator<Object> listIterator2 = adapter.getItems().listIterator();
-                    while (listIterator2.hasNext()) {
-                        Object next = listIterator2.next();
+                    ListIterator<Object> tailIterator = adapter.getItems().listIterator();
+                    while (tailIterator.hasNext()) {
+                        Object next = tailIterator.next();
                         if (next instanceof OrderDetailAdapterModel) {
                             if (((OrderDetailAdapterModel) next).itemType == 7) {
                                 // nextIndex() - 1 is the index of the type 7 row, so that row is
                                 // included.
-                                preObject2 = adapter.getItems().subList(listIterator2.nextIndex() - 1, adapter.getItems().size());
+                                tailRows = adapter.getItems().subList(tailIterator.nextIndex() - 1, adapter.getItems().size());
                                 break;
                             }
                         }
                     }
                 }
-                List<Object> allObject = new ArrayList<>();
-                allObject.addAll(preObject1);
-                allObject.addAll(objects);
-                allObject.addAll(preObject2);
+                List<Object> expandedRows = new ArrayList<>();
+                expandedRows.addAll(headRows);
+                expandedRows.addAll(skuRows);
+                expandedRows.addAll(tailRows);
 
-                adapter.setItems(allObject);
+                adapter.setItems(expandedRows);
             }
 
             @Override
