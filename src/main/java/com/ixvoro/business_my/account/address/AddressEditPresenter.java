@@ -227,10 +227,10 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
 
         if (this.locationResp != null) {
             // 跳转
-            Map<String, String> cannedAddress2 = new HashMap<>();
-            cannedAddress2.put("city", this.locationResp.city);
-            cannedAddress2.put("address", getView().getCity() + getView().getStreet());
-            bundle.putString("address", GsonUtils.toJson(cannedAddress2));
+            Map<String, String> currentAddress = new HashMap<>();
+            currentAddress.put("city", this.locationResp.city);
+            currentAddress.put("address", getView().getCity() + getView().getStreet());
+            bundle.putString("address", GsonUtils.toJson(currentAddress));
         }
         ActivityStack.getInstance().navigateToRoute("/msgbus/business/location", bundle, true);
     }

@@ -36,14 +36,14 @@ public class ConfigAccountPresenter extends BasePresenter<ConfigAccountView> {
             getView().showMessage("密码由6-20位字符组成");
             return;
         }
-        String code2 = getView().getConfirmTradeCode();
-        if (TextUtils.isEmpty(code2)) {
+        String confirmCode = getView().getConfirmTradeCode();
+        if (TextUtils.isEmpty(confirmCode)) {
             getView().showMessage("请再次确认交易密码");
             return;
         }
         // Both values arrive trimmed, so entries that differ only in surrounding spaces count as
         // equal.
-        if (!tradeCode.equals(code2)) {
+        if (!tradeCode.equals(confirmCode)) {
             getView().showMessage("两次密码输入不一致");
             return;
         }

@@ -621,10 +621,10 @@ public class PicSignActivity extends AbstractView<PicSignView, PicSignPresenter>
                     tpv.setDeleteAllowed(allowDelete);
                     tpv.setEditableImageUrls(null);
                 } else {
-                    List<String> urls1 = new ArrayList<>();
-                    urls1.add(model.picUrl);
+                    List<String> picUrls = new ArrayList<>();
+                    picUrls.add(model.picUrl);
                     tpv.setDeleteAllowed(allowDelete);
-                    tpv.setEditableImageUrls(urls1);
+                    tpv.setEditableImageUrls(picUrls);
                 }
             }
         }

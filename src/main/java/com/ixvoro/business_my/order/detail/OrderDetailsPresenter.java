@@ -129,9 +129,9 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
 
                         // Navigates to the cart on every success, even when data is null. The
                         // warning toast is extra.
-                        Bundle data1 = new Bundle();
-                        data1.putString("source", PageName.ORDERDETAILS.label);
-                        ActivityStack.getInstance().navigate("/cart/framework/activity", data1);
+                        Bundle cartBundle = new Bundle();
+                        cartBundle.putString("source", PageName.ORDERDETAILS.label);
+                        ActivityStack.getInstance().navigate("/cart/framework/activity", cartBundle);
                     }
 
                     @Override
