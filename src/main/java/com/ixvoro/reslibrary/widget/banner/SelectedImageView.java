@@ -19,14 +19,14 @@ public class SelectedImageView extends ImageView {
 	 */
 	private StateListDrawable buildSelector(int selectorImage,int unSelectorImage)
 	{
-		StateListDrawable bg = new StateListDrawable();
+		StateListDrawable selector = new StateListDrawable();
 		Drawable normal = getResources().getDrawable(unSelectorImage);
-		Drawable pressed = getResources().getDrawable(selectorImage);
+		Drawable selected = getResources().getDrawable(selectorImage);
 		
-		bg.addState(new int[] { android.R.attr.state_selected }, pressed);
-		bg.addState(new int[] { android.R.attr.state_enabled }, normal);
-		bg.addState(new int[] {}, normal);
-		return bg;
+		selector.addState(new int[] { android.R.attr.state_selected }, selected);
+		selector.addState(new int[] { android.R.attr.state_enabled }, normal);
+		selector.addState(new int[] {}, normal);
+		return selector;
 	}
 	
 	public void setSelectorImages(int selectorImageResId,int unSelectorImageResId) {
