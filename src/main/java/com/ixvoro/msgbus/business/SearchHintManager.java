@@ -91,7 +91,7 @@ public class SearchHintManager {
                     }
 
                     @Override
-                    public void onFailure(NetworkFailure resp) {
+                    public void onFailure(NetworkFailure failure) {
                         // On failure the old hints stay. Only the first failure after reset()
                         // triggers a showNextHint, and only once.
                         if (refreshPending) {

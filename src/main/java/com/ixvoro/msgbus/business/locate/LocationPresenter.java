@@ -247,10 +247,10 @@ public class LocationPresenter extends BasePresenter<LocationView> {
     /**
      * 从JSON字符串中读取城市和地址
      */
-    public void setLocation(String result) {
+    public void setLocation(String json) {
         // Expects a JSON object whose "city" and "address" values are strings. A present key with
         // a null value sets the field to null.
-        HashMap map = GsonUtils.fromJson(result, HashMap.class);
+        HashMap map = GsonUtils.fromJson(json, HashMap.class);
         if (map.containsKey("city")) {
             mCity = (String) map.get("city");
         }
