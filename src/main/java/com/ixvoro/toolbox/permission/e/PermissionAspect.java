@@ -85,13 +85,13 @@ public class PermissionAspect {
 
             final List permissionList = Arrays.asList(permissions);
 
-            Object object = joinPoint.getThis();
+            Object target = joinPoint.getThis();
             // The context stays null unless the target is an Activity or a Fragment.
             Context context = null;
-            if(object instanceof Activity){
-                context = (Activity)object;
-            }else if(object instanceof Fragment){
-                context = ((Fragment)object).getContext();
+            if(target instanceof Activity){
+                context = (Activity)target;
+            }else if(target instanceof Fragment){
+                context = ((Fragment)target).getContext();
             }
 
             PermissionRequester requester = PermissionRequester.create(context);
