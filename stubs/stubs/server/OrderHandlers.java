@@ -344,34 +344,34 @@ public final class OrderHandlers {
 
     /** OrderDetailResp: the list form's facts plus receiver, amounts, items and parcels. */
     static JsonObject detail(Call call, Order order) throws IOException {
-        JsonObject d = listForm(call, order);
-        d.remove("imageUrls");
-        d.remove("count");
-        d.addProperty("serverCurrentTime", System.currentTimeMillis());
-        d.addProperty("receiver", order.receiver);
-        d.addProperty("mobilePhone", order.mobilePhone);
-        d.addProperty("telephone", order.telephone);
-        d.addProperty("province", order.province);
-        d.addProperty("city", order.city);
-        d.addProperty("county", order.county);
-        d.addProperty("township", order.township);
-        d.addProperty("street", order.street);
-        d.addProperty("needDeliverGoodsToFloor", order.needDeliverGoodsToFloor);
-        d.addProperty("totalAmount", money(total(order)));
-        d.addProperty("couponDeductAmount", order.couponDeductAmount);
-        d.addProperty("pointDeductAmount", order.pointDeductAmount);
-        d.addProperty("buyerRemark", order.buyerRemark);
-        d.addProperty("supplierCode", order.supplierCode);
-        d.addProperty("supplierName", order.supplierName);
-        d.addProperty("invoiceFrontStatus", invoiceable(call, order) ? 1 : 0);
-        d.addProperty("orderInvoiceId", track(call, order).orderInvoiceId);
-        d.addProperty("returnPaymentType", returnPaymentType(order.paymentMode));
-        d.addProperty("hasDonation", 0);
+        JsonObject detailForm = listForm(call, order);
+        detailForm.remove("imageUrls");
+        detailForm.remove("count");
+        detailForm.addProperty("serverCurrentTime", System.currentTimeMillis());
+        detailForm.addProperty("receiver", order.receiver);
+        detailForm.addProperty("mobilePhone", order.mobilePhone);
+        detailForm.addProperty("telephone", order.telephone);
+        detailForm.addProperty("province", order.province);
+        detailForm.addProperty("city", order.city);
+        detailForm.addProperty("county", order.county);
+        detailForm.addProperty("township", order.township);
+        detailForm.addProperty("street", order.street);
+        detailForm.addProperty("needDeliverGoodsToFloor", order.needDeliverGoodsToFloor);
+        detailForm.addProperty("totalAmount", money(total(order)));
+        detailForm.addProperty("couponDeductAmount", order.couponDeductAmount);
+        detailForm.addProperty("pointDeductAmount", order.pointDeductAmount);
+        detailForm.addProperty("buyerRemark", order.buyerRemark);
+        detailForm.addProperty("supplierCode", order.supplierCode);
+        detailForm.addProperty("supplierName", order.supplierName);
+        detailForm.addProperty("invoiceFrontStatus", invoiceable(call, order) ? 1 : 0);
+        detailForm.addProperty("orderInvoiceId", track(call, order).orderInvoiceId);
+        detailForm.addProperty("returnPaymentType", returnPaymentType(order.paymentMode));
+        detailForm.addProperty("hasDonation", 0);
         JsonArray items = new JsonArray();
         for (Order.Item item : order.orderItem) {
             items.add(itemForm(call, order, item));
         }
-        d.add("orderItem", items);
+        detailForm.add("orderItem", items);
         JsonArray parcels = new JsonArray();
         for (Parcel parcel : track(call, order).parcels) {
             JsonObject express = new JsonObject();
@@ -381,11 +381,11 @@ public final class OrderHandlers {
             express.addProperty("expressCompanyName", parcel.expressCompanyName);
             parcels.add(express);
         }
-        d.add("orderExpressVOList", parcels);
+        detailForm.add("orderExpressVOList", parcels);
         if (!track(call, order).returns.isEmpty()) {
-            d.add("orderReturn", returnsForm(call, order).get(0));
+            detailForm.add("orderReturn", returnsForm(call, order).get(0));
         }
-        return d;
+        return detailForm;
     }
 
     /** OrderDetailSkuResp with what may still be returned of it (returnItem). */

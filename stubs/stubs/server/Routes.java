@@ -41,8 +41,8 @@ public final class Routes {
         Handler handler = handlers.get(key);
         if (handler == null) {
             for (Map.Entry<String, Handler> entry : handlers.entrySet()) {
-                String k = entry.getKey();
-                if (k.endsWith("*") && key.startsWith(k.substring(0, k.length() - 1))) {
+                String pattern = entry.getKey();
+                if (pattern.endsWith("*") && key.startsWith(pattern.substring(0, pattern.length() - 1))) {
                     handler = entry.getValue();
                     break;
                 }
