@@ -31,9 +31,9 @@ public abstract class LoadAddressDataService {
      */
     public void startToParseData() {
         // A new task is built on every call because an AsyncTask instance can execute only once.
-        GetAddressDataAsyncTask task1 = new GetAddressDataAsyncTask();
+        GetAddressDataAsyncTask task = new GetAddressDataAsyncTask();
         // The argument is ignored by doInBackground.
-        task1.execute("");
+        task.execute("");
     }
 
     /**
