@@ -5,7 +5,7 @@ import app.cart.dispatch.CartRepository;
 import app.cart.dispatch.CartRequest;
 import analytics.event.ZhugeTracker;
 import app.analytics.event.AddToCartEvent;
-import app.analytics.event.BrandWallEvent2;
+import app.analytics.event.BrandWallListEvent;
 import app.analytics.event.SearchEvent;
 import app.log.AppLogger;
 import app.network.client.RxRequest;
@@ -44,7 +44,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
      */
     private boolean categoryDataPending;
     /**
-     * Scene passed to loadSkuBrand. Only 1 sends a BrandWallEvent2. searchByBrand resets it to 0
+     * Scene passed to loadSkuBrand. Only 1 sends a BrandWallListEvent. searchByBrand resets it to 0
      * after its first non-null response.
      */
     private int trackType;
@@ -302,7 +302,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
                     if (res.pageInfo != null) {
                         if (trackType == 1) {
                             ZhugeTracker tracker = ZhugeTracker.create((Context) null);
-                            tracker.setEventParams(new BrandWallEvent2(getView().getSelectedBrand(), res.pageInfo.list.size()));
+                            tracker.setEventParams(new BrandWallListEvent(getView().getSelectedBrand(), res.pageInfo.list.size()));
                             tracker.track2();
                         }
                         ActiveRegulation regulation = buildRegulation(res);
@@ -320,7 +320,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
                         getView().showProducts(null);
                         if (trackType == 1) {
                             ZhugeTracker tracker = ZhugeTracker.create((Context) null);
-                            tracker.setEventParams(new BrandWallEvent2(getView().getSelectedBrand(), 0));
+                            tracker.setEventParams(new BrandWallListEvent(getView().getSelectedBrand(), 0));
                             tracker.track2();
                         }
                     }

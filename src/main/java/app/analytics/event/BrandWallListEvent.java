@@ -4,10 +4,10 @@ import org.json.JSONObject;
 
 import analytics.event.TrackEvent;
 
-public class BrandWallEvent2 implements TrackEvent {
+public class BrandWallListEvent implements TrackEvent {
     private String brandName;
     private int resultCount;
-    public BrandWallEvent2(String brandName, int resultCount) {
+    public BrandWallListEvent(String brandName, int resultCount) {
         this.brandName = brandName;
         this.resultCount = resultCount;
     }
