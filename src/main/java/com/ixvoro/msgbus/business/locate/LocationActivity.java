@@ -110,19 +110,19 @@ public class LocationActivity extends AbstractView<LocationView, LocationPresent
     }
 
     @Override
-    protected void onBundleReceive(Bundle out) {
+    protected void onBundleReceive(Bundle bundle) {
         // A null bundle is ignored. "address" is forwarded only when the key is present.
-        if (out == null) {
+        if (bundle == null) {
             return;
         }
 
-        if (out.containsKey("address")) {
-            mPresenter.setLocation(out.getString("address"));
+        if (bundle.containsKey("address")) {
+            mPresenter.setLocation(bundle.getString("address"));
         }
     }
 
     @Override
-    protected void onMsgReceive(Bundle out) {
+    protected void onMsgReceive(Bundle msg) {
 
     }
 
