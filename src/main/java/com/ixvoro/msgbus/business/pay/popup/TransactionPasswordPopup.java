@@ -45,8 +45,8 @@ public class TransactionPasswordPopup extends PopBalanceTransaction {
         setActualAmount(amount);
     }
 
-    public void setWithdrawText(String amount) {
-        setWithdrawAccount(amount);
+    public void setWithdrawText(String withdrawText) {
+        setWithdrawAccount(withdrawText);
     }
 
     public String getPassword() {
