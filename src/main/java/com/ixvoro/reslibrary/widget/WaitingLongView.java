@@ -40,8 +40,8 @@ public class WaitingLongView extends RelativeLayout {
         this.textView = layout.findViewById(ViewIds.view_waiting_long_view_text);
         // Spins around its own center.
         this.rotateAnimation = new RotateAnimation(0.0f, 359.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        // -1 is Animation.INFINITE, so it keeps spinning until cleared.
-        this.rotateAnimation.setRepeatCount(-1);
+        // Keeps spinning until cleared.
+        this.rotateAnimation.setRepeatCount(Animation.INFINITE);
         this.rotateAnimation.setDuration(1000);
         // Linear, so the speed stays steady at one turn per second.
         this.rotateAnimation.setInterpolator(new LinearInterpolator());

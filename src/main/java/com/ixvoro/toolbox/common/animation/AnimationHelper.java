@@ -47,14 +47,14 @@ public class AnimationHelper {
     }
 
     /**
-     * -1 repeats forever: one turn every 500 ms about the centre, until stopRotating.
+     * Repeats forever: one turn every 500 ms about the centre, until stopRotating.
      */
     public void startRotating(ImageView imageView) {
         imageView.setVisibility(View.VISIBLE);
         RotateAnimation rotate = new RotateAnimation(0, 360,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                 0.5f);
-        rotate.setRepeatCount(-1);
+        rotate.setRepeatCount(Animation.INFINITE);
         rotate.setDuration(500);
         rotate.setInterpolator(new LinearInterpolator());
         imageView.startAnimation(rotate);
