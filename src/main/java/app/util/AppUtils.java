@@ -146,9 +146,9 @@ public class AppUtils
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return null;
         }
-        TelephonyManager mTelephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
-        return mTelephonyManager.getDeviceId();
+        return telephonyManager.getDeviceId();
     }
 
     public static String getSubscriberId(Context context)
@@ -157,9 +157,9 @@ public class AppUtils
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return null;
         }
-        TelephonyManager mTelephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
-        return mTelephonyManager.getSubscriberId();
+        return telephonyManager.getSubscriberId();
     }
 
     public static boolean isPrintable(String str)

@@ -16,8 +16,8 @@ public abstract class StringUtil {
     public static  boolean checkBindCode(String bindCode){
         // The code must be exactly 12 digits starting with 66, for example 660123456789.
         String regex = "^[6][6][0-9]{10}$";
-        Pattern mPattern = Pattern.compile(regex);
-        Matcher mMatcher = mPattern.matcher(bindCode);
-        return mMatcher.matches();
+        Pattern pattern = Pattern.compile(regex);
+        Matcher matcher = pattern.matcher(bindCode);
+        return matcher.matches();
     }
 }

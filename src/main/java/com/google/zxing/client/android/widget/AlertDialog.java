@@ -38,10 +38,10 @@ public class AlertDialog extends RelativeLayout {
         // The first byte is alpha, and 0x7f makes the grey backdrop about half opaque.
         this.setBackgroundColor(Color.parseColor("#7f646466"));
 
-        LayoutInflater mLayoutInflater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with attachToRoot false so the centered params set below take effect. The view
         // is then added by hand.
-        View dialog = mLayoutInflater.inflate(R.layout.view_alert_dialog, this, false);
+        View dialog = inflater.inflate(R.layout.view_alert_dialog, this, false);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
         params.addRule(CENTER_IN_PARENT);

@@ -32,8 +32,8 @@ public class OperationDialog extends RelativeLayout {
         this.setClickable(true);
         this.setBackgroundColor(Color.parseColor("#7f646466"));
 
-        LayoutInflater mLayoutInflater = LayoutInflater.from(context);
-        View dialog = mLayoutInflater.inflate(R.layout.view_operation_dialog, this, false);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View dialog = inflater.inflate(R.layout.view_operation_dialog, this, false);
         // The card is fixed at 115 dp high, with 35 dp margins on each side.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 dpToPx(115));
