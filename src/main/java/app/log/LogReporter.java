@@ -22,7 +22,7 @@ public class LogReporter {
 
     public static void initLogService(Context context) {
         //上传Log的时间间隔，单位毫秒
-        final int LogFlushInterval = 60 * 1000;
+        final int logFlushInterval = 60 * 1000;
 
         ZalteLorManager.getInstance().init(context);
 
@@ -30,7 +30,7 @@ public class LogReporter {
         HttpStsProvider provider = new HttpStsProvider("https://stslog.appcloud.example/sts/common/regist",
                 "dianjia-pos-app", "dianjia_sale", "customtokenjsondata");
         ZalteLorManager.getInstance().initUploader("cn-hangzhou.log.aliyuncs.com", "dianjia-pos-app", provider);
-        ZalteLorManager.getInstance().setFlushInterval(LogFlushInterval);
+        ZalteLorManager.getInstance().setFlushInterval(logFlushInterval);
         // The manager's debug mode and the setAliLogEnabled flag both follow isDebug(), so both
         // are false when it is false.
         ZalteLorManager.getInstance().setDebug(BaseApplication.getInstance().getAppConfig().isDebug());

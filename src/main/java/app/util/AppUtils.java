@@ -182,27 +182,27 @@ public class AppUtils
     {
         StringBuffer macSerial = new StringBuffer();
         try {
-            NetworkInterface NIF =  NetworkInterface.getByName("eth1");
-            if(NIF != null) {
-                if(NIF.getHardwareAddress() == null) {
-                    NIF = NetworkInterface.getByName("wlan0");
-                    if((NIF == null) || (NIF.getHardwareAddress() == null)) {
-                        NIF = null;
+            NetworkInterface networkInterface =  NetworkInterface.getByName("eth1");
+            if(networkInterface != null) {
+                if(networkInterface.getHardwareAddress() == null) {
+                    networkInterface = NetworkInterface.getByName("wlan0");
+                    if((networkInterface == null) || (networkInterface.getHardwareAddress() == null)) {
+                        networkInterface = null;
                     }
                 }
             }
             else {
-                NIF = NetworkInterface.getByName("wlan0");
-                if((NIF == null) || (NIF.getHardwareAddress() == null)) {
-                    NIF = null;
+                networkInterface = NetworkInterface.getByName("wlan0");
+                if((networkInterface == null) || (networkInterface.getHardwareAddress() == null)) {
+                    networkInterface = null;
                 }
             }
 
-            if(NIF == null) {
+            if(networkInterface == null) {
                 return "02:00:00:00:00:02";
             }
 
-            byte[] address = NIF.getHardwareAddress();
+            byte[] address = networkInterface.getHardwareAddress();
 
             for (byte b : address) {
                 macSerial.append(String.format("%02X:", b));
