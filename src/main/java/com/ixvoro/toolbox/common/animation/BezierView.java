@@ -146,10 +146,10 @@ public class BezierView extends ImageView implements ValueAnimator.AnimatorUpdat
             BezierView.BezierEvaluator evaluator = new BezierView.BezierEvaluator(middlePosition);
             //结束位置向右偏移30像素
             endPosition.offset(30, 0);
-            ValueAnimator objectAnimator = ValueAnimator.ofObject(evaluator, startPosition, endPosition);
-            objectAnimator.addUpdateListener(this);
-            objectAnimator.setDuration(1000);
-            objectAnimator.addListener(new AnimatorListenerAdapter() {
+            ValueAnimator flightAnimator = ValueAnimator.ofObject(evaluator, startPosition, endPosition);
+            flightAnimator.addUpdateListener(this);
+            flightAnimator.setDuration(1000);
+            flightAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     super.onAnimationStart(animation);
@@ -171,8 +171,8 @@ public class BezierView extends ImageView implements ValueAnimator.AnimatorUpdat
                     }
                 }
             });
-            objectAnimator.setInterpolator(new DecelerateInterpolator());
-            objectAnimator.start();
+            flightAnimator.setInterpolator(new DecelerateInterpolator());
+            flightAnimator.start();
         }
     }
 
