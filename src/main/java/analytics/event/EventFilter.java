@@ -3,7 +3,7 @@ package analytics.event;
 import android.text.TextUtils;
 
 /**
- * Event names that ZhugeTracker.track2 does not send. Matching is exact and case-sensitive, with
+ * Event names that ZhugeTracker.track does not send. Matching is exact and case-sensitive, with
  * no trimming.
  */
 public class EventFilter {

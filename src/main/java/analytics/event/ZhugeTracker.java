@@ -58,7 +58,7 @@ public class ZhugeTracker {
     /**
      * Returns without sending when no event is set or when its name is in either EventFilter list.
      */
-    public void track2() {
+    public void track() {
 
         if (eventParams == null) {
             return;

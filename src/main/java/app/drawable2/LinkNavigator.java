@@ -146,7 +146,7 @@ public class LinkNavigator {
         if (link.linkType != 10) {
             ZhugeTracker zhugeTracker = ZhugeTracker.create(null);
             zhugeTracker.setEventParams(new LinkClickEvent(link));
-            zhugeTracker.track2();
+            zhugeTracker.track();
         }
     }
 

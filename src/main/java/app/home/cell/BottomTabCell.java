@@ -108,7 +108,7 @@ public class BottomTabCell extends AbsRVAdapter<BottomLayoutResp> {
                 // numbering starts at 2, so module tabs keep the same number either way. For
                 // example, the first module tab at position 0 reports slot 2.
                 tracker.setEventParams(new PlainTitleEvent("点击首页商品推荐-坑位" + (firstTabIsRecommend ? (position + 1) : (position + 2))));
-                tracker.track2();
+                tracker.track();
 
                 if (tabSelectListener != null) {
                     tabSelectListener.onTabSelected(position, recommendTabs.get(position));

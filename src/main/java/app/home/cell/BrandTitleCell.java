@@ -53,7 +53,7 @@ public class BrandTitleCell extends AbsRVAdapter<String> {
                 bundle.putLong("areaId", id);
                 ZhugeTracker tracker = ZhugeTracker.create(null);
                 tracker.setEventParams(new PlainTitleEvent("品牌馆-更多"));
-                tracker.track2();
+                tracker.track();
                 // The parsed id reaches the brand page as the "areaId" long extra.
                 ActivityStack.getInstance().navigate("/home/brand", bundle);
             }

@@ -144,7 +144,7 @@ public class GuessLikeProductCell extends AbsRVAdapter<ProductResp> {
                         e.setClickPosition("详情页外");
                         e.setProductPosition(item.position);
                         zt.setEventParams(e);
-                        zt.track2();
+                        zt.track();
 
                         // The tip toast needs both a non-zero showType and non-empty text.
                         if (cartResponse.showType != 0 && !TextUtils.isEmpty(cartResponse.showTips)) {
@@ -321,7 +321,7 @@ public class GuessLikeProductCell extends AbsRVAdapter<ProductResp> {
                 ZhugeTracker zt = ZhugeTracker.create(null);
                 ProductClickEvent event = new ProductClickEvent(item);
                 zt.setEventParams(event);
-                zt.track2();
+                zt.track();
 
                 Bundle bundle = new Bundle();
                 bundle.putLong("skuId", item.id);// product ID

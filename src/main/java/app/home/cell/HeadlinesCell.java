@@ -46,7 +46,7 @@ public class HeadlinesCell extends AbsRVAdapter<HeadlinesResp> {
                 // currentTitle is read when the click happens, not at bind time.
                 HomeHeadlineEvent event = new HomeHeadlineEvent(marqueeView.currentTitle);
                 zhugeTracker.setEventParams(event);
-                zhugeTracker.track2();
+                zhugeTracker.track();
                 ActivityStack.getInstance().navigateToRoute("/home/headline/home", null, false);
             }
         });

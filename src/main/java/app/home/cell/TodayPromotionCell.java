@@ -78,7 +78,7 @@ public class TodayPromotionCell extends AbsRVAdapter<TodayPromotionResp> {
                 event.setGuide("正常加购");
                 event.setClickPosition("详情页外");
                 tracker.setEventParams(event);
-                tracker.track2();
+                tracker.track();
 
                 CartRepository.getInstance().submit(request, new CartCallback() {
 

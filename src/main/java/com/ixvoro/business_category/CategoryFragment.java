@@ -511,7 +511,7 @@ public class CategoryFragment extends AbstractFragment<CategoryView, CategoryPre
     static final void jumpToScan_aroundBody0(CategoryFragment categoryFragment, JoinPoint joinPoint) {
         ZhugeTracker tracker = ZhugeTracker.create(categoryFragment.getActivity());
         tracker.setEventParams(new SourceEvent(PageName.CATEGORY_PAGE.label, "扫码找货"));
-        tracker.track2();
+        tracker.track();
         Bundle bundle = new Bundle();
         bundle.putString("source", PageName.CATEGORY_PAGE.label);
         ActivityStack.getInstance().navigateToRoute("/home/scan", bundle, true);

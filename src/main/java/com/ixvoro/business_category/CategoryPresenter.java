@@ -128,7 +128,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView> {
         eventParams.setCategory1(category1Name);//一级分类名称
         eventParams.setCategory2(category2Name);//二级分类名称
         zhugeTracker.setEventParams(eventParams);
-        zhugeTracker.track2();
+        zhugeTracker.track();
         CartRepository.getInstance().submit(req, new CartCallback() {
             @Override
             public void onFailure(NetworkFailure error) {
@@ -182,7 +182,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView> {
         } else {
             ZhugeTracker zhugeTracker = ZhugeTracker.create((Context) null);
             zhugeTracker.setEventParams(new CategoryClickEvent(getView().getCurrentCategory(position).name, "2级"));
-            zhugeTracker.track2();
+            zhugeTracker.track();
             // Switching category drops sort and brand. Filter settings carry over.
             // searchWithBrand=false makes the next successful search reload the brand list.
             mReq.orderType = null;
@@ -445,7 +445,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView> {
                 // changes.
                 ZhugeTracker zhugeTracker = ZhugeTracker.create((Context) null);
                 zhugeTracker.setEventParams(new CategoryClickEvent(getView().getCurrentCategoryChild(mCurrentCategoryPosition, mCurrentCategoryChildPosition).name, "3级"));
-                zhugeTracker.track2();
+                zhugeTracker.track();
                 showLoading();
                 mReq.pageNumber = 1;
                 mReq.categoryId = getView().getCurrentCategoryChild(mCurrentCategoryPosition, mCurrentCategoryChildPosition).id;

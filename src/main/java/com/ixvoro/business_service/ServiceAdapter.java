@@ -137,13 +137,13 @@ public class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                     ZhugeTracker fuelCardTracker = ZhugeTracker.create(null);
                     fuelCardTracker.setEventParams(new ServiceWindowEvent("加油卡"));
-                    fuelCardTracker.track2();
+                    fuelCardTracker.track();
                     break;
                 case "new_1":
                     ActivityStack.getInstance().navigate("/service/lingli", null);
                     ZhugeTracker parcelTracker = ZhugeTracker.create(null);
                     parcelTracker.setEventParams(new ServiceWindowEvent("快递代收"));
-                    parcelTracker.track2();
+                    parcelTracker.track();
                     break;
             }
         }

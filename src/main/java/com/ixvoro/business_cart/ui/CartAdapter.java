@@ -948,7 +948,7 @@ public class CartAdapter extends RecyclerView.Adapter {
                 public void onBatchComplete(int totalClicks) {
                     ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                     tracker.setEventParams(new QuantityStepperEvent(sku, PageName.SHOPPING_CAR.label));
-                    tracker.track2();
+                    tracker.track();
                     if (listener != null) {
                         listener.onSkuAction(2, sku); // 2: 加号
                     }
@@ -1004,7 +1004,7 @@ public class CartAdapter extends RecyclerView.Adapter {
                 public void onBatchComplete(int totalClicks) {
                     ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                     tracker.setEventParams(new QuantityStepperEvent(sku, PageName.SHOPPING_CAR.label));
-                    tracker.track2();
+                    tracker.track();
                     if (listener != null) {
                         listener.onSkuAction(1, sku); // 1: 减号
                     }

@@ -578,7 +578,7 @@ public class CartFragment extends AbstractFragment<CartView, CartPresenter> impl
                     public void onConfirm() {
                         ZhugeTracker tracker = ZhugeTracker.create(getActivity());
                         tracker.setEventParams(new PlainTitleEvent("结算-继续结算"));
-                        tracker.track2();
+                        tracker.track();
                         mPresenter.submitOrder(orderReq);
                     }
 
@@ -586,7 +586,7 @@ public class CartFragment extends AbstractFragment<CartView, CartPresenter> impl
                     public void onCancel() {
                         ZhugeTracker tracker = ZhugeTracker.create(getActivity());
                         tracker.setEventParams(new PlainTitleEvent("结算-取消继续结算"));
-                        tracker.track2();
+                        tracker.track();
                     }
                 });
         // The dialog cannot be dismissed, so the user must choose. Each choice is tracked, and

@@ -641,7 +641,7 @@ public class CartPresenter extends BasePresenter<CartView> {
         }
         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
         tracker.setEventParams(new PlainTitleEvent("结算"));
-        tracker.track2();
+        tracker.track();
 
         if (CartRepository.getInstance().getSnapshot() != null) {
             CartPayReq payReq = getView().getPayReq();
@@ -808,7 +808,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                 }
                 ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                 tracker.setEventParams(new PlainTitleEvent("结算-成功"));
-                tracker.track2();
+                tracker.track();
                 //收货地址相关
                 AppSettings.getInstance().setAddress(GsonUtils.toJson(cartPayResp.contact));
                 // The confirm page receives the mixed-delivery flag along with the response.
@@ -893,7 +893,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                                     public void onConfirm() {
                                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                                         tracker.setEventParams(new PlainTitleEvent("结算-继续结算"));
-                                        tracker.track2();
+                                        tracker.track();
                                         if (cartPayResp.availablePayments != null) {
                                             Bundle bundle = new Bundle();
                                             bundle.putString("settleResult", GsonUtils.toJson(cartPayResp));
@@ -905,7 +905,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                                     public void onCancel() {
                                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                                         tracker.setEventParams(new PlainTitleEvent("结算-取消继续结算"));
-                                        tracker.track2();
+                                        tracker.track();
                                     }
                                 });
                         } else if (cartPayResp.donateError == 0) {
@@ -934,7 +934,7 @@ public class CartPresenter extends BasePresenter<CartView> {
 
                                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                                         tracker.setEventParams(new PlainTitleEvent("结算-继续结算"));
-                                        tracker.track2();
+                                        tracker.track();
                                         if (cartPayResp.availablePayments != null) {
                                             Bundle bundle = new Bundle();
                                             bundle.putString("settleResult", GsonUtils.toJson(cartPayResp));
@@ -946,7 +946,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                                     public void onCancel() {
                                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                                         tracker.setEventParams(new PlainTitleEvent("结算-取消继续结算"));
-                                        tracker.track2();
+                                        tracker.track();
                                     }
                                 });
                         } else if (cartPayResp.donateError == 0) {
@@ -966,7 +966,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                 hideLoading();
                 ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                 tracker.setEventParams(new FailureReasonEvent(error.title, "结算-失败"));
-                tracker.track2();
+                tracker.track();
                 if (!isViewBind()) return;
                 // Two error types get special handling. One carries a JSON body in promotBeanNew
                 // for the affirm-error view, and the other asks whether to continue with part of
@@ -1209,7 +1209,7 @@ public class CartPresenter extends BasePresenter<CartView> {
         event.setClickPosition("详情页外");
 
         tracker.setEventParams(event);
-        tracker.track2();
+        tracker.track();
 
         Map<String, Object> map = new HashMap<>();
         map.put("skuId", product.id);

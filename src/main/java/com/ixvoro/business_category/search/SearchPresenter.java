@@ -117,7 +117,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
                         searchEvent.setResultCount(res.pageInfo.list.size());
                         searchEvent.setRoute(channel);
                         tracker.setEventParams(searchEvent);
-                        tracker.track2();
+                        tracker.track();
                         getView().showProducts(res.pageInfo.list);
                     } else {
                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
@@ -125,7 +125,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
                         searchEvent.setResultCount(0);
                         searchEvent.setRoute(channel);
                         tracker.setEventParams(searchEvent);
-                        tracker.track2();
+                        tracker.track();
                         getView().showProducts(null);
                     }
                     getView().setBrandData(res.brandList);
@@ -136,7 +136,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
                     searchEvent.setResultCount(0);
                     searchEvent.setRoute(channel);
                     tracker.setEventParams(searchEvent);
-                    tracker.track2();
+                    tracker.track();
                 }
             }
         });
@@ -157,7 +157,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
         addToCartEvent.setGuide("正常加购");
         addToCartEvent.setClickPosition("详情页外");
         tracker.setEventParams(addToCartEvent);
-        tracker.track2();
+        tracker.track();
         CartRepository.getInstance().submit(cartRequest, new CartCallback() {
 
             @Override
@@ -303,7 +303,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
                         if (trackType == 1) {
                             ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                             tracker.setEventParams(new BrandWallListEvent(getView().getSelectedBrand(), res.pageInfo.list.size()));
-                            tracker.track2();
+                            tracker.track();
                         }
                         ActiveRegulation regulation = buildRegulation(res);
                         if (regulation != null) {
@@ -321,7 +321,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
                         if (trackType == 1) {
                             ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                             tracker.setEventParams(new BrandWallListEvent(getView().getSelectedBrand(), 0));
-                            tracker.track2();
+                            tracker.track();
                         }
                     }
                     // The brand-wall event fires at most once per loadSkuBrand call, whether

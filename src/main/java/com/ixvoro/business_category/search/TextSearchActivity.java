@@ -330,7 +330,7 @@ public class TextSearchActivity extends AbstractView<TextSearchView, TextSearchP
         }
         ZhugeTracker tracker = ZhugeTracker.create(activity);
         tracker.setEventParams(new PlainTitleEvent("点击语音识别"));
-        tracker.track2();
+        tracker.track();
     }
 
     @Override
@@ -502,7 +502,7 @@ public class TextSearchActivity extends AbstractView<TextSearchView, TextSearchP
     public void displayRecordSuccess(String result) {
         ZhugeTracker tracker = ZhugeTracker.create(this);
         tracker.setEventParams(new PlainTitleEvent("语音识别成功"));
-        tracker.track2();
+        tracker.track();
         mAdapter.showResult(result);
     }
 

@@ -781,7 +781,7 @@ public class SearchFilterView extends LinearLayout {
                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                         CategoryClickEvent event = new CategoryClickEvent(condition.name, "2级");
                         tracker.setEventParams(event);
-                        tracker.track2();
+                        tracker.track();
 
                         hostRef.get().listAdapter.setItems(condition.children, VIEW_TYPE_CATEGORY_RIGHT);
                         // Redraws the left column so the new mark shows.
@@ -822,7 +822,7 @@ public class SearchFilterView extends LinearLayout {
                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                         CategoryClickEvent event = new CategoryClickEvent(condition.name, "3级");
                         tracker.setEventParams(event);
-                        tracker.track2();
+                        tracker.track();
 
                         notifyDataSetChanged();
                         hostRef.get().collapsePanel();
@@ -873,14 +873,14 @@ public class SearchFilterView extends LinearLayout {
                                 ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                                 BrandClickEvent event = new BrandClickEvent(condition.name, "点击全部品牌");
                                 tracker.setEventParams(event);
-                                tracker.track2();
+                                tracker.track();
                             } else {
                                 filterView.sortView.setText(condition.name);
 
                                 ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                                 BrandClickEvent event = new BrandClickEvent(condition.name, "点击综合排序");
                                 tracker.setEventParams(event);
-                                tracker.track2();
+                                tracker.track();
                             }
                         }
                         if (conditionListener != null) {
@@ -937,7 +937,7 @@ public class SearchFilterView extends LinearLayout {
                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                         BrandClickEvent event = new BrandClickEvent(condition.name, "点击筛选");
                         tracker.setEventParams(event);
-                        tracker.track2();
+                        tracker.track();
 
                         if (hostRef != null && hostRef.get() != null) {
                             SearchFilterView filterView = hostRef.get();

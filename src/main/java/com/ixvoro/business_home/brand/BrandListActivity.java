@@ -69,7 +69,7 @@ public class BrandListActivity extends AbstractView<BrandListView, BrandListPres
         // Sends the page event on every resume, including when returning from a brand page.
         ZhugeTracker tracker=ZhugeTracker.create(this);
         tracker.setEventParams(new PlainTitleEvent("品牌馆-更多"));
-        tracker.track2();
+        tracker.track();
     }
 
     public void initViews() {

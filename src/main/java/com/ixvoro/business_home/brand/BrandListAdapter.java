@@ -109,7 +109,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     ZhugeTracker tracker=ZhugeTracker.create(null);
                     tracker.setEventParams(new BrandWallEvent(brand));
-                    tracker.track2();
+                    tracker.track();
 
                     // The search result page gets the brand as a SkuBrandResp JSON carrying only
                     // id and name. It also gets the name as the keyword and the source page label.

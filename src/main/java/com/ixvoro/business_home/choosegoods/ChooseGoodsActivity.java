@@ -287,7 +287,7 @@ public class ChooseGoodsActivity extends AbstractView<ChooseGoodsView, ChooseGoo
         // Records a page-view event titled "线上选品" each time the presenter initialises the view.
         ZhugeTracker tracker = ZhugeTracker.create(this);
         tracker.setEventParams(new PlainTitleEvent("线上选品"));
-        tracker.track2();
+        tracker.track();
     }
 
     @Override

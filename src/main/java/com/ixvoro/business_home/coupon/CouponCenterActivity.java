@@ -124,7 +124,7 @@ public class CouponCenterActivity
         if (bundle.containsKey("sourcePage")) {
             ZhugeTracker zhugeT = ZhugeTracker.create(this);
             zhugeT.setEventParams(new SourceEvent(bundle.getString("sourcePage"), "领券中心"));
-            zhugeT.track2();
+            zhugeT.track();
         }
     }
 

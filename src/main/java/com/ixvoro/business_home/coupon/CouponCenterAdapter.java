@@ -310,7 +310,7 @@ public class CouponCenterAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                     tracker.setEventParams(new CouponItemEvent(item));
-                    tracker.track2();
+                    tracker.track();
                     // Only takeable rows reach the listener. Other rows navigate by type: -1 goes
                     // to the user's coupons, 4 goes to product detail with the sku, and the rest
                     // go to the use page with couponCode.

@@ -101,7 +101,7 @@ public class CouponRecordActivity extends BaseActivity {
         super.onResume();
         ZhugeTracker tracker = ZhugeTracker.create(this);
         tracker.setEventParams(new PlainTitleEvent("领取记录"));
-        tracker.track2();
+        tracker.track();
     }
 
     @Override

@@ -120,7 +120,7 @@ public abstract class BaseProductDetailActivity<V, T extends BasePresenter<V>> e
                 // page that it was opened from commodity details.
                 ZhugeTracker zhugeTracker = ZhugeTracker.create(BaseProductDetailActivity.this);
                 zhugeTracker.setEventParams(new PlainTitleEvent("去购物车结算"));
-                zhugeTracker.track2();
+                zhugeTracker.track();
                 Bundle bundle = new Bundle();
                 bundle.putString("source", PageName.COMMODITY_DETAILS.label);
                 ActivityStack.getInstance()

@@ -234,7 +234,7 @@ public class H5Presenter extends BasePresenter<H5View> {
         } else if ("js://getSnapUpSkuIndex".equals(url)) {// 限时抢购数据
             ZhugeTracker tracker = ZhugeTracker.create(null);
             tracker.setEventParams(new PlainTitleEvent("限时抢购-更多"));
-            tracker.track2();
+            tracker.track();
 
             String payOrder = String.format(Locale.CHINA, "javascript: returnSnapUpSkuIndex(%d)", pageData.index);
             getView().evaluateJs(payOrder);
@@ -271,7 +271,7 @@ public class H5Presenter extends BasePresenter<H5View> {
             event.setSlotPosition(null == activeRecord ? -1 : activeRecord.position);
             event.setSourceModule(sourceCode);
             tracker.setEventParams(event);
-            tracker.track2();
+            tracker.track();
         } else if ("js://seeDrawRule317".equals(str)) {// 查看规则
             Map<String, String> mPar = AppUtils.parseUrlParams(url);
             if (mPar == null) return;
@@ -324,7 +324,7 @@ public class H5Presenter extends BasePresenter<H5View> {
             event.setPosition(mPart.get("packageindex"));
             event.setThemeActivityId(activityCode);
             tracker.setEventParams(event);
-            tracker.track2();
+            tracker.track();
             Bundle bundle = new Bundle();
             bundle.putString("packageCode", mPart.get("packageCode"));
             ActivityStack.getInstance().navigateToRoute("/home/detail/packagedetail", bundle, false);
@@ -360,7 +360,7 @@ public class H5Presenter extends BasePresenter<H5View> {
                                     CouponClaimEvent event =
                                             new CouponClaimEvent(takeRequest.couponNum, takeRequest.newSubjectActivityCode);
                                     tracker.setEventParams(event);
-                                    tracker.track2();
+                                    tracker.track();
                                 }
                             } else if (resp.status == 2) {
                                 tip = "该券暂不能领，感谢您的参与";
@@ -383,7 +383,7 @@ public class H5Presenter extends BasePresenter<H5View> {
             AwardResp awardResp = GsonUtils.fromJson(mParts.get("model"), AwardResp.class);
             ZhugeTracker tracker = ZhugeTracker.create(null);
             tracker.setEventParams(new LotteryClickEvent(awardResp));
-            tracker.track2();
+            tracker.track();
         } else if ("js://pageHref".equals(str)) {// 跳转新主题
             NewSubjectResp resp = GsonUtils.fromJson(url.substring(url.indexOf("model=") + 6), NewSubjectResp.class);
             openNewSubjectLink(resp);
@@ -403,7 +403,7 @@ public class H5Presenter extends BasePresenter<H5View> {
             activeRecord.eventName = getSourceLabel();
             ZhugeTracker tracker = ZhugeTracker.create(null);
             tracker.setEventParams(new H5ActiveEvent(activeRecord));
-            tracker.track2();
+            tracker.track();
 
             if (groupPending) {
                 groupPending = false;
@@ -413,7 +413,7 @@ public class H5Presenter extends BasePresenter<H5View> {
                             public void onFailure(NetworkFailure failure) {
                                 ZhugeTracker tracker = ZhugeTracker.create(null);
                                 tracker.setEventParams(new NewThemeActivityEvent(activeRecord));
-                                tracker.track2();
+                                tracker.track();
                             }
 
                             @Override
@@ -427,7 +427,7 @@ public class H5Presenter extends BasePresenter<H5View> {
                                 } finally {
                                     ZhugeTracker tracker = ZhugeTracker.create(null);
                                     tracker.setEventParams(new NewThemeActivityEvent(activeRecord));
-                                    tracker.track2();
+                                    tracker.track();
                                 }
                             }
                         });

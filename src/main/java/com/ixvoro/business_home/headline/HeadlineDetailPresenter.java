@@ -151,7 +151,7 @@ public class HeadlineDetailPresenter extends BasePresenter<HeadlineDetailView> {
         // analytics event
         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
         tracker.setEventParams(new HeadlineShareEvent(detail.titleName));
-        tracker.track2();
+        tracker.track();
 
         WXWebpageObject webPage = new WXWebpageObject();
         webPage.webpageUrl = detail.url;

@@ -116,7 +116,7 @@ public class HeadlineHomeAdapter extends SimpleAdapter<HeadlineListDetailsResp> 
                     // analytics event
                     ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                     tracker.setEventParams(new HeadlineListEvent(item.title, item.position));
-                    tracker.track2();
+                    tracker.track();
                     // navigate
                     Bundle bundle = new Bundle();
                     HeadlineDetailData detailData = new HeadlineDetailData();

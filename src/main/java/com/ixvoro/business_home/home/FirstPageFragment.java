@@ -586,7 +586,7 @@ public class FirstPageFragment extends AbsBaseFragment<FirstPageView, FirstHomeP
     static final void jumpToScanBody(FirstPageFragment fragment, JoinPoint joinPoint) {
         ZhugeTracker tracker = ZhugeTracker.create(fragment.getActivity());
         tracker.setEventParams(new SourceEvent(PageName.HOME_PAGE.label, "扫码找货"));
-        tracker.track2();
+        tracker.track();
 
         fragment.mPresenter.scanSearch();
     }

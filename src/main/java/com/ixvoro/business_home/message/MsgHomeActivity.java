@@ -69,7 +69,7 @@ public class MsgHomeActivity extends AbstractView<MsgHomeView, MsgHomePresenter>
         if(bundle.containsKey("sourcePage")){
             ZhugeTracker zhugeTracker = ZhugeTracker.create(this);
             zhugeTracker.setEventParams(new SourceEvent(bundle.getString("sourcePage"), "我的消息"));
-            zhugeTracker.track2();
+            zhugeTracker.track();
         }
     }
 

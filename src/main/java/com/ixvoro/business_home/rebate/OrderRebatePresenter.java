@@ -61,7 +61,7 @@ public class OrderRebatePresenter extends BasePresenter<OrderRebateView> {
 		event.setClickPosition("详情页外");
 		event.setUnused("是");
 		tracker.setEventParams(event);
-		tracker.track2();
+		tracker.track();
 
 		// The reply can arrive after the view is detached, so each callback checks isViewBind
 		// before touching the view.

@@ -342,7 +342,7 @@ public class ScanPresenter {
         event.setGuide("正常加购");
         event.setClickPosition("详情页外");
         tracker.setEventParams(event);
-        tracker.track2();
+        tracker.track();
 
         CartRepository.getInstance().submit(request, new CartCallback() {
             @Override
@@ -432,7 +432,7 @@ public class ScanPresenter {
         if (noSkuHintDismissed) {
             ZhugeTracker tracker = ZhugeTracker.create(null);
             tracker.setEventParams(new PlainTitleEvent("关闭扫码弹框"));
-            tracker.track2();
+            tracker.track();
         }
     }
 

@@ -126,7 +126,7 @@ public class SkuVerticalAdapter extends RecyclerView.Adapter {
                     event.setGuide("正常加购");
                     event.setClickPosition("详情页外");
                     tracker.setEventParams(event);
-                    tracker.track2();
+                    tracker.track();
 
                     Map<String, Object> params = new HashMap<>();
                     params.put("skuId", product.id);

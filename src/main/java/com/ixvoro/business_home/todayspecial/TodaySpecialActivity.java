@@ -70,7 +70,7 @@ public class TodaySpecialActivity extends AbstractView<TodaySpecialView, TodaySp
         // Page event recorded on every resume, not only on first creation.
         ZhugeTracker tracker = ZhugeTracker.create(this);
         tracker.setEventParams(new PlainTitleEvent("今日推荐-更多"));
-        tracker.track2();
+        tracker.track();
     }
 
     @Override

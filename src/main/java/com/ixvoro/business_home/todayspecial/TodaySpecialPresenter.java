@@ -35,7 +35,7 @@ public class TodaySpecialPresenter extends BasePresenter<TodaySpecialView> {
         event.setGuide("正常加购");
         event.setClickPosition("详情页外");
         tracker.setEventParams(event);
-        tracker.track2();
+        tracker.track();
 
         CartRepository.getInstance().submit(request, new CartCallback() {
             @Override

@@ -356,7 +356,7 @@ public class SpecialRecommendFragment extends Fragment {
             event.setGuide("正常加购");
             event.setClickPosition("详情页外");
             tracker.setEventParams(event);
-            tracker.track2();
+            tracker.track();
 
         loadingView.show();
         CartRepository.getInstance().submit(request, new CartCallback() {

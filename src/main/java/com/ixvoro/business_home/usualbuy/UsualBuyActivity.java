@@ -127,7 +127,7 @@ public class UsualBuyActivity extends AbstractView<UsualBuyView, UsualBuyPresent
                     //诸葛
                     ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                     tracker.setEventParams(new PlainTitleEvent("点击我常购买-专属推荐"));
-                    tracker.track2();
+                    tracker.track();
 
                     vp.setCurrentItem(1, true);
                 }

@@ -331,7 +331,7 @@ public class UsualBuyFragment extends Fragment {
         addToCartEvent.setGuide("正常加购");
         addToCartEvent.setClickPosition("详情页外");
         tracker.setEventParams(addToCartEvent);
-        tracker.track2();
+        tracker.track();
         loadingView.show();
         CartRepository.getInstance().submit(request,
                 new CartCallback() {

@@ -169,7 +169,7 @@ public class RvBottomTabAdapter extends AbsRecyclerViewAdapter<ProductResp> {
                         event.setClickPosition("详情页外");
                         event.setProductPosition(product.position);
                         tracker.setEventParams(event);
-                        tracker.track2();
+                        tracker.track();
                         if (data.showType != 0 && !TextUtils.isEmpty(data.showTips)) {
                             AppUtils.showToast(cartFrame.getContext(), data.showTips);
                         }

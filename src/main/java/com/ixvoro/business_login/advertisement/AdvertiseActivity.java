@@ -60,7 +60,7 @@ public class AdvertiseActivity extends AbstractView<AdvertiseView, AdvertisePres
 				ZhugeTracker zhugeTracker = ZhugeTracker.create(AdvertiseActivity.this);
 
 				zhugeTracker.setEventParams(new AdvertEvent(AdvertisementManager.getInstance().getAdvertisement()));
-				zhugeTracker.track2();
+				zhugeTracker.track();
 
 				// Goes to main with its own bundle rather than the intent extras.
 				mPresenter.goToMain();

@@ -405,7 +405,7 @@ public class LoginActivity extends AbstractView<LoginView, LoginPresenter> imple
         super.onResume();
         ZhugeTracker create = ZhugeTracker.create(this);
         create.setEventParams(new PlainTitleEvent("登录注册页面"));
-        create.track2();
+        create.track();
         // The environment switcher is shown and loaded only for the "Devlop" flavor tag. The early
         // return skips hiding it.
         if ("Devlop".equals(AppSettings.getInstance().getFlavorTag())) {

@@ -148,7 +148,7 @@ public class RegisterFirActivity extends AbstractView<RegisterFirView, RegisterF
                 // decides.
                 ZhugeTracker tracker = ZhugeTracker.create(RegisterFirActivity.this);
                 tracker.setEventParams(new PlainTitleEvent("注册页面-下一步"));
-                tracker.track2();
+                tracker.track();
                 mPresenter.enter();
             }
         });
@@ -235,7 +235,7 @@ public class RegisterFirActivity extends AbstractView<RegisterFirView, RegisterF
         super.onResume();
         ZhugeTracker tracker = ZhugeTracker.create(this);
         tracker.setEventParams(new SourceEvent(PageName.LOGIN_PAGE.label, "注册页面"));
-        tracker.track2();
+        tracker.track();
         tvNext.setSelected(mPresenter.isDataReady());
     }
 

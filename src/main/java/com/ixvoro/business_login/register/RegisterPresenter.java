@@ -101,7 +101,7 @@ public class RegisterPresenter extends BasePresenter<RegisterSecView> {
                 RegisterPresenter.this.hideLoading();
                 ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                 tracker.setEventParams(new FailureReasonEvent(failure.detail,"注册页面-注册失败"));
-                tracker.track2();
+                tracker.track();
                 AppUtils.showBottomToast(failure.detail);
             }
 
@@ -110,7 +110,7 @@ public class RegisterPresenter extends BasePresenter<RegisterSecView> {
                 RegisterPresenter.this.hideLoading();
                 ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                 tracker.setEventParams(new PlainTitleEvent("注册页面-注册成功"));
-                tracker.track2();
+                tracker.track();
                 AppSettings.getInstance().setUserPhone(secondStepReq.username);
                 // Set even when the view is no longer bound, so isRegistered can report success
                 // although no dialog was shown.

@@ -258,7 +258,7 @@ public class RegisterSecActivity extends AbstractView<RegisterSecView, RegisterP
                 // returns.
                 ZhugeTracker tracker = ZhugeTracker.create(RegisterSecActivity.this);
                 tracker.setEventParams(new PlainTitleEvent("注册页面-完成"));
-                tracker.track2();
+                tracker.track();
                 mPresenter.enter();
 
                 mIlMsgCaptcha.hideKeyboard();

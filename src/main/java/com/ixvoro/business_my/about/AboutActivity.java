@@ -490,7 +490,7 @@ public class AboutActivity extends AbstractView<AboutView, AboutPresenter> imple
         super.onResume();
         ZhugeTracker zhugeTracker = ZhugeTracker.create(this);
         zhugeTracker.setEventParams(new PlainTitleEvent("关于优铺"));
-        zhugeTracker.track2();
+        zhugeTracker.track();
 
         // 检测应用是否有继续安装标记
         if (mPresenter.isContinueInstall()) {

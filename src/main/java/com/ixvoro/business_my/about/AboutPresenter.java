@@ -95,7 +95,7 @@ public class AboutPresenter extends BasePresenter<AboutView> {
     public void onShare(final int scene) {
         ZhugeTracker tracker = ZhugeTracker.create(null);
         tracker.setEventParams(new PlainTitleEvent("分享店加"));
-        tracker.track2();
+        tracker.track();
 
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = "http://a.app.qq.com/o/simple.jsp?pkgname=com.ixvoro.android.dianjia";

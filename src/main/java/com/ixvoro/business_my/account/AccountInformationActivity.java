@@ -151,7 +151,7 @@ public class AccountInformationActivity extends AbstractView<AccountView, Accoun
         // comes back.
         ZhugeTracker tracker = ZhugeTracker.create(this);
         tracker.setEventParams(new PlainTitleEvent("账户信息"));
-        tracker.track2();
+        tracker.track();
         mPresenter.loadAll();
     }
 //   退出登录

@@ -352,7 +352,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         // 埋点(退出登录)
         ZhugeTracker tracker = ZhugeTracker.create(null);
         tracker.setEventParams(new PlainTitleEvent("退出登录"));
-        tracker.track2();
+        tracker.track();
 
         String clientId = AppSettings.getInstance().getClientId();
         // Without a stored client id the tracking event still fires, but no loading is shown and

@@ -103,6 +103,6 @@ public class MyAccumulatPointsActivity extends AbsBaseActivity<AccumulatPointsVi
         ZhugeTracker zhugeTracker = ZhugeTracker.create(this);
         PlainTitleEvent plainTitleEvent = new PlainTitleEvent("我的积分");
         zhugeTracker.setEventParams(plainTitleEvent);
-        zhugeTracker.track2();
+        zhugeTracker.track();
     }
 }

@@ -147,7 +147,7 @@ public class ServiceItemAdapter extends AbsRVAdapter<ServiceItemResp> {
                         ZhugeTracker tracker = ZhugeTracker.create(null);
                         SourceEvent event = new SourceEvent(PageName.PERSONAL_CENTER.label, "在线客服");
                         tracker.setEventParams(event);
-                        tracker.track2();
+                        tracker.track();
                         // The tracking event is sent before the dialog opens, so it counts taps,
                         // not confirmed chats.
                         showOnlineServiceDialog();
@@ -162,7 +162,7 @@ public class ServiceItemAdapter extends AbsRVAdapter<ServiceItemResp> {
                     {
                         ZhugeTracker recommendTracker = ZhugeTracker.create(null);
                         recommendTracker.setEventParams(new PlainTitleEvent("点击专属推荐"));
-                        recommendTracker.track2();
+                        recommendTracker.track();
                         Bundle hrefBundle = new Bundle();
                         H5PageBasicData h5PageBasicData = new H5PageBasicData();
                         // A missing or empty title falls back to the default title.

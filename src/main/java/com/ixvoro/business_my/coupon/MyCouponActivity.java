@@ -86,7 +86,7 @@ public class MyCouponActivity extends AbstractView<Object, CouponPresenter> {
         if (bundle.containsKey("sourcePage")){
             ZhugeTracker tracker = ZhugeTracker.create(this);
             tracker.setEventParams(new SourceEvent(bundle.getString("sourcePage"), "我的优惠页面"));
-            tracker.track2();
+            tracker.track();
         }
         if (bundle.containsKey("toUseCoupon")){
             if (mTpfragment!=null){

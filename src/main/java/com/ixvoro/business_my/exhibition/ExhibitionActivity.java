@@ -120,7 +120,7 @@ public class ExhibitionActivity extends AbstractView<ExhibitionListView, Exhibit
         super.onResume();
         ZhugeTracker tracker = ZhugeTracker.create(this);
         tracker.setEventParams(new PlainTitleEvent("陈列有奖"));
-        tracker.track2();
+        tracker.track();
     }
 
     // mode 1: pull to refresh, 2: initial load, 3: load more

@@ -35,7 +35,7 @@ public class ExplainPresenter extends BasePresenter<ExplainView> {
                 // Only the help-center channel sends an analytics event, carrying the page title.
                 ZhugeTracker zhugeTracker = ZhugeTracker.create(null);
                 zhugeTracker.setEventParams(new PlainTitleEvent("帮助中心"));
-                zhugeTracker.track2();
+                zhugeTracker.track();
                 ExplainLoader.create(new ExplainImageUrlAltLoader() {
                     @Override
                     public void onUrlReady(String url) {

@@ -148,7 +148,7 @@ public class FeedBackActivity extends AbstractView<FeedBackView, FeedBackPresent
         super.onResume();
         ZhugeTracker tracker = ZhugeTracker.create(this);
         tracker.setEventParams(new PlainTitleEvent("意见反馈"));
-        tracker.track2();
+        tracker.track();
     }
 
     @Override

@@ -75,7 +75,7 @@ public class InvoiceRecordActivity extends AbsBaseActivity<InvoiceRecordView, In
         super.onResume();
         ZhugeTracker zhugeTracker = ZhugeTracker.create(this);
         zhugeTracker.setEventParams(new PlainTitleEvent("发票记录"));
-        zhugeTracker.track2();
+        zhugeTracker.track();
     }
 
     @Override

@@ -158,7 +158,7 @@ public class MyOrderActivity extends AbstractView<OrderView, OrderPresenter> imp
 
     ZhugeTracker tracker = ZhugeTracker.create(this);
     tracker.setEventParams(new PlainTitleEvent("我的订单"));
-    tracker.track2();
+    tracker.track();
 
     if (mPresenter != null) {
       mPresenter.queryNewAdviceStatus();

@@ -108,7 +108,7 @@ public class OrderListPresenter extends BasePresenter<OrderSearchResultView> {
                     bundle.putInt("payState", 1);
                     ZhugeTracker tracker = ZhugeTracker.create(null);
                     tracker.setEventParams(new PlainTitleEvent("付款成功"));
-                    tracker.track2();
+                    tracker.track();
                 } else {
                     bundle.putInt("payState", 2);
                 }
@@ -120,7 +120,7 @@ public class OrderListPresenter extends BasePresenter<OrderSearchResultView> {
                 hideLoading();
                 ZhugeTracker tracker = ZhugeTracker.create(null);
                 tracker.setEventParams(new FailureReasonEvent(message, "付款失败"));
-                tracker.track2();
+                tracker.track();
                 // Codes 1 to 3 show only a toast. Code 4 opens the result page with payState 3.
                 // Any other code is tracked as a failure but shows nothing.
                 if (errorCode == 1 || errorCode == 3 || errorCode == 2) {
@@ -233,7 +233,7 @@ public class OrderListPresenter extends BasePresenter<OrderSearchResultView> {
                 hideLoading();
                 ZhugeTracker tracker = ZhugeTracker.create(null);
                 tracker.setEventParams(new FailureReasonEvent(failure.detail, "取消订单失败"));
-                tracker.track2();
+                tracker.track();
                 AppUtils.showBottomToast(failure.detail);
             }
         });

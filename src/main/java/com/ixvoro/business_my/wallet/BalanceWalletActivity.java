@@ -101,7 +101,7 @@ public class BalanceWalletActivity extends AbstractView<BalanceWalletView, Balan
         // The screen-view event is sent on every resume, not once per creation.
         ZhugeTracker tracker = ZhugeTracker.create(BalanceWalletActivity.this);
         tracker.setEventParams(new PlainTitleEvent("账户余额"));
-        tracker.track2();
+        tracker.track();
 
     }
 

@@ -154,7 +154,7 @@ public class BalanceWalletPresenter extends BasePresenter<BalanceWalletView> {
         // The presenter has no context to pass.
         ZhugeTracker tracker = ZhugeTracker.create(null);
         tracker.setEventParams(new PlainTitleEvent("余额充值"));
-        tracker.track2();
+        tracker.track();
 
         checkAndNavigate(1);
     }
@@ -163,7 +163,7 @@ public class BalanceWalletPresenter extends BasePresenter<BalanceWalletView> {
 
         ZhugeTracker tracker = ZhugeTracker.create(null);
         tracker.setEventParams(new PlainTitleEvent("余额提现"));
-        tracker.track2();
+        tracker.track();
 
         checkAndNavigate(2);
     }
@@ -187,7 +187,7 @@ public class BalanceWalletPresenter extends BasePresenter<BalanceWalletView> {
 
         ZhugeTracker tracker = ZhugeTracker.create(null);
         tracker.setEventParams(new PlainTitleEvent("余额变动记录"));
-        tracker.track2();
+        tracker.track();
 
         ActivityStack.getInstance().navigate("/my/wallet/change_record", null);
     }

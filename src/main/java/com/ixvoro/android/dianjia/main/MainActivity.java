@@ -135,30 +135,30 @@ public class MainActivity extends AbstractView<MainView, MainPresenter> implemen
                     selectTab(0);
                     mZhugeTracker = ZhugeTracker.create(MainActivity.this);
                     mZhugeTracker.setEventParams(new PlainTitleEvent("首页"));
-                    mZhugeTracker.track2();
+                    mZhugeTracker.track();
                     break;
                 case R.id.view_main_category_fragment_tab:
                     mZhugeTracker = ZhugeTracker.create(MainActivity.this);
                     mZhugeTracker.setEventParams(new PlainTitleEvent("分类页面"));
-                    mZhugeTracker.track2();
+                    mZhugeTracker.track();
                     selectTab(1);
                     break;
                 case R.id.view_main_life_fragment_tab:
                     mZhugeTracker = ZhugeTracker.create(MainActivity.this);
                     mZhugeTracker.setEventParams(new PlainTitleEvent("服务页面"));
-                    mZhugeTracker.track2();
+                    mZhugeTracker.track();
                     selectTab(2);
                     break;
                 case R.id.view_main_cart_fragment_tab:
                     mZhugeTracker = ZhugeTracker.create(MainActivity.this);
                     mZhugeTracker.setEventParams(new SourceEvent("“购物车”tab", "购物车页面"));
-                    mZhugeTracker.track2();
+                    mZhugeTracker.track();
                     selectTab(3);
                     break;
                 case R.id.view_main_my_fragment_tab:
                     mZhugeTracker = ZhugeTracker.create(MainActivity.this);
                     mZhugeTracker.setEventParams(new PlainTitleEvent("我的页面"));
-                    mZhugeTracker.track2();
+                    mZhugeTracker.track();
                     selectTab(4);
                     break;
                 default:

@@ -54,7 +54,7 @@ public class CartFrameworkActivity extends AbstractView<CartFrameworkView, CartF
         if (bundle.containsKey("source")) {
             ZhugeTracker tracker = ZhugeTracker.create(this);
             tracker.setEventParams(new SourceEvent(bundle.getString("source"), "购物车页面"));
-            tracker.track2();
+            tracker.track();
         }
     }
 

@@ -893,7 +893,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
               ZhugeTracker track = ZhugeTracker.create(null);
               BrandClickEvent event = new BrandClickEvent(data.isVantageSelect ? "使用" : "不使用", "使用积分");
               track.setEventParams(event);
-              track.track2();
+              track.track();
 
             }
             cartChangeListener.onCartChanged();
@@ -918,7 +918,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
                 ZhugeTracker track = ZhugeTracker.create(null);
                 DeliveryTimeEvent event = new DeliveryTimeEvent(item.getName());
                 track.setEventParams(event);
-                track.track2();
+                track.track();
 
                 sendTime = new OrderSendTimeModel();
                 // The WheelItem value must parse as a long. Otherwise Long.parseLong throws
@@ -945,7 +945,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
               ZhugeTracker track = ZhugeTracker.create(null);
               BrandClickEvent event = new BrandClickEvent(data.isBenefitSelect ? "使用" : "不使用", "使用优惠");
               track.setEventParams(event);
-              track.track2();
+              track.track();
 
             }
             cartChangeListener.onCartChanged();
@@ -1209,7 +1209,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
             ZhugeTracker track = ZhugeTracker.create(null);
             BrandClickEvent event = new BrandClickEvent(data.isBenefitSelect ? "使用" : "不使用", "使用优惠");
             track.setEventParams(event);
-            track.track2();
+            track.track();
 
             cartChangeListener.onCartChanged();
           }
@@ -1233,7 +1233,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
             ZhugeTracker track = ZhugeTracker.create(null);
             BrandClickEvent event = new BrandClickEvent(data.isVantageSelect ? "使用" : "不使用", "使用积分");
             track.setEventParams(event);
-            track.track2();
+            track.track();
 
             cartChangeListener.onCartChanged();
           }

@@ -661,7 +661,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
                                 if ("paid".equals(orderResult.payStatus)) payStatus = orderResult.payStatus;
                                 ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                                 tracker.setEventParams(new OrderSubmitEvent(orderResult, mCurrentPayMode));
-                                tracker.track2();
+                                tracker.track();
                                 mOrderCodes.add(orderResult.orderCode);
                                 //暂存优惠券信息
                                 if (orderResult.ifDirectDelivery != 1) {
@@ -693,7 +693,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
                                             resultBundle.putInt("payState", 1);
                                             ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                                             tracker.setEventParams(new PlainTitleEvent("付款成功"));
-                                            tracker.track2();
+                                            tracker.track();
                                         } else {
                                             resultBundle.putInt("payState", 2);
                                         }
@@ -708,7 +708,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
                                     public void onError(int errCode, String reason) {
                                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                                         tracker.setEventParams(new FailureReasonEvent(reason, "付款失败"));
-                                        tracker.track2();
+                                        tracker.track();
                                         if (!isViewBind()) return;
                                         getView().getWaitingLongView().dismiss();
                                         // errCode 1, 2 and 3 show the reason and open the result
@@ -747,7 +747,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
                                             resultBundle.putInt("payState", 1); //1表示完成付款
                                             ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                                             tracker.setEventParams(new PlainTitleEvent("付款成功"));
-                                            tracker.track2();
+                                            tracker.track();
                                         } else {
                                             resultBundle.putInt("payState", 2); //对于失败也同样跳入订单结果页
                                         }
@@ -762,7 +762,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
                                         ConfirmOrderPresenter.this.hideLoading();
                                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                                         tracker.setEventParams(new FailureReasonEvent(reason, "付款失败"));
-                                        tracker.track2();
+                                        tracker.track();
                                         if (!isViewBind()) return;
                                         getView().getWaitingLongView().dismiss();
                                         // Same mapping as the Alipay path, but an empty reason is
@@ -809,7 +809,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
                         // when the page is gone.
                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                         tracker.setEventParams(new FailureReasonEvent(failure.detail, "订单提交失败"));
-                        tracker.track2();
+                        tracker.track();
                         if (!isViewBind()) return;
                         //提交失败提示
                         errorType = 0;

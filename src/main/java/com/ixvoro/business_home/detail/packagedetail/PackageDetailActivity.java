@@ -216,7 +216,7 @@ public class PackageDetailActivity extends BaseProductDetailActivity<PackageDeta
                 mAddToCartEvent.setControlId(parentControlId);
                 mAddToCartEvent.setActivityName(activeName);
                 mZhugeTracker.setEventParams(mAddToCartEvent);
-                mZhugeTracker.track2();
+                mZhugeTracker.track();
 
                 // These keys form the add-package request. selectedSkus holds the adapter's
                 // selected ids for the companion items.

@@ -191,7 +191,7 @@ public class ProductDetailActivity extends BaseProductDetailActivity<ProductDeta
                 ZhugeTracker zhugeTracker = ZhugeTracker.create(ProductDetailActivity.this);
                 QuantityStepperEvent quantityStepperEvent = new QuantityStepperEvent(mSku, PageName.COMMODITY_DETAILS.label);
                 zhugeTracker.setEventParams(quantityStepperEvent);
-                zhugeTracker.track2();
+                zhugeTracker.track();
 
                 buyNum += mSku.buyMultiple;
                 tvBuyNum.setText(String.valueOf(buyNum));
@@ -218,7 +218,7 @@ public class ProductDetailActivity extends BaseProductDetailActivity<ProductDeta
                 ZhugeTracker zhugeTracker = ZhugeTracker.create(ProductDetailActivity.this);
                 QuantityStepperEvent quantityStepperEvent = new QuantityStepperEvent(mSku, PageName.COMMODITY_DETAILS.label);
                 zhugeTracker.setEventParams(quantityStepperEvent);
-                zhugeTracker.track2();
+                zhugeTracker.track();
                 buyNum -= mSku.buyMultiple;
                 tvBuyNum.setText(String.valueOf(buyNum));
 
@@ -270,7 +270,7 @@ public class ProductDetailActivity extends BaseProductDetailActivity<ProductDeta
                 addToCartEvent.setGuide("正常加购");
                 addToCartEvent.setClickPosition("详情页内");
                 zhugeTracker.setEventParams(addToCartEvent);
-                zhugeTracker.track2();
+                zhugeTracker.track();
 
                 mPresenter.addSku(mSku, buyNum * validClickCount, true);
             }

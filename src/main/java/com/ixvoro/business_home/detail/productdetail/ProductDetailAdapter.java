@@ -870,7 +870,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
 						event.setGuide("正常加购");
 						event.setClickPosition("详情页内");
 						tracker.setEventParams(event);
-						tracker.track2();
+						tracker.track();
 						
 						// Quantity is buyMultiple times the click count, but never below
 						// purchaseMinimum. Example: multiple 6 with minimum 10 gives 10 for one

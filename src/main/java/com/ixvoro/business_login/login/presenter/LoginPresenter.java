@@ -72,7 +72,7 @@ public class LoginPresenter extends AbstractLoginPresenter {
         // Tracked before validation, so rejected presses are counted too.
         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
         tracker.setEventParams(new PlainTitleEvent("登录-登录"));
-        tracker.track2();
+        tracker.track();
         if (TextUtils.isEmpty(phone)) {
             AppUtils.showBottomToast("记得填写手机号哦");
             return;
@@ -128,7 +128,7 @@ public class LoginPresenter extends AbstractLoginPresenter {
                         }
                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                         tracker.setEventParams(new PlainTitleEvent("登录成功"));
-                        tracker.track2();
+                        tracker.track();
                         AppSettings.getInstance().setLoginFromTypeIn(true);
                         CartRepository.getInstance().resetState();
                         ActivityStack stack = ActivityStack.getInstance();
@@ -164,7 +164,7 @@ public class LoginPresenter extends AbstractLoginPresenter {
                         hideLoading();
                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                         tracker.setEventParams(new FailureReasonEvent(error.detail,"登录失败"));
-                        tracker.track2();
+                        tracker.track();
                         // Routing by error.type. login0002 reloads the captcha and shows the error
                         // inline when the agreement box is checked, otherwise it goes to
                         // handleLoginError. login0003 and login0004 always reload the captcha,
@@ -455,7 +455,7 @@ public class LoginPresenter extends AbstractLoginPresenter {
                         }
                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                         tracker.setEventParams(new PlainTitleEvent("登录成功"));
-                        tracker.track2();
+                        tracker.track();
                         AppSettings.getInstance().setLoginFromTypeIn(true);
                         CartRepository.getInstance().resetState();
                         ActivityStack stack = ActivityStack.getInstance();
@@ -488,7 +488,7 @@ public class LoginPresenter extends AbstractLoginPresenter {
                         hideLoading();
                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                         tracker.setEventParams(new FailureReasonEvent(error.detail,"登录失败"));
-                        tracker.track2();
+                        tracker.track();
                         AppLogger.logErrorWithTag("一键登录登录失败", error.toString());
                         // Same routing by error.type as in enter, after an extra error log.
                         if (!TextUtils.isEmpty(error.type)){

@@ -124,7 +124,7 @@ public class SmsLoginPresenter extends AbstractLoginPresenter {
                         }
                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                         tracker.setEventParams(new PlainTitleEvent("登录成功"));
-                        tracker.track2();
+                        tracker.track();
                         AppSettings.getInstance().setLoginFromTypeIn(true);
 
                         Bundle bundle = new Bundle();
@@ -164,7 +164,7 @@ public class SmsLoginPresenter extends AbstractLoginPresenter {
                         hideLoading();
                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                         tracker.setEventParams(new FailureReasonEvent(error.detail,"登录失败"));
-                        tracker.track2();
+                        tracker.track();
                         // Every failure just shows its detail as a toast.
                         AppUtils.showBottomToast(error.detail);
                     }

@@ -111,7 +111,7 @@ public class ForgotPsdActivity extends AbstractView<ForgotPasswordView, ForgotPs
             return;
         ZhugeTracker tracker = ZhugeTracker.create(this);
         tracker.setEventParams(new SourceEvent(sourcePage,"忘记密码"));
-        tracker.track2();
+        tracker.track();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class ForgotPsdActivity extends AbstractView<ForgotPasswordView, ForgotPs
             public void onClick(View v) {
                 ZhugeTracker tracker = ZhugeTracker.create(ForgotPsdActivity.this);
                 tracker.setEventParams(new PlainTitleEvent("忘记密码-提交"));
-                tracker.track2();
+                tracker.track();
                 // Hides the keyboard before the presenter may show a toast or dialog.
                 mIlMsgCaptcha.hideKeyboard();
                 mPresenter.enter();

@@ -92,7 +92,7 @@ public class ForgotPsdPresenter extends BasePresenter<ForgotPasswordView> {
                 hideLoading();
                 ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                 tracker.setEventParams(new PlainTitleEvent("忘记密码-成功"));
-                tracker.track2();
+                tracker.track();
                 // Stores the returned user as JSON before navigating to the login route.
                 AppSettings.getInstance().setUser(GsonUtils.toJson(userResp));
                 AppUtils.showBottomToast("密码设置成功");
@@ -108,7 +108,7 @@ public class ForgotPsdPresenter extends BasePresenter<ForgotPasswordView> {
                 hideLoading();
                 ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                 tracker.setEventParams(new FailureReasonEvent(failure.detail,"忘记密码-失败"));
-                tracker.track2();
+                tracker.track();
                 AppUtils.showBottomToast(failure.detail);
             }
         });

@@ -211,7 +211,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
             updateAddress(param);
             ZhugeTracker tracker = ZhugeTracker.create(null);
             tracker.setEventParams(new PlainTitleEvent("编辑收货地址-提交"));
-            tracker.track2();
+            tracker.track();
         } else {
             createAddress(param);
         }
@@ -279,7 +279,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
                 hideLoading();
                 ZhugeTracker tracker = ZhugeTracker.create(null);
                 tracker.setEventParams(new PlainTitleEvent("创建收货地址-成功"));
-                tracker.track2();
+                tracker.track();
 
                 AddressEditPresenter.this.userAddress = userAddress;
 
@@ -298,7 +298,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
                 hideLoading();
                 ZhugeTracker tracker = ZhugeTracker.create(null);
                 tracker.setEventParams(new FailureReasonEvent(error.detail, "创建收货地址-失败"));
-                tracker.track2();
+                tracker.track();
 
                 AppUtils.showBottomToast(error.detail);
             }
@@ -361,7 +361,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
                  hideLoading();
                  ZhugeTracker tracker = ZhugeTracker.create(null);
                  tracker.setEventParams(new PlainTitleEvent("编辑收货地址-成功"));
-                 tracker.track2();
+                 tracker.track();
 
                  AddressEditPresenter.this.userAddress = userAddress;
 
@@ -377,7 +377,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
                  hideLoading();
                  ZhugeTracker tracker = ZhugeTracker.create(null);
                  tracker.setEventParams(new FailureReasonEvent(error.detail, "编辑收货地址-失败"));
-                 tracker.track2();
+                 tracker.track();
 
                  AppUtils.showBottomToast(error.detail);
              }

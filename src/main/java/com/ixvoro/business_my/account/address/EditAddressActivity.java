@@ -217,7 +217,7 @@ public class EditAddressActivity
             ZhugeTracker tracker = ZhugeTracker.create(this);
             tracker.setEventParams(new SourceEvent(bundle.getString("sourcePage"),
                     "编辑收货地址"));
-            tracker.track2();
+            tracker.track();
         }
     }
 

@@ -809,7 +809,7 @@ public class InvoiceEditActivity extends AbstractView<InvoiceEditView, InvoiceEd
         // Runs on every resume, including returns from the album, the camera and the preview.
         ZhugeTracker tracker = ZhugeTracker.create(null);
         tracker.setEventParams(new PlainTitleEvent("编辑专票信息"));
-        tracker.track2();
+        tracker.track();
     }
 
     @Override

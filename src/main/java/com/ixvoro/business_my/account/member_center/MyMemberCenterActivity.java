@@ -119,7 +119,7 @@ public class MyMemberCenterActivity extends AbstractView<MyMemberCenterView, MyM
         // Sends a page-view event on every resume, so returning to this screen counts again.
         ZhugeTracker zhugeTracker = ZhugeTracker.create(this);
         zhugeTracker.setEventParams(new PlainTitleEvent("会员中心"));
-        zhugeTracker.track2();
+        zhugeTracker.track();
     }
 
     @Override

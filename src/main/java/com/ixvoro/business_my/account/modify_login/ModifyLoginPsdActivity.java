@@ -76,7 +76,7 @@ public class ModifyLoginPsdActivity extends AbstractView<ModifyLoginPsdView, Mod
         if(bundle.containsKey("sourcePage")){
             ZhugeTracker zhugeTracker = ZhugeTracker.create(this);
             zhugeTracker.setEventParams(new SourceEvent(bundle.getString("sourcePage"), "修改登录密码"));
-            zhugeTracker.track2();
+            zhugeTracker.track();
         }
     }
 

@@ -71,7 +71,7 @@ public class ReplacePhoneActivity
         super.onResume();
         ZhugeTracker tracker = ZhugeTracker.create(this);
         tracker.setEventParams(new PlainTitleEvent("更换手机号"));
-        tracker.track2();
+        tracker.track();
     }
 
     public void initViews() {
@@ -104,7 +104,7 @@ public class ReplacePhoneActivity
             public void onClick(View v) {
                 ZhugeTracker tracker = ZhugeTracker.create(null);
                 tracker.setEventParams(new SourceEvent(PageName.MODIFY_PHONE_NUMBER_PAGE.label, "在线客服"));
-                tracker.track2();
+                tracker.track();
                 AlertDialog dialog = new AlertDialog(ReplacePhoneActivity.this,
                         "手机将打开浏览器页面，打开后您可与客服进行在线沟通",
                         "取消",

@@ -62,7 +62,7 @@ public class CouponCellAdapter extends AbsRVAdapter<CouponDetailResp> implements
             if (item.status == 1) {
                 ZhugeTracker tracker = ZhugeTracker.create(null);
                 tracker.setEventParams(new CouponUsableSkusEvent(item, "立即使用优惠券"));
-                tracker.track2();
+                tracker.track();
                 Bundle bundle = new Bundle();
                 // The use page receives the coupon code and its use range.
                 bundle.putString("couponCode", item.couponCode);
@@ -83,7 +83,7 @@ public class CouponCellAdapter extends AbsRVAdapter<CouponDetailResp> implements
                 arrowFlag.setSelected(true);
                 ZhugeTracker tracker = ZhugeTracker.create(null);
                 tracker.setEventParams(new CouponUsableSkusEvent(item, "查看优惠券详细规则"));
-                tracker.track2();
+                tracker.track();
             } else {
                 CellFadeAnimations.fadeOut(holder, ruleDetailParent, true);
                 arrowFlag.setSelected(false);

@@ -59,7 +59,7 @@ public class CouponExchangeCell extends AbsRVAdapter<CouponDetailResp> implement
             // 跳转商详
             ZhugeTracker tracker = ZhugeTracker.create(null);
             tracker.setEventParams(new CouponUsableSkusEvent(item, "立即使用优惠券"));
-            tracker.track2();
+            tracker.track();
             // The product page gets the SKU, an exchange marker and this page as the source.
             Bundle bundle = new Bundle();
             bundle.putLong("skuId", item.conversionAreaSkuId);
@@ -79,7 +79,7 @@ public class CouponExchangeCell extends AbsRVAdapter<CouponDetailResp> implement
                 // Only expanding the rules is tracked. Collapsing them sends no event.
                 ZhugeTracker tracker = ZhugeTracker.create(null);
                 tracker.setEventParams(new CouponUsableSkusEvent(item, "查看优惠券详细规则"));
-                tracker.track2();
+                tracker.track();
             } else {
                 CellFadeAnimations.fadeOut(holder, ruleDetailLayout, true);
                 arrowFlagView.setSelected(false);

@@ -52,7 +52,7 @@ public class UseCouponPresenter extends BasePresenter<UseCouponView> {
         addEvent.setGuide("正常加购");
         addEvent.setClickPosition("详情页外");
         tracker.setEventParams(addEvent);
-        tracker.track2();
+        tracker.track();
 
         CartRepository.getInstance().submit(request, new CartCallback() {
             @Override
@@ -166,7 +166,7 @@ public class UseCouponPresenter extends BasePresenter<UseCouponView> {
                         // Only first-page loads send the usable-products tracking event.
                         ZhugeTracker tracker = ZhugeTracker.create(null);
                         tracker.setEventParams(new CouponUsableSkusEvent(resp));
-                        tracker.track2();
+                        tracker.track();
 
                         if (resp.pageInfo.list != null && !resp.pageInfo.list.isEmpty()) {
                             if (cells == null) {

@@ -110,7 +110,7 @@ public class ExhibitionRecordActivity extends AbstractView<ExhibitionRecordView,
         super.onResume();
         ZhugeTracker tracker = ZhugeTracker.create(this);
         tracker.setEventParams(new PlainTitleEvent("奖励领取记录"));
-        tracker.track2();
+        tracker.track();
     }
 
     @Override

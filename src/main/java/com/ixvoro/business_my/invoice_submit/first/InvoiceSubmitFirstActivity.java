@@ -175,7 +175,7 @@ public class InvoiceSubmitFirstActivity extends AbstractView<InvoiceSubmitFirstV
         // This is tracked on every resume, including a return to this screen from a later one.
         ZhugeTracker tracker = ZhugeTracker.create(this);
         tracker.setEventParams(new PlainTitleEvent("开发票"));
-        tracker.track2();
+        tracker.track();
     }
 
     @Override

@@ -316,7 +316,7 @@ public class OrderDetailsActivity extends AbstractView<OrderDetailView, OrderDet
                 // The re-buy click is tracked before the request is sent.
                 ZhugeTracker tracker = ZhugeTracker.create(null);
                 tracker.setEventParams(new PlainTitleEvent("再次购买"));
-                tracker.track2();
+                tracker.track();
                 mPresenter.buyAgain();
             }
         });

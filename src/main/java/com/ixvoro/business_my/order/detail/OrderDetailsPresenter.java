@@ -177,7 +177,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
                         // The cancel event is built from the orderDetailResp field, so it
                         // describes the order as last loaded.
                         tracker.setEventParams(new CancelOrderEvent(orderDetailResp));
-                        tracker.track2();
+                        tracker.track();
 
                         getView().cancelOrder(data);
                         //发广播数据 通知订单展示列表 去掉本条
@@ -198,7 +198,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
                         // The failure event carries the server's detail text together with the
                         // fixed label passed here.
                         tracker.setEventParams(new FailureReasonEvent(failure.detail, "\u53d6\u6d88\u8ba2\u5355\u5931\u8d25"));
-                        tracker.track2();
+                        tracker.track();
 
                         AppUtils.showBottomToast(failure.detail);
                     }
@@ -658,7 +658,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
                     //微信支付成功上传
                     ZhugeTracker tracker = ZhugeTracker.create(null);
                     tracker.setEventParams(new PlainTitleEvent("\u4ed8\u6b3e\u6210\u529f"));
-                    tracker.track2();
+                    tracker.track();
                     // Only logs; the stored AliPay amount is not cleared on this path.
                     if (AppSettings.getInstance().getAlipay().equals(orderDetailResp.totalAmount)) {
                         AppLogger.logTypeInfo("alipayError", "\u5f53\u9762\u4ed8\u5f02\u5e38\uff0c\u6700\u7ec8\u652f\u4ed8\u65b9\u5f0f\u5fae\u4fe1");
@@ -683,7 +683,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailView> {
                 ZhugeTracker tracker = ZhugeTracker.create(null);
                 // Every WeChat error is tracked, even codes that show no toast.
                 tracker.setEventParams(new FailureReasonEvent(message, "\u4ed8\u6b3e\u5931\u8d25"));
-                tracker.track2();
+                tracker.track();
 
                 switch (code) {
                     case 1:

@@ -256,7 +256,7 @@ public class OrderEvaluationActivity extends AbstractView<OrderEvaluationView, O
         super.onResume();
         ZhugeTracker tracker = ZhugeTracker.create(this);
         tracker.setEventParams(new PlainTitleEvent("评价订单"));
-        tracker.track2();
+        tracker.track();
     }
 
     @Override

@@ -205,7 +205,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
                     // status.
                     ZhugeTracker tracker = ZhugeTracker.create(null);
                     tracker.setEventParams(new CancelOrderEvent(itemVO));
-                    tracker.track2();
+                    tracker.track();
 
                     notifyDataSetChanged();
                     break;
@@ -445,7 +445,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
                     // when no listener is set.
                     ZhugeTracker tracker = ZhugeTracker.create(null);
                     tracker.setEventParams(new PlainTitleEvent("再次购买"));
-                    tracker.track2();
+                    tracker.track();
 
                     if (listener != null) {
                         listener.onBuyAgain(orderVo);

@@ -205,7 +205,7 @@ public class OrderFragmentPresenter extends BasePresenter<OrderFragmentView> {
                         hideLoading();
                         ZhugeTracker tracker = ZhugeTracker.create(null);
                         tracker.setEventParams(new FailureReasonEvent(failMsg, "付款失败"));
-                        tracker.track2();
+                        tracker.track();
                         // Error types 1 to 3 only show the message, and type 4 opens the result
                         // page with payState 3. Any other type only hides loading and is tracked.
                         if (1 == type || 3 == type || 2 == type) {
@@ -230,7 +230,7 @@ public class OrderFragmentPresenter extends BasePresenter<OrderFragmentView> {
                             bundle.putInt("payState", 1);
                             ZhugeTracker tracker = ZhugeTracker.create(null);
                             tracker.setEventParams(new PlainTitleEvent("付款成功"));
-                            tracker.track2();
+                            tracker.track();
                         } else {
                             bundle.putInt("payState", 2);
                         }
@@ -317,7 +317,7 @@ public class OrderFragmentPresenter extends BasePresenter<OrderFragmentView> {
                 hideLoading();
                 ZhugeTracker tracker = ZhugeTracker.create(null);
                 tracker.setEventParams(new FailureReasonEvent(error.detail, "取消订单失败"));
-                tracker.track2();
+                tracker.track();
                 AppUtils.showBottomToast(error.detail);
             }
         });

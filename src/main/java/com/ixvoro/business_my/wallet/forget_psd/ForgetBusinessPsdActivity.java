@@ -147,7 +147,7 @@ public class ForgetBusinessPsdActivity extends AbstractView<ForgetBusinessPsdVie
         ZhugeTracker tracker = ZhugeTracker.create(this);
         PlainTitleEvent event = new PlainTitleEvent("忘记交易密码");
         tracker.setEventParams(event);
-        tracker.track2();
+        tracker.track();
     }
 
     @Override

@@ -221,7 +221,7 @@ public class ModifyBusinessPsdActivity extends AbstractView<ModifyPsdView, Modif
         super.onResume();
         ZhugeTracker zhugeTracker = ZhugeTracker.create(this);
         zhugeTracker.setEventParams(new PlainTitleEvent("修改交易密码"));
-        zhugeTracker.track2();
+        zhugeTracker.track();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class LinkDispatcher {
         // opens nothing.
         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
         tracker.setEventParams(new LinkClickEvent(linkModel));
-        tracker.track2();
+        tracker.track();
         Bundle bundle;
         switch (linkModel.linkType) {
             case 0: // H5 page
