@@ -102,7 +102,7 @@ public class BigBannerAdapter extends AbsRVAdapter<List<BannerResp>> {
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         return 1;
     }
 }

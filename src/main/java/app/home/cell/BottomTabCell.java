@@ -149,7 +149,7 @@ public class BottomTabCell extends AbsRVAdapter<BottomLayoutResp> {
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         return 15;
     }
 

@@ -276,7 +276,7 @@ public class BottomViewPagerCell extends AbsRVAdapter<BottomViewPagerResp> {
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         return 16;
     }
 

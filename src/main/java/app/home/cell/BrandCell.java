@@ -179,7 +179,7 @@ public class BrandCell extends AbsRVAdapter<BrandActivityHomeResp> implements Vi
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         return 2;
     }
 

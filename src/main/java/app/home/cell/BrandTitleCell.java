@@ -61,7 +61,7 @@ public class BrandTitleCell extends AbsRVAdapter<String> {
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         return 3;
     }
 }

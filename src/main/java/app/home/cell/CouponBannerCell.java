@@ -73,7 +73,7 @@ public class CouponBannerCell extends AbsRVAdapter<CouponAndExhibitionResp> {
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         return 17;
     }
 

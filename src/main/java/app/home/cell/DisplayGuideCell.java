@@ -66,7 +66,7 @@ public class DisplayGuideCell extends AbsRVAdapter<DisplayTaskResp> implements V
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         return 5;
     }
 

@@ -75,7 +75,7 @@ public class FlashSaleCell extends AbsRVAdapter<FlashSaleResp> {
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         return 11;
     }
 }

@@ -275,7 +275,7 @@ public class GuessLikeProductCell extends AbsRVAdapter<ProductResp> {
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         return 7;
     }
 

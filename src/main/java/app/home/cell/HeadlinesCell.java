@@ -63,7 +63,7 @@ public class HeadlinesCell extends AbsRVAdapter<HeadlinesResp> {
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         return 8;
     }
 }

@@ -93,7 +93,7 @@ public class HorizontalBannerCell extends AbsRVAdapter<BannerResp> implements Vi
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         return 9;
     }
 }

@@ -99,7 +99,7 @@ public class SmallBannerCell extends AbsRVAdapter<SmallBannerResp> implements Vi
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         return 10;
     }
 }

@@ -174,7 +174,7 @@ public class SubjectCombinationCell extends AbsRVAdapter<SubjectCombinationResp>
      * A fixed value per cell class (12 here, 13 and 14 in the sibling cells), not derived from
      * item.
      */
-    @Override public int getItemCount() {
+    @Override public int getItemViewType() {
         return 12;
     }
 }

@@ -51,7 +51,7 @@ public class TitleCell extends AbsRVAdapter<String> {
         }
     }
 
-    @Override public int getItemCount() {
+    @Override public int getItemViewType() {
         return 13;
     }
 }

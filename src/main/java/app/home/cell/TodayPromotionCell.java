@@ -115,7 +115,7 @@ public class TodayPromotionCell extends AbsRVAdapter<TodayPromotionResp> {
     /**
      * A fixed value per cell class, not derived from item.
      */
-    @Override public int getItemCount() {
+    @Override public int getItemViewType() {
         return 14;
     }
 }

@@ -30,7 +30,7 @@ public class CumulativeRebateAdapter extends AbsRVAdapter<CumulativeRebateResp> 
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         // View type 18 keeps this cell apart from the other adapters in this package, which return
         // 1, 2, 3 and 4.
         return 18;

@@ -36,7 +36,7 @@ public class OrderInfoAdapter extends AbsRVAdapter<OrderVOResp> implements View.
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         return 3;
     }
 

@@ -21,7 +21,7 @@ public class OrderTitleAdapter extends AbsRVAdapter<String> {
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         return 4;
     }
 

@@ -47,7 +47,7 @@ public class ServiceItemAdapter extends AbsRVAdapter<ServiceItemResp> {
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         return 1;
     }
 

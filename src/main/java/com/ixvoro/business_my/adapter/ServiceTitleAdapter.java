@@ -18,7 +18,7 @@ public class ServiceTitleAdapter extends AbsRVAdapter<String> {
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         return 2;
     }
 

@@ -94,7 +94,7 @@ public class UserAccountAdapter extends AbsRVAdapter<UserPropertyResp> implement
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         // Reports 5 rows whatever the item holds. The bind code ignores position, so every row
         // shows the same data.
         return 5;

@@ -88,7 +88,7 @@ public class UserInfoAdapter extends AbsRVAdapter<MemberInfoResp> implements Vie
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         // Reports 6 rows. Binding ignores position, so every row shows the same member.
         return 6;
     }

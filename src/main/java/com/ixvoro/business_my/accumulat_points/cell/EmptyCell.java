@@ -31,7 +31,7 @@ public class EmptyCell extends AbsRVAdapter<String> {
     @Override public void onBindViewHolder(RVBaseViewHolder holder, int position) {
     }
 
-    @Override public int getItemCount() {
+    @Override public int getItemViewType() {
         return 3;
     }
 }

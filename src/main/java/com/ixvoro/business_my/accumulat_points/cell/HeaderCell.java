@@ -32,7 +32,7 @@ public class HeaderCell extends AbsRVAdapter<Integer> {
         tv_number.setText(String.valueOf(item));
     }
 
-    @Override public int getItemCount() {
+    @Override public int getItemViewType() {
         return 1;
     }
 }

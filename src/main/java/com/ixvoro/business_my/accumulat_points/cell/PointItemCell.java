@@ -69,7 +69,7 @@ public class PointItemCell extends AbsRVAdapter<MemberPointItemVOResp> {
         }
     }
 
-    @Override public int getItemCount() {
+    @Override public int getItemViewType() {
         return 2;
     }
 }

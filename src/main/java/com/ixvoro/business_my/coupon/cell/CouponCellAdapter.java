@@ -247,7 +247,7 @@ public class CouponCellAdapter extends AbsRVAdapter<CouponDetailResp> implements
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         return 2;
     }
 }

@@ -42,7 +42,7 @@ public class CouponExchangeCell extends AbsRVAdapter<CouponDetailResp> implement
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         return 3;
     }
 

@@ -47,7 +47,7 @@ public class EmptyCouponAdapter extends AbsRVAdapter<String> {
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         return 4;
     }
 }

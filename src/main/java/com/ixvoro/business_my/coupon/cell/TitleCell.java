@@ -19,7 +19,7 @@ public class TitleCell extends AbsRVAdapter<String> {
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         // One row that shows the title string.
         return 1;
     }

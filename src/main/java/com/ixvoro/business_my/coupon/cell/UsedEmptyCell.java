@@ -20,7 +20,7 @@ public class UsedEmptyCell extends AbsRVAdapter<String> {
      * Reports five rows, each inflated from the same empty-state layout.
      */
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         return 5;
     }
 

@@ -29,7 +29,7 @@ public class EmptyCell extends AbsRVAdapter<String> {
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         // Always exactly one row.
         return 1;
     }

@@ -258,7 +258,7 @@ public class InvoiceCell extends AbsRVAdapter<InvoiceResp> implements View.OnCli
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         return 2;
     }
 }

@@ -25,7 +25,7 @@ public class EmptyAdapter extends AbsRVAdapter<String> {
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         // Fixed at two copies of the placeholder.
         return 2;
     }

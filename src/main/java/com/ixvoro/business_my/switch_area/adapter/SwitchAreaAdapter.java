@@ -50,7 +50,7 @@ public class SwitchAreaAdapter extends AbsRVAdapter<SuperAccountAreaResp> {
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         // Exactly one cell, for the single area passed to the constructor.
         return 1;
     }

@@ -3,7 +3,7 @@ package com.ixvoro.msgbus.framework.rv_base;
 import android.view.ViewGroup;
 
 /**
- * Per-item contract mirroring RecyclerView.Adapter's create, bind and count methods.
+ * Per-item contract mirroring RecyclerView.Adapter's create, bind and view-type methods.
  */
 public interface RVAdapter {
 
@@ -11,6 +11,6 @@ public interface RVAdapter {
 
     void onBindViewHolder(RVBaseViewHolder holder, int position);
 
-    int getItemCount();
+    int getItemViewType();
 
 }

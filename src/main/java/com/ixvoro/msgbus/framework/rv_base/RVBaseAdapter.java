@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One list item per cell. A cell's getItemCount() is its view type: the first cell of a type
+ * One list item per cell. Each cell gives its view type: the first cell of a type
  * creates the holders of that type, and each cell binds its own position.
  */
 public class RVBaseAdapter extends VirtualLayoutAdapter<RVBaseViewHolder> {
@@ -50,13 +50,13 @@ public class RVBaseAdapter extends VirtualLayoutAdapter<RVBaseViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        return cells.get(position).getItemCount();
+        return cells.get(position).getItemViewType();
     }
 
     @Override
     public RVBaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         for (RVAdapter cell : cells) {
-            if (cell.getItemCount() == viewType) {
+            if (cell.getItemViewType() == viewType) {
                 return cell.onCreateViewHolder(parent, viewType);
             }
         }

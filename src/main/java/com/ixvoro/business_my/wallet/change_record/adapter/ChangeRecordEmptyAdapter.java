@@ -28,7 +28,7 @@ public class ChangeRecordEmptyAdapter extends AbsRVAdapter<String> {
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         return 1;
     }
 }

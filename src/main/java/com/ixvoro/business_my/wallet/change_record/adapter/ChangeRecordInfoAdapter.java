@@ -90,7 +90,7 @@ public class ChangeRecordInfoAdapter extends AbsRVAdapter<ChangeRecordInfoResp> 
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemViewType() {
         return 2;
     }
 }
