@@ -15,8 +15,8 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.ixvoro.toolbox.common.animation.AnimationHelper;
 import com.ixvoro.toolbox.common.animation.LinearEvaluator;
 import com.ixvoro.toolbox.common.animation.PositionCache;
-import com.ixvoro.toolbox.permission.e.PermissionAspect;
-import com.ixvoro.toolbox.permission.e.PermissionRequired;
+import com.ixvoro.toolbox.permission.aop.PermissionAspect;
+import com.ixvoro.toolbox.permission.aop.PermissionRequired;
 import com.ixvoro.msgbus.business.SearchHintManager;
 import com.ixvoro.msgbus.page.ActivityStack;
 

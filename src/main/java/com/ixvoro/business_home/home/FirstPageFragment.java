@@ -45,8 +45,8 @@ import com.ixvoro.reslibrary.widget.UpdateVersionDialog;
 import com.ixvoro.toolbox.common.animation.CurveAnimationView;
 import com.ixvoro.toolbox.common.animation.LinearEvaluator;
 import com.ixvoro.toolbox.common.animation.PositionCache;
-import com.ixvoro.toolbox.permission.e.PermissionAspect;
-import com.ixvoro.toolbox.permission.e.PermissionRequired;
+import com.ixvoro.toolbox.permission.aop.PermissionAspect;
+import com.ixvoro.toolbox.permission.aop.PermissionRequired;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

@@ -32,8 +32,8 @@ import com.ixvoro.reslibrary.Drawable2;
 import com.ixvoro.reslibrary.resp.ProductResp;
 import com.ixvoro.reslibrary.widget.AlertDialog;
 import com.ixvoro.toolbox.multimedia.scan.AbsScanActivity;
-import com.ixvoro.toolbox.permission.e.PermissionRequired;
-import com.ixvoro.toolbox.permission.e.PermissionAspect;
+import com.ixvoro.toolbox.permission.aop.PermissionRequired;
+import com.ixvoro.toolbox.permission.aop.PermissionAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 

@@ -7,8 +7,8 @@ import app.analytics.event.PlainTitleEvent;
 import app.analytics.event.SourceEvent;
 import app.util.AppUtils;
 import app.core.login.R;
-import com.ixvoro.toolbox.permission.e.PermissionRequired;
-import com.ixvoro.toolbox.permission.e.PermissionAspect;
+import com.ixvoro.toolbox.permission.aop.PermissionRequired;
+import com.ixvoro.toolbox.permission.aop.PermissionAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 

@@ -14,8 +14,8 @@ import com.ixvoro.msgbus.framework.mvp.AbstractView;
 import com.ixvoro.reslibrary.widget.ResultTextView;
 import com.ixvoro.toolbox.permission.PermissionRequester;
 import com.ixvoro.toolbox.permission.PermissionMonitor;
-import com.ixvoro.toolbox.permission.e.PermissionAspect;
-import com.ixvoro.toolbox.permission.e.PermissionRequired;
+import com.ixvoro.toolbox.permission.aop.PermissionAspect;
+import com.ixvoro.toolbox.permission.aop.PermissionRequired;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

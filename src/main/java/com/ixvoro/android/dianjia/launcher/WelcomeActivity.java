@@ -18,8 +18,8 @@ import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
 import com.ixvoro.toolbox.multimedia.image.NoAnimationImageLoader;
 import com.ixvoro.toolbox.permission.PermissionMonitor;
 import com.ixvoro.toolbox.permission.PermissionRequester;
-import com.ixvoro.toolbox.permission.e.PermissionAspect;
-import com.ixvoro.toolbox.permission.e.PermissionRequired;
+import com.ixvoro.toolbox.permission.aop.PermissionAspect;
+import com.ixvoro.toolbox.permission.aop.PermissionRequired;
 import app.config.WebUrls;
 import app.util.AppUtils;
 

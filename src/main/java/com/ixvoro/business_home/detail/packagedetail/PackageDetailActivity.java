@@ -34,8 +34,8 @@ import com.ixvoro.reslibrary.widget.wheel.WheelItem;
 import com.ixvoro.toolbox.common.animation.CurveAnimationView;
 import com.ixvoro.toolbox.common.animation.PositionCache;
 import com.ixvoro.toolbox.common.animation.QuadraticBezierEvaluator;
-import com.ixvoro.toolbox.permission.e.PermissionRequired;
-import com.ixvoro.toolbox.permission.e.PermissionAspect;
+import com.ixvoro.toolbox.permission.aop.PermissionRequired;
+import com.ixvoro.toolbox.permission.aop.PermissionAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 

@@ -11,8 +11,8 @@ import app.drawable2.AnimResources;
 import app.drawable2.DrawableIds;
 import app.drawable2.Drawables;
 import com.ixvoro.msgbus.business.verify.aliyun.AliyunVerifyManager;
-import com.ixvoro.toolbox.permission.e.PermissionRequired;
-import com.ixvoro.toolbox.permission.e.PermissionAspect;
+import com.ixvoro.toolbox.permission.aop.PermissionRequired;
+import com.ixvoro.toolbox.permission.aop.PermissionAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 

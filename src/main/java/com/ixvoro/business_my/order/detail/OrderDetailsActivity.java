@@ -42,8 +42,8 @@ import com.ixvoro.reslibrary.resp.OrderDetailSkuResp;
 import com.ixvoro.reslibrary.resp.OrderFinishResp;
 import com.ixvoro.reslibrary.resp.OrderReturnSimpleVOResp;
 import com.ixvoro.reslibrary.widget.AlertDialog;
-import com.ixvoro.toolbox.permission.e.PermissionRequired;
-import com.ixvoro.toolbox.permission.e.PermissionAspect;
+import com.ixvoro.toolbox.permission.aop.PermissionRequired;
+import com.ixvoro.toolbox.permission.aop.PermissionAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 

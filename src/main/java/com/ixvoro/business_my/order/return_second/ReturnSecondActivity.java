@@ -31,8 +31,8 @@ import com.ixvoro.reslibrary.resp.ReturnReasonResp;
 import com.ixvoro.reslibrary.resp.ReturnSecondResp;
 import com.ixvoro.reslibrary.widget.AlertDialog;
 import com.ixvoro.reslibrary.widget.SelectPictureDialog;
-import com.ixvoro.toolbox.permission.e.PermissionRequired;
-import com.ixvoro.toolbox.permission.e.PermissionAspect;
+import com.ixvoro.toolbox.permission.aop.PermissionRequired;
+import com.ixvoro.toolbox.permission.aop.PermissionAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 

@@ -13,8 +13,8 @@ import com.ixvoro.msgbus.business.BaseResultPageActivity;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.widget.AlertDialog;
 import com.ixvoro.reslibrary.widget.ResultTextView;
-import com.ixvoro.toolbox.permission.e.PermissionRequired;
-import com.ixvoro.toolbox.permission.e.PermissionAspect;
+import com.ixvoro.toolbox.permission.aop.PermissionRequired;
+import com.ixvoro.toolbox.permission.aop.PermissionAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 

@@ -46,8 +46,8 @@ import com.ixvoro.reslibrary.widget.AlertDialog;
 import com.ixvoro.toolbox.permission.PermissionMonitor;
 import com.ixvoro.toolbox.permission.PermissionRequester;
 import com.ixvoro.toolbox.permission.SettingsOpener;
-import com.ixvoro.toolbox.permission.e.PermissionAspect;
-import com.ixvoro.toolbox.permission.e.PermissionRequired;
+import com.ixvoro.toolbox.permission.aop.PermissionAspect;
+import com.ixvoro.toolbox.permission.aop.PermissionRequired;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

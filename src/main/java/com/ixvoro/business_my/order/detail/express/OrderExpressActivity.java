@@ -25,8 +25,8 @@ import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.ExpressPackageNodeResp;
 import com.ixvoro.reslibrary.resp.ExpressPackageResp;
 import com.ixvoro.reslibrary.widget.AlertDialog;
-import com.ixvoro.toolbox.permission.e.PermissionAspect;
-import com.ixvoro.toolbox.permission.e.PermissionRequired;
+import com.ixvoro.toolbox.permission.aop.PermissionAspect;
+import com.ixvoro.toolbox.permission.aop.PermissionRequired;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

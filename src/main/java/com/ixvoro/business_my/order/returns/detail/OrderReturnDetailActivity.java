@@ -23,8 +23,8 @@ import com.ixvoro.reslibrary.resp.OrderDetailAdapterModel;
 import com.ixvoro.reslibrary.resp.OrderDetailSkuResp;
 import com.ixvoro.reslibrary.resp.OrderReturnResp;
 import com.ixvoro.reslibrary.widget.AlertDialog;
-import com.ixvoro.toolbox.permission.e.PermissionAspect;
-import com.ixvoro.toolbox.permission.e.PermissionRequired;
+import com.ixvoro.toolbox.permission.aop.PermissionAspect;
+import com.ixvoro.toolbox.permission.aop.PermissionRequired;
 
 import app.util.AppUtils;
 

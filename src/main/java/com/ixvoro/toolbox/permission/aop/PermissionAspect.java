@@ -1,4 +1,4 @@
-package com.ixvoro.toolbox.permission.e;
+package com.ixvoro.toolbox.permission.aop;
 
 import android.app.Activity;
 import android.content.Context;

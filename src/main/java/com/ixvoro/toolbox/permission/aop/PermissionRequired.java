@@ -1,4 +1,4 @@
-package com.ixvoro.toolbox.permission.e;
+package com.ixvoro.toolbox.permission.aop;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
