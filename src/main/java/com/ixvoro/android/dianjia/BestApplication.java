@@ -35,7 +35,7 @@ import com.ixvoro.reslibrary.resp.NetworkFailure;
 import com.ixvoro.toolbox.business.install.ApkDownloader;
 import com.ixvoro.toolbox.business.install.UpdateManager;
 import com.ixvoro.toolbox.business.install.VersionInfo;
-import com.ixvoro.toolbox.business.install.e.UpdateStrategyFactory;
+import com.ixvoro.toolbox.business.install.strategy.UpdateStrategyFactory;
 import com.igexin.sdk.PushManager;
 import com.microquation.linkedme.android.LinkedME;
 import com.umeng.analytics.MobclickAgent;

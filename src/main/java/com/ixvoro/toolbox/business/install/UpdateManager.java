@@ -1,7 +1,7 @@
 package com.ixvoro.toolbox.business.install;
 
 import com.ixvoro.reslibrary.resp.DownloadApkInfo;
-import com.ixvoro.toolbox.business.install.e.UpdateStrategy;
+import com.ixvoro.toolbox.business.install.strategy.UpdateStrategy;
 
 import app.settings.AppSettings;
 import app.log.AppLogger;

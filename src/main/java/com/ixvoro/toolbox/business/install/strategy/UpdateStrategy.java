@@ -1,4 +1,4 @@
-package com.ixvoro.toolbox.business.install.e;
+package com.ixvoro.toolbox.business.install.strategy;
 
 /**
  * Decides whether an available update downloads without the user asking.

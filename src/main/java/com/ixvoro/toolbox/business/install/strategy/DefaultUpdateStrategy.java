@@ -1,4 +1,4 @@
-package com.ixvoro.toolbox.business.install.e;
+package com.ixvoro.toolbox.business.install.strategy;
 
 import app.log.AppLogger;
 
