@@ -1,8 +1,8 @@
 package com.ixvoro.reslibrary;
 
 import androidx.multidex.MultiDexApplication;
-import com.ixvoro.reslibrary.i.AppInfoProvider;
-import com.ixvoro.reslibrary.i.Callback;
+import com.ixvoro.reslibrary.interfaces.AppInfoProvider;
+import com.ixvoro.reslibrary.interfaces.Callback;
 
 /**
  * Extends MultiDexApplication so the app can load classes split across more than one dex file on

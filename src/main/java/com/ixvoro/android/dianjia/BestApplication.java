@@ -28,7 +28,7 @@ import com.ixvoro.android.dianjia.config.AppConfig;
 import com.ixvoro.android.dianjia.linkedme.MiddleDataActivity;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.BaseApplication;
-import com.ixvoro.reslibrary.i.Callback;
+import com.ixvoro.reslibrary.interfaces.Callback;
 import com.ixvoro.reslibrary.resp.AppVersionResp;
 import com.ixvoro.reslibrary.resp.DownloadApkInfo;
 import com.ixvoro.reslibrary.resp.NetworkFailure;

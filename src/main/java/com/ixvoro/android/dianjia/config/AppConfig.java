@@ -1,6 +1,6 @@
 package com.ixvoro.android.dianjia.config;
 
-import com.ixvoro.reslibrary.i.AppInfoProvider;
+import com.ixvoro.reslibrary.interfaces.AppInfoProvider;
 
 /**
  * 应用配置类

@@ -1,4 +1,4 @@
-package com.ixvoro.reslibrary.i;
+package com.ixvoro.reslibrary.interfaces;
 
 /**
  * No defaults here; each implementation supplies all six values.

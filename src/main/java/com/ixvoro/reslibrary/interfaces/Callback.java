@@ -1,4 +1,4 @@
-package com.ixvoro.reslibrary.i;
+package com.ixvoro.reslibrary.interfaces;
 
 /**
  * Completion only: onComplete carries no result or error.
