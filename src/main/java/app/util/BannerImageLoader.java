@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 import com.youth.banner.loader.ImageLoader;
 
 /**
@@ -14,6 +14,6 @@ public class BannerImageLoader extends ImageLoader {
 
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        ImageLoader2.create(new AutoCacheImageLoader(context)).load(path, imageView);
+        BestImageLoader.create(new AutoCacheImageLoader(context)).load(path, imageView);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.ixvoro.reslibrary.Drawable2;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 import com.youth.banner.loader.ImageLoader;
 
 /**
@@ -19,6 +19,6 @@ public class DefaultIconImageLoader extends ImageLoader {
             imageView.setImageResource(Drawable2.icon_choose_default_big);
             return;
         }
-        ImageLoader2.create(new AutoCacheImageLoader(context)).loadWithPlaceholder(path, imageView, Drawable2.icon_choose_default_big);
+        BestImageLoader.create(new AutoCacheImageLoader(context)).loadWithPlaceholder(path, imageView, Drawable2.icon_choose_default_big);
     }
 }

@@ -16,7 +16,7 @@ import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.BrandActivityHomeResp;
 import com.ixvoro.reslibrary.resp.LinkModel;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import analytics.event.PageName;
 import app.drawable2.LayoutRes2;
@@ -91,7 +91,7 @@ public class BrandCell extends AbsRVAdapter<BrandActivityHomeResp> implements Vi
                 llNoParent.setBackgroundColor(Color.parseColor("#FEFAF6"));
             } else {
                 linearLayout.setVisibility(View.VISIBLE);
-                ImageLoader2.create(new AutoCacheImageLoader(holder.itemView.getContext()))
+                BestImageLoader.create(new AutoCacheImageLoader(holder.itemView.getContext()))
                         .load(item.newAppBanner, brandImageView);
             }
 
@@ -167,7 +167,7 @@ public class BrandCell extends AbsRVAdapter<BrandActivityHomeResp> implements Vi
                 llNoParent.setVisibility(View.VISIBLE);
             } else {
                 linearLayout.setVisibility(View.VISIBLE);
-                ImageLoader2.create(new AutoCacheImageLoader(holder.itemView.getContext()))
+                BestImageLoader.create(new AutoCacheImageLoader(holder.itemView.getContext()))
                         .load(item.newAppBanner, brandImageView);
             }
             // Name and benefit text are shown only in grid tiles.

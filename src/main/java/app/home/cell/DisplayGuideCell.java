@@ -12,7 +12,7 @@ import com.ixvoro.msgbus.framework.rv_base.RVBaseViewHolder;
 import com.ixvoro.reslibrary.resp.DisplayTaskResp;
 import com.ixvoro.reslibrary.resp.LinkModel;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import analytics.event.PageName;
 import app.drawable2.LayoutRes2;
@@ -61,7 +61,7 @@ public class DisplayGuideCell extends AbsRVAdapter<DisplayTaskResp> implements V
         // With an empty URL nothing is loaded. The ImageView then keeps what it already showed,
         // which may be an image from an earlier bind of a reused holder.
         if (!TextUtils.isEmpty(item.appBannerImage)) {
-            ImageLoader2.create(new AutoCacheImageLoader(holder.itemView.getContext())).load(item.appBannerImage, displayImageView);
+            BestImageLoader.create(new AutoCacheImageLoader(holder.itemView.getContext())).load(item.appBannerImage, displayImageView);
         }
     }
 

@@ -34,7 +34,7 @@ import com.ixvoro.reslibrary.resp.ProductResp;
 import com.ixvoro.reslibrary.widget.BargainTagView;
 import com.ixvoro.toolbox.common.animation.PositionCache;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -200,7 +200,7 @@ public class GuessLikeProductCell extends AbsRVAdapter<ProductResp> {
             tv_product_item_money.setSelected(false);
         }
 
-        ImageLoader2.create(new AutoCacheImageLoader(iv_product_item_image.getContext()))
+        BestImageLoader.create(new AutoCacheImageLoader(iv_product_item_image.getContext()))
                 .load(item.image, iv_product_item_image);
 
         // Leading spaces are added to the title only while a badge (the direct delivery icon or
@@ -247,7 +247,7 @@ public class GuessLikeProductCell extends AbsRVAdapter<ProductResp> {
         // is shown only for items without direct delivery, using the first URL only.
         if (!AppUtils.isListEmpty(item.cornerMarkImageUrls) && item.ifDirectDelivery != 1) {
             ivActiveImage.setVisibility(View.VISIBLE);
-            ImageLoader2.create(new AutoCacheImageLoader(ivActiveImage.getContext()))
+            BestImageLoader.create(new AutoCacheImageLoader(ivActiveImage.getContext()))
                     .load(item.cornerMarkImageUrls.get(0), ivActiveImage);
         }
 

@@ -19,7 +19,7 @@ import com.ixvoro.msgbus.framework.rv_base.RVBaseViewHolder;
 import com.ixvoro.reslibrary.resp.BannerResp;
 import com.ixvoro.reslibrary.resp.LinkModel;
 import com.ixvoro.toolbox.multimedia.image.CacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 /**
  * The cell itself is the click listener for its item view; a click builds a link from the banner
@@ -86,7 +86,7 @@ public class HorizontalBannerCell extends AbsRVAdapter<BannerResp> implements Vi
             ivDefault.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
             Context context = holder.itemView.getContext();
-            ImageLoader2.create(new CacheImageLoader(context))
+            BestImageLoader.create(new CacheImageLoader(context))
                     .load(imageUrl, ivBanner);
 
         }

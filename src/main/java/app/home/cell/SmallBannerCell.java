@@ -18,7 +18,7 @@ import com.ixvoro.msgbus.framework.rv_base.RVBaseViewHolder;
 import com.ixvoro.reslibrary.resp.LinkModel;
 import com.ixvoro.reslibrary.resp.SmallBannerResp;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 /**
  * Each tile's item.position decides its margins and is passed on as the link index when the tile
@@ -92,7 +92,7 @@ public class SmallBannerCell extends AbsRVAdapter<SmallBannerResp> implements Vi
             }
         }
         //图片异步加载
-        ImageLoader2.create(new AutoCacheImageLoader(ivImage.getContext()))
+        BestImageLoader.create(new AutoCacheImageLoader(ivImage.getContext()))
                 .load(item.imageUrl, ivImage);
         tvImageText.setText(item.title);
         layout.setOnClickListener(this);

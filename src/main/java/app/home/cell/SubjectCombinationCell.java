@@ -17,7 +17,7 @@ import com.ixvoro.reslibrary.resp.LinkModel;
 import com.ixvoro.reslibrary.resp.NewSubjectResp;
 import com.ixvoro.reslibrary.resp.SubjectCombinationResp;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 /**
  * 功能: 主题组合
@@ -134,7 +134,7 @@ public class SubjectCombinationCell extends AbsRVAdapter<SubjectCombinationResp>
             if (newSubject != null) {
                 // 大图设置资源
                 ivLarge.setVisibility(View.VISIBLE);
-                ImageLoader2.create(new AutoCacheImageLoader(holder.itemView.getContext())).load(
+                BestImageLoader.create(new AutoCacheImageLoader(holder.itemView.getContext())).load(
                                 newSubject.appImageUrl, ivLarge);
                 ivLargeEmpty.setVisibility(View.GONE);
             } else {
@@ -160,7 +160,7 @@ public class SubjectCombinationCell extends AbsRVAdapter<SubjectCombinationResp>
             if (newSubject != null) {
                 // 小图设置资源
                 ivSmall.setVisibility(View.VISIBLE);
-                ImageLoader2.create(new AutoCacheImageLoader(holder.itemView.getContext())).load(
+                BestImageLoader.create(new AutoCacheImageLoader(holder.itemView.getContext())).load(
                                 newSubject.appImageUrl, ivSmall);
                 ivSmallEmpty.setVisibility(View.GONE);
             } else {

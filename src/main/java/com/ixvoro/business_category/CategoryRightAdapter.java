@@ -39,7 +39,7 @@ import com.ixvoro.reslibrary.widget.banner.BannerView;
 import com.ixvoro.reslibrary.widget.banner.OnBannerClickListener;
 import com.ixvoro.toolbox.common.animation.PositionCache;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -275,7 +275,7 @@ public class CategoryRightAdapter extends RecyclerView.Adapter {
 
         public void bind(ProductResp product) {
             this.product = product;
-            ImageLoader2.create(new AutoCacheImageLoader(ivPic.getContext()))
+            BestImageLoader.create(new AutoCacheImageLoader(ivPic.getContext()))
                     .load(product.image, ivPic);
             // Direct-delivery products never show the corner image. Otherwise only the first URL
             // is used.
@@ -283,7 +283,7 @@ public class CategoryRightAdapter extends RecyclerView.Adapter {
                 ivLeftCorner.setVisibility(View.GONE);
             } else {
                 ivLeftCorner.setVisibility(View.VISIBLE);
-                ImageLoader2.create(new AutoCacheImageLoader(ivLeftCorner.getContext())).load(product.cornerMarkImageUrls.get(0), ivLeftCorner);
+                BestImageLoader.create(new AutoCacheImageLoader(ivLeftCorner.getContext())).load(product.cornerMarkImageUrls.get(0), ivLeftCorner);
             }
             // "--" counts as no date.
             if (TextUtils.isEmpty(product.productionDate) || "--".equals(product.productionDate)) {
@@ -443,7 +443,7 @@ public class CategoryRightAdapter extends RecyclerView.Adapter {
             vBanner.setImageLoader(new com.ixvoro.reslibrary.widget.banner.ImageLoader2() {
                 @Override
                 public void load(String url, ImageView view) {
-                    ImageLoader2.create(new AutoCacheImageLoader(vBanner.getContext()))
+                    BestImageLoader.create(new AutoCacheImageLoader(vBanner.getContext()))
                             .load(url, view);
                 }
             });
@@ -495,7 +495,7 @@ public class CategoryRightAdapter extends RecyclerView.Adapter {
             this.cell = item;
             // With no image list the picture view is left as it was.
             if (!AppUtils.isListEmpty(item.bannerImageList)) {
-                ImageLoader2.create(new AutoCacheImageLoader(ivPic.getContext()))
+                BestImageLoader.create(new AutoCacheImageLoader(ivPic.getContext()))
                         .load(item.bannerImageList.get(0).imageUrl, ivPic);
             }
             tvName.setText(item.bannerName);

@@ -49,7 +49,7 @@ import com.ixvoro.reslibrary.resp.CartSkuResp;
 import com.ixvoro.reslibrary.resp.CartSupplierResp;
 import com.ixvoro.reslibrary.resp.ProductResp;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -576,7 +576,7 @@ public class CartAdapter extends RecyclerView.Adapter {
             tvSalesPrice.setText("¥" + cartSkuResp.salesPrice);
 
             if (cartSkuResp.imageUrls != null && !cartSkuResp.imageUrls.isEmpty())
-                ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).loadWithPlaceholder(cartSkuResp.imageUrls.get(0), ivShopPic, DrawableRes2.default_img);
+                BestImageLoader.create(new AutoCacheImageLoader(itemView.getContext())).loadWithPlaceholder(cartSkuResp.imageUrls.get(0), ivShopPic, DrawableRes2.default_img);
             else
                 ivShopPic.setImageResource(DrawableRes2.default_img);
 
@@ -1117,7 +1117,7 @@ public class CartAdapter extends RecyclerView.Adapter {
             tvSpecification.setText(sku.specifications);
             // imageUrls must hold at least one entry. There is no empty check here, unlike the
             // gift row.
-            ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).loadWithPlaceholder(sku.imageUrls.get(0), ivSkuImg, DrawableRes2.default_img);
+            BestImageLoader.create(new AutoCacheImageLoader(itemView.getContext())).loadWithPlaceholder(sku.imageUrls.get(0), ivSkuImg, DrawableRes2.default_img);
 
             if (1 != sku.canReturn) {
                 clHint.setVisibility(View.VISIBLE);
@@ -1146,7 +1146,7 @@ public class CartAdapter extends RecyclerView.Adapter {
             // first URL is used.
             if(!AppUtils.isListEmpty(sku.cornerMarkImageUrls)&&sku.ifDirectDelivery!=1) {
                 ivCorner.setVisibility(View.VISIBLE);
-                ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).load(sku.cornerMarkImageUrls.get(0), ivCorner);
+                BestImageLoader.create(new AutoCacheImageLoader(itemView.getContext())).load(sku.cornerMarkImageUrls.get(0), ivCorner);
             }
             tvSelfTag.setVisibility(View.GONE);
         }
@@ -1577,7 +1577,7 @@ public class CartAdapter extends RecyclerView.Adapter {
             tvPrice.setText(String.format("%s%s", "¥", pkg.salesPrice));
             tvCount.setText(String.valueOf(pkg.num));
             // imageUrls must hold at least one entry, as for SKU rows.
-            ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).loadWithPlaceholder(pkg.imageUrls.get(0), ivSkuImg, DrawableRes2.default_img);
+            BestImageLoader.create(new AutoCacheImageLoader(itemView.getContext())).loadWithPlaceholder(pkg.imageUrls.get(0), ivSkuImg, DrawableRes2.default_img);
 
 
 
@@ -1678,7 +1678,7 @@ public class CartAdapter extends RecyclerView.Adapter {
             if (skuItem == null) return;
 
             if (skuItem.imageUrls != null && !skuItem.imageUrls.isEmpty()) {
-                ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).loadWithPlaceholder(skuItem.imageUrls.get(0), ivHead, DrawableRes2.default_img);
+                BestImageLoader.create(new AutoCacheImageLoader(itemView.getContext())).loadWithPlaceholder(skuItem.imageUrls.get(0), ivHead, DrawableRes2.default_img);
             } else {
                 ivHead.setImageResource(DrawableRes2.default_img);
             }
@@ -1778,7 +1778,7 @@ public class CartAdapter extends RecyclerView.Adapter {
             if (skuItem == null || skuItem.sku == null) return;
             product = skuItem.sku;
             tvName.setText(skuItem.sku.skuName);
-            ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).load(skuItem.sku.image, ivPic);
+            BestImageLoader.create(new AutoCacheImageLoader(itemView.getContext())).load(skuItem.sku.image, ivPic);
             tvPrice.setText(skuItem.sku.salesPrice);
 
             // Anything not on shelf (putaway other than 1) or sold out hides the cart button but
@@ -1794,7 +1794,7 @@ public class CartAdapter extends RecyclerView.Adapter {
             ivCorner.setVisibility(View.GONE);
             if(!AppUtils.isListEmpty(skuItem.sku.cornerMarkImageUrls)&&skuItem.sku.ifDirectDelivery!=1) {
                 ivCorner.setVisibility(View.VISIBLE);
-                ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).load(skuItem.sku.cornerMarkImageUrls.get(0), ivCorner);
+                BestImageLoader.create(new AutoCacheImageLoader(itemView.getContext())).load(skuItem.sku.cornerMarkImageUrls.get(0), ivCorner);
             }
         }
     }

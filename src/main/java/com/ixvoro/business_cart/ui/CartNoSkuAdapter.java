@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.ixvoro.reslibrary.resp.SkuErrorItemModel;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.util.List;
 
@@ -116,7 +116,7 @@ public class CartNoSkuAdapter extends RecyclerView.Adapter {
             // Only the first image URL is shown.
             if (model.imageUrls != null && !model.imageUrls.isEmpty()) {
                 AutoCacheImageLoader autoCacheImageLoader = new AutoCacheImageLoader(itemView.getContext());
-                ImageLoader2 imageLoader = ImageLoader2.create(autoCacheImageLoader);
+                BestImageLoader imageLoader = BestImageLoader.create(autoCacheImageLoader);
                 imageLoader.load(model.imageUrls.get(0), image);
             } else {
                 image.setImageDrawable(null);
@@ -160,7 +160,7 @@ public class CartNoSkuAdapter extends RecyclerView.Adapter {
                 ivCorner.setVisibility(View.GONE);
             } else {
                 ivCorner.setVisibility(View.VISIBLE);
-                ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).load(model.cornerMarkImageUrls.get(0), ivCorner);
+                BestImageLoader.create(new AutoCacheImageLoader(itemView.getContext())).load(model.cornerMarkImageUrls.get(0), ivCorner);
             }
         }
     }

@@ -26,7 +26,7 @@ import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.BrandSmallResp;
 import com.ixvoro.reslibrary.resp.SkuBrandResp;
 import com.ixvoro.toolbox.multimedia.image.CacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The presenter already drops brands without a banner, so this check matters only for
             // lists set from elsewhere.
             if (!TextUtils.isEmpty(brand.appBanner)) {
-                ImageLoader2.create(new CacheImageLoader(context))
+                BestImageLoader.create(new CacheImageLoader(context))
                         .load(brand.appBanner, ivBrand);
             }
         }

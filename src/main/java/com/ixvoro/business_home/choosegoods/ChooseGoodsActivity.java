@@ -28,7 +28,7 @@ import com.ixvoro.reslibrary.resp.OnlineSelectedResponse;
 import com.ixvoro.reslibrary.resp.OnlineSelectionDetailResponse;
 import com.ixvoro.reslibrary.widget.AlertDialog;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -515,7 +515,7 @@ public class ChooseGoodsActivity extends AbstractView<ChooseGoodsView, ChooseGoo
                     ImageView imageView = new ImageView(this);
                     imageView.setLayoutParams(params);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    ImageLoader2.create(new AutoCacheImageLoader(imageView.getContext())).load(item.getImageUrl(), imageView);
+                    BestImageLoader.create(new AutoCacheImageLoader(imageView.getContext())).load(item.getImageUrl(), imageView);
                     ll.addView(imageView);
                     imageView.setOnClickListener(new SingleClickListener() {
                         @Override

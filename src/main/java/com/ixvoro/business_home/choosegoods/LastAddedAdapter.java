@@ -30,7 +30,7 @@ import com.ixvoro.reslibrary.widget.BargainTagView;
 import com.ixvoro.toolbox.common.animation.AnimationHelper;
 import com.ixvoro.toolbox.common.animation.PositionCache;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -282,7 +282,7 @@ public class LastAddedAdapter extends RecyclerView.Adapter {
             // Kept for the click listeners, which act on the product bound last.
             this.product = product;
 
-            ImageLoader2.create(new AutoCacheImageLoader(picView.getContext())).loadWithPlaceholder(product.image, picView, Drawables.icon_choose_default_small);
+            BestImageLoader.create(new AutoCacheImageLoader(picView.getContext())).loadWithPlaceholder(product.image, picView, Drawables.icon_choose_default_small);
 
             /******************************************************************************
              * 售罄时取消价格文本的选中态，并隐藏加购物车的UI
@@ -323,7 +323,7 @@ public class LastAddedAdapter extends RecyclerView.Adapter {
                     activeView.setVisibility(View.GONE);
                 } else {
                     activeView.setVisibility(View.VISIBLE);
-                    ImageLoader2.create(new AutoCacheImageLoader(activeView.getContext())).load(product.cornerMarkImageUrls.get(0), activeView);
+                    BestImageLoader.create(new AutoCacheImageLoader(activeView.getContext())).load(product.cornerMarkImageUrls.get(0), activeView);
                 }
 
             }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 import com.ixvoro.toolbox.multimedia.image.NoAnimationImageLoader;
 
 import uk.co.senab.photoview.PhotoView;
@@ -69,7 +69,7 @@ public class PhotoFragment extends Fragment {
             }
         });
         // url is null when the fragment was created without arguments.
-        ImageLoader2.create(new NoAnimationImageLoader(getContext())).loadWithPlaceholder(url, photoView, DrawableRes2.icon_choose_default_big);
+        BestImageLoader.create(new NoAnimationImageLoader(getContext())).loadWithPlaceholder(url, photoView, DrawableRes2.icon_choose_default_big);
         return view;
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.ixvoro.reslibrary.resp.OnlineSelectedResponse;
 import com.ixvoro.reslibrary.widget.adapter.AbsRecyclerViewAdapter;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class SkuSelectedAdapter extends AbsRecyclerViewAdapter<OnlineSelectedRes
         } else {
             path = onlineSelectedResponse.getImageUrlList().get(0);
         }
-        ImageLoader2.create(new AutoCacheImageLoader(imageView.getContext())).loadWithPlaceholder(path,
+        BestImageLoader.create(new AutoCacheImageLoader(imageView.getContext())).loadWithPlaceholder(path,
                 imageView, Drawables.icon_choose_default_small);
     }
 }

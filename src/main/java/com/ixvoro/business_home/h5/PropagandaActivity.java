@@ -31,7 +31,7 @@ import com.ixvoro.msgbus.page.BaseActivity;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 import com.ixvoro.reslibrary.resp.PropagandaResp;
 import com.ixvoro.toolbox.multimedia.image.ImageLoaders;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 import com.ixvoro.toolbox.multimedia.image.NoAnimationImageLoader;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -105,7 +105,7 @@ public class PropagandaActivity extends BaseActivity {
                             // no image.
                             if (response.enable) {
                                 llEmpty.setVisibility(View.GONE);
-                                ImageLoader2.create(new NoAnimationImageLoader(PropagandaActivity.this)).load(response.imageUrl, ivPropaganda);
+                                BestImageLoader.create(new NoAnimationImageLoader(PropagandaActivity.this)).load(response.imageUrl, ivPropaganda);
                             } else {
                                 llEmpty.setVisibility(View.VISIBLE);
                             }

@@ -26,7 +26,7 @@ import com.ixvoro.reslibrary.resp.HeadlineDetailData;
 import com.ixvoro.reslibrary.resp.HeadlineListDetailsResp;
 import com.ixvoro.reslibrary.resp.HeadlineStarResp;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +134,7 @@ public class HeadlineHomeAdapter extends SimpleAdapter<HeadlineListDetailsResp> 
         @Override
         public void bindData(HeadlineListDetailsResp detailsResp) {
             this.item = detailsResp;
-            ImageLoader2.create(new AutoCacheImageLoader(ivPic.getContext()))
+            BestImageLoader.create(new AutoCacheImageLoader(ivPic.getContext()))
                     .load(detailsResp.thumbnail, ivPic);
             tvName.setText(detailsResp.title);
             if (detailsResp.createTime > 0) {

@@ -19,7 +19,7 @@ import com.ixvoro.msgbus.framework.SimpleViewHolder;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.MessageResp;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.util.List;
 
@@ -112,7 +112,7 @@ public class MsgHomeAdapter extends SimpleAdapter<MessageResp> {
             }else if(3 == data.type){
                 res = Drawables.msg_order_message;
             }
-            ImageLoader2.create(new AutoCacheImageLoader(ivIcon.getContext())).load(res, ivIcon);
+            BestImageLoader.create(new AutoCacheImageLoader(ivIcon.getContext())).load(res, ivIcon);
         }
     }
 

@@ -34,7 +34,7 @@ import com.ixvoro.reslibrary.widget.BargainTagView;
 import com.ixvoro.toolbox.common.animation.AnimationHelper;
 import com.ixvoro.toolbox.common.animation.PositionCache;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -166,7 +166,7 @@ public class SkuVerticalAdapter extends RecyclerView.Adapter {
         public void bind(ProductResp product) {
             this.product = product;
 
-            ImageLoader2.create(new AutoCacheImageLoader(ivPic.getContext())).load(product.image, ivPic);
+            BestImageLoader.create(new AutoCacheImageLoader(ivPic.getContext())).load(product.image, ivPic);
 
             if (product.isSaleOut) {
                 ivOut.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class SkuVerticalAdapter extends RecyclerView.Adapter {
             //商品左上角角标 && 非自配企业
             if (!AppUtils.isListEmpty(product.cornerMarkImageUrls) && product.ifDirectDelivery != 1) {
                 ivLeftCorner.setVisibility(View.VISIBLE);
-                ImageLoader2.create(new AutoCacheImageLoader(ivLeftCorner.getContext())).load(product.cornerMarkImageUrls.get(0), ivLeftCorner);
+                BestImageLoader.create(new AutoCacheImageLoader(ivLeftCorner.getContext())).load(product.cornerMarkImageUrls.get(0), ivLeftCorner);
             } else {
                 ivLeftCorner.setVisibility(View.GONE);
             }

@@ -9,7 +9,7 @@ import com.ixvoro.reslibrary.DrawableIds;
 import com.ixvoro.reslibrary.Drawable2;
 
 import com.ixvoro.toolbox.multimedia.image.CacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -348,7 +348,7 @@ public class BannerForLayoutView extends RelativeLayout implements ViewPager.OnP
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 TextView cellBannerTipsTv = view.findViewById(ResourceIds.tv_cell_banner_tips);
                 TextView couponCountTv = view.findViewById(ResourceIds.tv_cell_banner_coupon_count);
-                ImageLoader2.create(new CacheImageLoader(context)).loadWithPlaceholder(model.getImageUrl(), imageView, Drawable2.icon_coupon_default);
+                BestImageLoader.create(new CacheImageLoader(context)).loadWithPlaceholder(model.getImageUrl(), imageView, Drawable2.icon_coupon_default);
                 if (model.getCouponCenterInfoResp()!=null){
                     CouponCenterInfoResp couponCenterInfoResp = model.getCouponCenterInfoResp();
                     if (!TextUtils.isEmpty(couponCenterInfoResp.nextTime)){
@@ -365,7 +365,7 @@ public class BannerForLayoutView extends RelativeLayout implements ViewPager.OnP
                 ImageView imageView = new ImageView(context);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageView.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-                ImageLoader2.create(new CacheImageLoader(context)).loadWithPlaceholder(model.getImageUrl(), imageView, Drawable2.icon_exhibition_default);
+                BestImageLoader.create(new CacheImageLoader(context)).loadWithPlaceholder(model.getImageUrl(), imageView, Drawable2.icon_exhibition_default);
                 layout.removeAllViews();
                 layout.addView(imageView);
             }

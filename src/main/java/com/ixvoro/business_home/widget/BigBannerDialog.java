@@ -7,7 +7,7 @@ import app.util.AppUtils;
 import analytics.event.PageName;
 
 import com.ixvoro.toolbox.multimedia.image.CacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import android.app.Activity;
 import android.content.Context;
@@ -230,7 +230,7 @@ public class BigBannerDialog extends RelativeLayout {
                     ivBanner.setImageDrawable(null);
                     return;
                 }
-                ImageLoader2.create(new CacheImageLoader(context)).load(banner.imageUrl, ivBanner);
+                BestImageLoader.create(new CacheImageLoader(context)).load(banner.imageUrl, ivBanner);
             }
 
             public void setDividerVisible(boolean isVisible) {

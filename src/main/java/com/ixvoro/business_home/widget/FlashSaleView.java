@@ -41,7 +41,7 @@ import com.ixvoro.reslibrary.resp.FlashSaleTimeBlockResp;
 import com.ixvoro.reslibrary.resp.H5PageBasicData;
 import com.ixvoro.reslibrary.resp.ProductResp;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
@@ -822,7 +822,7 @@ public class FlashSaleView extends LinearLayout {
             private void bindProduct(ProductResp product, int position) {
                 this.position = position;
                 if (product.imageUrls != null && !product.imageUrls.isEmpty()) {
-                    ImageLoader2.create(new AutoCacheImageLoader(picView.getContext()))
+                    BestImageLoader.create(new AutoCacheImageLoader(picView.getContext()))
                             .load(product.imageUrls.get(0), picView);
                 }
 

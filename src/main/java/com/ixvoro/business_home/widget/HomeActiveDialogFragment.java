@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ixvoro.reslibrary.resp.HomePopWindowResp;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 import com.ixvoro.reslibrary.widget.wheel.ListenerDialog;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 import com.ixvoro.toolbox.multimedia.image.NoAnimationImageLoader;
 
 import okhttp3.ResponseBody;
@@ -95,7 +95,7 @@ public class HomeActiveDialogFragment extends DialogFragment {
         if (getArguments() != null && getArguments().containsKey("data")) {
             popupData = GsonUtils.fromJson(getArguments().getString("data"), HomePopWindowResp.class);
 
-            ImageLoader2.create(new NoAnimationImageLoader((getActivity()))).loadWithTransform(popupData.imageUrl, AppUtils.dpToPx(6.0F), iv);
+            BestImageLoader.create(new NoAnimationImageLoader((getActivity()))).loadWithTransform(popupData.imageUrl, AppUtils.dpToPx(6.0F), iv);
         }
         return view;
 

@@ -36,7 +36,7 @@ import com.ixvoro.reslibrary.widget.BargainTagView;
 import com.ixvoro.reslibrary.widget.adapter.AbsRecyclerViewAdapter;
 import com.ixvoro.toolbox.common.animation.PositionCache;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -206,7 +206,7 @@ public class RvBottomTabAdapter extends AbsRecyclerViewAdapter<ProductResp> {
             skuItem.setSelected(false);
             salePriceItem.setSelected(false);
         }
-        ImageLoader2.create(new AutoCacheImageLoader(goodsImg.getContext())).load(product.image, goodsImg);
+        BestImageLoader.create(new AutoCacheImageLoader(goodsImg.getContext())).load(product.image, goodsImg);
         // Holders are recycled, so both badges are hidden first and only re-shown for the current
         // product.
         tvSelf.setVisibility(View.GONE);
@@ -250,7 +250,7 @@ public class RvBottomTabAdapter extends AbsRecyclerViewAdapter<ProductResp> {
         // badge takes that corner.
         if(!AppUtils.isListEmpty(product.cornerMarkImageUrls)&& product.ifDirectDelivery != 1 ){
             rewardImg.setVisibility(View.VISIBLE);
-            ImageLoader2.create(new AutoCacheImageLoader(rewardImg.getContext())).load(product.cornerMarkImageUrls.get(0), rewardImg);
+            BestImageLoader.create(new AutoCacheImageLoader(rewardImg.getContext())).load(product.cornerMarkImageUrls.get(0), rewardImg);
         }
 
         if (product.isNewActiveSku == 1 ) {

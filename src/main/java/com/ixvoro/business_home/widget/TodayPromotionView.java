@@ -40,7 +40,7 @@ import com.ixvoro.reslibrary.resp.ToDayRecommendResp;
 import com.ixvoro.reslibrary.resp.TodayPromotionResp;
 import com.ixvoro.toolbox.common.animation.PositionCache;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -237,7 +237,7 @@ public class TodayPromotionView extends LinearLayout {
                 this.product = product;
 
                 if(!TextUtils.isEmpty(product.image)){
-                    ImageLoader2.create(new AutoCacheImageLoader(context)).load(product.image, ivPic);
+                    BestImageLoader.create(new AutoCacheImageLoader(context)).load(product.image, ivPic);
                 }
                 // Both tags are reset on every bind because holders are recycled. The self tag is
                 // never shown here.
@@ -313,7 +313,7 @@ public class TodayPromotionView extends LinearLayout {
                 if (AppUtils.isListEmpty(product.cornerMarkImageUrls) || product.ifDirectDelivery == 1) {
                 } else {
                     ivActive.setVisibility(View.VISIBLE);
-                    ImageLoader2.create(new AutoCacheImageLoader(context)).load(product.cornerMarkImageUrls.get(0), ivActive);
+                    BestImageLoader.create(new AutoCacheImageLoader(context)).load(product.cornerMarkImageUrls.get(0), ivActive);
 
                 }
 

@@ -18,7 +18,7 @@ import com.ixvoro.reslibrary.resp.AdvertisementImg;
 import com.ixvoro.reslibrary.resp.AdvertisementListResp;
 import com.ixvoro.reslibrary.resp.LinkModel;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 import com.ixvoro.toolbox.multimedia.image.NoAnimationImageLoader;
 
 import java.util.Iterator;
@@ -81,7 +81,7 @@ public class AdvertisementManager {
 				}
 			}
 		}
-		ImageLoader2.create(new NoAnimationImageLoader(imageView.getContext()))
+		BestImageLoader.create(new NoAnimationImageLoader(imageView.getContext()))
 				.load(imgUrl, imageView);
 	}
 

@@ -20,7 +20,7 @@ import com.ixvoro.msgbus.business.image.ImageUrlLoader;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.msgbus.page.BaseActivity;
 import com.ixvoro.reslibrary.widget.LoadingView;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 import com.ixvoro.toolbox.multimedia.image.NoAnimationImageLoader;
 
 /**
@@ -75,7 +75,7 @@ public class DianjiaIntegrityActivity extends BaseActivity {
                 loadingView.dismiss();
                 // An empty URL dismisses the loading view but leaves the image blank.
                 if (!TextUtils.isEmpty(url)) {
-                    ImageLoader2.create(new NoAnimationImageLoader(DianjiaIntegrityActivity.this)).load(url, ivContent);
+                    BestImageLoader.create(new NoAnimationImageLoader(DianjiaIntegrityActivity.this)).load(url, ivContent);
                 }
             }
         });

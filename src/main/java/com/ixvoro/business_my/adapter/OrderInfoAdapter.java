@@ -24,7 +24,7 @@ import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.OrderReturnSimpleVOResp;
 import com.ixvoro.reslibrary.resp.OrderVOResp;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 /**
  * 订单列表
@@ -141,7 +141,7 @@ public class OrderInfoAdapter extends AbsRVAdapter<OrderVOResp> implements View.
         if (!AppUtils.isListEmpty(item.imageUrls)) {
             switch (item.imageUrls.size()) {
                 case 1:
-                    ImageLoader2.create(new AutoCacheImageLoader(holder.itemView.getContext())).load(item.imageUrls.get(0), image1);
+                    BestImageLoader.create(new AutoCacheImageLoader(holder.itemView.getContext())).load(item.imageUrls.get(0), image1);
                     image3Parent.setVisibility(View.GONE);
                     image2Parent.setVisibility(View.GONE);
                     image1Parent.setVisibility(View.VISIBLE);
@@ -149,8 +149,8 @@ public class OrderInfoAdapter extends AbsRVAdapter<OrderVOResp> implements View.
                     secondView.setVisibility(View.GONE);
                     break;
                 case 2:
-                    ImageLoader2.create(new AutoCacheImageLoader(holder.itemView.getContext())).load(item.imageUrls.get(0), image1);
-                    ImageLoader2.create(new AutoCacheImageLoader(holder.itemView.getContext())).load(item.imageUrls.get(1), image2);
+                    BestImageLoader.create(new AutoCacheImageLoader(holder.itemView.getContext())).load(item.imageUrls.get(0), image1);
+                    BestImageLoader.create(new AutoCacheImageLoader(holder.itemView.getContext())).load(item.imageUrls.get(1), image2);
                     image1Parent.setVisibility(View.VISIBLE);
                     image2Parent.setVisibility(View.VISIBLE);
                     image3Parent.setVisibility(View.GONE);
@@ -158,9 +158,9 @@ public class OrderInfoAdapter extends AbsRVAdapter<OrderVOResp> implements View.
                     secondView.setVisibility(View.GONE);
                     break;
                 case 3:
-                    ImageLoader2.create(new AutoCacheImageLoader(holder.itemView.getContext())).load(item.imageUrls.get(0), image1);
-                    ImageLoader2.create(new AutoCacheImageLoader(holder.itemView.getContext())).load(item.imageUrls.get(1), image2);
-                    ImageLoader2.create(new AutoCacheImageLoader(holder.itemView.getContext())).load(item.imageUrls.get(2), image3);
+                    BestImageLoader.create(new AutoCacheImageLoader(holder.itemView.getContext())).load(item.imageUrls.get(0), image1);
+                    BestImageLoader.create(new AutoCacheImageLoader(holder.itemView.getContext())).load(item.imageUrls.get(1), image2);
+                    BestImageLoader.create(new AutoCacheImageLoader(holder.itemView.getContext())).load(item.imageUrls.get(2), image3);
                     image1Parent.setVisibility(View.VISIBLE);
                     image2Parent.setVisibility(View.VISIBLE);
                     image3Parent.setVisibility(View.VISIBLE);

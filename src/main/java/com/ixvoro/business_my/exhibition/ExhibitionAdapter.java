@@ -24,7 +24,7 @@ import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.ExhibitionDetailResp;
 import com.ixvoro.reslibrary.resp.ExhibitionResp;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -245,7 +245,7 @@ public class ExhibitionAdapter extends RecyclerView.Adapter {
                 vDivider.setVisibility(View.GONE);
             }
 
-            ImageLoader2.create(new AutoCacheImageLoader(context))
+            BestImageLoader.create(new AutoCacheImageLoader(context))
                     .loadRounded(exhibition.logoUrl, AppUtils.dpToPx(256.0F), ivIcon);
 
             tvName.setText(exhibition.activeName);

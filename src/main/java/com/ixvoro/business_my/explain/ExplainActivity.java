@@ -16,7 +16,7 @@ import com.ixvoro.business_my.LayoutIds;
 import com.ixvoro.msgbus.framework.mvp.AbstractView;
 import com.ixvoro.reslibrary.widget.LargeImageView;
 import com.ixvoro.toolbox.multimedia.image.ImageFileSaver;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 import com.ixvoro.toolbox.multimedia.image.NoAnimationImageLoader;
 
 /**
@@ -41,7 +41,7 @@ public class ExplainActivity extends AbstractView<ExplainView, ExplainPresenter>
     @Override
     public void showGif(String path) {
         mIvImage.setVisibility(View.GONE);
-        ImageLoader2.create(new NoAnimationImageLoader(this)).load(path, ivGif);
+        BestImageLoader.create(new NoAnimationImageLoader(this)).load(path, ivGif);
         svGif.setVisibility(View.VISIBLE);
     }
 
@@ -59,7 +59,7 @@ public class ExplainActivity extends AbstractView<ExplainView, ExplainPresenter>
                 mIvImage.setImage(path);
             }
         });
-        ImageLoader2.create(loader).loadLargeImage(path, mIvImage);
+        BestImageLoader.create(loader).loadLargeImage(path, mIvImage);
     }
 
     public void initViews(){

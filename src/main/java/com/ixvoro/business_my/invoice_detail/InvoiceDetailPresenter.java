@@ -26,7 +26,7 @@ import com.ixvoro.reslibrary.resp.InvoiceDetailResp;
 import com.ixvoro.reslibrary.resp.InvoiceRelateOrderResp;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import okhttp3.ResponseBody;
 
@@ -210,14 +210,14 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailView> {
                 // the first. Unused images are INVISIBLE, not GONE, so they keep their layout
                 // space.
                 if (order.imageUrls.size() >= 2) {
-                    ImageLoader2.create(new AutoCacheImageLoader(ivFir.getContext()))
+                    BestImageLoader.create(new AutoCacheImageLoader(ivFir.getContext()))
                             .loadWithPlaceholder(order.imageUrls.get(0), ivFir, DrawableResources2.default_img);
-                    ImageLoader2.create(new AutoCacheImageLoader(ivSec.getContext()))
+                    BestImageLoader.create(new AutoCacheImageLoader(ivSec.getContext()))
                             .loadWithPlaceholder(order.imageUrls.get(1), ivSec, DrawableResources2.default_img);
                     ivFir.setVisibility(View.VISIBLE);
                     ivSec.setVisibility(View.VISIBLE);
                 } else if (order.imageUrls.size() >= 1) {
-                    ImageLoader2.create(new AutoCacheImageLoader(ivFir.getContext()))
+                    BestImageLoader.create(new AutoCacheImageLoader(ivFir.getContext()))
                             .loadWithPlaceholder(order.imageUrls.get(0), ivFir, DrawableResources2.default_img);
                     ivFir.setVisibility(View.VISIBLE);
                     ivSec.setVisibility(View.INVISIBLE);

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.ixvoro.business_my.BusinessMyViewIds;
 import com.ixvoro.business_my.LayoutIds;
 import com.ixvoro.toolbox.multimedia.image.CacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 /**
  * 顶部进度条Adapter
@@ -135,17 +135,17 @@ public class MyOrderDetailGalleryAdapter extends RecyclerView.Adapter<RecyclerVi
                 leftLine.setSelected(false);
                 rightLine.setSelected(false);
                 text.setSelected(false);
-                ImageLoader2.create(new CacheImageLoader(itemView.getContext())).load(unselectedImageIds[position],image);
+                BestImageLoader.create(new CacheImageLoader(itemView.getContext())).load(unselectedImageIds[position],image);
             } else if ((selectedIndex - 1) == position) {
                 leftLine.setSelected(true);
                 rightLine.setSelected(false);
                 text.setSelected(true);
-                ImageLoader2.create(new CacheImageLoader(itemView.getContext())).load(selectedImageIds[position],image);
+                BestImageLoader.create(new CacheImageLoader(itemView.getContext())).load(selectedImageIds[position],image);
             } else if ((selectedIndex - 1) > position) {
                 leftLine.setSelected(true);
                 rightLine.setSelected(true);
                 text.setSelected(true);
-                ImageLoader2.create(new CacheImageLoader(itemView.getContext())).load(selectedImageIds[position],image);
+                BestImageLoader.create(new CacheImageLoader(itemView.getContext())).load(selectedImageIds[position],image);
             }
         }
     }
@@ -189,17 +189,17 @@ public class MyOrderDetailGalleryAdapter extends RecyclerView.Adapter<RecyclerVi
                 leftLine.setSelected(false);
                 rightLine.setSelected(false);
                 text.setSelected(false);
-                ImageLoader2.create(new CacheImageLoader(itemView.getContext())).load(unselectedImageIds[position],image);
+                BestImageLoader.create(new CacheImageLoader(itemView.getContext())).load(unselectedImageIds[position],image);
             } else if ((selectedIndex - 1) == position) {
                 leftLine.setSelected(true);
                 rightLine.setSelected(false);
                 text.setSelected(true);
-                ImageLoader2.create(new CacheImageLoader(itemView.getContext())).load(selectedImageIds[position],image);
+                BestImageLoader.create(new CacheImageLoader(itemView.getContext())).load(selectedImageIds[position],image);
             } else if ((selectedIndex - 1) > position) {
                 leftLine.setSelected(true);
                 rightLine.setSelected(true);
                 text.setSelected(true);
-                ImageLoader2.create(new CacheImageLoader(itemView.getContext())).load(selectedImageIds[position],image);
+                BestImageLoader.create(new CacheImageLoader(itemView.getContext())).load(selectedImageIds[position],image);
             }
         }
     }

@@ -24,7 +24,7 @@ import com.ixvoro.msgbus.page.BaseActivity;
 import com.ixvoro.reslibrary.resp.ImageResResp;
 import com.ixvoro.reslibrary.resp.NetworkFailure;
 import com.ixvoro.reslibrary.widget.LoadingView;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 import com.ixvoro.toolbox.multimedia.image.NoAnimationImageLoader;
 
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class SeverCodeInstructionActivity extends BaseActivity {
                         if (imageResResp == null || TextUtils.isEmpty(imageResResp.resourceImageUrl) || isFinishing()) {
                             return;
                         }
-                        ImageLoader2.create(new NoAnimationImageLoader(SeverCodeInstructionActivity.this)).load(imageResResp.resourceImageUrl, severCodeInstructionsIv);
+                        BestImageLoader.create(new NoAnimationImageLoader(SeverCodeInstructionActivity.this)).load(imageResResp.resourceImageUrl, severCodeInstructionsIv);
                     }
 
                     @Override

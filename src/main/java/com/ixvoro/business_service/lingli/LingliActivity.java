@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvoro.business_service.LayoutIds;
 import com.ixvoro.msgbus.framework.mvp.AbstractView;
 import com.ixvoro.msgbus.page.ActivityStack;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 import com.ixvoro.toolbox.multimedia.image.NoAnimationImageLoader;
 import com.ixvoro.business_service.ViewIds;
 
@@ -85,7 +85,7 @@ public class LingliActivity extends AbstractView<LingliView, LingliPresenter>
     @Override
     public void showGuideImage(String imageUrl) {
         // The guide image is shown without a load animation.
-        ImageLoader2.create(new NoAnimationImageLoader(LingliActivity.this))
+        BestImageLoader.create(new NoAnimationImageLoader(LingliActivity.this))
                 .load(imageUrl, mIvGuide);
     }
 }

@@ -14,7 +14,7 @@ import com.ixvoro.android.dianjia.main.MainActivity;
 import com.ixvoro.msgbus.framework.mvp.AbstractView;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.widget.PrivateProtocolDialog;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 import com.ixvoro.toolbox.multimedia.image.NoAnimationImageLoader;
 import com.ixvoro.toolbox.permission.PermissionMonitor;
 import com.ixvoro.toolbox.permission.PermissionRequester;
@@ -125,7 +125,7 @@ public class WelcomeActivity extends AbstractView<WelcomeView, WelcomePresenter>
 
     @Override
     public void showLauncher(int drawableRes) {
-        ImageLoader2.create(new NoAnimationImageLoader(this)).load(drawableRes, ivLauncher);
+        BestImageLoader.create(new NoAnimationImageLoader(this)).load(drawableRes, ivLauncher);
         // Starts the delayed permission check and, if needed, the privacy-hint request.
         mPresenter.doTransition(ivLauncher);
     }

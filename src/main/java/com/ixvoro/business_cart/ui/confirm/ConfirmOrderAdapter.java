@@ -50,7 +50,7 @@ import com.ixvoro.reslibrary.resp.UserAddressResp;
 import com.ixvoro.reslibrary.widget.wheel.WheelItem;
 import com.ixvoro.reslibrary.widget.wheel.UnitaryWheelDialog;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -741,13 +741,13 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < item.orderItems.size(); i++) {
           AffirmOrderSkuResp affirmOrderSkuResp = item.orderItems.get(i);
           if (i == 0) {
-            ImageLoader2.create(new AutoCacheImageLoader(ivSkuFir.getContext()))
+            BestImageLoader.create(new AutoCacheImageLoader(ivSkuFir.getContext()))
                     .load(affirmOrderSkuResp.imageUrls.get(0), ivSkuFir);
           } else if (i == 1) {
-            ImageLoader2.create(new AutoCacheImageLoader(ivSkuSec.getContext()))
+            BestImageLoader.create(new AutoCacheImageLoader(ivSkuSec.getContext()))
                     .load(affirmOrderSkuResp.imageUrls.get(0), ivSkuSec);
           } else if (i == 2) {
-            ImageLoader2.create(new AutoCacheImageLoader(ivSkuThird.getContext()))
+            BestImageLoader.create(new AutoCacheImageLoader(ivSkuThird.getContext()))
                     .load(affirmOrderSkuResp.imageUrls.get(0), ivSkuThird);
           } else {
             break;
@@ -1061,13 +1061,13 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < item.orderItems.size(); i++) {
           AffirmOrderSkuResp affirmOrderSkuResp = item.orderItems.get(i);
           if (i == 0) {
-            ImageLoader2.create(new AutoCacheImageLoader(ivSkuFir.getContext()))
+            BestImageLoader.create(new AutoCacheImageLoader(ivSkuFir.getContext()))
                     .load(affirmOrderSkuResp.imageUrls.get(0), ivSkuFir);
           } else if (i == 1) {
-            ImageLoader2.create(new AutoCacheImageLoader(ivSkuSec.getContext()))
+            BestImageLoader.create(new AutoCacheImageLoader(ivSkuSec.getContext()))
                     .load(affirmOrderSkuResp.imageUrls.get(0), ivSkuSec);
           } else if (i == 2) {
-            ImageLoader2.create(new AutoCacheImageLoader(ivSkuThird.getContext()))
+            BestImageLoader.create(new AutoCacheImageLoader(ivSkuThird.getContext()))
                     .load(affirmOrderSkuResp.imageUrls.get(0), ivSkuThird);
           } else {
             break;

@@ -26,7 +26,7 @@ import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.reslibrary.resp.PackageModel;
 import com.ixvoro.reslibrary.resp.ProductDetailAdapterModel;
 import com.ixvoro.toolbox.multimedia.image.CacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -313,7 +313,7 @@ public class PackageDetailAdapter extends RecyclerView.Adapter {
             if (AppUtils.isListEmpty(packageModel.imageUrls)) {
                 mIvShopPic.setImageDrawable(null);
             } else {
-                ImageLoader2.create(new CacheImageLoader(context)).load(packageModel.imageUrls.get(0), mIvShopPic);
+                BestImageLoader.create(new CacheImageLoader(context)).load(packageModel.imageUrls.get(0), mIvShopPic);
             }
             // Every visibility is reset first because holders are recycled between rows.
             mIvTag.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ import com.ixvoro.reslibrary.resp.ProductDetailAdapterModel;
 import com.ixvoro.reslibrary.resp.ProductResp;
 import com.ixvoro.reslibrary.resp.SkuBrandResp;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -914,7 +914,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
 			this.product = product;
 			tvName.setText(product.skuName);
 			tvUnit.setText(product.unit);
-			ImageLoader2.create(new AutoCacheImageLoader(context)).load(product.image, ivPic);
+			BestImageLoader.create(new AutoCacheImageLoader(context)).load(product.image, ivPic);
 			tvPrice.setText(product.salesPrice);
 			// The cart icon becomes INVISIBLE rather than GONE, so it keeps its space while the
 			// out-of-stock mark is shown.
@@ -930,7 +930,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
 			ivCorner.setVisibility(View.GONE);
 			if (!AppUtils.isListEmpty(product.cornerMarkImageUrls) && product.ifDirectDelivery != 1) {
 				ivCorner.setVisibility(View.VISIBLE);
-				ImageLoader2.create(new AutoCacheImageLoader(context)).load(product.cornerMarkImageUrls.get(0), ivCorner);
+				BestImageLoader.create(new AutoCacheImageLoader(context)).load(product.cornerMarkImageUrls.get(0), ivCorner);
 			}
 		}
 	}
@@ -978,7 +978,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
 			this.product = product;
 			tvName.setText(product.brandName);
 			if (!TextUtils.isEmpty(product.brandLogo)) {
-				ImageLoader2.create(new AutoCacheImageLoader(context)).load(product.brandLogo, ivIcon);
+				BestImageLoader.create(new AutoCacheImageLoader(context)).load(product.brandLogo, ivIcon);
 				llIcon.setVisibility(View.VISIBLE);
 			} else {
 				llIcon.setVisibility(View.GONE);

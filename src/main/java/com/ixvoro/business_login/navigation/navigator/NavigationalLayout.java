@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 import com.ixvoro.toolbox.multimedia.image.NoAnimationImageLoader;
 
 import java.util.ArrayList;
@@ -197,7 +197,7 @@ public class NavigationalLayout extends RelativeLayout {
             if (views.get(position).getParent() == null) {
                 ImageView imageView = (ImageView) ((RelativeLayout) views.get(position))
                         .getChildAt(0);
-                ImageLoader2.create(new NoAnimationImageLoader(views.get(position).getContext()))
+                BestImageLoader.create(new NoAnimationImageLoader(views.get(position).getContext()))
                         .load(resIds[position],
                                 imageView);
                 container.addView(views.get(position));

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.ixvoro.business_my.LayoutIds;
 import com.ixvoro.toolbox.multimedia.image.CacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.util.List;
 
@@ -115,7 +115,7 @@ public class EditInvoiceAdapter extends RecyclerView.Adapter {
             this.imagePath = url;
 
             CacheImageLoader loader = new CacheImageLoader(context);
-            ImageLoader2.create(loader).load(url, mIvBusinessLicense);
+            BestImageLoader.create(loader).load(url, mIvBusinessLicense);
         }
     }
 

@@ -37,7 +37,7 @@ import com.ixvoro.reslibrary.resp.InvoiceInfoResp;
 import com.ixvoro.reslibrary.widget.AlertDialog;
 import com.ixvoro.reslibrary.widget.SelectPictureDialog;
 import com.ixvoro.toolbox.multimedia.image.CacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -245,8 +245,8 @@ public class InvoiceEditActivity extends AbstractView<InvoiceEditView, InvoiceEd
                         mIvUploadSecond.setVisibility(View.VISIBLE);
                         mLlUploadSecond.setVisibility(View.GONE);
                         mLlUploadFirst.setVisibility(View.GONE);
-                        ImageLoader2.create(new CacheImageLoader(this)).load(firstImagePath, mIvFirst);
-                        ImageLoader2.create(new CacheImageLoader(this)).load(secondImagePath, mIvUploadSecond);
+                        BestImageLoader.create(new CacheImageLoader(this)).load(firstImagePath, mIvFirst);
+                        BestImageLoader.create(new CacheImageLoader(this)).load(secondImagePath, mIvUploadSecond);
                     }
                     else {
                         firstImagePath = invoiceInfo.credentialsImageUrls.get(0);
@@ -255,7 +255,7 @@ public class InvoiceEditActivity extends AbstractView<InvoiceEditView, InvoiceEd
                         mLlUploadFirst.setVisibility(View.GONE);
                         mIvUploadSecond.setVisibility(View.GONE);
                         mLlUploadSecond.setVisibility(View.VISIBLE);
-                        ImageLoader2.create(new CacheImageLoader(this)).load(firstImagePath, mIvFirst);
+                        BestImageLoader.create(new CacheImageLoader(this)).load(firstImagePath, mIvFirst);
                     }
                 } else {
                     mLlUploadSecond.setVisibility(View.VISIBLE);
@@ -681,12 +681,12 @@ public class InvoiceEditActivity extends AbstractView<InvoiceEditView, InvoiceEd
                 if (handlePickedPath(compressed)) return;
                 if (imageSlot == 1) {
                     firstImagePath = compressed;
-                    ImageLoader2.create(new CacheImageLoader(this)).load(compressed, mIvFirst);
+                    BestImageLoader.create(new CacheImageLoader(this)).load(compressed, mIvFirst);
                     mLlUploadFirst.setVisibility(View.GONE);
                     mIvFirst.setVisibility(View.VISIBLE);
                 } else if (imageSlot == 2) {
                     secondImagePath = compressed;
-                    ImageLoader2.create(new CacheImageLoader(this)).load(compressed, mIvUploadSecond);
+                    BestImageLoader.create(new CacheImageLoader(this)).load(compressed, mIvUploadSecond);
                     mLlUploadSecond.setVisibility(View.GONE);
                     mIvUploadSecond.setVisibility(View.VISIBLE);
                 }
@@ -708,7 +708,7 @@ public class InvoiceEditActivity extends AbstractView<InvoiceEditView, InvoiceEd
                     else {
                         firstImagePath = AppUtils.saveRotatedImage(firstImagePath, DrawableResources2.id_watermark_icon, true);
                     }
-                    ImageLoader2.create(new CacheImageLoader(this)).load(firstImagePath, mIvFirst);
+                    BestImageLoader.create(new CacheImageLoader(this)).load(firstImagePath, mIvFirst);
                     mLlUploadFirst.setVisibility(View.GONE);
                     mIvFirst.setVisibility(View.VISIBLE);
                 }
@@ -725,7 +725,7 @@ public class InvoiceEditActivity extends AbstractView<InvoiceEditView, InvoiceEd
                     else {
                         secondImagePath = AppUtils.saveRotatedImage(secondImagePath, DrawableResources2.id_watermark_icon, true);
                     }
-                    ImageLoader2.create(new CacheImageLoader(this)).load(secondImagePath, mIvUploadSecond);
+                    BestImageLoader.create(new CacheImageLoader(this)).load(secondImagePath, mIvUploadSecond);
                     mLlUploadSecond.setVisibility(View.GONE);
                     mIvUploadSecond.setVisibility(View.VISIBLE);
                 } else {

@@ -22,7 +22,7 @@ import com.ixvoro.msgbus.framework.mvp.AbstractView;
 import com.ixvoro.reslibrary.resp.MemberLevel;
 import com.ixvoro.reslibrary.widget.AlertDialog;
 import com.ixvoro.toolbox.multimedia.image.CacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 /**
  * Member-level screen. The presenter loads the level and pushes it back through showMemberLevel,
@@ -127,7 +127,7 @@ public class MyMemberCenterActivity extends AbstractView<MyMemberCenterView, MyM
         this.memberLevel=memberLevel;
         mIvMemberLevel.setVisibility(View.VISIBLE);
         mTvApply.setVisibility(View.VISIBLE);
-        ImageLoader2.create(new CacheImageLoader(this))
+        BestImageLoader.create(new CacheImageLoader(this))
                 .load(memberLevel.appUrl, mIvMemberIntroduce);
         mTvApply.setText(memberLevel.applyStatusStr);
         // Any non-zero levelType puts the level icon in its selected state.

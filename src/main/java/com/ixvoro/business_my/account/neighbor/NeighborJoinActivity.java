@@ -14,7 +14,7 @@ import com.ixvoro.business_my.BusinessMyViewIds;
 import com.ixvoro.business_my.LayoutIds;
 import com.ixvoro.msgbus.framework.mvp.AbstractView;
 import com.ixvoro.msgbus.page.ActivityStack;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 import com.ixvoro.toolbox.multimedia.image.NoAnimationImageLoader;
 
 /**
@@ -36,7 +36,7 @@ public class NeighborJoinActivity extends AbstractView<NeighborJoinView, Neighbo
     @Override
     public void showPropaganda(String url) {
         // Loading uses no animation, so the image replaces the placeholder at once.
-        ImageLoader2.create(new NoAnimationImageLoader(this))
+        BestImageLoader.create(new NoAnimationImageLoader(this))
                 .load(url, mIvPropaganda);
     }
 

@@ -14,7 +14,7 @@ import com.ixvoro.business_my.BusinessMyViewIds;
 import com.ixvoro.business_my.LayoutIds;
 import com.ixvoro.msgbus.framework.mvp.AbstractView;
 import com.ixvoro.msgbus.page.ActivityStack;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 import com.ixvoro.toolbox.multimedia.image.NoAnimationImageLoader;
 
 /**
@@ -75,7 +75,7 @@ public class SeePictureActivity extends AbstractView<Object, SeePicturePresenter
 			return;
 		}
 		picturePath = bundle.getString("path");
-		ImageLoader2.create(new NoAnimationImageLoader(this))
+		BestImageLoader.create(new NoAnimationImageLoader(this))
 					.load(picturePath, mIvImage);
 		// tag stays 0 unless given, so by default no page is told about a deletion.
 		if (bundle.containsKey("tag")) {

@@ -45,7 +45,7 @@ import com.ixvoro.reslibrary.widget.BargainTagView;
 import com.ixvoro.toolbox.common.animation.AnimationHelper;
 import com.ixvoro.toolbox.common.animation.PositionCache;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -323,7 +323,7 @@ public class ExhibitionDetailAdapter extends RecyclerView.Adapter {
             }
             this.sku = prod;
 
-            ImageLoader2.create(new AutoCacheImageLoader(ivPic.getContext()))
+            BestImageLoader.create(new AutoCacheImageLoader(ivPic.getContext()))
                     .load(prod.image, ivPic);
             // Sold-out rows hide the whole cart area, so no cart request can start from them.
             // tvPrice's selected state switches its style.
@@ -345,7 +345,7 @@ public class ExhibitionDetailAdapter extends RecyclerView.Adapter {
                 ivLeftCorner.setVisibility(View.GONE);
             } else {
                 ivLeftCorner.setVisibility(View.VISIBLE);
-                ImageLoader2.create(new AutoCacheImageLoader(ivLeftCorner.getContext()))
+                BestImageLoader.create(new AutoCacheImageLoader(ivLeftCorner.getContext()))
                         .load(prod.cornerMarkImageUrls.get(0), ivLeftCorner);
             }
 

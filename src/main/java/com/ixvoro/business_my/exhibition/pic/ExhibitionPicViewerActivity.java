@@ -22,7 +22,7 @@ import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.msgbus.page.BaseActivity;
 import com.ixvoro.reslibrary.resp.ExhibitImgModel;
 import com.ixvoro.toolbox.multimedia.image.CacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +142,7 @@ public class ExhibitionPicViewerActivity extends BaseActivity {
                     // An empty URL skips the load here, but the view is still added so the indexes
                     // stay aligned.
                     if (!TextUtils.isEmpty(image.picUrl)) {
-                        ImageLoader2.create(new CacheImageLoader(getApplicationContext()))
+                        BestImageLoader.create(new CacheImageLoader(getApplicationContext()))
                                 .load(image.picUrl, bigPic);
                     }
                     views.add(view);
@@ -177,7 +177,7 @@ public class ExhibitionPicViewerActivity extends BaseActivity {
             // without being added or loaded again.
             if (view.getParent() == null) {
                 container.addView(view);
-                ImageLoader2.create(new CacheImageLoader(getApplicationContext()))
+                BestImageLoader.create(new CacheImageLoader(getApplicationContext()))
                         .load(images.get(position).picUrl,
                                 (ImageView) view.findViewById(BusinessMyViewIds.view_exhibition_pic_viewer_item_iv_big_pic));
             }

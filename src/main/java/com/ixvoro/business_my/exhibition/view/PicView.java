@@ -21,7 +21,7 @@ import com.ixvoro.business_my.StyleableIds;
 import com.ixvoro.reslibrary.resp.ExhibitImgModel;
 import com.ixvoro.reslibrary.widget.AlertDialog;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -241,7 +241,7 @@ public class PicView extends RelativeLayout {
     }
 
     public void loadImage(String imagePath) {
-        ImageLoader2.create(new AutoCacheImageLoader(context)).load(imagePath, ivPicture);
+        BestImageLoader.create(new AutoCacheImageLoader(context)).load(imagePath, ivPicture);
     }
 
 

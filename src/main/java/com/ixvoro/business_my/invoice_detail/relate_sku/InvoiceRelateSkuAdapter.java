@@ -18,7 +18,7 @@ import com.ixvoro.business_my.DrawableResources2;
 import com.ixvoro.business_my.LayoutIds;
 import com.ixvoro.reslibrary.resp.InvoiceRelateSkuResp;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class InvoiceRelateSkuAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return;
             }
             if (!TextUtils.isEmpty(sku.imageUrl)) {
-                ImageLoader2.create(new AutoCacheImageLoader(context))
+                BestImageLoader.create(new AutoCacheImageLoader(context))
                         .loadWithPlaceholder(sku.imageUrl, ivImage, DrawableResources2.default_img);
             } else {
                 ivImage.setImageResource(DrawableResources2.default_img);

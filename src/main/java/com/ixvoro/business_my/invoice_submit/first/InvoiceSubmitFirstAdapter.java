@@ -26,7 +26,7 @@ import com.ixvoro.business_my.LayoutIds;
 import com.ixvoro.reslibrary.resp.InvoiceFirstSupplierResp;
 import com.ixvoro.reslibrary.resp.OrderForInvoiceFirstResp;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -266,13 +266,13 @@ public class InvoiceSubmitFirstAdapter  extends RecyclerView.Adapter<RecyclerVie
                 tvName.setText(sup.supplierName);
                 if (AppUtils.isListEmpty(sup.skuImageUrls)==false) {
                     if (sup.skuImageUrls.size() >= 2) {
-                        ImageLoader2.create(new AutoCacheImageLoader(ivFir.getContext())).loadWithPlaceholder(sup.skuImageUrls.get(0), ivFir, DrawableResources2.default_img);
-                        ImageLoader2.create(new AutoCacheImageLoader(ivSec.getContext())).loadWithPlaceholder(sup.skuImageUrls.get(1), ivSec, DrawableResources2.default_img);
+                        BestImageLoader.create(new AutoCacheImageLoader(ivFir.getContext())).loadWithPlaceholder(sup.skuImageUrls.get(0), ivFir, DrawableResources2.default_img);
+                        BestImageLoader.create(new AutoCacheImageLoader(ivSec.getContext())).loadWithPlaceholder(sup.skuImageUrls.get(1), ivSec, DrawableResources2.default_img);
                         ivFir.setVisibility(View.VISIBLE);
                         ivSec.setVisibility(View.VISIBLE);
                     }
                     else if(sup.skuImageUrls.size() >= 1) {
-                        ImageLoader2.create(new AutoCacheImageLoader(ivFir.getContext())).loadWithPlaceholder(sup.skuImageUrls.get(0), ivFir, DrawableResources2.default_img);
+                        BestImageLoader.create(new AutoCacheImageLoader(ivFir.getContext())).loadWithPlaceholder(sup.skuImageUrls.get(0), ivFir, DrawableResources2.default_img);
                         ivFir.setVisibility(View.VISIBLE);
                         // INVISIBLE rather than GONE keeps the second image's space in the layout.
                         ivSec.setVisibility(View.INVISIBLE);

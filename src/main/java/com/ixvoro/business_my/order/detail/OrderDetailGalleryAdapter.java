@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.ixvoro.business_my.LayoutIds;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 import com.ixvoro.business_my.BusinessMyViewIds;
 
 /**
@@ -104,17 +104,17 @@ public class OrderDetailGalleryAdapter extends RecyclerView.Adapter<RecyclerView
                 leftLine.setSelected(false);
                 rightLine.setSelected(false);
                 text.setSelected(false);
-                ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).load(imageIds[position], image);
+                BestImageLoader.create(new AutoCacheImageLoader(itemView.getContext())).load(imageIds[position], image);
             } else if ((progress - 1) == position) {
                 leftLine.setSelected(true);
                 rightLine.setSelected(false);
                 text.setSelected(true);
-                ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).load(selectedImageIds[position], image);
+                BestImageLoader.create(new AutoCacheImageLoader(itemView.getContext())).load(selectedImageIds[position], image);
             } else if ((progress - 1) > position) {
                 leftLine.setSelected(true);
                 rightLine.setSelected(true);
                 text.setSelected(true);
-                ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).load(selectedImageIds[position], image);
+                BestImageLoader.create(new AutoCacheImageLoader(itemView.getContext())).load(selectedImageIds[position], image);
             }
         }
     }
@@ -154,17 +154,17 @@ public class OrderDetailGalleryAdapter extends RecyclerView.Adapter<RecyclerView
                 leftLine.setSelected(false);
                 rightLine.setSelected(false);
                 text.setSelected(false);
-                ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).load(imageIds[position], image);
+                BestImageLoader.create(new AutoCacheImageLoader(itemView.getContext())).load(imageIds[position], image);
             } else if ((progress - 1) == position) {
                 leftLine.setSelected(true);
                 rightLine.setSelected(false);
                 text.setSelected(true);
-                ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).load(selectedImageIds[position], image);
+                BestImageLoader.create(new AutoCacheImageLoader(itemView.getContext())).load(selectedImageIds[position], image);
             } else if ((progress - 1) > position) {
                 leftLine.setSelected(true);
                 rightLine.setSelected(true);
                 text.setSelected(true);
-                ImageLoader2.create(new AutoCacheImageLoader(itemView.getContext())).load(selectedImageIds[position], image);
+                BestImageLoader.create(new AutoCacheImageLoader(itemView.getContext())).load(selectedImageIds[position], image);
             }
         }
     }

@@ -28,7 +28,7 @@ import com.ixvoro.reslibrary.resp.OrderDetailResp;
 import com.ixvoro.reslibrary.resp.OrderDetailSkuResp;
 import com.ixvoro.reslibrary.resp.OrderExpressResp;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import analytics.event.PageName;
 import app.click.SingleClickListener;
@@ -736,7 +736,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter{
                 gift.setVisibility(View.GONE);
             }
             if(data.imageUrls != null && !data.imageUrls.isEmpty()){
-                ImageLoader2.create(new AutoCacheImageLoader(context))
+                BestImageLoader.create(new AutoCacheImageLoader(context))
                         .load(data.imageUrls.get(0), imageUrl);
             }
             skuName.setText(data.skuName);
@@ -745,7 +745,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter{
             specifications.setText(data.specifications);
             actualAmount.setText("¥"+data.actualAmount);
             if(data.imageUrls != null && !data.imageUrls.isEmpty()){
-                ImageLoader2.create(new AutoCacheImageLoader(context))
+                BestImageLoader.create(new AutoCacheImageLoader(context))
                         .loadWithPlaceholder(data.imageUrls.get(0), imageUrl, DrawableResources2.default_img);
             }
             // Runs after the plain skuName was set, so the prefix replaces it, e.g. isDonation 2
@@ -811,7 +811,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter{
             }
             this.selectedSku = data;
             if(!AppUtils.isListEmpty(data.imageUrls)){
-                ImageLoader2.create(new AutoCacheImageLoader(context))
+                BestImageLoader.create(new AutoCacheImageLoader(context))
                         .load(data.imageUrls.get(0), mImageUrl);
             }
             mTvSkuName.setText(data.skuName);
@@ -883,7 +883,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter{
 
             this.selectedSku = data;
             if(!AppUtils.isListEmpty(data.imageUrls)){
-                ImageLoader2.create(new AutoCacheImageLoader(context))
+                BestImageLoader.create(new AutoCacheImageLoader(context))
                         .load(data.imageUrls.get(0), mImageUrl);
             }
             // A shortage amount shows its row and hides the divider; without one, the divider

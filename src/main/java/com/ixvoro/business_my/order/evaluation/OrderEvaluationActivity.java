@@ -45,7 +45,7 @@ import com.ixvoro.android.dianjia.model.response.LabelModel;
 import com.ixvoro.reslibrary.resp.OrderVOResp;
 import com.ixvoro.reslibrary.widget.AlertDialog;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -289,26 +289,26 @@ public class OrderEvaluationActivity extends AbstractView<OrderEvaluationView, O
             int size = urls.size();
             switch (size) {
                 case 1:
-                    ImageLoader2.create(new AutoCacheImageLoader(this))
+                    BestImageLoader.create(new AutoCacheImageLoader(this))
                             .loadWithPlaceholder(orderInfo.imageUrls.get(0), ivFirst, DrawableResources2.default_img);
                     // INVISIBLE, unlike GONE, keeps the slot's space in the layout.
                     llSecond.setVisibility(View.INVISIBLE);
                     llThird.setVisibility(View.INVISIBLE);
                     break;
                 case 2:
-                    ImageLoader2.create(new AutoCacheImageLoader(this))
+                    BestImageLoader.create(new AutoCacheImageLoader(this))
                             .loadWithPlaceholder(orderInfo.imageUrls.get(0), ivFirst, DrawableResources2.default_img);
-                    ImageLoader2.create(new AutoCacheImageLoader(this))
+                    BestImageLoader.create(new AutoCacheImageLoader(this))
                             .loadWithPlaceholder(orderInfo.imageUrls.get(1), ivSecond, DrawableResources2.default_img);
                     llSecond.setVisibility(View.VISIBLE);
                     llThird.setVisibility(View.INVISIBLE);
                     break;
                 case 3:
-                    ImageLoader2.create(new AutoCacheImageLoader(this))
+                    BestImageLoader.create(new AutoCacheImageLoader(this))
                             .loadWithPlaceholder(orderInfo.imageUrls.get(0), ivFirst, DrawableResources2.default_img);
-                    ImageLoader2.create(new AutoCacheImageLoader(this))
+                    BestImageLoader.create(new AutoCacheImageLoader(this))
                             .loadWithPlaceholder(orderInfo.imageUrls.get(1), ivSecond, DrawableResources2.default_img);
-                    ImageLoader2.create(new AutoCacheImageLoader(this))
+                    BestImageLoader.create(new AutoCacheImageLoader(this))
                             .loadWithPlaceholder(orderInfo.imageUrls.get(2), ivThird, DrawableResources2.default_img);
                     llSecond.setVisibility(View.VISIBLE);
                     llThird.setVisibility(View.VISIBLE);

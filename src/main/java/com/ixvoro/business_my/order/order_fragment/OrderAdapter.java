@@ -38,7 +38,7 @@ import com.ixvoro.reslibrary.resp.OrderResp;
 import com.ixvoro.reslibrary.resp.OrderReturnSimpleVOResp;
 import com.ixvoro.reslibrary.resp.OrderVOResp;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -844,7 +844,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
                 // nothing.
                 switch (vo.imageUrls.size()) {
                     case 1:
-                        ImageLoader2.create(new AutoCacheImageLoader(mIvIvFirst.getContext()))
+                        BestImageLoader.create(new AutoCacheImageLoader(mIvIvFirst.getContext()))
                                 .loadWithPlaceholder(vo.imageUrls.get(0), mIvIvFirst, DrawableIds.default_img);
                         // INVISIBLE rather than GONE keeps the empty slots' space, so the first
                         // image keeps its position.
@@ -852,19 +852,19 @@ public class OrderAdapter extends RecyclerView.Adapter {
                         mLlThirdParent.setVisibility(View.INVISIBLE);
                         break;
                     case 2:
-                        ImageLoader2.create(new AutoCacheImageLoader(mIvIvFirst.getContext()))
+                        BestImageLoader.create(new AutoCacheImageLoader(mIvIvFirst.getContext()))
                                 .loadWithPlaceholder(vo.imageUrls.get(0), mIvIvFirst, DrawableIds.default_img);
-                        ImageLoader2.create(new AutoCacheImageLoader(mIvSecond.getContext()))
+                        BestImageLoader.create(new AutoCacheImageLoader(mIvSecond.getContext()))
                                 .loadWithPlaceholder(vo.imageUrls.get(1), mIvSecond, DrawableIds.default_img);
                         mLlSecondParent.setVisibility(View.VISIBLE);
                         mLlThirdParent.setVisibility(View.INVISIBLE);
                         break;
                     case 3:
-                        ImageLoader2.create(new AutoCacheImageLoader(mIvIvFirst.getContext()))
+                        BestImageLoader.create(new AutoCacheImageLoader(mIvIvFirst.getContext()))
                                 .loadWithPlaceholder(vo.imageUrls.get(0), mIvIvFirst, DrawableIds.default_img);
-                        ImageLoader2.create(new AutoCacheImageLoader(mIvSecond.getContext()))
+                        BestImageLoader.create(new AutoCacheImageLoader(mIvSecond.getContext()))
                                 .loadWithPlaceholder(vo.imageUrls.get(1), mIvSecond, DrawableIds.default_img);
-                        ImageLoader2.create(new AutoCacheImageLoader(mIvThird.getContext()))
+                        BestImageLoader.create(new AutoCacheImageLoader(mIvThird.getContext()))
                                 .loadWithPlaceholder(vo.imageUrls.get(2), mIvThird, DrawableIds.default_img);
                         mLlSecondParent.setVisibility(View.VISIBLE);
                         mLlThirdParent.setVisibility(View.VISIBLE);

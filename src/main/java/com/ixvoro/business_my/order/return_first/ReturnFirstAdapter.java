@@ -30,7 +30,7 @@ import com.ixvoro.reslibrary.resp.ReturnSkuResp;
 import com.ixvoro.reslibrary.widget.wheel.UnitaryWheelDialog;
 import com.ixvoro.reslibrary.widget.wheel.WheelItem;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import app.util.AppUtils;
 
@@ -430,7 +430,7 @@ public class ReturnFirstAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       tvSpecifications.setText(this.item.specifications);
       tvGoodsDetail.setText(this.item.skuName);
       if (!AppUtils.isListEmpty(this.item.imageUrls)) {
-        ImageLoader2
+        BestImageLoader
           .create(new AutoCacheImageLoader(this.ivShopPic.getContext()))
           .load(this.item.imageUrls.get(0), this.ivShopPic);
       }
@@ -533,7 +533,7 @@ public class ReturnFirstAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return;
       }
       if (!AppUtils.isListEmpty(item.imageUrls)) {
-        ImageLoader2
+        BestImageLoader
           .create(new AutoCacheImageLoader(mIvShopPic.getContext()))
           .load(item.imageUrls.get(0), mIvShopPic);
       }
@@ -776,7 +776,7 @@ public class ReturnFirstAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
       if (!AppUtils.isListEmpty(item.imageUrls)) {
         // Uses the adapter's context, not the view's.
-        ImageLoader2
+        BestImageLoader
           .create(new AutoCacheImageLoader(context))
           .load(item.imageUrls.get(0), mIvImageUrl);
       }

@@ -5,7 +5,7 @@ import app.util.DateUtils;
 
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -181,27 +181,27 @@ public class OrderReturnListAdapter extends RecyclerView.Adapter {
             // list.
             switch (imageUrls.size()) {
                 case 1:
-                    ImageLoader2.create(new AutoCacheImageLoader(context))
+                    BestImageLoader.create(new AutoCacheImageLoader(context))
                             .load(imageUrls.get(0), mIvFirst);
                     mLayThird.setVisibility(View.GONE);
                     mLaySecond.setVisibility(View.GONE);
                     mLayFirst.setVisibility(View.VISIBLE);
                     break;
                 case 2:
-                    ImageLoader2.create(new AutoCacheImageLoader(context))
+                    BestImageLoader.create(new AutoCacheImageLoader(context))
                             .load(imageUrls.get(0), mIvFirst);
-                    ImageLoader2.create(new AutoCacheImageLoader(context))
+                    BestImageLoader.create(new AutoCacheImageLoader(context))
                             .load(imageUrls.get(1), mIvSecond);
                     mLayThird.setVisibility(View.GONE);
                     mLaySecond.setVisibility(View.VISIBLE);
                     mLayFirst.setVisibility(View.VISIBLE);
                     break;
                 case 3:
-                    ImageLoader2.create(new AutoCacheImageLoader(context))
+                    BestImageLoader.create(new AutoCacheImageLoader(context))
                             .load(imageUrls.get(0), mIvFirst);
-                    ImageLoader2.create(new AutoCacheImageLoader(context))
+                    BestImageLoader.create(new AutoCacheImageLoader(context))
                             .load(imageUrls.get(1), mIvSecond);
-                    ImageLoader2.create(new AutoCacheImageLoader(context))
+                    BestImageLoader.create(new AutoCacheImageLoader(context))
                             .load(imageUrls.get(2), mIvThird);
                     mLayThird.setVisibility(View.VISIBLE);
                     mLaySecond.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ import com.ixvoro.reslibrary.resp.OrderDetailResp;
 import com.ixvoro.reslibrary.resp.OrderDetailSkuResp;
 import com.ixvoro.reslibrary.resp.ReturnSecondResp;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import app.util.AppUtils;
 
@@ -251,7 +251,7 @@ public class ReturnSecondAdapter extends RecyclerView.Adapter {
 
             // Only the first image is loaded. With no images the ImageView is left as it was.
             if (null != sku.imageUrls && !sku.imageUrls.isEmpty()) {
-                ImageLoader2.create( new AutoCacheImageLoader(mImageUrl.getContext()) )
+                BestImageLoader.create( new AutoCacheImageLoader(mImageUrl.getContext()) )
                         .loadWithPlaceholder(sku.imageUrls.get(0), mImageUrl, DrawableResources2.default_img);
 
             }
@@ -302,7 +302,7 @@ public class ReturnSecondAdapter extends RecyclerView.Adapter {
 
             // Unlike ReturnItemHolder, this loads the image with no placeholder.
             if (!AppUtils.isListEmpty(sku.imageUrls)) {
-                ImageLoader2.create( new AutoCacheImageLoader(context) )
+                BestImageLoader.create( new AutoCacheImageLoader(context) )
                         .load(sku.imageUrls.get(0), mImageUrl);
             }
             mTvSkuName.setText(sku.skuName);
@@ -358,7 +358,7 @@ public class ReturnSecondAdapter extends RecyclerView.Adapter {
             }
 
             if (!AppUtils.isListEmpty(sku.imageUrls)) {
-                ImageLoader2.create(new AutoCacheImageLoader(context))
+                BestImageLoader.create(new AutoCacheImageLoader(context))
                         .load(sku.imageUrls.get(0), mImageUrl);
             }
             mTvSkuName.setText(sku.skuName);

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvoro.business_my.LayoutIds;
 import com.ixvoro.msgbus.framework.mvp.AbstractView;
 import com.ixvoro.toolbox.multimedia.image.CacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 import app.util.AppUtils;
 import com.ixvoro.business_my.BusinessMyViewIds;
 
@@ -134,7 +134,7 @@ public class BalanceRechargeActivity extends AbstractView<BalanceRechargeView, B
 
     @Override
     public void showBannerImage(String url) {
-        ImageLoader2.create(new CacheImageLoader(this)).load(url, mIvBannerImage);
+        BestImageLoader.create(new CacheImageLoader(this)).load(url, mIvBannerImage);
         // After one second, scrolls down by the banner's current height so the amount table comes
         // into view.
         mIvBannerImage.postDelayed(new Runnable() {

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvoro.msgbus.page.ActivityStack;
 import com.ixvoro.msgbus.page.BaseActivity;
 import com.ixvoro.reslibrary.widget.AlertDialog;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 import com.ixvoro.toolbox.multimedia.image.NoAnimationImageLoader;
 
 /**
@@ -61,7 +61,7 @@ public class PictureDisplayActivity extends BaseActivity {
     protected void onBundleReceive(Bundle bundle) {
         if (bundle == null) return;
         if (bundle.containsKey("path")) {
-            ImageLoader2.create(new NoAnimationImageLoader(this)).load(bundle.getString("path"), ivImage);
+            BestImageLoader.create(new NoAnimationImageLoader(this)).load(bundle.getString("path"), ivImage);
         }
         // Only the key's presence counts and its value is never read, so putting false still shows
         // the delete button.

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.reslibrary.widget.AlertDialog;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -500,10 +500,10 @@ public class TakePictureView extends LinearLayout {
             public void bind(PictureItem item, int position) {
                 this.item = item;
                 if (!TextUtils.isEmpty(item.url)) {
-                    ImageLoader2.create(new AutoCacheImageLoader(this.imageView.getContext()))
+                    BestImageLoader.create(new AutoCacheImageLoader(this.imageView.getContext()))
                             .load(item.url, imageView);
                 } else if (!TextUtils.isEmpty(item.localPath)) {
-                    ImageLoader2.create(new AutoCacheImageLoader(this.imageView.getContext()))
+                    BestImageLoader.create(new AutoCacheImageLoader(this.imageView.getContext()))
                             .load(item.localPath, imageView);
                 }
                 if (deleteButtonVisible) {

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import app.util.AppUtils;
 import com.ixvoro.reslibrary.Drawable2;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 /**
  * @description 贝塞尔曲线图标view
@@ -52,7 +52,7 @@ public class BezierView extends ImageView implements ValueAnimator.AnimatorUpdat
         setBackgroundResource(Drawable2.red_circle);
         // A transparent image is shown first, so only the red background and white disc appear
         // until setImageUrl loads the icon.
-        ImageLoader2.create(new AutoCacheImageLoader(getContext())).load(Drawable2.default_transparent_img, this);
+        BestImageLoader.create(new AutoCacheImageLoader(getContext())).load(Drawable2.default_transparent_img, this);
         paint = new Paint();
         paint.setColor(Color.parseColor("#ffffff"));
         paint.setAntiAlias(true);
@@ -95,7 +95,7 @@ public class BezierView extends ImageView implements ValueAnimator.AnimatorUpdat
     }
 
     public void setImageUrl(String url) {
-        ImageLoader2.create(new AutoCacheImageLoader(getContext()))
+        BestImageLoader.create(new AutoCacheImageLoader(getContext()))
                 .loadRoundedWithPlaceholder(url, 36, this, Drawable2.default_transparent_img);
     }
 

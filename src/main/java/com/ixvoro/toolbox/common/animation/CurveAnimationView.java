@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ixvoro.reslibrary.DimenRes;
 import com.ixvoro.reslibrary.Drawable2;
 import com.ixvoro.toolbox.multimedia.image.CacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 /**
  * @description 沿曲线飞行的图标view
@@ -89,7 +89,7 @@ public class CurveAnimationView extends AppCompatImageView implements CurveTarge
         setLayoutParams(new ViewGroup.LayoutParams(iconSize, iconSize));
         setPadding(padding, padding, padding, padding);
         setBackgroundResource(Drawable2.red_circle);
-        ImageLoader2.create(new CacheImageLoader(getContext())).loadRoundedWithPlaceholder(url, 20, this, Drawable2.default_transparent_img);
+        BestImageLoader.create(new CacheImageLoader(getContext())).loadRoundedWithPlaceholder(url, 20, this, Drawable2.default_transparent_img);
         return this;
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.ixvoro.reslibrary.widget.LargeImageView;
 
 /**
- * Each method has a URL form and a resource-id form. ImageLoader2 chooses between them.
+ * Each method has a URL form and a resource-id form. BestImageLoader chooses between them.
  */
 public interface ImageStrategy {
 

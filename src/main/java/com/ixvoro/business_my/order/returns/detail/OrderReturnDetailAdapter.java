@@ -30,7 +30,7 @@ import com.ixvoro.reslibrary.resp.OrderDetailAdapterModel;
 import com.ixvoro.reslibrary.resp.OrderDetailSkuResp;
 import com.ixvoro.reslibrary.resp.OrderReturnResp;
 import com.ixvoro.toolbox.multimedia.image.AutoCacheImageLoader;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -482,7 +482,7 @@ public class OrderReturnDetailAdapter extends RecyclerView.Adapter {
             // 设置商品图片
             List<String> imageUrls_1 = resp.imageUrls;
             if (imageUrls_1 != null && !imageUrls_1.isEmpty()) {
-                ImageLoader2.create(new AutoCacheImageLoader(context)).load(resp.imageUrls.get(0), imageUrl);
+                BestImageLoader.create(new AutoCacheImageLoader(context)).load(resp.imageUrls.get(0), imageUrl);
             }
             skuName.setText(resp.skuName);
             salesPrice.setText("单价 : ¥" + resp.salesPrice);
@@ -493,7 +493,7 @@ public class OrderReturnDetailAdapter extends RecyclerView.Adapter {
             actualAmount.setText("¥" + resp.returnItem.returnTotal);
             //设置商品图片
             if (resp.imageUrls != null && !resp.imageUrls.isEmpty()) {
-                ImageLoader2.create(new AutoCacheImageLoader(context))
+                BestImageLoader.create(new AutoCacheImageLoader(context))
                         .loadWithPlaceholder(resp.imageUrls.get(0), imageUrl, DrawableResources2.default_img);
             }
             // Runs after the plain name is set, so types 2 and 4 overwrite it with a prefixed
@@ -556,7 +556,7 @@ public class OrderReturnDetailAdapter extends RecyclerView.Adapter {
             // 设置商品图片
             List<String> imageUrls_1 = resp.imageUrls;
             if (!AppUtils.isListEmpty(imageUrls_1)) {
-                ImageLoader2.create(new AutoCacheImageLoader(context)).load(resp.imageUrls.get(0), mImageUrl);
+                BestImageLoader.create(new AutoCacheImageLoader(context)).load(resp.imageUrls.get(0), mImageUrl);
             }
             mTvSkuName.setText(resp.skuName);
             mTvPackagePrice.setText(resp.salesPrice);
@@ -629,7 +629,7 @@ public class OrderReturnDetailAdapter extends RecyclerView.Adapter {
             // 设置商品图片
             List<String> imageUrls_1 = resp.imageUrls;
             if (!AppUtils.isListEmpty(imageUrls_1)) {
-                ImageLoader2.create(new AutoCacheImageLoader(context)).load(resp.imageUrls.get(0), mImageUrl);
+                BestImageLoader.create(new AutoCacheImageLoader(context)).load(resp.imageUrls.get(0), mImageUrl);
             }
 
             mTvSkuName.setText(resp.skuName);

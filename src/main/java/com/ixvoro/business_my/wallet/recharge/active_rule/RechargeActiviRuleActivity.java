@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvoro.msgbus.framework.mvp.AbstractView;
-import com.ixvoro.toolbox.multimedia.image.ImageLoader2;
+import com.ixvoro.toolbox.multimedia.image.BestImageLoader;
 import com.ixvoro.toolbox.multimedia.image.NoAnimationImageLoader;
 import com.ixvoro.business_my.BusinessMyViewIds;
 
@@ -39,7 +39,7 @@ public class RechargeActiviRuleActivity extends AbstractView<RechargeActiviRuleV
     public void showRuleImage(String url) {
         // Loads the rule image into mIvRule without a transition animation. The presenter calls
         // this only with a non-empty URL.
-        ImageLoader2.create(new NoAnimationImageLoader(this))
+        BestImageLoader.create(new NoAnimationImageLoader(this))
                 .load(url, mIvRule);
     }
 

@@ -9,15 +9,15 @@ import com.ixvoro.reslibrary.widget.LargeImageView;
  * Picks the String or resource-id variant of an ImageStrategy method from the runtime type of
  * source.
  */
-public class ImageLoader2 {
+public class BestImageLoader {
 	private ImageStrategy strategy;
 
-	private ImageLoader2(ImageStrategy strategy) {
+	private BestImageLoader(ImageStrategy strategy) {
 		this.strategy = strategy;
 	}
 
-	public static ImageLoader2 create(ImageStrategy strategy) {
-		return new ImageLoader2(strategy);
+	public static BestImageLoader create(ImageStrategy strategy) {
+		return new BestImageLoader(strategy);
 	}
 
 	//亮点就是Object可以兼容url和resourceId两种类型
