@@ -440,7 +440,7 @@ public class CategoryRightAdapter extends RecyclerView.Adapter {
                     modelList.add(model);
                 }
             }
-            vBanner.setImageLoader(new com.ixvoro.reslibrary.widget.banner.ImageLoader2() {
+            vBanner.setImageLoader(new com.ixvoro.reslibrary.widget.banner.ImageLoader() {
                 @Override
                 public void load(String url, ImageView view) {
                     BestImageLoader.create(new AutoCacheImageLoader(vBanner.getContext()))

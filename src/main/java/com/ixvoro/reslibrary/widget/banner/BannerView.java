@@ -54,7 +54,7 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
     private boolean resumeOnAttach = false;
     private boolean startOnAttach = false;
     private int selectedDot   = 0;
-    private ImageLoader2        imageLoader;
+    private ImageLoader        imageLoader;
     
     public BannerView(Context context) {
         super(context);
@@ -140,7 +140,7 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
         }
     }
     
-    public void setImageLoader(ImageLoader2 imageLoader) {
+    public void setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
     }
     

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 /**
  * Called for each banner page as it is created, with the model's image URL.
  */
-public interface ImageLoader2 {
+public interface ImageLoader {
     
     void load(String url, ImageView imageView);
 }
