@@ -280,10 +280,10 @@ public class SensorCollector implements SensorEventListener {
 
         if (log > 0 && log < 10) {
             singleValueFormat = unscrambleText("", 32) + log + unscrambleText("", 87);
-            threeValueFormat = singleValueFormat + unscrambleText("", 28) + singleValueFormat + unscrambleText("", 44) + singleValueFormat + decodeBase64Text("");
         } else {
             singleValueFormat = decodeBase64Text("");
         }
+        threeValueFormat = singleValueFormat + unscrambleText("", 28) + singleValueFormat + unscrambleText("", 44) + singleValueFormat + decodeBase64Text("");
 
         sensorManager = (SensorManager) appContext.getSystemService("");
         if (sensorManager != null) {

@@ -80,8 +80,8 @@ public class BestApplication extends BaseApplication {
         // 初始化诸葛统计
         ZhugeSDK.getInstance().initWithParam(this,
                 new ZhugeParam.Builder()
-                        .appKey(new ReleaseChannel().getChannel())
-                        .appChannel("dianjia")
+                        .appKey("dianjia")
+                        .appChannel(new ReleaseChannel().getChannel())
                         .build());
         LinkedME.getInstance().setImmediate(false);
         LinkedME.getInstance().setHandleActivity(MiddleDataActivity.class.getName());
