@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -78,6 +79,17 @@ public class TextSearchTest extends AppTest {
         Intent result = nextStarted();
         assertEquals("啤酒", result.getStringExtra("keyword"));
         assertEquals("[\"啤酒\",\"饼干\"]", AppSettings.getInstance().getSearchHistory());
+    }
+
+    @Test
+    public void clearingTheHistory_removesItsWords() throws Exception {
+        AppSettings.getInstance().addSearchHistory("饼干");
+        TextSearchActivity search = open("/category/search", new Bundle());
+        ViewGroup history = search.findViewById(R.id.activity_text_search_ll_history);
+        assertEquals(1, history.getChildCount());
+        search.findViewById(R.id.activity_text_search_tv_clear).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_clear_search_history_tv_ok).performClick();
+        assertEquals(0, history.getChildCount());
     }
 
     @Test

@@ -338,10 +338,10 @@ public class TextSearchActivity extends AbstractView<TextSearchView, TextSearchP
         // The label stays hidden unless at least one stored word is added below.
         llHistoryLabel.setVisibility(View.GONE);
         String histoyJson = AppSettings.getInstance().getSearchHistory();
+        llHistorys.removeAllViews();
         if (!TextUtils.isEmpty(histoyJson)) {
             // History is stored as a JSON array of strings in AppSettings.
             List<String> histoys = GsonUtils.parseList(histoyJson, String.class);
-            llHistorys.removeAllViews();
             for (String histoy : histoys) {
                 HistoryWordVH vh = new HistoryWordVH(this, llHistorys, mPresenter);
                 vh.setWord(histoy);

@@ -94,10 +94,10 @@ public class OrderSearchActivity extends AbstractView<SearchHistoryView, SearchP
         // The history label stays hidden unless at least one history word is added below.
         llHistoryLabel.setVisibility(View.GONE);
         String json = AppSettings.getInstance().getOrderSearchHistory();
+        llHistorys.removeAllViews();
         if (!TextUtils.isEmpty(json)) {
             // Stored history is a JSON array of strings. Each entry gets one row, in stored order.
             List<String > historys = GsonUtils.parseList(json, String.class);
-            llHistorys.removeAllViews();
             for (String s : historys) {
                 HistoryWordVH historyWordVH = new HistoryWordVH(this, llHistorys, mPresenter);
                 historyWordVH.bindWord(s);

@@ -2,11 +2,13 @@ package com.ixvoro.business_my.order;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.ixvoro.business_my.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.settings.AppSettings;
 import stubs.server.Order;
@@ -53,6 +55,17 @@ public class SearchTest extends OrderScreens {
         Activity result = next();
         waitForText(result, "¥89.90");
         assertNull(text(root(result), "¥49.90"));
+    }
+
+    @Test
+    public void clearingTheHistoryRemovesItsWords() {
+        AppSettings.getInstance().addOrderSearchHistory("大米");
+        Activity search = open("/my/search", null);
+        ViewGroup history = search.findViewById(R.id.activity_text_search_ll_history);
+        assertEquals(1, history.getChildCount());
+        click(search.findViewById(R.id.activity_text_search_tv_clear));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.view_clear_search_history_tv_ok));
+        assertEquals(0, history.getChildCount());
     }
 
     @Test
