@@ -87,7 +87,7 @@ public class OverduePresenter extends BasePresenter<OverdueView> {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNumber", pageNumber);
         map.put("objectsPerPage", 20);
-        map.put("type", type);
+        map.put("type", 1);
         map.put("status", statusList);
 
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getPastCoupons(map))

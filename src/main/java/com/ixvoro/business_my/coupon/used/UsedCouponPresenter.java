@@ -96,7 +96,7 @@ public class UsedCouponPresenter extends BasePresenter<UsedCouponView> {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNumber", pageIndex);
         map.put("objectsPerPage", 20);
-        map.put("type", type);
+        map.put("type", 1);
         map.put("status", list);
         RxRequest.subscribeIoMain(ServiceManager.getDefaultInstance().getDefaultService().getPastCoupons(map)).subscribe(new NetworkSubscriber<CouponPastResp, NetworkFailure>() {
 
