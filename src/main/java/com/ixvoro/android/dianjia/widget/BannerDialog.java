@@ -60,8 +60,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Dialog listing several banners in a vertical list. setBanners must be called before it is shown,
- * since onCreateView reads mBanners without a null check.
+ * Dialog listing several banners in a vertical list. setBanners must be called before it is shown;
+ * recreated by the system without it, the dialog closes itself.
  */
 public class BannerDialog extends DialogFragment {
     @Bind(R.id.rvBanners)
@@ -80,6 +80,13 @@ public class BannerDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Recreated by the system, which calls no setter, the dialog has no list to show: it
+        // closes, and stops acting as a dialog so the base class no longer sets up the closed one.
+        if (mBanners == null) {
+            setShowsDialog(false);
+            dismiss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_banner, container, true);
         // Must run before the dialog's content view is set, so it stays here rather than after the
         // view is returned.
@@ -166,7 +173,7 @@ public class BannerDialog extends DialogFragment {
 
         @Override
         public int getItemCount() {
-            // A null list reports zero rows here, but onCreateView still needs a non-null list.
+            // A null list reports zero rows here; onCreateView closes the dialog without one.
             return mBanners == null ? 0 : mBanners.size();
         }
 

@@ -2,17 +2,22 @@ package com.ixvoro.android.dianjia.view.first;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.host.OnScreen;
+import com.ixvoro.android.dianjia.view.main.MainActivity;
 import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import com.ixvoro.android.dianjia.widget.BannerView;
 import com.ixvoro.android.dianjia.widget.ProtocolDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -58,5 +63,23 @@ public class HomeDialogsTest extends OldScreens {
         DialogFragment banners = (DialogFragment) main.getFragmentManager().findFragmentByTag("banners");
         assertEquals("2个活动", ((TextView) banners.getView().findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(2, ((RecyclerView) banners.getView().findViewById(R.id.rvBanners)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theBannerListClosesWhenTheScreenIsRebuiltWithItOpen() throws Exception {
+        login();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("SelectedTab", 0)).setup();
+        RecyclerView home = screen.get().findViewById(R.id.rv_home_list);
+        waitFor(() -> home.getAdapter() != null && home.getAdapter().getItemCount() > 1);
+        settle();
+        Field counter = BannerView.class.getDeclaredField("countInfoTouch");
+        counter.setAccessible(true);
+        ((View) counter.get(row(home, 0))).performClick();
+        waitFor(() -> screen.get().getFragmentManager().findFragmentByTag("banners") != null);
+        // the phone turned while the list was open: the screen is built anew, without the list
+        screen.recreate();
+        settle();
+        assertNull(screen.get().getFragmentManager().findFragmentByTag("banners"));
     }
 }
