@@ -79,16 +79,16 @@ public class DeletedFragment extends Fragment {
 
         //1：重新加载，2：加载下一页
         mPullToRefreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
-            // Pulling the footer reloads from offset 0 (type 1).
+            // Pulling the footer requests the next page (type 2).
             @Override
             public void onFooterRefresh(View view) {
-                getNetData(1, startDate, endDate, expressCompanyId, courierId);
+                getNetData(2, startDate, endDate, expressCompanyId, courierId);
             }
 
-            // Pulling the header requests the next page (type 2).
+            // Pulling the header reloads from offset 0 (type 1).
             @Override
             public void onHeaderRefresh(View view) {
-                getNetData(2, startDate, endDate, expressCompanyId, courierId);
+                getNetData(1, startDate, endDate, expressCompanyId, courierId);
             }
         });
         // The first load uses the defaults: empty dates and -1 for both ids.
