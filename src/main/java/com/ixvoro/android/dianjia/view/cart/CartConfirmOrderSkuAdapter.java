@@ -22,6 +22,10 @@ public class CartConfirmOrderSkuAdapter extends BaseAdapter {
     private Context mContext;
     private List<PreOrderItemVOModel> mlist;
 
+    public CartConfirmOrderSkuAdapter(Context context, List<PreOrderItemVOModel> list) {
+        this.mContext = context;
+        this.mlist = list;
+    }
 
     @Override
     public int getCount() {
