@@ -23,12 +23,17 @@ import com.ixvoro.android.dianjia.view.manager.ActivityManager;
 import java.util.List;
 
 /**
- * Adapter for picture items. list and mContext must be set before items are created or bound; a
- * null list counts as zero items.
+ * Adapter for picture items, given its context and list when built; a null list counts as zero
+ * items.
  */
 public class TaskDetailsAdapter extends RecyclerView.Adapter {
     private List<ExhibitImgModel> list;
     private Context mContext;
+
+    public TaskDetailsAdapter(Context context, List<ExhibitImgModel> list) {
+        this.mContext = context;
+        this.list = list;
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
