@@ -32,6 +32,11 @@ public class MyOrderDetailAdapter extends BaseAdapter {
     private List<Object> mlist;
     private Context mContext;
 
+    public MyOrderDetailAdapter(Context context, List<Object> list) {
+        this.mContext = context;
+        this.mlist = list;
+    }
+
     @Override
     public int getCount() {
         return mlist != null ? mlist.size() : 0;
