@@ -1,13 +1,21 @@
 package com.ixvoro.business_login;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.dianjia.R;
+import com.ixvoro.android.verify.Verify;
+import com.ixvoro.android.verify.VerifyConfig;
+import com.ixvoro.android.verify.VerifyInferenceView;
+import com.ixvoro.android.verify.VerifyRes;
 import com.ixvoro.android.verify.VerifyRotateView;
 import com.ixvoro.reslibrary.widget.MsgCaptchaView;
 
@@ -84,5 +92,38 @@ public class VerifyTest extends LoginScreens {
         waitFor(() -> bar.getProgress() == 0 && bar.isEnabled());
         assertEquals(null, check.validate);
         assertEquals(2, (int) StandInServer.state().login.smsSends.get(LoginTest.PHONE));
+    }
+
+    @Test
+    public void aTileDraggedPastItsNeighbourIsCheckedWhereItIsDropped() {
+        FragmentActivity login = (FragmentActivity) open("/login/login", null);
+        LiveData<VerifyRes> result = Verify.show(login.getSupportFragmentManager(), new VerifyConfig().setAppKey("dianjia")
+                .setVerifyType(VerifyConfig.VERIFY_TYPE.INFERENCE));
+        waitFor(() -> !StandInServer.state().login.checks.isEmpty());
+        LoginHandlers.Check check = StandInServer.state().login.checks.values().iterator().next();
+        check.answer = 0;
+        check.other = 2;
+        Fragment dialog = login.getSupportFragmentManager().findFragmentByTag(VerifyInferenceView.class.getCanonicalName());
+        waitFor(() -> dialog.getView() != null);
+        RecyclerView grid = dialog.getView().findViewById(R.id.verifyIv);
+        waitFor(() -> grid.findViewHolderForAdapterPosition(2) != null);
+
+        // press on the first tile, hold, drag it right over the second onto the third, let go
+        View first = grid.findViewHolderForAdapterPosition(0).itemView;
+        float x = first.getX() + first.getWidth() / 2f;
+        float y = first.getY() + first.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        idleFor(1000);
+        for (int step = 1; step <= 10; step++) {
+            long now = SystemClock.uptimeMillis();
+            grid.dispatchTouchEvent(MotionEvent.obtain(down, now, MotionEvent.ACTION_MOVE, x + step * first.getWidth() / 4f, y, 0));
+            idleFor(20);
+        }
+        long up = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x + 10 * first.getWidth() / 4f, y, 0));
+        waitFor(() -> result.getValue() != null);
+        assertTrue(result.getValue().message, result.getValue().success);
+        assertNotNull(check.validate);
     }
 }

@@ -16,7 +16,7 @@ import com.ixvoro.android.kit.net.http.HttpRequest;
 import com.ixvoro.android.kit.view.BestFragment;
 
 /**
- * Dialog where the user drags one grid tile onto another. Each move is sent to the server as a
+ * Dialog where the user drags one grid tile onto another. Each drop is sent to the server as a
  * pair of cell labels.
  */
 public class VerifyInferenceView extends VerifyDialog {

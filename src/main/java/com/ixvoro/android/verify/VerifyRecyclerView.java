@@ -57,6 +57,10 @@ public class VerifyRecyclerView extends RecyclerView {
         setAdapter(viewAdapter);
 
         ItemTouchHelper.SimpleCallback simpleCallback = new ItemTouchHelper.SimpleCallback(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT | ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
+            // Where the dragged tile started and the cell of its last move step; NO_POSITION while
+            // it has not moved.
+            private int dragFrom = NO_POSITION;
+            private int dragTo = NO_POSITION;
 
             @Override
             public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull ViewHolder viewHolder, @NonNull ViewHolder target) {
@@ -64,12 +68,24 @@ public class VerifyRecyclerView extends RecyclerView {
                 int toPosition = target.getAdapterPosition();
                 // Only notifies the adapter. The bitmap list itself is not reordered.
                 viewAdapter.notifyItemMoved(fromPosition, toPosition);
-                if (viewCallback != null) {
-                    // Every move step reports the from and to labels. For example, moving position
-                    // 0 onto position 5 sends ["00", "11"].
-                    viewCallback.onViewCallback(new String[]{results[fromPosition], results[toPosition]});
+                // A drag past other tiles moves one step per tile passed, so only its start and its
+                // last cell are kept, and sent when the tile is dropped.
+                if (dragFrom == NO_POSITION) {
+                    dragFrom = fromPosition;
                 }
+                dragTo = toPosition;
                 return true;
+            }
+
+            @Override
+            public void clearView(@NonNull RecyclerView recyclerView, @NonNull ViewHolder viewHolder) {
+                super.clearView(recyclerView, viewHolder);
+                if (viewCallback != null && dragFrom != NO_POSITION && dragFrom != dragTo) {
+                    // The drop reports the start and end labels. For example, dragging position 0
+                    // past position 4 onto position 5 sends ["00", "11"].
+                    viewCallback.onViewCallback(new String[]{results[dragFrom], results[dragTo]});
+                }
+                dragFrom = NO_POSITION;
             }
 
             // Swiping is off, so tiles can only be dragged, in any of the four directions.
