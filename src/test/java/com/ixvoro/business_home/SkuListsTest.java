@@ -11,6 +11,7 @@ import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.business_category.search.TextSearchResultActivity;
 import com.ixvoro.business_home.choosegoods.ChooseGoodsActivity;
+import com.ixvoro.reslibrary.widget.BargainTagView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -125,6 +126,20 @@ public class SkuListsTest extends HomeScreens {
         click(row(find(onScreen(lastAdded), "清风抽纸3层120抽*24包")).findViewById(R.id.view_sku_horizontal_rl_shopping));
         idleFor(600);
         await(() -> cart().get(0).num > added);
+    }
+
+    @Test
+    public void lastAdded_aRowBoundTwiceQuicklyShowsTheLaterLabelsAlone() throws Exception {
+        Bundle last = new Bundle();
+        last.putLong("onlineSelectionId", 1);
+        last.putString("title", "上期上架商品");
+        Activity lastAdded = list("/home/last/added", last, "清风抽纸3层120抽*24包");
+        BargainTagView tags = view(row(lastAdded, "清风抽纸3层120抽*24包"), BargainTagView.class);
+        // rebound for another SKU before the first SKU's labels were laid out
+        tags.setTags(Arrays.asList("限购", "特价"));
+        tags.setTags(Arrays.asList("新品"));
+        idleFor(100);
+        assertEquals(Arrays.asList("新品"), texts(tags));
     }
 
     /** Whether the screen, laid out on the phone, shows the label with the text, right of the screen's middle. */

@@ -35,6 +35,8 @@ public class BargainTagView extends LinearLayout {
     private int tagWidth = getResources().getDimensionPixelSize(DimenRes.size_32dp);
     // 标签文字大小
     private int tagTextSize = getResources().getDimensionPixelSize(DimenRes.size_11sp);
+    // 等待中的首次加载
+    private DelayedTagLoader pendingLoader;
 
     public BargainTagView(Context context) {
         this(context, null);
@@ -103,8 +105,11 @@ public class BargainTagView extends LinearLayout {
             }
         } else {
             // With no children yet, the first load is posted 25 ms later so layout has a chance to
-            // measure the width first.
-            postDelayed(new DelayedTagLoader(this, tags), 25L);
+            // measure the width first. A load still waiting is dropped, so only the latest tags are
+            // added.
+            removeCallbacks(pendingLoader);
+            pendingLoader = new DelayedTagLoader(this, tags);
+            postDelayed(pendingLoader, 25L);
         }
     }
 
