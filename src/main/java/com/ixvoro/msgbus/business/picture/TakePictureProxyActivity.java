@@ -54,6 +54,7 @@ public class TakePictureProxyActivity extends AppCompatActivity {
                 String path = AppUtils.compressImageLowQuality(mPhotoPath, true);
                 if (path == null) {
                     AppUtils.showBottomToast("照片获取失败，请重启手机后重试");
+                    finish();
                     return;
                 }
                 if (listener != null) {
