@@ -152,8 +152,8 @@ public class DeletedFragment extends Fragment {
                 waitingView.hide();
                 if (mPullToRefreshLayout != null) {
                     mPullToRefreshLayout.onRefreshComplete();
-                    // Any failure hides the list, even if earlier pages were loaded.
-                    mPullToRefreshLayout.setVisibility(View.GONE);
+                    // A failure keeps the loaded list shown, so a pull can try again.
+                    mPullToRefreshLayout.setVisibility(View.VISIBLE);
                 }
                 if(initTypeDate == 2){
                     //出错了，减掉多加的一页
