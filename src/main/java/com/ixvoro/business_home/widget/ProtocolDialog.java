@@ -103,11 +103,11 @@ public class ProtocolDialog extends RelativeLayout {
                 }
             }
             // When cancelable, every click dismisses here; when not, only the three buttons
-            // dismiss in their branches. The dismiss listener fires on every click either way.
+            // dismiss in their branches. The dismiss listener fires only for clicks that dismissed.
             if(cancelable){
                 dismiss();
             }
-            if(dismissListener != null){
+            if((cancelable || v != ProtocolDialog.this) && dismissListener != null){
                 dismissListener.onDismiss();
             }
         }
