@@ -19,6 +19,15 @@ public class CaptureExActivity extends CaptureActivity {
 
     protected final LinkedList<String> codes = new LinkedList<String>();
 
+    // Decoding pauses after each code read and starts again a second later, so a code held in
+    // front of the camera is not read (and beeped) on every frame.
+    protected final Runnable resume = new Runnable() {
+        @Override
+        public void run() {
+            restartDecoding();
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,6 +51,8 @@ public class CaptureExActivity extends CaptureActivity {
 
     @Override
     protected void handleDecode(String code) {
+        pauseDecoding();
+        statusView.postDelayed(resume, 1000L);
         if (!codes.contains(code)) {
             codes.add(code);
         }
@@ -54,6 +65,7 @@ public class CaptureExActivity extends CaptureActivity {
             return;
         }
         pauseDecoding();
+        statusView.removeCallbacks(resume);
         HashMap<String, Object> event = new HashMap<String, Object>();
         event.put("express", new LinkedList<String>(codes));
         EventBus.getDefault().post(event);

@@ -52,6 +52,8 @@ public class CaptureYlxActivity extends CaptureExActivity {
     protected void handleDecode(String code) {
         if (!StringUtil.checkBindCode(code)) {
             statusView.setText("封签码不正确: " + code);
+            pauseDecoding();
+            statusView.postDelayed(resume, 1000L);
             return;
         }
         super.handleDecode(code);
@@ -60,6 +62,7 @@ public class CaptureYlxActivity extends CaptureExActivity {
     @Override
     protected void submit() {
         pauseDecoding();
+        statusView.removeCallbacks(resume);
         HashMap<String, Object> event = new HashMap<String, Object>();
         event.put(fromDetail ? "ylxDetail" : "ylx", new LinkedList<String>(codes));
         EventBus.getDefault().post(event);

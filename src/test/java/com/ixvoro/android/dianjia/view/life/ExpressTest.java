@@ -2,6 +2,7 @@ package com.ixvoro.android.dianjia.view.life;
 
 import android.Manifest;
 import android.app.Activity;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +14,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.client.android.CaptureActivity;
 import com.google.zxing.client.android.CaptureExActivity;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.host.OnScreen;
 import com.ixvoro.android.dianjia.config.Config;
@@ -46,7 +51,9 @@ import com.selvator.addresspicker.widgets.ChineseAddressPicker;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowToneGenerator;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -246,6 +253,29 @@ public class ExpressTest extends OldScreens {
     }
 
     @Test
+    public void aBillCodeHeldBeforeTheCameraBeepsOnceAndTheNextCodeIsReadASecondLater() throws Exception {
+        login();
+        tap(openHub().findViewById(R.id.ex_service_activity_on_click_0174));
+        ExAddExpressActivity add = (ExAddExpressActivity) next();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        add.findViewById(R.id.btn_scan).performClick();
+        CaptureExActivity scanner = (CaptureExActivity) next();
+        Camera camera = camera(scanner);
+        int beeps = ShadowToneGenerator.getPlayedTones().size();
+        // the same code in ten preview frames in a row
+        for (int i = 0; i < 10; i++) {
+            shadowOf(camera).invokePreviewCallback(frame(camera, "YT8800000011"));
+        }
+        assertEquals(beeps + 1, ShadowToneGenerator.getPlayedTones().size());
+        idleFor(1000);
+        shadowOf(camera).invokePreviewCallback(frame(camera, "ZT8800000012"));
+        assertEquals(beeps + 2, ShadowToneGenerator.getPlayedTones().size());
+        ArrayList<View> status = new ArrayList<>();
+        scanner.getWindow().getDecorView().findViewsWithText(status, "已扫描2个: ZT8800000012", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, status.size());
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = OnScreen.PHONE)
     public void aCodeWhoseWaybillCameLaterIsAddedAgain() throws Exception {
         login();
@@ -370,6 +400,26 @@ public class ExpressTest extends OldScreens {
         Bundle extras = new Bundle();
         extras.putString("watModel", Reply.GSON.toJson(StandInServer.state().express.accounts.get(0)));
         return open(ExServiceActivity.class, extras);
+    }
+
+    /** The camera a scanner opened. */
+    static Camera camera(CaptureActivity scanner) throws Exception {
+        Field opened = CaptureActivity.class.getDeclaredField("camera");
+        opened.setAccessible(true);
+        return (Camera) opened.get(scanner);
+    }
+
+    /** A preview frame of the camera's size showing the code as a Code 128 bar code, black on white. */
+    static byte[] frame(Camera camera, String code) throws Exception {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix bars = new Code128Writer().encode(code, BarcodeFormat.CODE_128, size.width, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = bars.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        return frame;
     }
 
     private static String text(Activity screen, int id) {

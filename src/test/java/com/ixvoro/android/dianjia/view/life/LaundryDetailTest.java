@@ -1,6 +1,7 @@
 package com.ixvoro.android.dianjia.view.life;
 
 import android.Manifest;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.ixvoro.android.dianjia.view.manager.OldScreens;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToneGenerator;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -57,6 +59,28 @@ public class LaundryDetailTest extends OldScreens {
         LinearLayout codes = detail.findViewById(R.id.ll_bind_codes);
         waitFor(() -> codes.getVisibility() == View.VISIBLE && codes.getChildCount() == 1);
         assertEquals(View.GONE, detail.findViewById(R.id.tv_bind_code).getVisibility());
+    }
+
+    @Test
+    public void aWrongCodeHeldBeforeTheCameraBeepsOnceAndASealCodeIsReadASecondLater() throws Exception {
+        OldRestHandlers.LaundryOrder order = StandInServer.state().oldRest.laundryOrders.get(0);
+        YlxOrderDetailActivity detail = openDetail(openOrders(2), order);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        detail.findViewById(R.id.tv_bind_code).performClick();
+        CaptureYlxActivity scanner = (CaptureYlxActivity) next();
+        Camera camera = ExpressTest.camera(scanner);
+        int beeps = ShadowToneGenerator.getPlayedTones().size();
+        // a parcel's bill code, no seal code, in ten preview frames in a row
+        for (int i = 0; i < 10; i++) {
+            shadowOf(camera).invokePreviewCallback(ExpressTest.frame(camera, "YT8800000011"));
+        }
+        assertEquals(beeps + 1, ShadowToneGenerator.getPlayedTones().size());
+        idleFor(1000);
+        shadowOf(camera).invokePreviewCallback(ExpressTest.frame(camera, "660000000777"));
+        assertEquals(beeps + 2, ShadowToneGenerator.getPlayedTones().size());
+        ArrayList<View> status = new ArrayList<>();
+        scanner.getWindow().getDecorView().findViewsWithText(status, "已扫描1个: 660000000777", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, status.size());
     }
 
     @Test
