@@ -17,6 +17,7 @@ import com.ixvoro.business_home.detail.businesscertification.BusinessCertificati
 import com.ixvoro.business_home.detail.packagedetail.PackageDetailActivity;
 import com.ixvoro.business_home.detail.productdetail.ProductDetailActivity;
 import com.ixvoro.business_home.rebate.OrderRebateActivity;
+import com.ixvoro.toolbox.permission.PermissionProxyActivity;
 import com.youth.banner.view.ImageWithMarkerView;
 
 import org.junit.Test;
@@ -31,6 +32,7 @@ import stubs.server.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.ixvoro.android.dianjia.host.OnScreen.shown;
 import static com.ixvoro.android.dianjia.host.OnScreen.shownTexts;
@@ -119,6 +121,18 @@ public class ProductDetailTest extends HomeScreens {
         View screen = certification.getWindow().getDecorView();
         await(() -> shownTexts(screen).contains("饮品直供有限公司"));
         assertEquals(Arrays.asList("营业执照", "饮品直供有限公司", "01000000002", DIRECT_NOTE), shownTexts(screen));
+    }
+
+    @Test
+    public void supplierCall_whosePermissionRequestTheSystemInterrupts_isNotOffered() throws Exception {
+        ProductDetailActivity detail = detail(1005, "饮品直供");
+        click(find(laidOut(detail.getWindow().getDecorView()), "01000000002"));
+        PermissionProxyActivity proxy = (PermissionProxyActivity) next();
+        // an interrupted request comes back with empty arrays
+        proxy.onRequestPermissionsResult(100, new String[0], new int[0]);
+        settle();
+        assertTrue(proxy.isFinishing());
+        assertNull(detail.getWindow().getDecorView().findViewById(R.id.dialog_ok));
     }
 
     @Test

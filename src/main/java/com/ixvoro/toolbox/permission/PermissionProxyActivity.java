@@ -46,9 +46,15 @@ public class PermissionProxyActivity extends AppCompatActivity {
             }
         }
 
-        // Fires only if every entry was granted. Empty arrays give a count of 0, which also counts
-        // as all granted.
-        if (granted == count && !checkCallbackMissing()) {
+        // Fires only if every entry was granted. Empty arrays mean the system interrupted the
+        // request: nothing was granted, so each asked permission is reported as denied.
+        if (count == 0) {
+            for (String permission : getIntent().getStringArrayExtra("permissions")) {
+                if (!checkCallbackMissing()) {
+                    callback.onDenied(permission);
+                }
+            }
+        } else if (granted == count && !checkCallbackMissing()) {
             callback.onAllGranted();
         }
         finish();
