@@ -76,7 +76,9 @@ public class PermissionProxyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        if (!intent.hasExtra("permissions")) {
+        // Recreated while the request is showing: its results come to this instance, so it is not
+        // asked again.
+        if (!intent.hasExtra("permissions") || savedInstanceState != null) {
             return;
         }
 
@@ -113,8 +115,9 @@ public class PermissionProxyActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Dropping the static reference releases the caller once this activity ends.
-        if (callback != null) {
+        // Dropping the static reference releases the caller once this activity ends; a
+        // configuration change keeps it for the recreated activity.
+        if (callback != null && !isChangingConfigurations()) {
             callback = null;
         }
     }

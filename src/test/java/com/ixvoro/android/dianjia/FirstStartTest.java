@@ -35,7 +35,7 @@ public class FirstStartTest extends StartScreens {
         assertEquals("  " + StandInServer.state().start.privacyTip, tip.getText().toString());
         await(() -> image.getDrawable() != null);
 
-        grantPermissions();
+        grantPermissions(false);
         dialog.getView().findViewById(R.id.dialog_private_protocol_tv_agree).performClick();
 
         assertEquals("agree", AppSettings.getInstance().getPrivateProtocol());

@@ -15,6 +15,7 @@ import com.ixvoro.toolbox.permission.PermissionProxyActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.security.Permission;
 import java.util.Arrays;
@@ -22,6 +23,7 @@ import java.util.Arrays;
 import app.settings.AppSettings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,30 +40,38 @@ abstract class StartScreens extends AppTest {
                 .setClassName(RuntimeEnvironment.getApplication(), WelcomeActivity.class.getName());
     }
 
-    /** The welcome screen asks for its permissions 1.5 s after it shows; the user grants them. */
-    void grantPermissions() {
+    /**
+     * The welcome screen asks for its permissions 1.5 s after it shows; the user grants them (turned: after the phone
+     * was turned while the dialog showed).
+     */
+    void grantPermissions(boolean turned) {
         idleFor(1500);
         Intent request = shadowOf(app).getNextStartedActivity();
         assertEquals(PermissionProxyActivity.class.getName(), request.getComponent().getClassName());
-        PermissionProxyActivity proxy = Robolectric.buildActivity(PermissionProxyActivity.class, request).setup().get();
-        String[] permissions = shadowOf(proxy).getLastRequestedPermission().requestedPermissions;
+        ActivityController<PermissionProxyActivity> proxy = Robolectric.buildActivity(PermissionProxyActivity.class, request).setup();
+        String[] permissions = shadowOf(proxy.get()).getLastRequestedPermission().requestedPermissions;
         assertTrue(Arrays.asList(permissions).contains(android.Manifest.permission.READ_PHONE_STATE));
+        if (turned) {
+            proxy.recreate();
+            // the dialog that shows answers the recreated proxy, which asks no second time
+            assertNull(shadowOf(proxy.get()).getLastRequestedPermission());
+        }
         shadowOf(app).grantPermissions(permissions);
         int[] granted = new int[permissions.length];
         Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        proxy.onRequestPermissionsResult(100, permissions, granted);
+        proxy.get().onRequestPermissionsResult(100, permissions, granted);
     }
 
     /**
      * Starts from the launcher with a stored user, an agreed privacy notice and no advertisement kept from an earlier
-     * start; returns the main screen.
+     * start (turned: the phone is turned while the permission dialog shows); returns the main screen.
      */
-    MainActivity startWithStoredUser() {
+    MainActivity startWithStoredUser(boolean turned) {
         login("13800000001");
         AppSettings.getInstance().setPrivateProtocol("agree");
         AdvertisementManager.getInstance().clearAdvertisement();
         Robolectric.buildActivity(WelcomeActivity.class, launcher()).setup();
-        grantPermissions();
+        grantPermissions(turned);
         Intent main = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();

@@ -15,7 +15,7 @@ public class StoredUserStartTest extends StartScreens {
 
     @Test
     public void storedUserReachesMainScreenWhoseTabsSwitchFragments() {
-        MainActivity main = startWithStoredUser();
+        MainActivity main = startWithStoredUser(false);
         int[] tabs = {R.id.view_main_first_fragment_tab, R.id.view_main_category_fragment_tab,
                 R.id.view_main_life_fragment_tab, R.id.view_main_cart_fragment_tab, R.id.view_main_my_fragment_tab};
         for (int tab : tabs) {
@@ -27,6 +27,12 @@ public class StoredUserStartTest extends StartScreens {
         main.findViewById(R.id.view_main_life_fragment_tab).performClick();
         idleFor(100);
         assertTrue(shownTab(main) instanceof ServiceFragment);
+    }
+
+    @Test
+    public void phoneTurnedWhileThePermissionDialogShowsStillReachesMainScreen() {
+        MainActivity main = startWithStoredUser(true);
+        assertTrue(main.findViewById(R.id.view_main_first_fragment_tab).isShown());
     }
 
     @Test
