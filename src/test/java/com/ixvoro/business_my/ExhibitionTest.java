@@ -26,6 +26,8 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +45,7 @@ import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,15 +66,27 @@ public class ExhibitionTest extends MyScreens {
         return bundle;
     }
 
-    /** Taps the sample's add tile and hands back a photo as the camera does. */
-    static void takePhoto(TakePictureView pictures) throws Exception {
+    /** Taps the sample's add tile and hands back a photo as the camera does; turned, the phone is turned while the camera is open. */
+    static void takePhoto(TakePictureView pictures, boolean turned) throws Exception {
         RecyclerView strip = find(pictures, RecyclerView.class);
         // the next frame lays the strip out
         waitFor(() -> strip.getChildCount() > 0);
         click(strip.getChildAt(strip.getChildCount() - 1));
         nextOf(PermissionProxyActivity.class);
-        TakePictureProxyActivity proxy = nextOf(TakePictureProxyActivity.class);
-        ShadowActivity.IntentForResult camera = shadowOf(proxy).getNextStartedActivityForResult();
+        ActivityController<TakePictureProxyActivity> relay =
+                Robolectric.buildActivity(TakePictureProxyActivity.class, started(TakePictureProxyActivity.class)).setup();
+        settle();
+        ShadowActivity.IntentForResult camera = shadowOf(relay.get()).getNextStartedActivityForResult();
+        if (turned) {
+            while (shadowOf(relay.get()).getNextStartedActivityForResult() != null) {
+                // started before the turn
+            }
+            relay.recreate();
+            settle();
+            // the camera that is open answers the recreated relay, which opens no other
+            assertNull(shadowOf(relay.get()).getNextStartedActivityForResult());
+        }
+        TakePictureProxyActivity proxy = relay.get();
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         OutputStream out = app().getContentResolver().openOutputStream(output);
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -139,7 +154,8 @@ public class ExhibitionTest extends MyScreens {
             // photos are named by the wall-clock second they are taken in
             long second = Calendar.getInstance().getTimeInMillis() / 1000;
             await(() -> Calendar.getInstance().getTimeInMillis() / 1000 != second);
-            takePhoto(find(samples.getChildAt(i), TakePictureView.class));
+            // the second while the phone is turned
+            takePhoto(find(samples.getChildAt(i), TakePictureView.class), i == 1);
         }
         // a photo of today opens in the viewer, which offers to delete it; a tap on the picture closes it
         RecyclerView strip = find(find(samples.getChildAt(0), TakePictureView.class), RecyclerView.class);

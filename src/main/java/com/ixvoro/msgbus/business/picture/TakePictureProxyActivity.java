@@ -69,7 +69,10 @@ public class TakePictureProxyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        if (!intent.hasExtra("takePic")) return;
+        // Recreated while the camera or gallery is open: its result comes to this instance with
+        // the saved photo path, so it is not opened again.
+        if (savedInstanceState != null) mPhotoPath = savedInstanceState.getString("photoPath");
+        if (!intent.hasExtra("takePic") || savedInstanceState != null) return;
         String type = intent.getStringExtra("takePic");
         if ("chooseImg".equals(type)) {
             Intent imageIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -86,11 +89,17 @@ public class TakePictureProxyActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", mPhotoPath);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Clearing the static listener releases the caller once this relay ends, and a result
-        // arriving later finds no listener.
-        if (listener != null) {
+        // arriving later finds no listener. A configuration change keeps it for the recreated relay.
+        if (listener != null && !isChangingConfigurations()) {
             listener = null;
         }
     }
