@@ -25,6 +25,7 @@ import com.ixvoro.business_home.scan.ScanSearchActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCamera;
@@ -38,6 +39,8 @@ import java.io.File;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
+
+import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -154,6 +157,24 @@ public class ScanTest extends HomeScreens {
         shadowOf(album).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("6900000010015"))));
         settle();
         assertTrue(album.isFinishing());
+    }
+
+    @Test
+    public void scanLinkOfAWebPage_sendsTheCodeBackToThePage() throws Exception {
+        String page = StandInServer.baseUrl() + "scanned?code={CODE}";
+        Intent link = new Intent(app(), ScanSearchActivity.class).setData(Uri.parse("zxing://scan/?ret=" + Uri.encode(page)));
+        scan = Robolectric.buildActivity(ScanSearchActivity.class, link).setup().get();
+        SurfaceView surface = view(scan.getWindow().getDecorView(), SurfaceView.class);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        await(() -> scan.getCameraManager().getCamera() != null);
+        settle();
+        show("6900000010015");
+        await(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent reply = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, reply.getAction());
+        assertEquals(StandInServer.baseUrl() + "scanned?code=6900000010015", reply.getDataString());
     }
 
     @Test

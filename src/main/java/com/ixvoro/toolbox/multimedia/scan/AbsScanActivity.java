@@ -384,6 +384,7 @@ public abstract class AbsScanActivity extends AppCompatActivity implements Surfa
                         source = IntentSource.ZXING_LINK;
                         sourceUrl = dataString;
                         Uri inputUri = Uri.parse(dataString);
+                        scanFromWebPageManager = new ScanFromWebPageManager(inputUri);
                         barcodeFormats = DecodeFormatManager.parseDecodeFormats(inputUri);
                         decodeHintTypeMap = DecodeHintManager.parseDecodeHints(inputUri);
                     }
