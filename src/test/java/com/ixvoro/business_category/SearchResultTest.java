@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.ixvoro.android.dianjia.R;
 import com.ixvoro.android.dianjia.host.AppTest;
 import com.ixvoro.business_cart.ui.SkuHorizontalAdapter;
@@ -18,10 +20,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import stubs.server.CartHandlers;
 import stubs.server.Catalogue;
+import stubs.server.Reply;
+import stubs.server.Routes;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -122,6 +128,54 @@ public class SearchResultTest extends AppTest {
         await(() -> adapter(list).getProductCount() == 2);
         assertEquals(3, adapter(list).getItemCount());          // the rule's header first
         CategoryTabTest.row(list, R.id.view_active_title_item_tv_active_hint, "满100减10");
+    }
+
+    @Test
+    public void aPageWithoutItsList_showsTheEmptyStateOrTheLastPage() throws Exception {
+        // The server leaves the list out of a page that holds no goods.
+        Map<String, Routes.Handler> handlers = handlers();
+        Routes.Handler search = handlers.get(SEARCH);
+        Routes.Handler noList = call -> {
+            JsonObject answer = new JsonObject();
+            answer.add("pageInfo", new JsonObject());
+            answer.add("brandList", new JsonArray());
+            answer.add("categoryList", new JsonArray());
+            return Reply.json(answer);
+        };
+        try {
+            handlers.put(SEARCH, noList);
+            View empty = results("无此商品").findViewById(R.id.activity_search_result_ll_empty);
+            await(() -> empty.getVisibility() == View.VISIBLE);
+
+            Bundle extras = new Bundle();
+            extras.putString("brandJson", "{\"id\":1,\"name\":\"金龙鱼\"}");
+            View brandEmpty = TextSearchTest.open("/category/search/result", extras).findViewById(R.id.activity_search_result_ll_empty);
+            await(() -> brandEmpty.getVisibility() == View.VISIBLE);
+
+            handlers.put(SEARCH, search);
+            TextSearchResultActivity result = results("油");
+            RecyclerView list = result.findViewById(R.id.swipe_target);
+            await(() -> adapter(list).getProductCount() == 2);
+            await(() -> !callInFlight());
+            handlers.put(SEARCH, noList);
+            ((SwipeToRefreshLayout) result.findViewById(R.id.activity_search_result_sf)).setLoadingMore(true);
+            await(() -> ShadowToast.showedToast("已经是最后一页了！"));
+            assertEquals(2, adapter(list).getProductCount());
+        } finally {
+            handlers.put(SEARCH, search);
+        }
+    }
+
+    private static final String SEARCH = "POST service/app/sku/getSkuPageListV450";
+
+    /** The stand-in server's handlers by method and path. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Routes.Handler> handlers() throws Exception {
+        Field routes = StandInServer.class.getDeclaredField("ROUTES");
+        routes.setAccessible(true);
+        Field handlers = Routes.class.getDeclaredField("handlers");
+        handlers.setAccessible(true);
+        return (Map<String, Routes.Handler>) handlers.get(routes.get(null));
     }
 
     private static TextSearchResultActivity results(String keyword) throws Exception {

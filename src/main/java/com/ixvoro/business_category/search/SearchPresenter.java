@@ -114,7 +114,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
                         // list size here and 0 in the other two branches.
                         ZhugeTracker tracker = ZhugeTracker.create((Context) null);
                         SearchEvent searchEvent = new SearchEvent(keyword, trackingTag);
-                        searchEvent.setResultCount(res.pageInfo.list.size());
+                        searchEvent.setResultCount(AppUtils.isListEmpty(res.pageInfo.list) ? 0 : res.pageInfo.list.size());
                         searchEvent.setRoute(channel);
                         tracker.setEventParams(searchEvent);
                         tracker.track();
@@ -302,7 +302,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView> {
                     if (res.pageInfo != null) {
                         if (trackType == 1) {
                             ZhugeTracker tracker = ZhugeTracker.create((Context) null);
-                            tracker.setEventParams(new BrandWallListEvent(getView().getSelectedBrand(), res.pageInfo.list.size()));
+                            tracker.setEventParams(new BrandWallListEvent(getView().getSelectedBrand(), AppUtils.isListEmpty(res.pageInfo.list) ? 0 : res.pageInfo.list.size()));
                             tracker.track();
                         }
                         ActiveRegulation regulation = buildRegulation(res);

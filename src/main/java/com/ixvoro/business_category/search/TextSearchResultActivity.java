@@ -329,9 +329,9 @@ public class TextSearchResultActivity extends AbstractView<SearchResultView, Sea
     @Override
     public void appendProducts(List<ProductResp> products) {
         // Positions continue from the products already shown: with 20 loaded, new items get 20, 21
-        // and so on. products must not be null.
+        // and so on. A null list appends nothing.
         List<ProductResp> templateList = new ArrayList<>();
-        for (int i = 0; i < products.size(); i++) {
+        for (int i = 0; products != null && i < products.size(); i++) {
             ProductResp product = products.get(i);
             product.position = skuAdapter.getProductCount() + i;
             templateList.add(product);
