@@ -20,13 +20,20 @@ import com.ixvoro.business_home.rebate.OrderRebateActivity;
 import com.ixvoro.toolbox.permission.PermissionProxyActivity;
 import com.youth.banner.view.ImageWithMarkerView;
 
+import com.ixvoro.msgbus.page.ActivityStack;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import stubs.server.CartHandlers;
+import stubs.server.Catalogue;
+import stubs.server.Reply;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -98,6 +105,36 @@ public class ProductDetailTest extends HomeScreens {
         idleFor(600);
         settle();
         assertTrue(cart().isEmpty());
+    }
+
+    /** A SKU on a promotion that ends in an hour, by the server's clock. */
+    public static class PromotionSku extends Catalogue.Sku {
+        public int isNewActiveSku = 1;
+        public String promotionPrice = "99.00";
+        public long currentTime = System.currentTimeMillis();
+        public long promotionEndTime = currentTime + 60 * 60 * 1000;
+    }
+
+    @Test
+    public void leavingAProductOnPromotion_stopsItsCountdown() throws Exception {
+        List<Catalogue.Sku> skus = StandInServer.state().catalogue.skus;
+        Catalogue.Sku oil = StandInServer.state().catalogue.sku(1001);
+        skus.set(skus.indexOf(oil), Reply.GSON.fromJson(Reply.GSON.toJson(oil), PromotionSku.class));
+        Bundle bundle = new Bundle();
+        bundle.putLong("skuId", 1001);
+        ActivityStack.getInstance().navigate("/home/detail/productdetail", bundle);
+        await(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        ActivityController<ProductDetailActivity> page =
+                Robolectric.buildActivity(ProductDetailActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
+        await(() -> shows(page.get(), "99.00"));
+        TextView seconds = laidOut(page.get().getWindow().getDecorView()).findViewById(R.id.view_product_detail_sku_tv_sec);
+        await(() -> seconds.getText().length() > 0);
+        settle();
+
+        page.pause().stop().destroy();
+        String left = seconds.getText().toString();
+        idleFor(3000);
+        assertEquals(left, seconds.getText().toString());
     }
 
     /** What a direct supplier's certification says of its goods. */

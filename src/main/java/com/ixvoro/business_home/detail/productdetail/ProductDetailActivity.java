@@ -354,6 +354,13 @@ public class ProductDetailActivity extends BaseProductDetailActivity<ProductDeta
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The promotion countdown stops with the page, so it no longer ticks or asks for a reload.
+        adapter.release();
+    }
+
+    @Override
     public void initData(ProductResp sku) {
         if (sku == null) {
             return;

@@ -174,6 +174,16 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
 		notifyDataSetChanged();
 	}
 	
+	/**
+	 * Cancels the running countdown. The page calls this when it is destroyed.
+	 */
+	public void release() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
+	}
+	
 	
 	/**
 	 * Shows the image banner plus either a production-date label or a saving label, which share
