@@ -75,6 +75,9 @@ public class AnimationHelper {
         if (context == null || originalView == null || manager == null) {
             return;
         }
+        // The position of the item that holds the view, or NO_POSITION once the view has left the list.
+        View itemView = manager.findContainingItemView(originalView);
+        scrollOffset = itemView == null ? RecyclerView.NO_POSITION : manager.getPosition(itemView);
         int[] locationStart = computeLocationInRecycler(context, originalView, manager.findFirstVisibleItemPosition(), manager.findLastVisibleItemPosition(), recyclerView);
         BezierAnimator.create(new BezierView(context)).show(url, locationStart, targetLocation, reverse);
     }
@@ -86,6 +89,8 @@ public class AnimationHelper {
         if (context == null || originalView == null || manager == null) {
             return;
         }
+        View itemView = manager.findContainingItemView(originalView);
+        scrollOffset = itemView == null ? RecyclerView.NO_POSITION : manager.getPosition(itemView);
         int[] locationStart = computeLocation(context, originalView, manager.findFirstVisibleItemPosition(), manager.findLastVisibleItemPosition());
         int[] locationEnd = new int[2];
         targetView.getLocationInWindow(locationEnd);
